@@ -1,0 +1,11 @@
+package app.account
+
+import app.util.callback.ResultCallback
+import app.ads.proto.BusyStatusDotResponse
+
+/**
+ * The upload result is ignored on success.
+ */
+internal class BusyStatusCallback : ResultCallback<BusyStatusDotResponse>() {
+    override fun onSuccess(response: BusyStatusDotResponse) = Unit
+}

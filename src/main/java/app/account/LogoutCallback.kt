@@ -1,0 +1,21 @@
+package app.account
+
+import app.media.save.LogStub
+import base.proto.common.BackPackGetsRequest
+import grpc.client.GrpcException
+import base.rpc.client.callback.ResponseCallback
+
+class LogoutCallback : ResponseCallback<BackPackGetsRequest>() {
+    override fun onSuccess(response: BackPackGetsRequest) {
+        LogStub.logDebug("AccountUtils", "退出登录成功")
+        // Local logout happens only after the server confirms it.
+        AccountUtils.logout()
+    }
+
+    override fun onError(
+        error: GrpcException,
+        code: Int,
+        message: String?,
+        response: BackPackGetsRequest?
+    ) = Unit
+}

@@ -1,0 +1,127 @@
+package app.ads.proto;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public final class EmptyMessage extends GeneratedMessageLite<EmptyMessage, EmptyMessage.EmptyMessageBuilder> {
+   private static final EmptyMessage DEFAULT_INSTANCE = new EmptyMessage();
+   private static volatile Parser<EmptyMessage> PARSER;
+
+   private EmptyMessage() {
+   }
+
+   public static EmptyMessage getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+   }
+
+   public static EmptyMessage.EmptyMessageBuilder newBuilder() {
+      return (EmptyMessage.EmptyMessageBuilder)DEFAULT_INSTANCE.createBuilder();
+   }
+
+   public static EmptyMessage.EmptyMessageBuilder newBuilder(EmptyMessage prototype) {
+      return (EmptyMessage.EmptyMessageBuilder)DEFAULT_INSTANCE.createBuilder(prototype);
+   }
+
+   public static EmptyMessage parseDelimitedFrom(InputStream input) throws IOException {
+      return (EmptyMessage)parseDelimitedFrom(DEFAULT_INSTANCE, input);
+   }
+
+   public static EmptyMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      return (EmptyMessage)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   }
+
+   public static EmptyMessage parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+      return (EmptyMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+   }
+
+   public static EmptyMessage parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return (EmptyMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+   }
+
+   public static EmptyMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
+      return (EmptyMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+   }
+
+   public static EmptyMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return (EmptyMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+   }
+
+   public static EmptyMessage parseFrom(CodedInputStream input) throws IOException {
+      return (EmptyMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+   }
+
+   public static EmptyMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      return (EmptyMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   }
+
+   public static EmptyMessage parseFrom(InputStream input) throws IOException {
+      return (EmptyMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+   }
+
+   public static EmptyMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      return (EmptyMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   }
+
+   public static EmptyMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+      return (EmptyMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+   }
+
+   public static EmptyMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return (EmptyMessage)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+   }
+
+   public static Parser<EmptyMessage> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+   }
+
+   @Override
+   public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method) {
+         case NEW_MUTABLE_INSTANCE:
+            return new EmptyMessage();
+         case NEW_BUILDER:
+            return new EmptyMessage.EmptyMessageBuilder();
+         case BUILD_MESSAGE_INFO:
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+         case GET_DEFAULT_INSTANCE:
+            return DEFAULT_INSTANCE;
+         case GET_PARSER:
+            Parser<EmptyMessage> parser = PARSER;
+            if (parser == null) {
+               synchronized(EmptyMessage.class) {
+                  parser = PARSER;
+                  if (parser == null) {
+                     parser = new DefaultInstanceBasedParser<EmptyMessage>(DEFAULT_INSTANCE);
+                     PARSER = parser;
+                  }
+               }
+            }
+
+            return parser;
+         case GET_MEMOIZED_IS_INITIALIZED:
+            return (byte)1;
+         case SET_MEMOIZED_IS_INITIALIZED:
+            return null;
+         default:
+            throw new UnsupportedOperationException();
+      }
+   }
+
+   static {
+      GeneratedMessageLite.registerDefaultInstance(EmptyMessage.class, DEFAULT_INSTANCE);
+   }
+
+   public static final class EmptyMessageBuilder extends GeneratedMessageLite.Builder<EmptyMessage, EmptyMessage.EmptyMessageBuilder> {
+      private EmptyMessageBuilder() {
+         super(EmptyMessage.DEFAULT_INSTANCE);
+      }
+   }
+}

@@ -1,0 +1,20 @@
+package app.bridge.jsapi
+
+import jsbridge.JsHandler
+import c.o.d.d_2
+import org.json.JSONObject
+
+/**
+ * Answers every call with the same fixed JSON, parsed again each time.
+ */
+class JsListenerCallback(
+    var activity: d_2?,
+    var listener: JsCallListener,
+    var jsonData: String
+) : JsHandler {
+
+    override fun handle(list: String?, callbackId: String?, values: JSONObject?) {
+        // A jsonData that is not valid JSON throws here on every call.
+        listener.onResult(callbackId, JSONObject(jsonData))
+    }
+}

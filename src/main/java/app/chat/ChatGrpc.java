@@ -1,0 +1,124 @@
+package app.chat;
+
+import chat.service.FrontOuterClass;
+
+import h.f0.d.q;
+
+import io.grpc.MethodDescriptor;
+
+import j.a.j1.a.ProtoLiteUtils;
+
+/**
+ * Holds lazily built gRPC method descriptors for the center.chat.service.Front service; each is
+ * built once and then reused.
+ */
+public final class ChatGrpc {
+    /**
+     * Each field starts null and is filled by its getter; volatile makes the fully built
+     * descriptor visible to other threads without taking the lock.
+     */
+    public static volatile MethodDescriptor<FrontOuterClass.SendChatMessageReq, TraceInfo> sendChatMessageMethod;
+    public static volatile MethodDescriptor<PeerIdentity, q> removeChatMethod;
+    public static volatile MethodDescriptor<q, QuickReplyList> quickRepliesMethod;
+    public static volatile MethodDescriptor<FrontOuterClass.SyncChatListReq, Empty> syncChatListMethod;
+    public static volatile MethodDescriptor<FrontOuterClass.ChatListGetOnlineUsersReq, ChatListResponse> chatListGetOnlineUsersMethod;
+
+    /**
+     * Builds the descriptor on first call using double-checked locking; later calls return the
+     * cached instance.
+     */
+    public static MethodDescriptor<FrontOuterClass.ChatListGetOnlineUsersReq, ChatListResponse> getChatListGetOnlineUsersMethod() {
+        MethodDescriptor<FrontOuterClass.ChatListGetOnlineUsersReq, ChatListResponse> descriptor = ChatGrpc.chatListGetOnlineUsersMethod;
+        if(descriptor == null) {
+            // All getters share the class lock, so first builds of different methods also wait on
+            // each other.
+            Class lock = ChatGrpc.class;
+            synchronized(lock) {
+                // Re-read under the lock so a thread that lost the race reuses the other thread's
+                // descriptor instead of building a second one.
+                descriptor = ChatGrpc.chatListGetOnlineUsersMethod;
+                if(descriptor == null) {
+                    // Full name becomes "center.chat.service.Front/ChatListGetOnlineUsers"; it
+                    // must match the server's service and method names or calls fail.
+                    descriptor = MethodDescriptor.<FrontOuterClass.ChatListGetOnlineUsersReq, ChatListResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "ChatListGetOnlineUsers")).e(true).c(ProtoLiteUtils.b(FrontOuterClass.ChatListGetOnlineUsersReq.getDefaultInstance())).d(ProtoLiteUtils.b(ChatListResponse.getDefaultInstance())).build();
+                    ChatGrpc.chatListGetOnlineUsersMethod = descriptor;
+                }
+            }
+        }
+
+        return descriptor;
+    }
+
+    /**
+     * Same double-checked build; full name resolves to "center.chat.service.Front/QuickReplies".
+     */
+    public static MethodDescriptor<q, QuickReplyList> getQuickRepliesMethod() {
+        MethodDescriptor<q, QuickReplyList> descriptor = ChatGrpc.quickRepliesMethod;
+        if(descriptor == null) {
+            Class lock = ChatGrpc.class;
+            synchronized(lock) {
+                descriptor = ChatGrpc.quickRepliesMethod;
+                if(descriptor == null) {
+                    descriptor = MethodDescriptor.<q, QuickReplyList>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "QuickReplies")).e(true).c(ProtoLiteUtils.b(q.getDefaultInstance())).d(ProtoLiteUtils.b(QuickReplyList.getDefaultInstance())).build();
+                    ChatGrpc.quickRepliesMethod = descriptor;
+                }
+            }
+        }
+
+        return descriptor;
+    }
+
+    /**
+     * Same double-checked build; full name resolves to "center.chat.service.Front/RemoveChat".
+     */
+    public static MethodDescriptor<PeerIdentity, q> getRemoveChatMethod() {
+        MethodDescriptor<PeerIdentity, q> descriptor = ChatGrpc.removeChatMethod;
+        if(descriptor == null) {
+            Class lock = ChatGrpc.class;
+            synchronized(lock) {
+                descriptor = ChatGrpc.removeChatMethod;
+                if(descriptor == null) {
+                    descriptor = MethodDescriptor.<PeerIdentity, q>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "RemoveChat")).e(true).c(ProtoLiteUtils.b(PeerIdentity.getDefaultInstance())).d(ProtoLiteUtils.b(q.getDefaultInstance())).build();
+                    ChatGrpc.removeChatMethod = descriptor;
+                }
+            }
+        }
+
+        return descriptor;
+    }
+
+    /**
+     * Unary call: one SendChatMessageReq in, one TraceInfo out.
+     */
+    public static MethodDescriptor<FrontOuterClass.SendChatMessageReq, TraceInfo> getSendChatMessageMethod() {
+        MethodDescriptor<FrontOuterClass.SendChatMessageReq, TraceInfo> descriptor = ChatGrpc.sendChatMessageMethod;
+        if(descriptor == null) {
+            Class lock = ChatGrpc.class;
+            synchronized(lock) {
+                descriptor = ChatGrpc.sendChatMessageMethod;
+                if(descriptor == null) {
+                    descriptor = MethodDescriptor.<FrontOuterClass.SendChatMessageReq, TraceInfo>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "SendChatMessage")).e(true).c(ProtoLiteUtils.b(FrontOuterClass.SendChatMessageReq.getDefaultInstance())).d(ProtoLiteUtils.b(TraceInfo.getDefaultInstance())).build();
+                    ChatGrpc.sendChatMessageMethod = descriptor;
+                }
+            }
+        }
+
+        return descriptor;
+    }
+
+    public static MethodDescriptor<FrontOuterClass.SyncChatListReq, Empty> getSyncChatListMethod() {
+        MethodDescriptor<FrontOuterClass.SyncChatListReq, Empty> descriptor = ChatGrpc.syncChatListMethod;
+        if(descriptor == null) {
+            Class lock = ChatGrpc.class;
+            synchronized(lock) {
+                descriptor = ChatGrpc.syncChatListMethod;
+                if(descriptor == null) {
+                    descriptor = MethodDescriptor.<FrontOuterClass.SyncChatListReq, Empty>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "SyncChatList")).e(true).c(ProtoLiteUtils.b(FrontOuterClass.SyncChatListReq.getDefaultInstance())).d(ProtoLiteUtils.b(Empty.getDefaultInstance())).build();
+                    ChatGrpc.syncChatListMethod = descriptor;
+                }
+            }
+        }
+
+        return descriptor;
+    }
+}

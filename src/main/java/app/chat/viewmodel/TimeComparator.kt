@@ -1,0 +1,14 @@
+package app.chat.viewmodel
+
+import app.im.message.ChatMessageBean
+
+/**
+ * Orders messages by dataTime ascending, the same ordering as TimeSortComparator.
+ */
+internal class TimeComparator : Comparator<ChatMessageBean> {
+    override fun compare(o1: ChatMessageBean, o2: ChatMessageBean): Int {
+        val a = o1.dataTime
+        val b = o2.dataTime
+        return compareValues(a, b)
+    }
+}

@@ -1,0 +1,16 @@
+package app.im.audio
+
+/**
+ * Playback controls with no implementation shown; the setLooping flag is passed as it stands.
+ */
+interface AudioPlaybackControl {
+    fun pause()
+
+    fun play()
+
+    fun setLooping(z: Boolean)
+
+    fun stop()
+
+    fun release()
+}

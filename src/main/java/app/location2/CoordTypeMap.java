@@ -1,0 +1,7 @@
+package app.location2;
+
+/**
+ * Has no members.
+ */
+public class CoordTypeMap {
+}

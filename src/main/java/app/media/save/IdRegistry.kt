@@ -1,0 +1,78 @@
+package app.media.save
+
+class IdRegistry {
+
+    /**
+     * Hands out sequential Int ids starting from 0.
+     */
+    companion object {
+        /**
+         * Next id to hand out. After all fields below initialize, it equals 49.
+         */
+        var nextId=0
+        /**
+         * Ids follow declaration order: ID_1 is 0 and ID_49 is 48. Inserting or reordering fields
+         * shifts every later value.
+         */
+        val ID_1 = generateId()
+        val ID_2 = generateId()
+        val ID_3 = generateId()
+        val ID_4 = generateId()
+        val ID_5 = generateId()
+        val ID_6 = generateId()
+        val ID_7 = generateId()
+        val ID_8 = generateId()
+        val ID_9 = generateId()
+        val ID_10 = generateId()
+        val ID_11 = generateId()
+        val ID_12 = generateId()
+        val ID_13 = generateId()
+        val ID_14 = generateId()
+        val ID_15 = generateId()
+        val ID_16 = generateId()
+        val ID_17 = generateId()
+        val ID_18 = generateId()
+        val ID_19 = generateId()
+        val ID_20 = generateId()
+        val ID_21 = generateId()
+        val ID_22 = generateId()
+        val ID_23 = generateId()
+        val ID_24 = generateId()
+        val ID_25 = generateId()
+        val ID_26 = generateId()
+        val ID_27 = generateId()
+        val ID_28 = generateId()
+        val ID_29 = generateId()
+        val ID_30 = generateId()
+        val ID_31 = generateId()
+        val ID_32 = generateId()
+        val ID_33 = generateId()
+        val ID_34 = generateId()
+        val ID_35 = generateId()
+        val ID_36 = generateId()
+        val ID_37 = generateId()
+        /**
+         * This one is a var, so its id can be reassigned at runtime.
+         */
+        var ID_38 = generateId()
+        val ID_39 = generateId()
+        val ID_40 = generateId()
+        val ID_41 = generateId()
+        val ID_42 = generateId()
+        val ID_43 = generateId()
+        val ID_44 = generateId()
+        val ID_45 = generateId()
+        val ID_46 = generateId()
+        val ID_47 = generateId()
+        val ID_48 = generateId()
+        val ID_49 = generateId()
+
+        /**
+         * Synchronized so concurrent callers never receive the same id.
+         */
+        @Synchronized
+        fun generateId(): Int {
+            return nextId++
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.media.save;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+
+import app.env.AppEnv;
+
+import java.util.HashMap;
+
+/**
+ * Static keyboard and navigation-bar helpers; as an OnGlobalLayoutListener it does nothing.
+ */
+public class KeyboardUtils implements ViewTreeObserver.OnGlobalLayoutListener {
+    public static HashMap<?, KeyboardUtils> instances = new HashMap<Object, KeyboardUtils>();
+
+    /**
+     * Returns the extra pixels of the full display beyond the app area, vertical first and then
+     * horizontal; never negative.
+     */
+    public static int getNavigationBarHeight(final Context context) {
+        WindowManager window = null;
+        if (context instanceof Activity) {
+            window = ((Activity)context).getWindowManager();
+        } else {
+            window = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        }
+        if (window == null) {
+            return 0;
+        }
+
+        final Display display = window.getDefaultDisplay();
+        DisplayMetrics totalMetrics = new DisplayMetrics();
+        // Below API 17 totalMetrics stays zeroed, so both gaps are 0 or less and the method
+        // returns 0.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            display.getRealMetrics(totalMetrics);
+        }
+        // Despite the names, "usable" holds the real full size and "real" holds the app area.
+        final int usableHeight = totalMetrics.heightPixels;
+        final int usableWidth = totalMetrics.widthPixels;
+
+        DisplayMetrics realMetrics = new DisplayMetrics();
+        display.getMetrics(realMetrics);
+        final int realHeight = realMetrics.heightPixels;
+        final int realWidth = realMetrics.widthPixels;
+
+        // Example: real 2340 and app 2214 gives 126.
+        final int gap = usableHeight - realHeight;
+        if (gap > 0) {
+            return gap;
+        }
+
+        return Math.max(usableWidth - realWidth, 0);
+    }
+
+    public static void hideKeyboard(View view) {
+        if (view == null) {
+            return;
+        }
+
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm == null) {
+            return;
+        }
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static boolean isKeyboardShowingActivity(Activity activity) {
+        if (activity == null) {
+            return false;
+        }
+
+        return isKeyboardShowingWindow(activity.getWindow());
+    }
+
+    public static boolean isKeyboardShowingGroup(ViewGroup group) {
+        if (group == null) {
+            return false;
+        }
+        int currentHeight = group.getHeight();
+        final Rect r = new Rect();
+
+        group.getWindowVisibleDisplayFrame(r);
+
+        // The keyboard counts as shown when the view is taller than the visible frame bottom plus
+        // the nav bar height; a gap of exactly 0 counts as hidden.
+        return currentHeight - r.bottom - getNavigationBarHeight(group.getContext()) > 0;
+    }
+
+    public static boolean isKeyboardShowingWindow(Window window) {
+        if (window == null || !(window.getDecorView() instanceof ViewGroup)) {
+            return false;
+        }
+        return isKeyboardShowingGroup((ViewGroup) window.getDecorView());
+    }
+
+    /**
+     * Toggles only when hidden, so a visible keyboard is not closed by the toggle.
+     */
+    public static void toggleSoftInputIfHidden(Activity activity) {
+        if (isKeyboardShowingActivity(activity)) {
+            return;
+        }
+        toggleSoftInput();
+    }
+
+    public static void toggleSoftInput() {
+        InputMethodManager imm =
+                (InputMethodManager) AppEnv.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm == null) {
+            return;
+        }
+        // SHOW_FORCED makes the keyboard stay up until it is explicitly hidden.
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+    }
+
+    @Override
+    public void onGlobalLayout() {
+    }
+}

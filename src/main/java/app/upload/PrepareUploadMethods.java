@@ -1,0 +1,34 @@
+package app.upload;
+
+import io.grpc.MethodDescriptor;
+
+public final class PrepareUploadMethods {
+    /**
+     * Volatile so the unsynchronized read in getPrepareUploadMethod sees a fully built descriptor
+     * once it is non-null.
+     */
+    public static volatile MethodDescriptor<ChatMessageBean, PrepareUploadRequest> prepareUploadMethod;
+
+    public static MethodDescriptor<ChatMessageBean, PrepareUploadRequest> getPrepareUploadMethod() {
+        MethodDescriptor<ChatMessageBean, PrepareUploadRequest> methodDescriptor = prepareUploadMethod;
+        if (methodDescriptor == null) {
+            synchronized (PrepareUploadMethods.class) {
+                // Re-read under the lock so that a thread that waited here reuses the descriptor
+                // another thread just built instead of building a second one.
+                methodDescriptor = prepareUploadMethod;
+                if (methodDescriptor == null) {
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    // The full name joins service and method with a slash.
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("center.obs.service.obsObject", "prepareUpload"));
+                    builder.e(true);
+                    builder.c(j.a.j1.a.b_2.b(ChatMessageBean.getDefaultInstance()));
+                    builder.d(j.a.j1.a.b_2.b(PrepareUploadRequest.getDefaultInstance()));
+                    methodDescriptor = builder.build();
+                    prepareUploadMethod = methodDescriptor;
+                }
+            }
+        }
+        return methodDescriptor;
+    }
+}

@@ -1,0 +1,11 @@
+package app.zenrario.fragment
+
+import app.media.save.IdRegistry
+
+/**
+ * Fixed set of registry ids exposed as a static array.
+ */
+object SharedIds {
+    @JvmStatic
+    val ids = arrayOf(IdRegistry.ID26, IdRegistry.ID27, IdRegistry.ID3)
+}

@@ -1,0 +1,213 @@
+package app.zenrario.fragment
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import app.data.ResourceIds
+import app.zenrario.presenter.UserLinkRoomPresenter
+import app.databinding.UserLinkRoomBinding
+import app.viewmodel.StreamLinkActions
+import app.viewmodel.UserLinkPromotionViewModel
+import app.viewmodel.UserLinkRoomComponents
+import app.viewmodel.UserLinkRoomViewModel
+import com.abc.LinkSource
+import com.abc.LinkType
+import com.abc.linkmicservice.CameraWidgetSubZorder
+import com.abc.linkmicservice.WidgetZorder
+import com.altaza.kotlin.FragmentViewBinding
+import com.velneria.link.ChargingMsg.ChangingNotice
+import com.velneria.link.MsgTypeOuterClass.MsgType
+import com.velneria.link.StopNoticeOuterClass.StopNotice
+import lib.ChargingToast
+import lib.common.ext.applyStatusBarPadding
+import app.media.save.HandlerUtils
+import app.media.save.IdRegistry
+import app.media.save.ToastUtils
+import lib.linkmic.render.core.base.RenderContext
+import lib.linkmic.render.core.base.RenderLog
+import lib.linkmic.render.core.widget.CameraImageWidget
+import lib.linkmic.room.UserLinkRoomListener
+import lib.stats.report.Analytics
+import tv.fenlenia.jiaoyou.R
+
+/**
+ * Link room screen for the user side; extends the base room with charging and stop notices and
+ * auto-accept for matching dials.
+ */
+class UserLinkRoomFragment : BaseLinkRoomFragment() {
+    private val binding by FragmentViewBinding<UserLinkRoomBinding>(UserLinkRoomBinding::class.java, -1, false, this)
+    private var cameraWidget: CameraImageWidget? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs off the main thread; if linkInfo has no value yet nothing is logged.
+        HandlerUtils.runInBackground { logPriceInfo() }
+    }
+
+    private fun logPriceInfo(){
+        val price = viewModel.linkInfo.value ?: return
+        Analytics.getInstance().log("priceInfo", "Link $price ")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding.lifecycleOwner = this
+        binding.vm = viewModel as UserLinkRoomViewModel
+        binding.prVm = promotionViewModel as UserLinkPromotionViewModel
+        binding.listener = listener as UserLinkRoomPresenter
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Views are bound before super.onViewCreated so the base class can use them during its own
+        // setup.
+        requireView().findViewById<View>(ResourceIds.topLine).applyStatusBarPadding()
+        bindViews(surfaceView = requireView().findViewById(ResourceIds.renderSurface),
+            giftAlertItemView = requireView().findViewById(ResourceIds.giftAlertView),
+            platSurfaceView = requireView().findViewById(ResourceIds.giftPlayView)
+        )
+        super.onViewCreated(view, savedInstanceState)
+
+        // linkType is used as an ordinal into LinkType.values(); linkInfo must already hold a
+        // value or this throws.
+        var waitAnswer = LinkType.values().get(viewModel.linkInfo.value!!.linkType) == LinkType.TYPE_LINK_WAIT_ANSWER
+
+        if (waitAnswer && viewModel.linkInfo.value?.linkSource == LinkSource.TYPE_MATCHING_DIAL) {
+            // Posting defers the click until the accept layout has been laid out, so a
+            // matching-dial call is answered automatically.
+            requireView().findViewById<LinearLayout>(ResourceIds.acceptLayout).post { performLinkButtonClick() }
+        }
+        // observeForever is not tied to the view lifecycle, so handleLinkTypeEvent guards against
+        // running after the page is destroyed.
+        viewModel.linkEvent.observeForever {
+            handleLinkTypeEvent(it)
+        }
+    }
+
+    private fun performLinkButtonClick() {
+        requireView().findViewById<LinearLayout>(ResourceIds.acceptLayout).performClick()
+    }
+
+    private fun handleLinkTypeEvent(event: Pair<Int, LinkType?>?) {
+        if (isPageDestroyed()) return
+        // Only a quit event has an effect; it closes the hosting activity.
+        val eventType = event!!.second
+        when (eventType) {
+            LinkType.TYPE_LINK_QUIT -> activity?.finish()
+        }
+    }
+
+    override fun onLinkEvent(receiveType: Int, arg1: Any?, arg2: Any?) {
+        if (isPageDestroyed()) return
+        super.onLinkEvent(receiveType, arg1, arg2)
+        // These two message ids are the ones requested in getExtraMessageTypes; other types are
+        // left to the base class.
+        if (receiveType == IdRegistry.getID43()) {
+            handleChargingMsg(arg1 as ChangingNotice)
+        } else if (receiveType == IdRegistry.getID42()) {
+            handleStopNotice(arg1 as StopNotice)
+        }
+    }
+
+    private fun showToastMessage(msg: String) {
+        ToastUtils.showGlobalToast(msg)
+    }
+
+    private fun handleStopNotice(msg: StopNotice) {
+        // Notices for any link other than the current one are ignored.
+        if (!isCurrentLink(msg.linkId)) return
+        val type = msg.type
+        if (type == MsgType.LINK_STOP) {
+            val message = msg.msg
+            if (message != null) {
+                // Notices may arrive off the main thread, so the toast is posted to main.
+                HandlerUtils.runOnMain { showToastMessage(message) }
+            }
+        }
+    }
+
+    private fun showChargingToast(msg: ChangingNotice) {
+        val chargingToast = msg.chargingMsg
+        ChargingToast.show(chargingToast)
+    }
+
+    fun handleChargingMsg(msg: ChangingNotice) {
+        if (!isCurrentLink(msg.linkId)) return
+        val type = msg.type
+        // A charging toast is shown only when the charged amount is below the link price, e.g.
+        // amount 5 against price 10 shows it, 10 does not.
+        if (type == MsgType.LINK_CHARGING &&
+            msg.amount < viewModel.linkInfo.value!!.price) {
+            HandlerUtils.runOnMain { showChargingToast(msg) }
+        }
+    }
+
+    override fun createViewModel(): StreamLinkActions {
+        return UserLinkRoomComponents.createViewModel(this)
+    }
+
+    override fun createPromotionViewModel(): UserLinkPromotionViewModel {
+        return UserLinkRoomComponents.createPromotionViewModel(this)
+    }
+
+    override fun createListener(): UserLinkRoomListener {
+        return UserLinkRoomPresenter(this, viewModel as UserLinkRoomViewModel, promotionViewModel as UserLinkPromotionViewModel)
+    }
+
+    fun backPress() {
+        listener.onBackPressed()
+    }
+
+    private fun refreshCameraImage() {
+        if (viewModel.linkInfo.value!!.hideFace) {
+            val bitmap = BitmapFactory.decodeResource(
+                RenderContext.get().resources, R.drawable.linkui_hide_face_image
+            )
+
+            showCameraImage(bitmap)
+        } else {
+            showCameraImage(null)
+        }
+
+       // The link state reports the face as shown exactly when hideFace is false.
+       viewModel.updateLinkState(showFace = !viewModel.linkInfo.value!!.hideFace)
+    }
+
+    private fun showCameraImage(bitmap: Bitmap?) {
+        RenderLog.i("UserLinkRoomFragment", "showCameraImage $bitmap")
+        if (bitmap != null) {
+            // A new widget is stored before the surface and renderer checks, so it is kept even
+            // when it cannot be added yet.
+            cameraWidget = CameraImageWidget(bitmap, true, true, true, false, WidgetZorder.TopVideo.ordinal)
+            cameraWidget!!.setSubZorder(CameraWidgetSubZorder.CameraPreviewImage.ordinal)
+            val screenSurface = surfaceView?.screenSurface ?: return
+            val linkRender = localRender ?: return
+            linkRender.addWidget(cameraWidget!!, screenSurface)
+        } else {
+            if (cameraWidget != null) {
+                // The second argument is passed as true when removing; the field is cleared either
+                // way.
+                localRender?.removeWidget(cameraWidget!!, true)
+            }
+            cameraWidget = null
+        }
+    }
+
+    override fun getDefaultLayout(): Rect {
+        // The default render area matches the on-screen bounds of the video area view, so it is
+        // only valid after layout.
+        return Rect(requireView().findViewById<View>(ResourceIds.videoArea).left,
+            requireView().findViewById<View>(ResourceIds.videoArea).top,
+            requireView().findViewById<View>(ResourceIds.videoArea).right,
+            requireView().findViewById<View>(ResourceIds.videoArea).bottom)
+    }
+
+    override fun getExtraMessageTypes(): Array<Int> {
+        return arrayOf(IdRegistry.getID43(), IdRegistry.getID42())
+    }
+
+}

@@ -1,0 +1,339 @@
+package com.evnerix.main.setting
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.app.account.login.LoginManager
+import com.app.upgrade.check.UpdateChecker
+import com.app.upgrade.check.UpdateInfo
+import com.app.web.WebUrls
+import com.common.base.BaseActivity
+import com.common.config.UrlConfig
+import com.common.data.EventBusManager
+import com.common.data.PrefsUtils
+import com.common.data.UserPrefs
+import com.common.device.AppEnv
+import com.common.dialog.CommonDialog
+import com.common.statusbar.StatusBarUtils
+import com.common.ui.topbar.TopBarMode
+import com.common.user.UserSession
+import com.common.utils.FileUtils
+import com.common.utils.KeyboardUtils
+import com.common.utils.ResourceUtils
+import com.common.utils.ThreadUtils
+import com.common.utils.ToastUtils
+import com.common.utils.VideoFileUtils
+import com.common.utils.WebNavigator
+import com.log.upload.LogUploader
+import com.altaza.views.SwitchImageButton
+import com.altaza.views.TopBarView
+import java.io.File
+import java.io.FileFilter
+import java.io.FilenameFilter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import tv.fenlenia.jiaoyou.R
+
+/**
+ * Settings screen; several rows are wired through public onClick...Listener(View?) methods with no
+ * listener set in code here, and the rest through onClick.
+ */
+@Route(path = "/app/SettingActivity")
+class SettingActivityssss : BaseActivity(), View.OnClickListener {
+
+    override fun topBarMode(): TopBarMode = TopBarMode.TOP_BAR_IMMERSE
+
+    private var topBarView: TopBarView? = null
+    private var logoutView: TextView? = null
+    private var uploadLogcatView: TextView? = null
+    private var clearCacheView: TextView? = null
+    private var cancelAccountView: TextView? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBarUtils.setLightMode(window, true)
+        // The check stops a second register call, which EventBus rejects for a subscriber already
+        // registered.
+        if (!EventBusManager.get().eventBus().isRegistered(this)) {
+            EventBusManager.get().eventBus().register(this)
+        }
+
+        setContentView(R.layout.activity_setting)
+        initViews()
+    }
+
+    override fun onDestroy() {
+        if (EventBusManager.get().eventBus().isRegistered(this)) {
+            EventBusManager.get().eventBus().unregister(this)
+        }
+        super.onDestroy()
+    }
+
+    private fun initViews() {
+        topBarView = findViewById<TopBarView>(R.id.tb_top_bar).apply {
+            setTitle(ResourceUtils.getString(R.string.setting_title))
+            visibility = View.VISIBLE
+        }
+        logoutView = findViewById<TextView?>(R.id.tv_logout)?.apply {
+            setOnClickListener(this@SettingActivityssss)
+        }
+        uploadLogcatView = findViewById<TextView?>(R.id.tv_upload_logcat)?.apply {
+            setOnClickListener(this@SettingActivityssss)
+        }
+        findViewById<LinearLayout>(R.id.ll_problem_logout).setOnClickListener(this)
+        clearCacheView = findViewById(R.id.tv_clear_cache)
+        // 给cancelAccountView赋值
+        cancelAccountView = findViewById(R.id.tv_setting_cancel_account)
+        // Reads the uploader's shared state so a screen opened in the middle of an upload starts
+        // out disabled.
+        updateUploadButton(LogUploader.State.isUploading)
+        // false only measures the cache size to fill the label; nothing is deleted.
+        clearOrMeasureCache(false)
+
+        if (!UserSession.isInviteCodeEnabled()) {
+            findViewById<LinearLayout>(R.id.ll_bind_invite_code).visibility = View.GONE
+            findViewById<View>(R.id.view_divider).visibility = View.GONE
+        }
+
+        if (AppEnv.DEBUG) {
+            findViewById<LinearLayout>(R.id.ll_teenagers_mode).visibility = View.VISIBLE
+            // The switch starts from the stored preference only in debug builds; in other builds
+            // its row is hidden.
+            findViewById<SwitchImageButton>(R.id.btn_jump_restrict).isChecked = UserPrefs.isJumpRestricted()
+        } else {
+            findViewById<LinearLayout>(R.id.ll_teenagers_mode).visibility = View.GONE
+        }
+        findViewById<SwitchImageButton>(R.id.btn_jump_restrict).setOnClickListener {
+            // isChecked is read before toggle(), so checked stores 0 and unchecked stores 1, which
+            // is the opposite of the state after the toggle.
+            if (findViewById<SwitchImageButton>(R.id.btn_jump_restrict).isChecked) {
+                PrefsUtils.putInt("key_jump_restrict", 0)
+            } else {
+                PrefsUtils.putInt("key_jump_restrict", 1)
+            }
+            findViewById<SwitchImageButton>(R.id.btn_jump_restrict).toggle()
+        }
+    }
+
+    private fun clearOrMeasureCache(clear: Boolean) {
+        // File listing and deletion run off the main thread.
+        ThreadUtils.execute(CacheClearTask(clear, this))
+    }
+
+    private fun updateUploadButton(uploading: Boolean) {
+        uploadLogcatView?.apply { isEnabled = !uploading }
+        uploadLogcatView?.text = if (uploading) "上传中..." else "点击上传"
+        if (uploading) {
+            uploadLogcatView?.background = ContextCompat.getDrawable(this, R.color.white)
+            uploadLogcatView?.setTextColor(resources.getColor(R.color.color_gray_999999))
+        } else {
+            uploadLogcatView?.background = ContextCompat.getDrawable(this,
+                R.drawable.shape_rectangle_enable
+            )
+            uploadLogcatView?.setTextColor(resources.getColor(R.color.color_white_ffffff))
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.tv_logout -> {
+                showLogoutDialog()
+            }
+            R.id.tv_upload_logcat -> {
+                LogUploader.getInstance().upload(UserSession.getUserId(), 0, true)
+            }
+            R.id.ll_problem_logout -> {
+                ARouter.getInstance().build("/app/ProblemFeedActivity").navigation(this)
+            }
+        }
+    }
+
+    private fun showLogoutDialog() {
+        val logoutDialog = CommonDialog(this)
+        logoutDialog.setMessage(ResourceUtils.getString(R.string.logout_tip))
+        logoutDialog.setCallback(LogoutCallback())
+        logoutDialog.setMessageSize(14f)
+        logoutDialog.setConfirmText(ResourceUtils.getString(R.string.btn_ok))
+        logoutDialog.setConfirmColor(ContextCompat.getColor(applicationContext,
+            R.color.color_red_FF2398
+        ))
+        logoutDialog.setConfirmSize(14f)
+        logoutDialog.setCancelText(ResourceUtils.getString(R.string.btn_cancel))
+        logoutDialog.setCancelColor(ContextCompat.getColor(applicationContext,
+            R.color.color_gray_666666
+        ))
+        logoutDialog.setCancelSize(14f)
+        logoutDialog.setCancelable(true)
+        logoutDialog.setCanceledOnTouchOutside(false)
+        logoutDialog.show()
+    }
+
+    // 相关配置项设置
+    // 设置绑定邀请码
+    fun onClickBindInviteCodeListener(view: View?) {
+        openBindInviteCode()
+    }
+    private fun openBindInviteCode() {
+        WebNavigator.url(WebUrls.bindInviteCodeUrl())
+            .setTitleVisible(false)
+            .start()
+    }
+    // 设置青少年模式
+    private fun openTeenagersMode() {
+        WebNavigator.url(UrlConfig.TEENAGERS_MODE_URL)
+            .setTitleVisible(false)
+            .start()
+    }
+    fun onClickTeenagersModeListener(view: View?) {
+        openTeenagersMode()
+    }
+    // 检测更新
+    fun onClickCheckUpdateListener(view: View?) {
+        val listener = object : UpdateChecker.Listener {
+            override fun onResult(update: UpdateInfo?) {
+                // A null result goes to the update dialog branch, not the up-to-date toast.
+                if (update != null && !update.hasNewVersion()) {
+                    ToastUtils.show("已经是最新版")
+                } else {
+                    UpdateChecker.showUpdateDialog(this@SettingActivityssss)
+                }
+            }
+
+            // Errors are dropped with no message to the user.
+            override fun onError(httpcode: Int, httpmsg: String?) {}
+        }
+        UpdateChecker.check(listener)
+    }
+    // 清除缓存
+    fun onClickClearCacheListener(view: View?) {
+        clearOrMeasureCache(true)
+    }
+
+    // 注销登录
+    fun onClickLogoutListener(view: View?) {
+        showLogoutDialog()
+    }
+    // 注销登录
+    private class LogoutCallback : CommonDialog.Callback() {
+        override fun onResult(data: Any?) {}
+
+        override fun onConfirm() {
+            // 退出登录
+            LoginManager.logout()
+        }
+
+        override fun onCancel() {}
+    }
+
+    // 关于我们
+    fun onClickAboutFenleniaListener(view: View?) {
+        navigateToAbout()
+    }
+    private fun navigateToAbout() {
+        ARouter.getInstance().build("/app/AboutUsActivity").navigation(this)
+    }
+
+
+    // 注销账户
+    fun onClickCancelAccountListener(view: View?) {
+        openCancelAccount()
+    }
+    private fun openCancelAccount() {
+        ARouter.getInstance().build("/app/CancellationActivity").navigation(this)
+    }
+
+    fun onClickUploadLogcatListener(view: View?) {
+        ToastUtils.show("上传日志")
+    }
+
+    /**
+     * Adds up the sizes of the .mp4 files in the video directory and of the plain files in the
+     * thumbnail and temp directories, deleting each one when clear is true.
+     */
+    private class CacheClearTask(
+        val clear: Boolean,
+        val activity: SettingActivityssss
+    ): Runnable {
+
+        class Mp4FileFilter: FilenameFilter {
+            override fun accept(dir: File, filename: String): Boolean {
+                return filename.endsWith(".mp4")
+            }
+        }
+
+        override fun run() {
+            // Each file's size is added before it is deleted, so the total reports the space
+            // freed.
+            var count: Long = 0
+
+            // 视频存储文件夹
+            val videoFiles = File(VideoFileUtils.getVideoDir()).listFiles(Mp4FileFilter())
+            // listFiles returns null when a directory is missing or cannot be read, and .size on
+            // null then throws.
+            if (videoFiles.size > 0) {
+                for (file in videoFiles) {
+                    // A file whose delete() fails is still counted in the total.
+                    if (file != null && file.exists()) {
+                        count = file.length() + count
+                        if (clear) {
+                            file.delete()
+                        }
+                    }
+                }
+            }
+            // 缩略图存储文件夹
+            val thumbFiles = File(FileUtils.getThumbDir(activity.application)).listFiles(FileFilter { file ->
+                file.isFile
+            })
+            if (thumbFiles.size > 0) {
+                for (file in thumbFiles) {
+                    if (file != null && file.exists()) {
+                        count = file.length() + count
+                        if (clear) {
+                            file.delete()
+                        }
+                    }
+                }
+            }
+            // 临时文件存储文件夹
+            val tempFiles = File(FileUtils.getTempDir()).listFiles(FileFilter { file ->
+                file.isFile
+            })
+            if (tempFiles.size > 0) {
+                for (file in tempFiles) {
+                    if (file != null && file.exists()) {
+                        count = file.length() + count
+                        if (clear) {
+                            file.delete()
+                        }
+                    }
+                }
+            }
+            // Both branches run on the worker thread, including the toast and the label update.
+            if (clear) {
+                ToastUtils.showMessage(activity, ResourceUtils.getString(
+                    R.string.me_clear_cache_size,
+                    KeyboardUtils.formatSize(count)
+                ))
+            } else {
+                activity.clearCacheView?.text = KeyboardUtils.formatSize(count)
+            }
+        }
+    }
+
+    /**
+     * Delivered on the main thread because it changes views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(logBean: LogUploader.UploadEvent) {
+        updateUploadButton(logBean.uploading)
+    }
+
+    companion object {
+        const val TAG = "SettingActivity"
+    }
+}

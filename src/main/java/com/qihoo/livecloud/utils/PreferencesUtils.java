@@ -1,0 +1,119 @@
+package com.qihoo.livecloud.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Wraps one named SharedPreferences file in private mode. A null context leaves every getter
+ * returning its default and every put doing nothing.
+ */
+public class PreferencesUtils {
+    private Context mContext;
+    private String mPrefName;
+
+    public PreferencesUtils(Context context, String name) {
+        if (context != null) {
+            // Keeps the application context so the helper does not hold on to an activity.
+            mContext = context.getApplicationContext();
+        }
+        mPrefName = name;
+    }
+
+    public boolean getBoolean(String key, boolean def) {
+        boolean z = def;
+        if (mContext != null) {
+            z = mContext.getSharedPreferences(mPrefName, 0).getBoolean(key, def);
+        }
+        return z;
+    }
+
+    public int getInt(String key) {
+        int i = 0;
+        if (mContext != null) {
+            i = mContext.getSharedPreferences(mPrefName, 0).getInt(key, 0);
+        }
+        return i;
+    }
+
+    public int getInt(String key, int def) {
+        int i = def;
+        if (mContext != null) {
+            i = mContext.getSharedPreferences(mPrefName, 0).getInt(key, def);
+        }
+        return i;
+    }
+
+    /**
+     * Longs are stored as decimal strings by putLong. A stored string that does not parse yields
+     * def; if the key holds a non-string value, getString throws and the value is read as a native
+     * long instead.
+     */
+    public long getLong(String key, long def) {
+        long j = def;
+        if (mContext != null) {
+            SharedPreferences pref = mContext.getSharedPreferences(mPrefName, 0);
+            String value = null;
+            try {
+                value = pref.getString(key, null);
+                if (value != null) {
+                    try {
+                        j = Long.valueOf(value).longValue();
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        j = def;
+                    }
+                }
+            } catch (Exception e2) {
+                j = pref.getLong(key, def);
+            }
+        }
+        return j;
+    }
+
+    public String getString(String key) {
+        String str = "";
+        if (mContext != null) {
+            str = mContext.getSharedPreferences(mPrefName, 0).getString(key, "");
+        }
+        return str;
+    }
+
+    public void putBoolean(String key, boolean value) {
+        if (mContext != null) {
+            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, 0).edit();
+            editor.putBoolean(key, value);
+            // commit writes synchronously and blocks the calling thread until the file is saved.
+            editor.commit();
+        }
+    }
+
+    public void putInt(String key, int value) {
+        if (mContext != null) {
+            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, 0).edit();
+            editor.putInt(key, value);
+            editor.commit();
+        }
+    }
+
+    public void putLong(String key, long value) {
+        if (mContext != null) {
+            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, 0).edit();
+            try {
+                // Writes the long as a string so getLong can read it back; putLong on the editor
+                // is only a fallback.
+                editor.putString(key, String.valueOf(value));
+            } catch (Exception e) {
+                editor.putLong(key, value);
+            }
+            editor.commit();
+        }
+    }
+
+    public void putString(String key, String value) {
+        if (mContext != null) {
+            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, 0).edit();
+            editor.putString(key, value);
+            editor.commit();
+        }
+    }
+}

@@ -1,0 +1,523 @@
+package com.quavadex.ui.activity
+
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.viewModels
+import androidx.fragment.app.FragmentActivity
+import com.abc.linkmicui.LinkView
+import com.abc.linkmicui.LinkView.LINK_TYPE
+import com.abc.video.video_render.views.RenderSurfaceView
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.app.link.event.LinkEventIds
+import com.base.bus.BusProvider
+import com.base.config.ServerConfig
+import com.base.dialog.ConfirmDialog
+import com.base.dialog.InputDialog
+import com.base.dialog.InputListener
+import com.base.dialog.MenuDialog
+import com.base.dialog.OnMenuItemClickListener
+import com.base.dialog.menu.MenuOption
+import com.base.event.EventCenter
+import com.base.event.center.EventListener
+import com.base.user.UserHelper
+import com.base.util.EventIds
+import com.base.util.Logger
+import com.base.util.MainHandler
+import com.base.util.ResHelper
+import com.base.util.StringRes
+import com.base.util.ToastUtils
+import com.grpcclient.ChannelFactory
+import com.grpcclient.ErrorReporter
+import com.grpcclient.RpcError
+import com.grpcclient.callback.RpcCallback
+import com.link.config.LinkConfig
+import com.link.core.LinkManager
+import com.link.ui.LinkCallback
+import com.link.ui.TimeFormatter
+import com.live.databinding.ActivityAnchorLinkBinding
+import com.live.viewmodel.AnchorLinkViewModel
+import com.altaza.kotlin.ActivityDataBinding
+import com.proto.report.ReportRequest
+import com.proto.report.ReportServiceGrpc
+import com.protocol.common.ReportResponse
+import im.proto.link.command.JoinCommand
+import im.proto.link.command.QuitCommand
+import im.proto.link.message.IncomeMessage
+import im.proto.link.message.LinkEndMessage
+import im.proto.link.message.LinkNoticeMessage
+import java.lang.ref.WeakReference
+import link.entity.base.User.SimpleUserInfo.GENDER
+import m.a.n0
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import tv.fenlenia.jiaoyou.R
+
+/**
+ * Screen for the anchor side of a one-to-one link call, opened by route with its call arguments as
+ * extras and driven by LinkView callbacks and bus messages.
+ */
+@Route(path = "/app/AnchorLinkActivity")
+class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, Any> {
+
+    /**
+     * Returning false means this screen handles the change itself. A change to TYPE_ANCHOR_LINKED
+     * asks the user to confirm the hang-up first, and every other type is left to the caller.
+     */
+    override fun handleLinkTypeChanged(linkType: LINK_TYPE): Boolean {
+        if (linkType == LINK_TYPE.TYPE_ANCHOR_LINKED) {
+            hangUpDialog = ConfirmDialog(this)
+            hangUpDialog?.setMessage(getString(R.string.confirm_hang))
+            hangUpDialog?.setListener(object : ConfirmDialog.Listener {
+                override fun onConfirm() {
+                    hangUpDialog?.dismiss()
+                    // Quits the link before endCall, so the view's quit message goes out before
+                    // the view model hangs up.
+                    linkView?.quitWithMessage()
+                    endCall()
+                }
+
+                override fun onCancel() {
+                    hangUpDialog?.dismiss()
+                }
+
+                override fun onResult(result: Any?) {
+
+                }
+            })
+            hangUpDialog?.show()
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Dismissing first keeps the confirm dialog from outliving the call when the call ends from
+     * the far side.
+     */
+    override fun endCall() {
+        hangUpDialog?.dismiss()
+        viewModel.hangUp()
+    }
+
+    override fun onLinkReady() {
+
+    }
+
+    /**
+     * A null reason sends nothing. Each report opens its own channel, and ReportCallback is handed
+     * that same controller.
+     */
+    private fun reportUser(baseReportReason: MenuOption?, content: String?) {
+        if (baseReportReason == null) return
+        val rpcController = ChannelFactory.create(2, UserHelper.getUserToken(), ServerConfig.SIX_GRPC_SERVER_URL)
+        val service = ReportServiceGrpc.newStub(rpcController)
+        service.report(ReportRequest.newBuilder().setAppId(2).setReporterUid(UserHelper.getUserIdLong()).setReportedUid(customerUid)
+                .setType(baseReportReason.label).setReason(content).setPlatform("client").build(),
+                ReportCallback(rpcController))
+    }
+
+    @Autowired
+    @JvmField
+    var anchorUid: Long = 0
+
+    @Autowired
+    @JvmField
+    var customerUid: Long = 0
+
+    @Autowired
+    @JvmField
+    var customerAppId: Int = 0
+
+    @Autowired
+    @JvmField
+    var customerGender: Int = 0
+
+    /**
+     * Holds a LINK_TYPE ordinal rather than the enum, so extras can carry it as an int. The
+     * default is the waiting-to-answer state.
+     */
+    @Autowired
+    @JvmField
+    var linkType: Int = LINK_TYPE.TYPE_ANCHOR_WAIT_ANSWER.ordinal
+
+    @Autowired
+    @JvmField
+    var isVideo: Boolean = true
+
+    @Autowired
+    @JvmField
+    var customerNickname: String? = ""
+
+    @Autowired
+    @JvmField
+    var customerAvatar: String? = ""
+
+    @Autowired
+    @JvmField
+    var customerAge: Int = 0
+
+    @Autowired
+    @JvmField
+    var customerSourcePlatform: String? = ""
+
+    private val viewModel: AnchorLinkViewModel by viewModels()
+    private val binding: ActivityAnchorLinkBinding by ActivityDataBinding(
+        ActivityAnchorLinkBinding::class.java,
+        this,
+        R.layout.activity_anchor_link
+    )
+
+    private var linkDuration: Long = 0
+    private var profitAmount: Int = 0
+
+    private val linkListener = LinkErrorListener()
+
+    /**
+     * Also runs again from onNewIntent, so it must be safe to call on a view that has already been
+     * initialised.
+     */
+    fun applyLinkArgs() {
+        this.linkView?.apply {
+            // Indexes values() directly, so an out-of-range linkType extra throws here instead of
+            // falling back.
+            setLinkType(LINK_TYPE.values()[this@AnchorLinkActivity.linkType])
+        }
+        // customerGender is used as a GENDER ordinal. The default 0 picks the first constant, and
+        // a value outside the range throws.
+        val sex = GENDER.values()[customerGender]
+        this.linkView?.apply {
+            initData(
+                1,
+                anchorUid,
+                customerAppId,
+                customerUid,
+                isVideo,
+                customerNickname,
+                customerAvatar,
+                sex,
+                customerAge,
+                customerSourcePlatform,
+                ""
+            )
+        }
+        this.linkView?.initialize()
+    }
+
+    class LinkErrorListener : LinkManager.ErrorListener {
+        override fun onException(e: Throwable?) {
+            ErrorReporter.report(e)
+        }
+    }
+
+    private var linkView: LinkView? = null
+    private var hangUpDialog: ConfirmDialog? = null
+
+    override fun onReportClick() {
+        showReportPrompt()
+    }
+
+    /**
+     * The exception is never thrown. It is only there to log the stack of whoever closed the
+     * screen.
+     */
+    override fun finish() {
+        super.finish()
+        Logger.trace("AnchorLinkActivity", "finish", Exception("Log"))
+    }
+
+    private fun showReportPrompt() {
+        if (isFinishing) return
+        // 106 is the menu id of the single report entry and must match the branch in the click
+        // handler.
+        MenuDialog.create(this).addItem(106, StringRes.getString(R.string.im_report),
+            ResHelper.getColor(R.color.color_red_FF5151))
+            .setOnItemClickListener(object : OnMenuItemClickListener {
+                override fun onItemClick(reportReason: MenuOption?, dialogs: Dialog?) {
+                    dialogs?.dismiss()
+                    if (reportReason == null) return
+                    when (reportReason.id) {
+                        106 -> showReasonMenu()
+                    }
+                }
+            }).show()
+    }
+
+    private fun showReasonMenu() {
+        if (isFinishing) return
+        // Ids are the reasons sent to the server, and 5 ("other") comes last even though it is
+        // numerically smaller than 6. Only 5 asks for free text.
+        MenuDialog.create(this)
+            .addItem(1, StringRes.getString(R.string.imchat_report_advertisement))
+            .addItem(2, StringRes.getString(R.string.imchat_report_pornographic))
+            .addItem(3, StringRes.getString(R.string.imchat_report_abuse))
+            .addItem(4, StringRes.getString(R.string.imchat_report_reaction))
+            .addItem(6, StringRes.getString(R.string.imchat_report_child))
+            .addItem(5, StringRes.getString(R.string.imchat_report_other))
+            .setOnItemClickListener(object : OnMenuItemClickListener {
+                override fun onItemClick(reportReason: MenuOption?, dialogs: Dialog?) {
+                    dialogs?.dismiss()
+                    if (reportReason == null) return
+                    if (reportReason.id == 5) {
+                        showOtherReportInput(reportReason)
+                    } else {
+                        // For the fixed reasons, the reason label is also sent as the report
+                        // content.
+                        reportUser(reportReason, reportReason.label)
+                    }
+                }
+            }).show()
+    }
+
+    private fun showOtherReportInput(reportReason: MenuOption?) {
+        if (reportReason == null) return
+        if (isFinishing) return
+        InputDialog.create(this).setTitle(StringRes.getString(R.string.imchat_report_other_title))
+            .setMaxLength(300).setContent("").setCancelable(true).setInputHeight(ResHelper.getDimension(R.dimen.bottom_input_height))
+            .setHint(StringRes.getString(R.string.imchat_report_other_hint))
+            .setButtonText(StringRes.getString(R.string.tip_commit)).setOnInputListener(object : InputListener() {
+                override fun onInput(text: String?, dialog: Dialog?) {
+                    super.onInput(text, dialog)
+                    // The user's text becomes the content. It is passed on unchecked, so empty or
+                    // null text is still reported.
+                    reportUser(reportReason, text)
+                }
+            }).show()
+    }
+
+    override fun shouldHandleLinkType(linkType: LINK_TYPE): Boolean {
+        return true
+    }
+
+    override fun closeActivity() {
+        finish()
+    }
+
+    override fun onBackPressed() {
+        // Back only leaves once the call has quit. In every other state it shows the cancel tip,
+        // so an active call cannot be left by accident.
+        if (linkView?.linkType == LINK_TYPE.TYPE_ANCHOR_QUIT) {
+            finish()
+        } else {
+            linkView?.showCancelTip()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventCenter.getInstance().post(EventIds.pageCreated(), null, null)
+        // Injection must come before anything reads the @Autowired fields, including the
+        // prepare-id check below.
+        ARouter.getInstance().inject(this)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        // FLAG_SECURE keeps the call out of screenshots and screen recording.
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        setContentView(R.layout.activity_anchor_link)
+        LinkEventIds.ids().forEach { EventCenter.getInstance().register(it.toInt(), this) }
+        val fmgr = LinkManager
+        Logger.d("AnchorLinkActivity", "link_prepare_id=" + fmgr.getPrepareId())
+        // When waiting to answer, a nonzero prepare id the manager no longer accepts means the
+        // call is stale, so the screen closes before any views are bound. A zero id skips the
+        // check.
+        if (linkType == LINK_TYPE.TYPE_ANCHOR_WAIT_ANSWER.ordinal
+            && (0L != fmgr.getPrepareId() && !fmgr.isPrepareIDValid(fmgr.getPrepareId()))) {
+            Logger.e("AnchorLinkActivity", "isPrepareIDValid(" + fmgr.getPrepareId() + ")=false")
+            finish()
+            return
+        }
+        binding.setViewModel(viewModel)
+        binding.setLifecycleOwner(this)
+        this.linkView = findViewById<LinkView>(R.id.link_ui_view)
+        val videoView = findViewById<View>(R.id.render_view) as RenderSurfaceView?
+        videoView?.addOnLayoutChangeListener { view: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int ->
+            onLayoutChanged(
+                view,
+                left,
+                top,
+                right,
+                bottom,
+                oldLeft,
+                oldTop,
+                oldRight,
+                oldBottom
+            )
+        }
+
+        // If the render view is missing, a null surface is passed here, while the findViewById
+        // below would throw.
+        fmgr.setRenderSurface(videoView?.screenSurface)
+
+        // The manager gets only a weak reference, so it does not keep the destroyed activity
+        // alive.
+        fmgr.setActivityRef(WeakReference(this))
+
+        this.linkView?.apply {
+            setRenderTarget(findViewById<RenderSurfaceView>(R.id.render_view).screenSurface)
+            setCallback(this@AnchorLinkActivity)
+        }
+        fmgr.setConfig(LinkConfig("1"))
+        // Runs after the render target and callback are set, so initialize sees a fully wired
+        // view.
+        applyLinkArgs()
+
+        BusProvider.getInstance().getEventBus().register(this)
+
+        fmgr.setErrorListener(linkListener)
+    }
+
+    override fun onDestroy() {
+        Logger.trace("AnchorLinkActivity", "onDestroy", Exception("Log"))
+        BusProvider.getInstance().getEventBus().unregister(this)
+        // Cleared before the view is released, so errors raised during teardown do not reach a
+        // listener that is going away.
+        LinkManager.setErrorListener(null)
+        EventCenter.getInstance().post(EventIds.pageDestroying(), null, null)
+        LinkEventIds.ids().forEach { eventId ->
+            EventCenter.getInstance().unregister(eventId.toInt(), this@AnchorLinkActivity)
+        }
+        this.linkView?.apply {
+            release()
+        }
+
+        EventCenter.getInstance().post(EventIds.pageDestroyed(), null, null)
+
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        val linkType = linkView?.linkType
+        Logger.trace("AnchorLinkActivity", "onNewIntent " + intent + " " + linkType, Exception("log"))
+        // A new intent is ignored while a call is active. Only a screen that has already quit
+        // reloads its arguments for a fresh call.
+        if (linkType != LINK_TYPE.TYPE_ANCHOR_QUIT) {
+            return
+        }
+        linkDuration = 0
+        profitAmount = 0
+        // setIntent has to come before inject, because the injector reads extras from getIntent().
+        setIntent(intent)
+        ARouter.getInstance().inject(this)
+        applyLinkArgs()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Logger.trace("AnchorLinkActivity", "onPause", Exception("Log"))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReceiveMessage(message: JoinCommand) {
+        Logger.d("AnchorLinkActivity", "onReceiveMessage JoinCommand, $message")
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReceiveMessage(message: QuitCommand) {
+        Logger.d("AnchorLinkActivity", "onReceiveMessage QuitCommand, $message")
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReceiveMessage(message: IncomeMessage) {
+        Logger.d("AnchorLinkActivity", "onReceiveMessage IncomeMessage, $message")
+        // Stores the running total, so onTimeChanged can redraw the income between messages.
+        profitAmount = message.totalAmount
+        linkView?.link_time?.text = "通话时长：${TimeFormatter.format(linkDuration)}"
+        // totalAmount is in hundredths, for example 1250 is shown as 12.5.
+        linkView?.link_profit?.text = "时长收益： ${message.totalAmount.toFloat()/100}钻"
+
+        linkView?.containerInfo?.visibility = View.VISIBLE
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReceiveMessage(message: LinkNoticeMessage) {
+        Logger.d("AnchorLinkActivity", "onReceiveMessage  $message")
+    }
+
+    override fun onTimeChanged(duration: Long) {
+        Logger.d("AnchorLinkActivity", "onUserJoined onTimeChanged $duration")
+        linkDuration = duration
+        linkView?.link_time?.text = "通话时长：${TimeFormatter.format(linkDuration)}"
+        linkView?.link_profit?.text = "时长收益： ${this.profitAmount.toFloat()/100}钻"
+
+        linkView?.containerInfo?.visibility = View.VISIBLE
+    }
+
+    /**
+     * closeLink leaves the link in the manager and then finishes the screen. All other registered
+     * ids are ignored.
+     */
+    override fun onEvent(mid: Int, msg: Any?, msg1: Any?){
+        if(mid == EventIds.closeLink()) {
+            LinkManager.leave()
+            closeActivity()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReceiveMessage(message: LinkEndMessage) {
+        val linkSession = LinkManager
+        // Only quits when the manager has no current link, so an end message for an older link
+        // does not drop a newer call.
+        if (linkSession.getCurrentLink() == null ) {
+            linkView?.quitWithMessage(null)
+        }
+        Logger.d("AnchorLinkActivity", "onReceiveMessage  $message ${linkSession.getCurrentLink() == null}")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Logger.trace("AnchorLinkActivity", "onResume", Exception("Log"))
+    }
+
+    private class ReportCallback(rpcController: n0) : RpcCallback<ReportResponse>(rpcController) {
+        override fun onError(error: RpcError, reason: Int, rpcErrorMessage: String?, response: ReportResponse?) {
+            ToastUtils.show(if (TextUtils.isEmpty(rpcErrorMessage)) StringRes.getString(R.string.request_failure_retry) else rpcErrorMessage)
+        }
+
+        override fun onSuccess(response: ReportResponse) {
+            ToastUtils.show(StringRes.getString(R.string.imchat_report_success))
+        }
+    }
+
+    // Applies the last known video rect to the link manager.
+    private fun adjustLinkRect() {
+        // Runs one second after a layout change and sends the latest rect again, in case the first
+        // update came before the renderer was ready.
+        videoRect?.also { rect->
+            LinkManager.updateRenderRect(rect)
+            LinkManager.updatePreviewRect(rect)
+        }
+
+    }
+
+    private var videoRect: Rect? = null
+    private val layoutRunnable = Runnable {
+        adjustLinkRect()
+    }
+
+    private fun onLayoutChanged(view: View?, left: Int, top: Int, right: Int, bottom:Int,
+                                oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom:Int) {
+        Logger.d("TAG", "OnLayoutChangeListener $left,$right" + "-${top},${bottom}" +
+                " isFinishing=${isFinishing} isDestroyed=${isDestroyed} ")
+        // Layout passes during teardown must not push rects into the manager.
+        if(isFinishing ) return
+        if(isDestroyed ) return
+        videoRect = Rect(left, top, right, bottom)
+        videoRect?.also {
+            LinkManager.updateRenderRect(it)
+            LinkManager.updatePreviewRect(it)
+        }
+        // Each layout change posts another runnable without removing the earlier one, so quick
+        // relayouts can each run adjustLinkRect, and each uses the newest videoRect.
+        MainHandler.postDelayed(layoutRunnable, 1000)
+
+    }
+
+    companion object
+}

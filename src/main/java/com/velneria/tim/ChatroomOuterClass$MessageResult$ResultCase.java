@@ -1,0 +1,47 @@
+package com.velneria.tim;
+
+/**
+ * Tells which member of the result oneof is set; 0 means neither is.
+ */
+public enum ChatroomOuterClass$MessageResult$ResultCase {
+    MESSAGE_KEY(1),
+    ERROR_MESSAGE(2),
+    RESULT_NOT_SET(0);
+
+    private final int value;
+
+    private ChatroomOuterClass$MessageResult$ResultCase(int value) {
+        this.value = value;
+    }
+
+    /**
+     * @deprecated Use {@link #forNumber(int)} instead.
+     */
+    @java.lang.Deprecated
+    public static ChatroomOuterClass$MessageResult$ResultCase valueOf(int value) {
+        return forNumber(value);
+    }
+
+    /**
+     * Returns null for unknown cases; 0 maps to RESULT_NOT_SET rather than null.
+     */
+    public static ChatroomOuterClass$MessageResult$ResultCase forNumber(int value) {
+        switch (value) {
+            case 1:
+                return MESSAGE_KEY;
+            case 2:
+                return ERROR_MESSAGE;
+            case 0:
+                return RESULT_NOT_SET;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * No UNRECOGNIZED member here, so this never throws.
+     */
+    public int getNumber() {
+        return this.value;
+    }
+}

@@ -1,0 +1,71 @@
+package com.welsatix.base;
+
+import thirdparty.json.core.BaseViewModel;
+import thirdparty.json.core.HandednessListener;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class MTJSONUtils<T> {
+    public static BaseViewModel gson = new BaseViewModel();
+    /**
+     * Returns null instead of throwing when parsing fails; callers must null-check.
+     */
+    public static <T> T fromJson(String json, Class<T> classOfT) {
+        T t = null;
+        try {
+            t = gson.fromJson(json, classOfT);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return t;
+    }
+
+    /**
+     * Never returns null: a parse failure yields an empty mutable list.
+     */
+    public static <T> List<T> fromJsonArray(Class<T[]> classOfT, String json){
+        List<T> list = null;
+        try {
+            T[] t;
+            t = gson.fromJson(json, classOfT);
+            list = new ArrayList<T>(Arrays.asList(t));
+        } catch (Exception e) {
+            e.printStackTrace();
+            list = new ArrayList<T>();
+        }
+
+        return list;
+    }
+
+    /**
+     * Unlike the other helpers, parse exceptions propagate to the caller here.
+     */
+    public static final <T> T fromJsonType(String json, Type typeOfT) {
+        return gson.fromJson(json, typeOfT);
+    }
+
+    public static <T> String toJson(T t) {
+        String str = gson.toJson(t);
+        return str;
+    }
+
+    /**
+     * Parses the listener's toString() output; returns null on failure.
+     */
+    public  static <T> T fromJson(HandednessListener json,Class<T> classOfT){
+        T t = null;
+        try {
+            t = gson.fromJson(json.toString(),classOfT);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return t;
+    }
+
+
+
+
+}

@@ -1,0 +1,8 @@
+package grpc.client
+
+/**
+ * Receives the error codes that handleError forwards: 1001, 1002, 2002 and Status.k.
+ */
+interface ErrorListener {
+    fun onError(code: Int, message: String?)
+}

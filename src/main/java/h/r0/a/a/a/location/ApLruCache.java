@@ -1,0 +1,44 @@
+package h.r0.a.a.a.location;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+// access-ordered map that drops the least recently used entry beyond its capacity
+public final class ApLruCache extends LinkedHashMap
+{
+	private static final long serialVersionUID = 1222263379768558815L;
+	public final int capacity;
+
+	public ApLruCache(int capacity)
+	{
+		// The third argument true selects access order, so get moves an entry to the newest
+		// position.
+		super(capacity, 0.75F, true);
+		this.capacity = capacity;
+	}
+
+	public final synchronized Object putEntry(String s, Object obj)
+	{
+		return super.put(s, obj);
+	}
+
+	@Override
+	public final synchronized Object get(Object obj)
+	{
+		return super.get(obj);
+	}
+
+	@Override
+	public final Object put(Object obj, Object obj1)
+	{
+		// Sends all puts through the synchronized path; a non-String key throws
+		// ClassCastException.
+		return putEntry((String)obj, obj1);
+	}
+
+	@Override
+	public final synchronized boolean removeEldestEntry(Map.Entry entry)
+	{
+		return size() > capacity;
+	}
+}
