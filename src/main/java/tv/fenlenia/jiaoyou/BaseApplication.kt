@@ -1,6 +1,8 @@
 package tv.fenlenia.jiaoyou
 
 import android.app.Application
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /** The application (the manifest's android:name); callers reach it through [getInstance]. */
 class BaseApplication : Application() {
@@ -8,9 +10,27 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        initRouter()
+    }
+
+    /**
+     * ARouter finds its route tables (made by arouter-compiler) by scanning the APK's dex files, or through
+     * the register calls that its build plugin writes into LogisticsCenter. The tables are registered by
+     * name here the way that plugin does, so that the routes resolve wherever the app runs.
+     */
+    private fun initRouter() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        ROUTE_TABLES.forEach { register.invoke(null, "com.alibaba.android.arouter.routes.$it") }
+        ARouter.init(this)
     }
 
     companion object {
+        private val ROUTE_TABLES = listOf(
+            "ARouter\$\$Root\$\$arouterapi", "ARouter\$\$Providers\$\$arouterapi",
+            "ARouter\$\$Root\$\$app", "ARouter\$\$Providers\$\$app"
+        )
+
         private lateinit var instance: BaseApplication
 
         @JvmStatic
