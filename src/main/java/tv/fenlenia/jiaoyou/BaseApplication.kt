@@ -16,20 +16,20 @@ class BaseApplication : Application() {
     /**
      * ARouter finds its route tables (made by arouter-compiler) by scanning the APK's dex files, or through
      * the register calls that its build plugin writes into LogisticsCenter. The tables are registered by
-     * name here the way that plugin does, so that the routes resolve wherever the app runs.
+     * name here the way that plugin does, so that the routes resolve wherever the app runs: ARouter's own
+     * before init (init looks up its interceptor service), the app's after it.
      */
     private fun initRouter() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        ROUTE_TABLES.forEach { register.invoke(null, "com.alibaba.android.arouter.routes.$it") }
+        LIBRARY_ROUTE_TABLES.forEach { register.invoke(null, "com.alibaba.android.arouter.routes.$it") }
         ARouter.init(this)
+        APP_ROUTE_TABLES.forEach { register.invoke(null, "com.alibaba.android.arouter.routes.$it") }
     }
 
     companion object {
-        private val ROUTE_TABLES = listOf(
-            "ARouter\$\$Root\$\$arouterapi", "ARouter\$\$Providers\$\$arouterapi",
-            "ARouter\$\$Root\$\$app", "ARouter\$\$Providers\$\$app"
-        )
+        private val LIBRARY_ROUTE_TABLES = listOf("ARouter\$\$Root\$\$arouterapi", "ARouter\$\$Providers\$\$arouterapi")
+        private val APP_ROUTE_TABLES = listOf("ARouter\$\$Root\$\$app", "ARouter\$\$Providers\$\$app")
 
         private lateinit var instance: BaseApplication
 
