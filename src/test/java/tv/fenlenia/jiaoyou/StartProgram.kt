@@ -1,0 +1,47 @@
+package tv.fenlenia.jiaoyou
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The program's start under Robolectric (README: the start command; not part of the test suite): launches
+ * the manifest's launcher activity, follows the screens it opens, and prints each screen and what the last
+ * one shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartProgram {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var screen: Activity? = null
+        var hops = 0
+        while (intent != null && hops++ < 8) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<out Activity>
+            screen = Robolectric.buildActivity(type, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            println("screen: ${type.name}")
+            intent = shadowOf(app).nextStartedActivity
+        }
+        println("it shows:")
+        screen?.window?.decorView?.let { show(it) }
+    }
+
+    private fun show(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) println("  ${view.javaClass.simpleName}: ${view.text}")
+        if (view is ViewGroup) for (i in 0 until view.childCount) show(view.getChildAt(i))
+    }
+}
