@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import android.graphics.SurfaceTexture;
 import android.opengl.GLES20;
 
-import com.hw.gles.EglCore;
+import com.welsatix.glesutils.EglCore;
 import com.interf.faceu_interf;
 import com.interf.video_cap_interf;
 import com.welsatix.image.MTImageManager;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.opengl.GLES20;
 
-import com.hw.gles.EglCore;
+import com.welsatix.glesutils.EglCore;
 import com.interf.video_cap_interf;
 import com.ralrito.utils.LogDebug;
 import com.renroza.BaseShader;

@@ -368,6 +368,15 @@ public class BaseAudMixer {
 	  return -1;
    }
    
+   public int mixEncInit(int aac_style,int channels,int sample_rate){
+	   synchronized(m_obj){
+			if(m_bIsValid && m_ui_ctrl != null){
+				return m_ui_ctrl.mixEncInit(aac_style, channels, sample_rate);
+			}
+		}
+	   return -1;
+   }
+
    public int mixOpenChannel(int channel,int sampl_leng,int channels,int bytes,int timestamp){
 	   synchronized(m_obj){
 			if(m_bIsValid){

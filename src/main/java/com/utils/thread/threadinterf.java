@@ -1,0 +1,6 @@
+package com.utils.thread;
+
+/** Work handed to a threadpool: regist() runs once on the pool's thread. */
+public interface threadinterf {
+    int regist();
+}
