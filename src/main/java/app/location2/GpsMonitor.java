@@ -91,7 +91,7 @@ public final class GpsMonitor implements GpsStatus.Listener, LocationListener {
     @Override
     public final void onLocationChanged(Location location) {
         try {
-            if (DebugLog.isDebugEnabled()) {
+            if (DebugLog.isEnabled()) {
                 DebugLog.debug("onGpsLocationChanged:" + location);
             }
 
@@ -106,7 +106,7 @@ public final class GpsMonitor implements GpsStatus.Listener, LocationListener {
 
     @Override
     public final void onProviderDisabled(String provider) {
-        if (DebugLog.isDebugEnabled()) {
+        if (DebugLog.isEnabled()) {
             DebugLog.debug("onProviderDisabled:" + provider);
         }
 
@@ -114,7 +114,7 @@ public final class GpsMonitor implements GpsStatus.Listener, LocationListener {
 
     @Override
     public final void onProviderEnabled(String provider) {
-        if (DebugLog.isDebugEnabled()) {
+        if (DebugLog.isEnabled()) {
             DebugLog.debug("onProviderEnabled:" + provider);
         }
 
@@ -123,7 +123,7 @@ public final class GpsMonitor implements GpsStatus.Listener, LocationListener {
     @Override
     public final void onStatusChanged(String provider, int status, Bundle extras) {
         try {
-            if (DebugLog.isDebugEnabled()) {
+            if (DebugLog.isEnabled()) {
                 String s;
                 switch (status) {
                     case 0:

@@ -203,7 +203,7 @@ public final class IndoorLocator {
     
     public final QHLocation requestLocation(LocationRequest request, boolean needCell, boolean needWifi, boolean needCid, boolean needIP) {
     	StringBuilder sb = new StringBuilder();
-    	if(request.buildParams(sb, needCell, needWifi, "%2b", needCid, true, needIP)){
+    	if(request.appendParams(sb, needCell, needWifi, "%2b", needCid, true, needIP)){
 			String extraParamKey = null;
 			if(extraParams != null)
 			for (Map.Entry<String, String> envelope : extraParams.entrySet()) {
@@ -226,17 +226,17 @@ public final class IndoorLocator {
             
 			// 发请求
     		byte[] output = params.getBytes();
-    		addr = LocationContext.config.processUrl(addr);
+    		addr = QHLocationManager.config.signUrl(addr);
 			if(DebugLog.isEnabled()) {
 				DebugLog.debug(" === request param ===  " + params);
 				DebugLog.debug(" === request url ===  " + addr);
 			}
-    		String result = LocationRequest.sendRequest(addr, output, null , true, timeoutMs);
+    		String result = LocationRequest.httpRequest(addr, output, null , true, timeoutMs);
 
 			if(result == null){
             	// One retry is made when the first send returns null. There is no retry on an
             	// empty reply.
-            	result = LocationRequest.sendRequest(addr, output, null , true, timeoutMs);
+            	result = LocationRequest.httpRequest(addr, output, null , true, timeoutMs);
     		}
     		
     		if(result == null){

@@ -2,9 +2,9 @@ package app.location2;
 
 public final class ListenerWrapper implements ListenerContract.IListener {
 
-    public LocationClient delegate;
+    public QHLocationManager delegate;
 
-    public ListenerWrapper(LocationClient loct) {
+    public ListenerWrapper(QHLocationManager loct) {
         delegate = loct;
     }
 }

@@ -43,7 +43,7 @@ public final class LocationTask implements Runnable {
         // With no looper given, the manager's handler thread looper is used. The handler stays
         // null if that is null too.
         if (looper == null) {
-            looper = context.handlerThread.getLooper();
+            looper = context.workerThread.getLooper();
         }
         if (looper != null) {
             this.handler = new Handler(looper);
@@ -63,7 +63,7 @@ public final class LocationTask implements Runnable {
         List<String> scannedaps = toTaggedKeys(scanResult.wifiList, coorType);
         List<String> sorturedapkey = toTaggedKeys(scanResult.cellList, coorType);
         QHLocation location = new QHLocation(LocationManager.NETWORK_PROVIDER);
-        if (!this.context.locationSource.queryLocation(scannedaps, sorturedapkey, location, this.option.j())) {
+        if (!this.context.locationSource.locate(scannedaps, sorturedapkey, location, this.option.j())) {
             return null;
         }
         if (this.option.c() > 0 && location.getAccuracy() > ((float) this.option.c())) {
@@ -184,7 +184,7 @@ public final class LocationTask implements Runnable {
                 long steps = this.context.getLastFixTime();
                 this.context.logCurrentState();
                 // throws NullPointerException when an application object is set
-                if (this.context.getApplication() != null) {
+                if (this.context.getBaseState() != null) {
                     throw null;
                 }
                 l.setSRActivity(activity);
@@ -373,7 +373,7 @@ public final class LocationTask implements Runnable {
                 if (DebugLog.isEnabled()) {
                     DebugLog.debug("update offlineLocaiton");
                 }
-                this.context.locationSource.updateLocation(wifiKeys, cellKeys, l);
+                this.context.locationSource.update(wifiKeys, cellKeys, l);
             }
         }
     }

@@ -61,7 +61,7 @@ public class QHLocationManager {
 
     public static ApiSigner config = new ApiSigner();
 
-    public LocationManagerContract requester;
+    public ListenerContract requester;
 
     /**
      * Keyed by LocationCallback, with LocationTask values. Only repeating requests are stored
@@ -112,7 +112,7 @@ public class QHLocationManager {
         this.released = true;
     }
 
-    public LocationManagerContract.LocCallback requestCallback;
+    public ListenerContract.IListener requestCallback;
 
     @SuppressWarnings("UseSparseArrays")
     public QHLocationManager(Context context) {

@@ -50,6 +50,10 @@ public class CellRecord implements Comparable {
         return null;
     }
 
+    public String getSignalKey() {
+        return toReportString();
+    }
+
     public String toReportString() {
         StringBuilder sb = new StringBuilder();
         sb.append(cellKey).append(",").append(getSignalStrength());

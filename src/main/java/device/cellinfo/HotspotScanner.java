@@ -145,7 +145,7 @@ public abstract class HotspotScanner
 	
   }
 
-  public abstract boolean collectScanResults(long time, Map map);
+  public abstract boolean collectScanResults(long time, Map<String, CellRecord> map);
 
   public abstract boolean startScan();
 
