@@ -1,10 +1,10 @@
 package app.anchor;
 
-import h.f0.d.b1;
-import h.f0.d.d0;
-import h.f0.d.k_2;
-import h.f0.d.l_2;
-import h.f0.d.t;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class AnchorIntimacy extends com.google.protobuf.GeneratedMessageLite<
     AnchorIntimacy, AnchorIntimacy.AnchorIntimacyBuilder> {
@@ -87,39 +87,39 @@ public final class AnchorIntimacy extends com.google.protobuf.GeneratedMessageLi
 
   public static AnchorIntimacy parseFrom(
       java.nio.ByteBuffer data)
-      throws d0 {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static AnchorIntimacy parseFrom(
       java.nio.ByteBuffer data,
-      t extensionRegistry)
-      throws d0 {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static AnchorIntimacy parseFrom(
-      k_2 data)
-      throws d0 {
+      ByteString data)
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static AnchorIntimacy parseFrom(
-      k_2 data,
-      t extensionRegistry)
-      throws d0 {
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static AnchorIntimacy parseFrom(byte[] data)
-      throws d0 {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static AnchorIntimacy parseFrom(
       byte[] data,
-      t extensionRegistry)
-      throws d0 {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -130,7 +130,7 @@ public final class AnchorIntimacy extends com.google.protobuf.GeneratedMessageLi
   }
   public static AnchorIntimacy parseFrom(
       java.io.InputStream input,
-      t extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -141,20 +141,20 @@ public final class AnchorIntimacy extends com.google.protobuf.GeneratedMessageLi
   }
   public static AnchorIntimacy parseDelimitedFrom(
       java.io.InputStream input,
-      t extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static AnchorIntimacy parseFrom(
-      l_2 input)
+      CodedInputStream input)
       throws java.io.IOException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static AnchorIntimacy parseFrom(
-      l_2 input,
-      t extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -289,7 +289,7 @@ public final class AnchorIntimacy extends com.google.protobuf.GeneratedMessageLi
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        b1<AnchorIntimacy> parser = PARSER;
+        Parser<AnchorIntimacy> parser = PARSER;
         if (parser == null) {
           synchronized (AnchorIntimacy.class) {
             parser = PARSER;
@@ -327,9 +327,9 @@ public final class AnchorIntimacy extends com.google.protobuf.GeneratedMessageLi
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile b1<AnchorIntimacy> PARSER;
+  private static volatile Parser<AnchorIntimacy> PARSER;
 
-  public static b1<AnchorIntimacy> parser() {
+  public static Parser<AnchorIntimacy> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -2,11 +2,11 @@ package app.chat;
 
 import chat.service.FrontOuterClass;
 
-import h.f0.d.q;
+import app.common.proto.BackPackGetsRequest;
 
 import io.grpc.MethodDescriptor;
 
-import j.a.j1.a.ProtoLiteUtils;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 /**
  * Holds lazily built gRPC method descriptors for the center.chat.service.Front service; each is
@@ -18,8 +18,8 @@ public final class ChatGrpc {
      * descriptor visible to other threads without taking the lock.
      */
     public static volatile MethodDescriptor<FrontOuterClass.SendChatMessageReq, TraceInfo> sendChatMessageMethod;
-    public static volatile MethodDescriptor<PeerIdentity, q> removeChatMethod;
-    public static volatile MethodDescriptor<q, QuickReplyList> quickRepliesMethod;
+    public static volatile MethodDescriptor<PeerIdentity, BackPackGetsRequest> removeChatMethod;
+    public static volatile MethodDescriptor<BackPackGetsRequest, QuickReplyList> quickRepliesMethod;
     public static volatile MethodDescriptor<FrontOuterClass.SyncChatListReq, Empty> syncChatListMethod;
     public static volatile MethodDescriptor<FrontOuterClass.ChatListGetOnlineUsersReq, ChatListResponse> chatListGetOnlineUsersMethod;
 
@@ -40,7 +40,7 @@ public final class ChatGrpc {
                 if(descriptor == null) {
                     // Full name becomes "center.chat.service.Front/ChatListGetOnlineUsers"; it
                     // must match the server's service and method names or calls fail.
-                    descriptor = MethodDescriptor.<FrontOuterClass.ChatListGetOnlineUsersReq, ChatListResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "ChatListGetOnlineUsers")).e(true).c(ProtoLiteUtils.b(FrontOuterClass.ChatListGetOnlineUsersReq.getDefaultInstance())).d(ProtoLiteUtils.b(ChatListResponse.getDefaultInstance())).build();
+                    descriptor = MethodDescriptor.<FrontOuterClass.ChatListGetOnlineUsersReq, ChatListResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "ChatListGetOnlineUsers")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(FrontOuterClass.ChatListGetOnlineUsersReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ChatListResponse.getDefaultInstance())).build();
                     ChatGrpc.chatListGetOnlineUsersMethod = descriptor;
                 }
             }
@@ -52,14 +52,14 @@ public final class ChatGrpc {
     /**
      * Same double-checked build; full name resolves to "center.chat.service.Front/QuickReplies".
      */
-    public static MethodDescriptor<q, QuickReplyList> getQuickRepliesMethod() {
-        MethodDescriptor<q, QuickReplyList> descriptor = ChatGrpc.quickRepliesMethod;
+    public static MethodDescriptor<BackPackGetsRequest, QuickReplyList> getQuickRepliesMethod() {
+        MethodDescriptor<BackPackGetsRequest, QuickReplyList> descriptor = ChatGrpc.quickRepliesMethod;
         if(descriptor == null) {
             Class lock = ChatGrpc.class;
             synchronized(lock) {
                 descriptor = ChatGrpc.quickRepliesMethod;
                 if(descriptor == null) {
-                    descriptor = MethodDescriptor.<q, QuickReplyList>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "QuickReplies")).e(true).c(ProtoLiteUtils.b(q.getDefaultInstance())).d(ProtoLiteUtils.b(QuickReplyList.getDefaultInstance())).build();
+                    descriptor = MethodDescriptor.<BackPackGetsRequest, QuickReplyList>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "QuickReplies")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(QuickReplyList.getDefaultInstance())).build();
                     ChatGrpc.quickRepliesMethod = descriptor;
                 }
             }
@@ -71,14 +71,14 @@ public final class ChatGrpc {
     /**
      * Same double-checked build; full name resolves to "center.chat.service.Front/RemoveChat".
      */
-    public static MethodDescriptor<PeerIdentity, q> getRemoveChatMethod() {
-        MethodDescriptor<PeerIdentity, q> descriptor = ChatGrpc.removeChatMethod;
+    public static MethodDescriptor<PeerIdentity, BackPackGetsRequest> getRemoveChatMethod() {
+        MethodDescriptor<PeerIdentity, BackPackGetsRequest> descriptor = ChatGrpc.removeChatMethod;
         if(descriptor == null) {
             Class lock = ChatGrpc.class;
             synchronized(lock) {
                 descriptor = ChatGrpc.removeChatMethod;
                 if(descriptor == null) {
-                    descriptor = MethodDescriptor.<PeerIdentity, q>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "RemoveChat")).e(true).c(ProtoLiteUtils.b(PeerIdentity.getDefaultInstance())).d(ProtoLiteUtils.b(q.getDefaultInstance())).build();
+                    descriptor = MethodDescriptor.<PeerIdentity, BackPackGetsRequest>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "RemoveChat")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PeerIdentity.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance())).build();
                     ChatGrpc.removeChatMethod = descriptor;
                 }
             }
@@ -97,7 +97,7 @@ public final class ChatGrpc {
             synchronized(lock) {
                 descriptor = ChatGrpc.sendChatMessageMethod;
                 if(descriptor == null) {
-                    descriptor = MethodDescriptor.<FrontOuterClass.SendChatMessageReq, TraceInfo>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "SendChatMessage")).e(true).c(ProtoLiteUtils.b(FrontOuterClass.SendChatMessageReq.getDefaultInstance())).d(ProtoLiteUtils.b(TraceInfo.getDefaultInstance())).build();
+                    descriptor = MethodDescriptor.<FrontOuterClass.SendChatMessageReq, TraceInfo>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "SendChatMessage")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(FrontOuterClass.SendChatMessageReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TraceInfo.getDefaultInstance())).build();
                     ChatGrpc.sendChatMessageMethod = descriptor;
                 }
             }
@@ -113,7 +113,7 @@ public final class ChatGrpc {
             synchronized(lock) {
                 descriptor = ChatGrpc.syncChatListMethod;
                 if(descriptor == null) {
-                    descriptor = MethodDescriptor.<FrontOuterClass.SyncChatListReq, Empty>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "SyncChatList")).e(true).c(ProtoLiteUtils.b(FrontOuterClass.SyncChatListReq.getDefaultInstance())).d(ProtoLiteUtils.b(Empty.getDefaultInstance())).build();
+                    descriptor = MethodDescriptor.<FrontOuterClass.SyncChatListReq, Empty>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "SyncChatList")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(FrontOuterClass.SyncChatListReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Empty.getDefaultInstance())).build();
                     ChatGrpc.syncChatListMethod = descriptor;
                 }
             }

@@ -23,11 +23,11 @@ public final class FeedServiceGrpc {
          * value.
          */
         public void getNear(Pagination request, StreamObserver<FeedResponse> responseObserver) {
-            ClientCalls.a(b().h(FeedServiceGrpc.getGetNearMethod(), a()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(FeedServiceGrpc.getGetNearMethod(), getCallOptions()), request, responseObserver);
         }
 
         public void getRecommend(PageRequest request, StreamObserver<FeedResponse2> responseObserver) {
-            ClientCalls.a(b().h(FeedServiceGrpc.getGetRecommendMethod(), a()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(FeedServiceGrpc.getGetRecommendMethod(), getCallOptions()), request, responseObserver);
         }
 
         public FeedServiceStub(Channel channel, CallOptions callOptions) {
@@ -51,7 +51,7 @@ public final class FeedServiceGrpc {
                 if (tmp2 == null) {
                     // The service and method names must match the server's exactly, or the call
                     // fails. UNARY means one request and one response per call.
-                    MethodDescriptor tmp3 = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b("com.velneria.feed.FeedService", "GetNear")).e(true).c(ProtoLiteUtils.b(Pagination.getDefaultInstance())).d(ProtoLiteUtils.b(FeedResponse.getDefaultInstance())).a();
+                    MethodDescriptor tmp3 = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("com.velneria.feed.FeedService", "GetNear")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Pagination.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(FeedResponse.getDefaultInstance())).build();
                     getNearMethod2 = tmp3;
                     // Assigned only after the descriptor is complete, so no reader sees a partial
                     // one.
@@ -72,7 +72,7 @@ public final class FeedServiceGrpc {
                 if (tmp2 == null) {
                     // Same naming rule as GetNear; the request and response types here are
                     // PageRequest and FeedResponse2.
-                    MethodDescriptor tmp3 = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b("com.velneria.feed.FeedService", "GetRecommend")).e(true).c(ProtoLiteUtils.b(PageRequest.getDefaultInstance())).d(ProtoLiteUtils.b(FeedResponse2.getDefaultInstance())).a();
+                    MethodDescriptor tmp3 = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("com.velneria.feed.FeedService", "GetRecommend")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PageRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(FeedResponse2.getDefaultInstance())).build();
                     getRecommendMethod2 = tmp3;
                     getRecommendMethod = tmp3;
                 }
@@ -84,9 +84,9 @@ public final class FeedServiceGrpc {
     public static FeedServiceStub newStub(Channel channel) {
         // The factory is how the base stub creates FeedServiceStub instances for this channel and
         // its call options.
-        return AbstractAsyncStub.c(new AbstractStub.StubFactory<FeedServiceStub>() {
+        return io.grpc.stub.AbstractAsyncStub.newStub(new io.grpc.stub.AbstractStub.StubFactory<FeedServiceStub>() {
             @Override
-            public FeedServiceStub a(Channel channel, CallOptions callOptions) {
+            public FeedServiceStub newStub(Channel channel, CallOptions callOptions) {
                 return new FeedServiceStub(channel, callOptions);
             }
         }, channel);

@@ -1,6 +1,6 @@
 package app.gift;
 
-import h.f0.d.q;
+import app.common.proto.BackPackGetsRequest;
 
 import io.grpc.MethodDescriptor;
 
@@ -12,10 +12,10 @@ public final class GiftMethods {
      */
     public static volatile MethodDescriptor<GiftListRequest,
         GiftGroupsReply> getGiftListDescriptor;
-    public static volatile MethodDescriptor<q,
+    public static volatile MethodDescriptor<BackPackGetsRequest,
         GiftResourceList> resourcePreCheckDescriptor;
     public static volatile MethodDescriptor<
-        SendGiftRequest, q>  sendGiftDescriptor;
+        SendGiftRequest, BackPackGetsRequest>  sendGiftDescriptor;
 
     public static MethodDescriptor<GiftListRequest,
         GiftGroupsReply> getGiftListMethod() {
@@ -33,7 +33,7 @@ public final class GiftMethods {
                     // "com.velneria.gift.Gift/GetGiftList". It must match the server's route exactly.
                     getGiftListDescrptor = getGiftListDescriptor = MethodDescriptor.<GiftListRequest, GiftGroupsReply>newBuilder()
                         .setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(
-                            MethodDescriptor.generateFullMethodName("com.velneria.gift.Gift", "GetGiftList")).e(true)
+                            MethodDescriptor.generateFullMethodName("com.velneria.gift.Gift", "GetGiftList")).setSampledToLocalTracing(true)
                         .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             GiftListRequest.getDefaultInstance())).setResponseMarshaller(
                             io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
@@ -45,18 +45,18 @@ public final class GiftMethods {
         return getGiftListDescrptor;
     }
 
-    public static MethodDescriptor<q, GiftResourceList> getResourcePreCheckMethod() {
+    public static MethodDescriptor<BackPackGetsRequest, GiftResourceList> getResourcePreCheckMethod() {
 
-        MethodDescriptor<q, GiftResourceList> resourcePreCheckDescriptor;
+        MethodDescriptor<BackPackGetsRequest, GiftResourceList> resourcePreCheckDescriptor;
 
         if ((resourcePreCheckDescriptor = GiftMethods.resourcePreCheckDescriptor) == null) {
             synchronized (GiftMethods.class) {
                 if ((resourcePreCheckDescriptor = GiftMethods.resourcePreCheckDescriptor) == null) {
-                    resourcePreCheckDescriptor = GiftMethods.resourcePreCheckDescriptor = MethodDescriptor.<q, GiftResourceList>newBuilder()
+                    resourcePreCheckDescriptor = GiftMethods.resourcePreCheckDescriptor = MethodDescriptor.<BackPackGetsRequest, GiftResourceList>newBuilder()
                         .setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(
-                            MethodDescriptor.generateFullMethodName("com.velneria.gift.Gift", "ResourcePreCheck")).e(true)
+                            MethodDescriptor.generateFullMethodName("com.velneria.gift.Gift", "ResourcePreCheck")).setSampledToLocalTracing(true)
                         .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            q.getDefaultInstance())).setResponseMarshaller(
+                            BackPackGetsRequest.getDefaultInstance())).setResponseMarshaller(
                             io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                                 GiftResourceList.getDefaultInstance())).build();
                 }
@@ -66,9 +66,9 @@ public final class GiftMethods {
         return resourcePreCheckDescriptor;
     }
 
-    public static MethodDescriptor<SendGiftRequest, q> getSendGiftMethod() {
+    public static MethodDescriptor<SendGiftRequest, BackPackGetsRequest> getSendGiftMethod() {
 
-        MethodDescriptor<SendGiftRequest, q> sendGiftDescriptor;
+        MethodDescriptor<SendGiftRequest, BackPackGetsRequest> sendGiftDescriptor;
 
         if ((sendGiftDescriptor = GiftMethods.sendGiftDescriptor) == null) {
             synchronized (GiftMethods.class) {
@@ -78,9 +78,9 @@ public final class GiftMethods {
                     // The marshallers encode and decode with the protobuf lite default instances
                     // of the request and response types.
                     MethodDescriptor.Marshaller<SendGiftRequest> messageMarshaller = io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(SendGiftRequest.getDefaultInstance());
-                    sendGiftDescriptor = GiftMethods.sendGiftDescriptor = MethodDescriptor.<SendGiftRequest, q>newBuilder()
-                        .setType(unary).setFullMethodName(descriptor).e(true).setRequestMarshaller(messageMarshaller).
-                            setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(q.getDefaultInstance())).build();
+                    sendGiftDescriptor = GiftMethods.sendGiftDescriptor = MethodDescriptor.<SendGiftRequest, BackPackGetsRequest>newBuilder()
+                        .setType(unary).setFullMethodName(descriptor).setSampledToLocalTracing(true).setRequestMarshaller(messageMarshaller).
+                            setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance())).build();
                 }
             }
         }

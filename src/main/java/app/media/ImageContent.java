@@ -2,11 +2,11 @@ package app.media;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import h.f0.d.b1;
-import h.f0.d.d0;
-import h.f0.d.k_2;
-import h.f0.d.l_2;
-import h.f0.d.t;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
     public static final int THUMB_URL_FIELD_NUMBER = 2;
     public static final int URL_FIELD_NUMBER = 1;
     private static final ImageContent DEFAULT_INSTANCE;
-    private static volatile b1<ImageContent> PARSER;
+    private static volatile Parser<ImageContent> PARSER;
     private MediaSize size_;
     private String url_ = "";
     private String thumbUrl_ = "";
@@ -41,7 +41,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
             return this.instance.getUrl();
         }
 
-        public k_2 getUrlBytes() {
+        public ByteString getUrlBytes() {
             return this.instance.getUrlBytes();
         }
 
@@ -51,7 +51,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
             return this;
         }
 
-        public ImageInfoBuilder setUrlBytes(k_2 value) {
+        public ImageInfoBuilder setUrlBytes(ByteString value) {
             copyOnWrite();
             ((ImageContent) this.instance).setUrlBytes(value);
             return this;
@@ -67,7 +67,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
             return this.instance.getThumbUrl();
         }
 
-        public k_2 getThumbUrlBytes() {
+        public ByteString getThumbUrlBytes() {
             return this.instance.getThumbUrlBytes();
         }
 
@@ -77,7 +77,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
             return this;
         }
 
-        public ImageInfoBuilder setThumbUrlBytes(k_2 value) {
+        public ImageInfoBuilder setThumbUrlBytes(ByteString value) {
             copyOnWrite();
             ((ImageContent) this.instance).setThumbUrlBytes(value);
             return this;
@@ -120,7 +120,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
         public static final int HEIGHT_FIELD_NUMBER = 2;
         public static final int WIDTH_FIELD_NUMBER = 1;
         private static final MediaSize DEFAULT_INSTANCE;
-        private static volatile b1<MediaSize> PARSER;
+        private static volatile Parser<MediaSize> PARSER;
         private long height_;
         private long width_;
 
@@ -193,27 +193,27 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
             return this.height_;
         }
 
-        public static MediaSize parseFrom(ByteBuffer data) throws d0 {
+        public static MediaSize parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static MediaSize parseFrom(ByteBuffer data, t extensionRegistry) throws d0 {
+        public static MediaSize parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static MediaSize parseFrom(k_2 data) throws d0 {
+        public static MediaSize parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static MediaSize parseFrom(k_2 data, t extensionRegistry) throws d0 {
+        public static MediaSize parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static MediaSize parseFrom(byte[] data) throws d0 {
+        public static MediaSize parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static MediaSize parseFrom(byte[] data, t extensionRegistry) throws d0 {
+        public static MediaSize parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -221,7 +221,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static MediaSize parseFrom(InputStream input, t extensionRegistry) throws IOException {
+        public static MediaSize parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -229,15 +229,15 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static MediaSize parseDelimitedFrom(InputStream input, t extensionRegistry) throws IOException {
+        public static MediaSize parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static MediaSize parseFrom(l_2 input) throws IOException {
+        public static MediaSize parseFrom(CodedInputStream input) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static MediaSize parseFrom(l_2 input, t extensionRegistry) throws IOException {
+        public static MediaSize parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -261,7 +261,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
-                    b1<MediaSize> parser = PARSER;
+                    Parser<MediaSize> parser = PARSER;
                     if (parser == null) {
                         synchronized (MediaSize.class) {
                             parser = PARSER;
@@ -291,7 +291,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
             return DEFAULT_INSTANCE;
         }
 
-        public static b1<MediaSize> parser() {
+        public static Parser<MediaSize> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
@@ -312,12 +312,12 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
         this.url_ = getDefaultInstance().getUrl();
     }
 
-    public k_2 getUrlBytes() {
-        return k_2.copyFromUtf8(this.url_);
+    public ByteString getUrlBytes() {
+        return ByteString.copyFromUtf8(this.url_);
     }
 
-    private void setUrlBytes(k_2 value) {
-        h.f0.d.a.checkByteStringIsUtf8(value);
+    private void setUrlBytes(ByteString value) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
         this.url_ = value.toStringUtf8();
     }
 
@@ -334,12 +334,12 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
         this.thumbUrl_ = getDefaultInstance().getThumbUrl();
     }
 
-    public k_2 getThumbUrlBytes() {
-        return k_2.copyFromUtf8(this.thumbUrl_);
+    public ByteString getThumbUrlBytes() {
+        return ByteString.copyFromUtf8(this.thumbUrl_);
     }
 
-    private void setThumbUrlBytes(k_2 value) {
-        h.f0.d.a.checkByteStringIsUtf8(value);
+    private void setThumbUrlBytes(ByteString value) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
         this.thumbUrl_ = value.toStringUtf8();
     }
 
@@ -371,27 +371,27 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
         this.size_ = null;
     }
 
-    public static ImageContent parseFrom(ByteBuffer data) throws d0 {
+    public static ImageContent parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ImageContent parseFrom(ByteBuffer data, t extensionRegistry) throws d0 {
+    public static ImageContent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ImageContent parseFrom(k_2 data) throws d0 {
+    public static ImageContent parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ImageContent parseFrom(k_2 data, t extensionRegistry) throws d0 {
+    public static ImageContent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ImageContent parseFrom(byte[] data) throws d0 {
+    public static ImageContent parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ImageContent parseFrom(byte[] data, t extensionRegistry) throws d0 {
+    public static ImageContent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -399,7 +399,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ImageContent parseFrom(InputStream input, t extensionRegistry) throws IOException {
+    public static ImageContent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -407,15 +407,15 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ImageContent parseDelimitedFrom(InputStream input, t extensionRegistry) throws IOException {
+    public static ImageContent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ImageContent parseFrom(l_2 input) throws IOException {
+    public static ImageContent parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ImageContent parseFrom(l_2 input, t extensionRegistry) throws IOException {
+    public static ImageContent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -439,7 +439,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                b1<ImageContent> parser = PARSER;
+                Parser<ImageContent> parser = PARSER;
                 if (parser == null) {
                     synchronized (ImageContent.class) {
                         parser = PARSER;
@@ -469,7 +469,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
         return DEFAULT_INSTANCE;
     }
 
-    public static b1<ImageContent> parser() {
+    public static Parser<ImageContent> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -4,11 +4,11 @@ import chat.entity.ChatMessageOuterClass$IntimacyPrivilege;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import h.f0.d.b1;
-import h.f0.d.d0;
-import h.f0.d.k_2;
-import h.f0.d.l_2;
-import h.f0.d.t;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ public final class NoticeContent extends GeneratedMessageLite<NoticeContent, Not
     public static final int INTIMACY_PRIVILEGE_FIELD_NUMBER = 3;
     public static final int TEXT_FIELD_NUMBER = 1;
     private static final NoticeContent DEFAULT_INSTANCE;
-    private static volatile b1<NoticeContent> PARSER;
+    private static volatile Parser<NoticeContent> PARSER;
     private long intimacy_;
     private int intimacyPrivilege_;
     private String text_ = "";
@@ -43,7 +43,7 @@ public final class NoticeContent extends GeneratedMessageLite<NoticeContent, Not
             return this.instance.getText();
         }
 
-        public k_2 getTextBytes() {
+        public ByteString getTextBytes() {
             return this.instance.getTextBytes();
         }
 
@@ -53,7 +53,7 @@ public final class NoticeContent extends GeneratedMessageLite<NoticeContent, Not
             return this;
         }
 
-        public IntimacyMessageBuilder setTextBytes(k_2 value) {
+        public IntimacyMessageBuilder setTextBytes(ByteString value) {
             copyOnWrite();
             ((NoticeContent) this.instance).setTextBytes(value);
             return this;
@@ -111,8 +111,8 @@ public final class NoticeContent extends GeneratedMessageLite<NoticeContent, Not
         this.text_ = getDefaultInstance().getText();
     }
 
-    private void setTextBytes(k_2 value) {
-        h.f0.d.a.checkByteStringIsUtf8(value);
+    private void setTextBytes(ByteString value) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
         this.text_ = value.toStringUtf8();
     }
 
@@ -143,8 +143,8 @@ public final class NoticeContent extends GeneratedMessageLite<NoticeContent, Not
         return this.text_;
     }
 
-    public k_2 getTextBytes() {
-        return k_2.copyFromUtf8(this.text_);
+    public ByteString getTextBytes() {
+        return ByteString.copyFromUtf8(this.text_);
     }
 
     public long getIntimacy() {
@@ -160,27 +160,27 @@ public final class NoticeContent extends GeneratedMessageLite<NoticeContent, Not
         return result == null ? ChatMessageOuterClass$IntimacyPrivilege.UNRECOGNIZED : result;
     }
 
-    public static NoticeContent parseFrom(ByteBuffer data) throws d0 {
+    public static NoticeContent parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static NoticeContent parseFrom(ByteBuffer data, t extensionRegistry) throws d0 {
+    public static NoticeContent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static NoticeContent parseFrom(k_2 data) throws d0 {
+    public static NoticeContent parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static NoticeContent parseFrom(k_2 data, t extensionRegistry) throws d0 {
+    public static NoticeContent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static NoticeContent parseFrom(byte[] data) throws d0 {
+    public static NoticeContent parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static NoticeContent parseFrom(byte[] data, t extensionRegistry) throws d0 {
+    public static NoticeContent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -188,7 +188,7 @@ public final class NoticeContent extends GeneratedMessageLite<NoticeContent, Not
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static NoticeContent parseFrom(InputStream input, t extensionRegistry) throws IOException {
+    public static NoticeContent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -196,15 +196,15 @@ public final class NoticeContent extends GeneratedMessageLite<NoticeContent, Not
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static NoticeContent parseDelimitedFrom(InputStream input, t extensionRegistry) throws IOException {
+    public static NoticeContent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static NoticeContent parseFrom(l_2 input) throws IOException {
+    public static NoticeContent parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static NoticeContent parseFrom(l_2 input, t extensionRegistry) throws IOException {
+    public static NoticeContent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -228,7 +228,7 @@ public final class NoticeContent extends GeneratedMessageLite<NoticeContent, Not
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                b1<NoticeContent> parser = PARSER;
+                Parser<NoticeContent> parser = PARSER;
                 if (parser == null) {
                     synchronized (NoticeContent.class) {
                         parser = PARSER;
@@ -258,7 +258,7 @@ public final class NoticeContent extends GeneratedMessageLite<NoticeContent, Not
         return DEFAULT_INSTANCE;
     }
 
-    public static b1<NoticeContent> parser() {
+    public static Parser<NoticeContent> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,6 +1,6 @@
 package app.media;
 
-import h.f0.d.MessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Implemented by both Receiver and Receiver.Builder, so readers can accept either.

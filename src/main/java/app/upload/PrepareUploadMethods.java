@@ -21,9 +21,9 @@ public final class PrepareUploadMethods {
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     // The full name joins service and method with a slash.
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("center.obs.service.obsObject", "prepareUpload"));
-                    builder.e(true);
-                    builder.c(j.a.j1.a.b_2.b(ChatMessageBean.getDefaultInstance()));
-                    builder.d(j.a.j1.a.b_2.b(PrepareUploadRequest.getDefaultInstance()));
+                    builder.setSampledToLocalTracing(true);
+                    builder.setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ChatMessageBean.getDefaultInstance()));
+                    builder.setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PrepareUploadRequest.getDefaultInstance()));
                     methodDescriptor = builder.build();
                     prepareUploadMethod = methodDescriptor;
                 }

@@ -21,7 +21,7 @@ import app.media.TextContent;
 import app.media.UrlDuration;
 import app.media.VideoContent;
 
-import h.f0.d.e_2;
+import com.google.protobuf.Any;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,7 +52,7 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
     private static final ChatMessageOuterClass$ChatMessage DEFAULT_INSTANCE;
     private long amount_;
     private Object content_;
-    private e_2 extends_;
+    private Any extends_;
     private Extra extra_;
     private int freeReason_;
     private boolean fromSystem_;
@@ -526,23 +526,23 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
         return this.extends_ != null;
     }
 
-    public e_2 getExtends() {
-        e_2 extendsMessage = this.extends_;
-        return extendsMessage == null ? e_2.getDefaultInstance() : extendsMessage;
+    public Any getExtends() {
+        Any extendsMessage = this.extends_;
+        return extendsMessage == null ? Any.getDefaultInstance() : extendsMessage;
     }
 
-    private void setExtends(e_2 value) {
+    private void setExtends(Any value) {
         value.getClass();
         this.extends_ = value;
     }
 
-    private void mergeExtends(e_2 value) {
+    private void mergeExtends(Any value) {
         value.getClass();
-        e_2 extendsMessage = this.extends_;
-        if (extendsMessage == null || extendsMessage == e_2.getDefaultInstance()) {
+        Any extendsMessage = this.extends_;
+        if (extendsMessage == null || extendsMessage == Any.getDefaultInstance()) {
             this.extends_ = value;
         } else {
-            this.extends_ = e_2.newBuilder(this.extends_).mergeFrom(value).buildPartial();
+            this.extends_ = Any.newBuilder(this.extends_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -1468,23 +1468,23 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
             return ((ChatMessageOuterClass$ChatMessage) this.instance).hasExtends();
         }
 
-        public e_2 getExtends() {
+        public Any getExtends() {
             return ((ChatMessageOuterClass$ChatMessage) this.instance).getExtends();
         }
 
-        public Builder setExtends(e_2 value) {
+        public Builder setExtends(Any value) {
             copyOnWrite();
             ((ChatMessageOuterClass$ChatMessage) this.instance).setExtends(value);
             return this;
         }
 
-        public Builder setExtends(e_2.b_2 builderForValue) {
+        public Builder setExtends(Any.Builder builderForValue) {
             copyOnWrite();
             ((ChatMessageOuterClass$ChatMessage) this.instance).setExtends(builderForValue.build());
             return this;
         }
 
-        public Builder mergeExtends(e_2 value) {
+        public Builder mergeExtends(Any value) {
             copyOnWrite();
             ((ChatMessageOuterClass$ChatMessage) this.instance).mergeExtends(value);
             return this;

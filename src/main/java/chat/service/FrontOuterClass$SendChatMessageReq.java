@@ -46,7 +46,7 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
     private int contentCase_ = 0;
     private int channelsMemoizedSerializedSize;
     private Internal.LongList channels_;
-    private h.f0.d.e_2 extends_;
+    private com.google.protobuf.Any extends_;
     private ExtraInfo extra_;
     private int payType_;
     private Internal.ProtobufList<Receiver> receivers_;
@@ -647,23 +647,23 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
             return this;
         }
 
-        public h.f0.d.e_2 getExtends() {
+        public com.google.protobuf.Any getExtends() {
             return ((FrontOuterClass$SendChatMessageReq) this.instance).getExtends();
         }
 
-        public SendChatMessageReqBuilder setExtends(h.f0.d.e_2 value) {
+        public SendChatMessageReqBuilder setExtends(com.google.protobuf.Any value) {
             copyOnWrite();
             ((FrontOuterClass$SendChatMessageReq) this.instance).setExtends(value);
             return this;
         }
 
-        public SendChatMessageReqBuilder setExtends(h.f0.d.e_2.b_2 builderForValue) {
+        public SendChatMessageReqBuilder setExtends(com.google.protobuf.Any.Builder builderForValue) {
             copyOnWrite();
             ((FrontOuterClass$SendChatMessageReq) this.instance).setExtends(builderForValue.build());
             return this;
         }
 
-        public SendChatMessageReqBuilder mergeExtends(h.f0.d.e_2 value) {
+        public SendChatMessageReqBuilder mergeExtends(com.google.protobuf.Any value) {
             copyOnWrite();
             ((FrontOuterClass$SendChatMessageReq) this.instance).mergeExtends(value);
             return this;
@@ -1081,23 +1081,23 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
         }
     }
 
-    public h.f0.d.e_2 getExtends() {
-        h.f0.d.e_2 extendsMessage = this.extends_;
-        return extendsMessage == null ? h.f0.d.e_2.getDefaultInstance() : extendsMessage;
+    public com.google.protobuf.Any getExtends() {
+        com.google.protobuf.Any extendsMessage = this.extends_;
+        return extendsMessage == null ? com.google.protobuf.Any.getDefaultInstance() : extendsMessage;
     }
 
-    private void setExtends(h.f0.d.e_2 value) {
+    private void setExtends(com.google.protobuf.Any value) {
         value.getClass();
         this.extends_ = value;
     }
 
-    private void mergeExtends(h.f0.d.e_2 value) {
+    private void mergeExtends(com.google.protobuf.Any value) {
         value.getClass();
-        h.f0.d.e_2 extendsMessage = this.extends_;
-        if (extendsMessage == null || extendsMessage == h.f0.d.e_2.getDefaultInstance()) {
+        com.google.protobuf.Any extendsMessage = this.extends_;
+        if (extendsMessage == null || extendsMessage == com.google.protobuf.Any.getDefaultInstance()) {
             this.extends_ = value;
         } else {
-            this.extends_ = h.f0.d.e_2.newBuilder(this.extends_).mergeFrom(value).buildPartial();
+            this.extends_ = com.google.protobuf.Any.newBuilder(this.extends_).mergeFrom(value).buildPartial();
         }
     }
 

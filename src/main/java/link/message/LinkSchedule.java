@@ -62,7 +62,7 @@ public final class LinkSchedule extends
     }
 
     public static final int START_AT_FIELD_NUMBER = 5;
-    private h.f0.d.o1 startAt_;
+    private com.google.protobuf.Timestamp startAt_;
     /**
      * @return Whether the startAt field is set.
      */
@@ -72,12 +72,12 @@ public final class LinkSchedule extends
     /**
      * @return The startAt.
      */
-    public h.f0.d.o1 getStartAt() {
-        return startAt_ == null ? h.f0.d.o1.getDefaultInstance() : startAt_;
+    public com.google.protobuf.Timestamp getStartAt() {
+        return startAt_ == null ? com.google.protobuf.Timestamp.getDefaultInstance() : startAt_;
     }
 
     public static final int SYSTEM_TIME_FIELD_NUMBER = 6;
-    private h.f0.d.o1 systemTime_;
+    private com.google.protobuf.Timestamp systemTime_;
     /**
      * @return Whether the systemTime field is set.
      */
@@ -87,8 +87,8 @@ public final class LinkSchedule extends
     /**
      * @return The systemTime.
      */
-    public h.f0.d.o1 getSystemTime() {
-        return systemTime_ == null ? h.f0.d.o1.getDefaultInstance() : systemTime_;
+    public com.google.protobuf.Timestamp getSystemTime() {
+        return systemTime_ == null ? com.google.protobuf.Timestamp.getDefaultInstance() : systemTime_;
     }
 
     /**
@@ -157,17 +157,17 @@ public final class LinkSchedule extends
         status_ = 0;
     }
 
-    private void setStartAt(h.f0.d.o1 value) {
+    private void setStartAt(com.google.protobuf.Timestamp value) {
         value.getClass();
         startAt_ = value;
 
     }
-    private void mergeStartAt(h.f0.d.o1 value) {
+    private void mergeStartAt(com.google.protobuf.Timestamp value) {
         value.getClass();
         if (startAt_ != null &&
-                startAt_ != h.f0.d.o1.getDefaultInstance()) {
+                startAt_ != com.google.protobuf.Timestamp.getDefaultInstance()) {
             startAt_ =
-                    h.f0.d.o1.newBuilder(startAt_).mergeFrom(value).buildPartial();
+                    com.google.protobuf.Timestamp.newBuilder(startAt_).mergeFrom(value).buildPartial();
         } else {
             startAt_ = value;
         }
@@ -177,17 +177,17 @@ public final class LinkSchedule extends
         startAt_ = null;
     }
 
-    private void setSystemTime(h.f0.d.o1 value) {
+    private void setSystemTime(com.google.protobuf.Timestamp value) {
         value.getClass();
         systemTime_ = value;
     }
 
-    private void mergeSystemTime(h.f0.d.o1 value) {
+    private void mergeSystemTime(com.google.protobuf.Timestamp value) {
         value.getClass();
         if (systemTime_ != null &&
-                systemTime_ != h.f0.d.o1.getDefaultInstance()) {
+                systemTime_ != com.google.protobuf.Timestamp.getDefaultInstance()) {
             systemTime_ =
-                    h.f0.d.o1.newBuilder(systemTime_).mergeFrom(value).buildPartial();
+                    com.google.protobuf.Timestamp.newBuilder(systemTime_).mergeFrom(value).buildPartial();
         } else {
             systemTime_ = value;
         }
@@ -423,21 +423,21 @@ public final class LinkSchedule extends
         /**
          * @return The startAt.
          */
-        public h.f0.d.o1 getStartAt() {
+        public com.google.protobuf.Timestamp getStartAt() {
             return instance.getStartAt();
         }
-        public Builder setStartAt(h.f0.d.o1 value) {
+        public Builder setStartAt(com.google.protobuf.Timestamp value) {
             copyOnWrite();
             instance.setStartAt(value);
             return this;
         }
         public Builder setStartAt(
-                h.f0.d.o1.b_2 builderForValue) {
+                com.google.protobuf.Timestamp.Builder builderForValue) {
             copyOnWrite();
             instance.setStartAt(builderForValue.build());
             return this;
         }
-        public Builder mergeStartAt(h.f0.d.o1 value) {
+        public Builder mergeStartAt(com.google.protobuf.Timestamp value) {
             copyOnWrite();
 
             instance.mergeStartAt(value);
@@ -457,21 +457,21 @@ public final class LinkSchedule extends
         /**
          * @return The systemTime.
          */
-        public h.f0.d.o1 getSystemTime() {
+        public com.google.protobuf.Timestamp getSystemTime() {
             return instance.getSystemTime();
         }
-        public Builder setSystemTime(h.f0.d.o1 value) {
+        public Builder setSystemTime(com.google.protobuf.Timestamp value) {
             copyOnWrite();
             instance.setSystemTime(value);
             return this;
         }
         public Builder setSystemTime(
-                h.f0.d.o1.b_2 builderForValue) {
+                com.google.protobuf.Timestamp.Builder builderForValue) {
             copyOnWrite();
             instance.setSystemTime(builderForValue.build());
             return this;
         }
-        public Builder mergeSystemTime(h.f0.d.o1 value) {
+        public Builder mergeSystemTime(com.google.protobuf.Timestamp value) {
             copyOnWrite();
 
             instance.mergeSystemTime(value);

@@ -6,7 +6,7 @@ public final class UpdateGrpc {
 
   public static volatile io.grpc.MethodDescriptor<update.stub.UpdateRequest,
       update.stub.VersionInfo> checkUpdateMethod;
-  public static volatile io.grpc.MethodDescriptor<h.f0.d.q,
+  public static volatile io.grpc.MethodDescriptor<app.common.proto.BackPackGetsRequest,
       update.stub.AuditResult> checkAuditMethod;
 
 
@@ -20,39 +20,39 @@ public final class UpdateGrpc {
       synchronized (UpdateGrpc.class) {
         if ((getCheckUpdateMethod = UpdateGrpc.checkUpdateMethod) == null) {
           UpdateGrpc.checkUpdateMethod = getCheckUpdateMethod =
-              io.grpc.MethodDescriptor.<update.stub.UpdateRequest, update.stub.VersionInfo>g()
-              .f(io.grpc.MethodDescriptor.MethodType.UNARY)
-              .b(io.grpc.MethodDescriptor.b(
+              io.grpc.MethodDescriptor.<update.stub.UpdateRequest, update.stub.VersionInfo>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "com.velneria.update.Update", "CheckUpdate"))
-              .e(true)
-              .c(io.grpc.protobuf.lite.ProtoLiteUtils.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   update.stub.UpdateRequest.getDefaultInstance()))
-              .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   update.stub.VersionInfo.getDefaultInstance()))
-              .a();
+              .build();
         }
       }
     }
     return getCheckUpdateMethod;
   }
 
-  public static io.grpc.MethodDescriptor<h.f0.d.q,
+  public static io.grpc.MethodDescriptor<app.common.proto.BackPackGetsRequest,
       update.stub.AuditResult> getCheckAuditMethod() {
-    io.grpc.MethodDescriptor<h.f0.d.q, update.stub.AuditResult> getCheckAuditMethod;
+    io.grpc.MethodDescriptor<app.common.proto.BackPackGetsRequest, update.stub.AuditResult> getCheckAuditMethod;
     // Same lazy, once-only construction as the update descriptor, guarded by the same class lock.
     if ((getCheckAuditMethod = UpdateGrpc.checkAuditMethod) == null) {
       synchronized (UpdateGrpc.class) {
         if ((getCheckAuditMethod = UpdateGrpc.checkAuditMethod) == null) {
           UpdateGrpc.checkAuditMethod = getCheckAuditMethod =
-              io.grpc.MethodDescriptor.<h.f0.d.q, update.stub.AuditResult>g()
-              .f(io.grpc.MethodDescriptor.MethodType.UNARY)
-              .b(io.grpc.MethodDescriptor.b(
+              io.grpc.MethodDescriptor.<app.common.proto.BackPackGetsRequest, update.stub.AuditResult>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "com.velneria.update.Update", "CheckAudit"))
-              .e(true)
-              .c(io.grpc.protobuf.lite.ProtoLiteUtils.b(
-                  h.f0.d.q.getDefaultInstance()))
-              .d(io.grpc.protobuf.lite.ProtoLiteUtils.b(update.stub.AuditResult.getDefaultInstance()))
-              .a();
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                  app.common.proto.BackPackGetsRequest.getDefaultInstance()))
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(update.stub.AuditResult.getDefaultInstance()))
+              .build();
         }
       }
     }
@@ -66,7 +66,7 @@ public final class UpdateGrpc {
    */
   public static UpdateStub newStub(io.grpc.Channel channel) {
     return UpdateStub.newStub(
-        new io.grpc.stub.AbstractStub.StubFactory<UpdateStub>() {
+        new io.grpc.stub.io.grpc.stub.AbstractStub.StubFactory<UpdateStub>() {
           @Override
           public UpdateStub newStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             return new UpdateStub(channel, callOptions);
@@ -86,8 +86,8 @@ public final class UpdateGrpc {
     public void checkUpdate(update.stub.UpdateRequest request,
                             io.grpc.stub.StreamObserver<update.stub.VersionInfo> responseObserver) {
       // b() and a() are the stub's inherited channel and call options
-      ClientCalls.a(
-          b().h(getCheckUpdateMethod(), a()), request, responseObserver);
+      ClientCalls.asyncUnaryCall(
+          getChannel().newCall(getCheckUpdateMethod(), getCallOptions()), request, responseObserver);
     }
 
   }

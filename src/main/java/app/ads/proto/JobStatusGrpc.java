@@ -16,7 +16,7 @@ public final class JobStatusGrpc {
                 methodDescriptor = pullMethod;
                 if (methodDescriptor == null) {
                     // Unary call: one request message, one response.
-                    MethodDescriptor<LocalStatusListMessage, PullResponse> descriptor = MethodDescriptor.<LocalStatusListMessage, PullResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.JobStatus", "Pull")).e(true).c(ProtoLiteUtils.b(LocalStatusListMessage.getDefaultInstance())).d(ProtoLiteUtils.b(PullResponse.getDefaultInstance())).build();
+                    MethodDescriptor<LocalStatusListMessage, PullResponse> descriptor = MethodDescriptor.<LocalStatusListMessage, PullResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.JobStatus", "Pull")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(LocalStatusListMessage.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PullResponse.getDefaultInstance())).build();
                     pullMethod = descriptor;
                     methodDescriptor = descriptor;
                 }

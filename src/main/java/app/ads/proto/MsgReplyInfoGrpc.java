@@ -18,7 +18,7 @@ public final class MsgReplyInfoGrpc {
                method = MethodDescriptor.<GetInfoRequest, ReplyInfoList>newBuilder()
                      .setType(MethodDescriptor.MethodType.UNARY)
                      .setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.MsgReplyInfo", "GetInfo"))
-                     .e(true)
+                     .setSampledToLocalTracing(true)
                      .setRequestMarshaller(ProtoLiteUtils.marshaller(GetInfoRequest.getDefaultInstance()))
                      .setResponseMarshaller(ProtoLiteUtils.marshaller(ReplyInfoList.getDefaultInstance()))
                      .build();

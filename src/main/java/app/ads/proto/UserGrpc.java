@@ -5,10 +5,7 @@ import com.velneria.passport.UserOuterClass$GetUserCardInfoRes;
 
 import io.grpc.MethodDescriptor;
 import io.grpc.stub.ClientCalls;
-import j.a.d_2;
-import j.a.j1.a.b_2;
-import j.a.k1.a;
-import j.a.k1.f_2;
+import io.grpc.CallOptions;
 
 /**
  * Holds the method descriptors of the "com.velneria.passport.User" service and hands out client stubs
@@ -32,20 +29,20 @@ public final class UserGrpc {
     public static volatile MethodDescriptor<BatchGetLeastHeatUpRecordReq, BatchGetLeastHeatUpRecordRes> batchGetLeastHeatUpRecord;
 
     /**
-     * Methods whose request or response type is h.f0.d.q use that same type on both ends where it
+     * Methods whose request or response type is app.common.proto.BackPackGetsRequest use that same type on both ends where it
      * appears. For those methods the field and accessor generics must stay in step with the
      * marshaller built from its default instance.
      */
-    public static volatile MethodDescriptor<BlockReq, h.f0.d.q> block;
+    public static volatile MethodDescriptor<BlockReq, app.common.proto.BackPackGetsRequest> block;
     public static volatile MethodDescriptor<UserOuterClass$BusyStatusDot$Req, BusyStatusDotRes> busyStatusDot;
 
-    public static volatile MethodDescriptor<h.f0.d.q, h.f0.d.q> cancelDisuse;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> cancelDisuse;
 
     public static volatile MethodDescriptor<GetBlockListReq, GetBlockListRes> getBlockList;
 
-    public static volatile MethodDescriptor<h.f0.d.q, GetCertifyInfoRes> getCertifyInfo;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, GetCertifyInfoRes> getCertifyInfo;
 
-    public static volatile MethodDescriptor<h.f0.d.q, GetConsistentInfoRes> getConsistentInfo;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, GetConsistentInfoRes> getConsistentInfo;
 
     public static volatile MethodDescriptor<GetIntimacyListReq, GetIntimacyListRes> getIntimacyList;
 
@@ -55,7 +52,7 @@ public final class UserGrpc {
 
     public static volatile MethodDescriptor<GetRandomNicknameByGenderReq, GetRandomNicknameByGenderRes> getRandomNicknameByGender;
 
-    public static volatile MethodDescriptor<h.f0.d.q, GetRandomNicknameRes> getRandomNickname;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, GetRandomNicknameRes> getRandomNickname;
 
     public static volatile MethodDescriptor<GetUserCardInfoReq, UserOuterClass$GetUserCardInfoRes> getUserCardInfo;
 
@@ -69,12 +66,12 @@ public final class UserGrpc {
 
     public static volatile MethodDescriptor<MarkMsgSessionReadReq, MarkMsgSessionReadRes> markMsgSessionRead;
 
-    public static volatile MethodDescriptor<ModifyUserInfoReq, h.f0.d.q> modifyUserInfo;
+    public static volatile MethodDescriptor<ModifyUserInfoReq, app.common.proto.BackPackGetsRequest> modifyUserInfo;
 
-    public static volatile MethodDescriptor<StartChatAndSetInfoReq, h.f0.d.q> startChatAndSetInfo;
-    public static volatile MethodDescriptor<h.f0.d.q, h.f0.d.q> syncLocation;
+    public static volatile MethodDescriptor<StartChatAndSetInfoReq, app.common.proto.BackPackGetsRequest> startChatAndSetInfo;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> syncLocation;
 
-    public static volatile MethodDescriptor<h.f0.d.q, h.f0.d.q> unsubscribe;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> unsubscribe;
 
     public static volatile MethodDescriptor<UpLoadQuestionReq, UpLoadQuestionRes> upLoadQuestion;
 
@@ -104,10 +101,10 @@ public final class UserGrpc {
                     // The request and response marshallers come from the default instances of the
                     // message types. Changing either type here without changing the field's
                     // generics would fail only when a call runs, not at compile time.
-                    balance = UserGrpc.balance = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
-                            SERVICE_NAME, "Balance")).e(true).c(b_2.b(
-                            BalanceReq.getDefaultInstance())).d(b_2.b(
-                            BalanceRes.getDefaultInstance())).a();
+                    balance = UserGrpc.balance = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                            SERVICE_NAME, "Balance")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            BalanceReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            BalanceRes.getDefaultInstance())).build();
                 }
             }
         }
@@ -117,18 +114,18 @@ public final class UserGrpc {
     }
 
     /**
-     * Request and response are both h.f0.d.q here. The call therefore carries that message type on
+     * Request and response are both app.common.proto.BackPackGetsRequest here. The call therefore carries that message type on
      * both ends, not a method-specific message.
      */
-    public static MethodDescriptor<h.f0.d.q, h.f0.d.q> cancelDisuseDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> cancelDisuseDescriptor() {
         MethodDescriptor cancelDisuse = UserGrpc.cancelDisuse;
         if (cancelDisuse == null) {
             synchronized (UserGrpc.class) {
                 cancelDisuse = UserGrpc.cancelDisuse;
                 if (cancelDisuse == null) {
-                    UserGrpc.cancelDisuse = cancelDisuse = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b("com.velneria.passport.User", "CancelDisuse")).e(true).c(b_2.b(
-                            h.f0.d.q.getDefaultInstance())).d(b_2.b(
-                            h.f0.d.q.getDefaultInstance())).a();
+                    UserGrpc.cancelDisuse = cancelDisuse = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("com.velneria.passport.User", "CancelDisuse")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance())).build();
                 }
             }
         }
@@ -145,10 +142,10 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 qu = UserGrpc.getQuestion;
                 if (qu == null) {
-                    UserGrpc.getQuestion = qu = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
-                            SERVICE_NAME, "GetQuestion")).e(true).c(b_2.b(
-                            GetQuestionReq.getDefaultInstance())).d(b_2.b(
-                            GetQuestionRes.getDefaultInstance())).a();
+                    UserGrpc.getQuestion = qu = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                            SERVICE_NAME, "GetQuestion")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            GetQuestionReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            GetQuestionRes.getDefaultInstance())).build();
                 }
             }
         }
@@ -156,22 +153,22 @@ public final class UserGrpc {
     }
 
     /**
-     * The request is h.f0.d.q instead of a dedicated request type. Only GetRandomNicknameByGender
+     * The request is app.common.proto.BackPackGetsRequest instead of a dedicated request type. Only GetRandomNicknameByGender
      * takes its own request message.
      */
-    public static MethodDescriptor<h.f0.d.q, GetRandomNicknameRes> getRandomNicknameDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, GetRandomNicknameRes> getRandomNicknameDescriptor() {
         MethodDescriptor randomNickname = UserGrpc.getRandomNickname;
         if (randomNickname == null) {
             synchronized (UserGrpc.class) {
                 randomNickname = UserGrpc.getRandomNickname;
                 if (randomNickname == null) {
-                    UserGrpc.getRandomNickname = randomNickname = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.getRandomNickname = randomNickname = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetRandomNickname")
-                    ).e(true).c(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).d(b_2.b(
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             GetRandomNicknameRes.getDefaultInstance()
-                    )).a();
+                    )).build();
                 }
             }
         }
@@ -186,10 +183,10 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 randomNicknameByGender = UserGrpc.getRandomNicknameByGender;
                 if (randomNicknameByGender == null) {
-                    UserGrpc.getRandomNicknameByGender = randomNicknameByGender = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
-                            SERVICE_NAME, "GetRandomNicknameByGender")).e(true).c(b_2.b(
-                            GetRandomNicknameByGenderReq.getDefaultInstance())).d(b_2.b(
-                            GetRandomNicknameByGenderRes.getDefaultInstance())).a();
+                    UserGrpc.getRandomNicknameByGender = randomNicknameByGender = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                            SERVICE_NAME, "GetRandomNicknameByGender")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            GetRandomNicknameByGenderReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            GetRandomNicknameByGenderRes.getDefaultInstance())).build();
                 }
             }
         }
@@ -206,10 +203,10 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 userInfo = UserGrpc.getUserInfo;
                 if (userInfo == null) {
-                    UserGrpc.getUserInfo = userInfo = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
-                            "com.velneria.passport.User", "GetUserInfo")).e(true).c(b_2.b(
-                            GetUserInfoReq.getDefaultInstance())).d(b_2.b(
-                            GetUserInfoRes.getDefaultInstance())).a();
+                    UserGrpc.getUserInfo = userInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                            "com.velneria.passport.User", "GetUserInfo")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            GetUserInfoReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            GetUserInfoRes.getDefaultInstance())).build();
                 }
             }
         }
@@ -222,13 +219,13 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 heatUpFree = UserGrpc.heatUpFree;
                 if (heatUpFree == null) {
-                    UserGrpc.heatUpFree = heatUpFree = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.heatUpFree = heatUpFree = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "HeatUpFree")
-                    ).e(true).c(b_2.b(
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             HeatUpFreeReq.getDefaultInstance()
-                    )).d(b_2.b(
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             HeatUpFreeRes.getDefaultInstance()
-                    )).a();
+                    )).build();
                 }
             }
         }
@@ -236,19 +233,19 @@ public final class UserGrpc {
     }
 
     /**
-     * The response is h.f0.d.q, so callers get back that type rather than a
+     * The response is app.common.proto.BackPackGetsRequest, so callers get back that type rather than a
      * ModifyUserInfo-specific result.
      */
-    public static MethodDescriptor<ModifyUserInfoReq, h.f0.d.q> modifyUserInfoDescriptor() {
+    public static MethodDescriptor<ModifyUserInfoReq, app.common.proto.BackPackGetsRequest> modifyUserInfoDescriptor() {
         MethodDescriptor modifyUserInfo = UserGrpc.modifyUserInfo;
         if (modifyUserInfo == null) {
             synchronized (UserGrpc.class) {
                 modifyUserInfo = UserGrpc.modifyUserInfo;
                 if (modifyUserInfo == null) {
-                    UserGrpc.modifyUserInfo = modifyUserInfo = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
-                            SERVICE_NAME, "ModifyUserInfo")).e(true).c(b_2.b(
-                            ModifyUserInfoReq.getDefaultInstance())).d(b_2.b(
-                            h.f0.d.q.getDefaultInstance())).a();
+                    UserGrpc.modifyUserInfo = modifyUserInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                            SERVICE_NAME, "ModifyUserInfo")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            ModifyUserInfoReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance())).build();
                 }
             }
         }
@@ -257,19 +254,19 @@ public final class UserGrpc {
 
     }
 
-    public static MethodDescriptor<StartChatAndSetInfoReq, h.f0.d.q> startChatAndSetInfoDescriptor() {
+    public static MethodDescriptor<StartChatAndSetInfoReq, app.common.proto.BackPackGetsRequest> startChatAndSetInfoDescriptor() {
         MethodDescriptor startChatAndSetInfo = UserGrpc.startChatAndSetInfo;
         if (startChatAndSetInfo == null) {
             synchronized (UserGrpc.class) {
                 startChatAndSetInfo = UserGrpc.startChatAndSetInfo;
                 if (startChatAndSetInfo == null) {
-                    UserGrpc.startChatAndSetInfo = startChatAndSetInfo = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.startChatAndSetInfo = startChatAndSetInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "StartChatAndSetInfo")
-                    ).e(true).c(b_2.b(
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             StartChatAndSetInfoReq.getDefaultInstance()
-                    )).d(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).a();
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).build();
                 }
             }
         }
@@ -277,21 +274,21 @@ public final class UserGrpc {
     }
 
     /**
-     * Both ends use h.f0.d.q, as CancelDisuse and Unsubscribe do.
+     * Both ends use app.common.proto.BackPackGetsRequest, as CancelDisuse and Unsubscribe do.
      */
-    public static MethodDescriptor<h.f0.d.q, h.f0.d.q> syncLocationDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> syncLocationDescriptor() {
         MethodDescriptor syncLocation = UserGrpc.syncLocation;
         if (syncLocation == null) {
             synchronized (UserGrpc.class) {
                 syncLocation = UserGrpc.syncLocation;
                 if (syncLocation == null) {
-                    UserGrpc.syncLocation = syncLocation = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.syncLocation = syncLocation = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "SyncLocation")
-                    ).e(true).c(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).d(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).a();
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).build();
                 }
             }
         }
@@ -299,21 +296,21 @@ public final class UserGrpc {
     }
 
     /**
-     * Built lazily the same way. Both request and response use the h.f0.d.q marshaller.
+     * Built lazily the same way. Both request and response use the app.common.proto.BackPackGetsRequest marshaller.
      */
-    public static MethodDescriptor<h.f0.d.q, h.f0.d.q> unsubscribeDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> unsubscribeDescriptor() {
         MethodDescriptor unsubscribe = UserGrpc.unsubscribe;
         if (unsubscribe == null) {
             synchronized (UserGrpc.class) {
                 unsubscribe = UserGrpc.unsubscribe;
                 if (unsubscribe == null) {
-                    UserGrpc.unsubscribe = unsubscribe = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.unsubscribe = unsubscribe = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "Unsubscribe")
-                    ).e(true).c(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).d(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).a();
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).build();
                 }
             }
         }
@@ -330,13 +327,13 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 intimacyList = UserGrpc.getIntimacyList;
                 if (intimacyList == null) {
-                    UserGrpc.getIntimacyList = intimacyList = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.getIntimacyList = intimacyList = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetIntimacyList")
-                    ).e(true).c(b_2.b(
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             GetIntimacyListReq.getDefaultInstance()
-                    )).d(b_2.b(
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             GetIntimacyListRes.getDefaultInstance()
-                    )).a();
+                    )).build();
                 }
             }
         }
@@ -346,13 +343,13 @@ public final class UserGrpc {
     /**
      * Creates a new async stub for the service
      */
-    public static UserStub newStub(j.a.e_2 channel) {
+    public static UserStub newStub(io.grpc.Channel channel) {
         // The anonymous factory tells the library how to create a UserStub from a channel and call
         // options. The library may use it again to derive stubs with changed options.
-        return j.a.k1.a.c(new j.a.k1.b_2.a<UserStub>() {
+        return io.grpc.stub.AbstractAsyncStub.newStub(new io.grpc.stub.AbstractStub.StubFactory<UserStub>() {
             @Override
-            public UserStub a(j.a.e_2 channel,
-                                 j.a.d_2 callOptions) {
+            public UserStub newStub(io.grpc.Channel channel,
+                                 io.grpc.CallOptions callOptions) {
                 // The UserStub constructor is private, so this factory is the only way code
                 // outside UserStub gets an instance.
                 return new UserStub(channel, callOptions);
@@ -362,21 +359,21 @@ public final class UserGrpc {
 
 
     /**
-     * The request is h.f0.d.q. The response is the certify-specific message.
+     * The request is app.common.proto.BackPackGetsRequest. The response is the certify-specific message.
      */
-    public static MethodDescriptor<h.f0.d.q, GetCertifyInfoRes> getCertifyInfoDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, GetCertifyInfoRes> getCertifyInfoDescriptor() {
         MethodDescriptor certifyInfo = UserGrpc.getCertifyInfo;
         if (certifyInfo == null) {
             synchronized (UserGrpc.class) {
                 certifyInfo = UserGrpc.getCertifyInfo;
                 if (certifyInfo == null) {
-                    UserGrpc.getCertifyInfo = certifyInfo = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.getCertifyInfo = certifyInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetCertifyInfo")
-                    ).e(true).c(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).d(b_2.b(
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             GetCertifyInfoRes.getDefaultInstance()
-                    )).a();
+                    )).build();
                 }
             }
         }
@@ -384,40 +381,40 @@ public final class UserGrpc {
     }
 
     /**
-     * The response is h.f0.d.q, like ModifyUserInfo and StartChatAndSetInfo.
+     * The response is app.common.proto.BackPackGetsRequest, like ModifyUserInfo and StartChatAndSetInfo.
      */
-    public static MethodDescriptor<BlockReq, h.f0.d.q> blockDescriptor() {
+    public static MethodDescriptor<BlockReq, app.common.proto.BackPackGetsRequest> blockDescriptor() {
         MethodDescriptor block = UserGrpc.block;
         if (block == null) {
             synchronized (UserGrpc.class) {
                 block = UserGrpc.block;
                 if (block == null) {
-                    UserGrpc.block = block = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.block = block = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "Block")
-                    ).e(true).c(b_2.b(
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             BlockReq.getDefaultInstance()
-                    )).d(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).a();
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).build();
                 }
             }
         }
         return block;
     }
 
-    public static MethodDescriptor<h.f0.d.q, GetConsistentInfoRes> getConsistentInfoDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, GetConsistentInfoRes> getConsistentInfoDescriptor() {
         MethodDescriptor consistentInfo = UserGrpc.getConsistentInfo;
         if (consistentInfo == null) {
             synchronized (UserGrpc.class) {
                 consistentInfo = UserGrpc.getConsistentInfo;
                 if (consistentInfo == null) {
-                    UserGrpc.getConsistentInfo = consistentInfo = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.getConsistentInfo = consistentInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetConsistentInfo")
-                    ).e(true).c(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).d(b_2.b(
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             GetConsistentInfoRes.getDefaultInstance()
-                    )).a();
+                    )).build();
                 }
             }
         }
@@ -438,13 +435,13 @@ public final class UserGrpc {
             // instance.
             leastHeatUpRecord = UserGrpc.batchGetLeastHeatUpRecord;
             if (leastHeatUpRecord == null) {
-                UserGrpc.batchGetLeastHeatUpRecord = leastHeatUpRecord = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.batchGetLeastHeatUpRecord = leastHeatUpRecord = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "BatchGetLeastHeatUpRecord")
-                ).e(true).c(b_2.b(
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         BatchGetLeastHeatUpRecordReq.getDefaultInstance()
-                )).d(b_2.b(
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         BatchGetLeastHeatUpRecordRes.getDefaultInstance()
-                )).a();
+                )).build();
             }
         }
         return leastHeatUpRecord;
@@ -461,13 +458,13 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             intimacy = UserGrpc.getIntimacy;
             if (intimacy == null) {
-                UserGrpc.getIntimacy = intimacy = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.getIntimacy = intimacy = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetIntimacy")
-                ).e(true).c(b_2.b(
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         GetIntimacyReq.getDefaultInstance()
-                )).d(b_2.b(
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         GetIntimacyRes.getDefaultInstance()
-                )).a();
+                )).build();
             }
         }
         return intimacy;
@@ -484,13 +481,13 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             isBlocked = UserGrpc.isBlocked;
             if (isBlocked == null) {
-                UserGrpc.isBlocked = isBlocked = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.isBlocked = isBlocked = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "IsBlocked")
-                ).e(true).c(b_2.b(
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         IsBlockedReq.getDefaultInstance()
-                )).d(b_2.b(
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         IsBlockedRes.getDefaultInstance()
-                )).a();
+                )).build();
             }
         }
         return isBlocked;
@@ -506,13 +503,13 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             msgSessionRead = UserGrpc.markMsgSessionRead;
             if (msgSessionRead == null) {
-                UserGrpc.markMsgSessionRead = msgSessionRead = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.markMsgSessionRead = msgSessionRead = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "MarkMsgSessionRead")
-                ).e(true).c(b_2.b(
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         MarkMsgSessionReadReq.getDefaultInstance()
-                )).d(b_2.b(
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         MarkMsgSessionReadRes.getDefaultInstance()
-                )).a();
+                )).build();
             }
         }
         return msgSessionRead;
@@ -528,13 +525,13 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             questionDescriptor = UserGrpc.upLoadQuestion;
             if (questionDescriptor == null) {
-                UserGrpc.upLoadQuestion = questionDescriptor = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.upLoadQuestion = questionDescriptor = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "UpLoadQuestion")
-                ).e(true).c(b_2.b(
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         UpLoadQuestionReq.getDefaultInstance()
-                )).d(b_2.b(
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         UpLoadQuestionRes.getDefaultInstance()
-                )).a();
+                )).build();
             }
         }
         return questionDescriptor;
@@ -550,13 +547,13 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             timSyncDescriptor = UserGrpc.userLoginTimSync;
             if (timSyncDescriptor == null) {
-                UserGrpc.userLoginTimSync = timSyncDescriptor = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.userLoginTimSync = timSyncDescriptor = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "UserLoginTimSync")
-                ).e(true).c(b_2.b(
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         UserLoginTimSyncReq.getDefaultInstance()
-                )).d(b_2.b(
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         UserLoginTimSyncRes.getDefaultInstance()
-                )).a();
+                )).build();
             }
         }
         return timSyncDescriptor;
@@ -573,13 +570,13 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             verifyBegin = UserGrpc.verifyBegin;
             if (verifyBegin == null) {
-                UserGrpc.verifyBegin = verifyBegin = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.verifyBegin = verifyBegin = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "VerifyBegin")
-                ).e(true).c(b_2.b(
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         VerifyBeginReq.getDefaultInstance()
-                )).d(b_2.b(
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         VerifyBeginRes.getDefaultInstance()
-                )).a();
+                )).build();
             }
         }
         return verifyBegin;
@@ -595,13 +592,13 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             verifyRet = UserGrpc.verifyRet;
             if (verifyRet == null) {
-                UserGrpc.verifyRet = verifyRet = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY)
-                        .b(MethodDescriptor.b("com.velneria.passport.User", "VerifyRet")).e(true)
-                        .c(b_2.b(
+                UserGrpc.verifyRet = verifyRet = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY)
+                        .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("com.velneria.passport.User", "VerifyRet")).setSampledToLocalTracing(true)
+                        .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                                 VerifyRetReq.getDefaultInstance()
-                        )).d(b_2.b(
+                        )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                                 VerifyRetRes.getDefaultInstance()
-                        )).a();
+                        )).build();
             }
         }
         return verifyRet;
@@ -618,12 +615,12 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             busyStatusDot = UserGrpc.busyStatusDot;
             if (busyStatusDot == null) {
-                UserGrpc.busyStatusDot = busyStatusDot = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
-                        "com.velneria.passport.User", "BusyStatusDot")).e(true).c(b_2.b(
+                UserGrpc.busyStatusDot = busyStatusDot = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                        "com.velneria.passport.User", "BusyStatusDot")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         UserOuterClass$BusyStatusDot$Req.getDefaultInstance()
-                )).d(b_2.b(
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         BusyStatusDotRes.getDefaultInstance()
-                )).a();
+                )).build();
             }
         }
         return busyStatusDot;
@@ -639,13 +636,13 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             blockList = UserGrpc.getBlockList;
             if (blockList == null) {
-                UserGrpc.getBlockList = blockList = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.getBlockList = blockList = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetBlockList")
-                ).e(true).c(b_2.b(
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         GetBlockListReq.getDefaultInstance()
-                )).d(b_2.b(
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         GetBlockListRes.getDefaultInstance()
-                )).a();
+                )).build();
             }
         }
         return blockList;
@@ -661,13 +658,13 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             userCardInfo = UserGrpc.getUserCardInfo;
             if (userCardInfo == null) {
-                UserGrpc.getUserCardInfo = userCardInfo = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.getUserCardInfo = userCardInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetUserCardInfo")
-                ).e(true).c(b_2.b(
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         GetUserCardInfoReq.getDefaultInstance()
-                )).d(b_2.b(
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         UserOuterClass$GetUserCardInfoRes.getDefaultInstance()
-                )).a();
+                )).build();
             }
         }
         return userCardInfo;
@@ -682,13 +679,13 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             userOnlineStatus = UserGrpc.getUserOnlineStatus;
             if (userOnlineStatus == null) {
-                UserGrpc.getUserOnlineStatus = userOnlineStatus = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.getUserOnlineStatus = userOnlineStatus = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetUserOnlineStatus")
-                ).e(true).c(b_2.b(
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         GetUserOnlineStatusReq.getDefaultInstance()
-                )).d(b_2.b(
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         GetUserOnlineStatusRes.getDefaultInstance()
-                )).a();
+                )).build();
             }
         }
         return userOnlineStatus;
@@ -698,12 +695,12 @@ public final class UserGrpc {
      * Client-side async stub. Each method starts one unary call and delivers the result, or the
      * failure, to the given observer instead of returning it.
      */
-    public static final class UserStub extends a<UserStub> {
+    public static final class UserStub extends io.grpc.stub.AbstractAsyncStub<UserStub> {
 
         /**
          * Private so that instances come only from UserGrpc.newStub or from the library's factory.
          */
-        private UserStub(j.a.e_2 channel, d_2 callOptions) {
+        private UserStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
         }
 
@@ -711,81 +708,81 @@ public final class UserGrpc {
          * Each call gets a fresh call from the stub's channel using the shared descriptor and the
          * stub's current call options. A stub can therefore be reused for many requests.
          */
-        public void balance(BalanceReq request, f_2<BalanceRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.balanceDescriptor(), a()
+        public void balance(BalanceReq request, io.grpc.stub.StreamObserver<BalanceRes> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.balanceDescriptor(), getCallOptions()
             ), request, responseObserver);
         }
 
         /**
-         * The request must be an h.f0.d.q message, because the descriptor's marshaller is built
+         * The request must be an app.common.proto.BackPackGetsRequest message, because the descriptor's marshaller is built
          * for that type.
          */
-        public void cancelDisuse(h.f0.d.q request, f_2<h.f0.d.q> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.cancelDisuseDescriptor(), a()
+        public void cancelDisuse(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.cancelDisuseDescriptor(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void syncLocation(h.f0.d.q request, f_2<h.f0.d.q> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.syncLocationDescriptor(), a()
+        public void syncLocation(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.syncLocationDescriptor(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void getQuestion(GetQuestionReq request, f_2<GetQuestionRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.getQuestionDescriptor(), a()
+        public void getQuestion(GetQuestionReq request, io.grpc.stub.StreamObserver<GetQuestionRes> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getQuestionDescriptor(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void getRandomNicknameByGender(GetRandomNicknameByGenderReq request, f_2<GetRandomNicknameByGenderRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.getRandomNicknameByGenderDescriptor(), a()
+        public void getRandomNicknameByGender(GetRandomNicknameByGenderReq request, io.grpc.stub.StreamObserver<GetRandomNicknameByGenderRes> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getRandomNicknameByGenderDescriptor(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void getRandomNickname(h.f0.d.q request, f_2<GetRandomNicknameRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.getRandomNicknameDescriptor(), a()
+        public void getRandomNickname(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<GetRandomNicknameRes> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getRandomNicknameDescriptor(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void getUserInfo(GetUserInfoReq request, f_2<GetUserInfoRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.getUserInfoDescriptor(), a()
+        public void getUserInfo(GetUserInfoReq request, io.grpc.stub.StreamObserver<GetUserInfoRes> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getUserInfoDescriptor(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void modifyUserInfo(ModifyUserInfoReq request, f_2<h.f0.d.q> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.modifyUserInfoDescriptor(), a()
+        public void modifyUserInfo(ModifyUserInfoReq request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.modifyUserInfoDescriptor(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void unsubscribe(h.f0.d.q request, f_2<h.f0.d.q> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.unsubscribeDescriptor(), a()
+        public void unsubscribe(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.unsubscribeDescriptor(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void heatUpFree(HeatUpFreeReq request, f_2<HeatUpFreeRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.heatUpFreeDescriptor(), a()), request, responseObserver);
+        public void heatUpFree(HeatUpFreeReq request, io.grpc.stub.StreamObserver<HeatUpFreeRes> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.heatUpFreeDescriptor(), getCallOptions()), request, responseObserver);
         }
 
-        public void startChatAndSetInfo(StartChatAndSetInfoReq request, f_2<h.f0.d.q> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.startChatAndSetInfoDescriptor(), a()
+        public void startChatAndSetInfo(StartChatAndSetInfoReq request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.startChatAndSetInfoDescriptor(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void upLoadQuestion(UpLoadQuestionReq request, f_2<UpLoadQuestionRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.upLoadQuestionDescriptor(), a()
+        public void upLoadQuestion(UpLoadQuestionReq request, io.grpc.stub.StreamObserver<UpLoadQuestionRes> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.upLoadQuestionDescriptor(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void userLoginTimSync(UserLoginTimSyncReq request, f_2<UserLoginTimSyncRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.userLoginTimSyncDescriptor(), a()
+        public void userLoginTimSync(UserLoginTimSyncReq request, io.grpc.stub.StreamObserver<UserLoginTimSyncRes> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.userLoginTimSyncDescriptor(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void verifyBegin(VerifyBeginReq request, f_2<VerifyBeginRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.verifyBeginDescriptor(), a()
+        public void verifyBegin(VerifyBeginReq request, io.grpc.stub.StreamObserver<VerifyBeginRes> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.verifyBeginDescriptor(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void verifyRet(VerifyRetReq request, f_2<VerifyRetRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.verifyRetDescriptor(), a()
+        public void verifyRet(VerifyRetReq request, io.grpc.stub.StreamObserver<VerifyRetRes> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.verifyRetDescriptor(), getCallOptions()
             ), request, responseObserver);
         }
 
@@ -793,8 +790,8 @@ public final class UserGrpc {
          * The request must be the nested UserOuterClass$BusyStatusDot$Req type, matching
          * busyStatusDotDescriptor.
          */
-        public void busyStatusDot(UserOuterClass$BusyStatusDot$Req request, f_2<BusyStatusDotRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.busyStatusDotDescriptor(), a()
+        public void busyStatusDot(UserOuterClass$BusyStatusDot$Req request, io.grpc.stub.StreamObserver<BusyStatusDotRes> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.busyStatusDotDescriptor(), getCallOptions()
             ), request, responseObserver);
         }
     }

@@ -2,8 +2,8 @@ package app.banner.proto;
 
 import com.velneria.config.BannerOuterClass$BannerItem;
 
-import h.f0.d.ByteString;
-import h.f0.d.MessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
 
 /**
  * Read-only view shared by an item message and its builder, so callers can accept either.

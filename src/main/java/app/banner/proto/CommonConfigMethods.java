@@ -21,19 +21,19 @@ public final class CommonConfigMethods {
           // Assigned to the volatile field only once fully built, so readers never see a partly
           // built descriptor.
           CommonConfigMethods.getCommonConfigGetMethod = getCommonConfigGetMethod =
-              io.grpc.MethodDescriptor.<CommonConfigRequest, CommonConfigOuterClass$CommonConfigGetRes>g()
-                  .f(
+              io.grpc.MethodDescriptor.<CommonConfigRequest, CommonConfigOuterClass$CommonConfigGetRes>newBuilder()
+                  .setType(
                       io.grpc.MethodDescriptor.MethodType.UNARY)
-                  .b(io.grpc.MethodDescriptor.b(
+                  .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                       "com.velneria.config.CommonConfig", "Get"))
-                  .e(true)
-                  .c(
-                      j.a.j1.a.b_2.b(
+                  .setSampledToLocalTracing(true)
+                  .setRequestMarshaller(
+                      io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                           CommonConfigRequest.getDefaultInstance()))
-                  .d(
-                      j.a.j1.a.b_2.b(
+                  .setResponseMarshaller(
+                      io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                           CommonConfigOuterClass$CommonConfigGetRes.getDefaultInstance()))
-                  .a();
+                  .build();
         }
       }
     }

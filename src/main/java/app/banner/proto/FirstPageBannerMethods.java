@@ -1,37 +1,37 @@
 package app.banner.proto;
 
-import h.f0.d.q;
+import app.common.proto.BackPackGetsRequest;
 
 public final class FirstPageBannerMethods {
 
-  public static volatile io.grpc.MethodDescriptor<q,
+  public static volatile io.grpc.MethodDescriptor<BackPackGetsRequest,
       FirstPageBannerResponse> getFirstPageBannerMethod;
 
   // Lazily builds the unary descriptor once, using double-checked locking.
-  public static io.grpc.MethodDescriptor<q,
+  public static io.grpc.MethodDescriptor<BackPackGetsRequest,
       FirstPageBannerResponse> getFirstPageBannerMethod() {
     // Reads the volatile field once into a local so the fast path does one volatile read and
     // returns the same instance it tested.
-    io.grpc.MethodDescriptor<q, FirstPageBannerResponse> getFirstPageBannerMethod;
+    io.grpc.MethodDescriptor<BackPackGetsRequest, FirstPageBannerResponse> getFirstPageBannerMethod;
     if ((getFirstPageBannerMethod = FirstPageBannerMethods.getFirstPageBannerMethod) == null) {
       synchronized (FirstPageBannerMethods.class) {
         // Second check inside the lock stops two racing threads from each building and publishing
         // a separate descriptor.
         if ((getFirstPageBannerMethod = FirstPageBannerMethods.getFirstPageBannerMethod) == null) {
           FirstPageBannerMethods.getFirstPageBannerMethod = getFirstPageBannerMethod =
-              io.grpc.MethodDescriptor.<q, FirstPageBannerResponse>g()
-                  .f(
+              io.grpc.MethodDescriptor.<BackPackGetsRequest, FirstPageBannerResponse>newBuilder()
+                  .setType(
                       io.grpc.MethodDescriptor.MethodType.UNARY)
-                  .b(io.grpc.MethodDescriptor.b(
+                  .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                       "com.velneria.config.Banner", "GetFirstPageBanner"))
-                  .e(true)
-                  .c(
-                      j.a.j1.a.b_2.b(
-                          q.getDefaultInstance()))
-                  .d(
-                      j.a.j1.a.b_2.b(
+                  .setSampledToLocalTracing(true)
+                  .setRequestMarshaller(
+                      io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                          BackPackGetsRequest.getDefaultInstance()))
+                  .setResponseMarshaller(
+                      io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                           FirstPageBannerResponse.getDefaultInstance()))
-                  .a();
+                  .build();
         }
       }
     }

@@ -3,12 +3,12 @@ package app.banner.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.velneria.config.BannerOuterClass$BannerItem;
 
-import h.f0.d.ByteString;
-import h.f0.d.CodedInputStream;
-import h.f0.d.ExtensionRegistryLite;
-import h.f0.d.InvalidProtocolBufferException;
-import h.f0.d.Internal.ProtobufList;
-import h.f0.d.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -83,7 +83,7 @@ public final class FirstPageBannerResponse extends
   private void addAllTopRightBannerItems(
       Iterable<? extends BannerOuterClass$BannerItem> values) {
     ensureTopRightBannerItemsIsMutable();
-    h.f0.d.AbstractMessageLite.addAll(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, topRightBannerItems_);
   }
   private void clearTopRightBannerItems() {
@@ -154,7 +154,7 @@ public final class FirstPageBannerResponse extends
   private void addAllBottomRightBannerItems(
       Iterable<? extends BannerOuterClass$BannerItem> values) {
     ensureBottomRightBannerItemsIsMutable();
-    h.f0.d.AbstractMessageLite.addAll(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, bottomRightBannerItems_);
   }
   private void clearBottomRightBannerItems() {
@@ -167,7 +167,7 @@ public final class FirstPageBannerResponse extends
 
   public static FirstPageBannerResponse parseFrom(
       ByteBuffer data)
-      throws h.f0.d.InvalidProtocolBufferException {
+      throws com.google.protobuf.InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }

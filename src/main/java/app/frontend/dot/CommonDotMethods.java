@@ -29,7 +29,7 @@ public final class CommonDotMethods {
                     getLinkReceivedMethod = MethodDescriptor.<LinkReceivedRequest, LinkReceivedResponse>newBuilder()
                             .setType(MethodDescriptor.MethodType.UNARY)
                             .setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.frontend.dot.CommonDot", "LinkReceivedDot"))
-                            .e(true)
+                            .setSampledToLocalTracing(true)
                             .setRequestMarshaller(ProtoLiteUtils
                                     .marshaller(LinkReceivedRequest.getDefaultInstance()))
                             .setResponseMarshaller(ProtoLiteUtils
@@ -56,7 +56,7 @@ public final class CommonDotMethods {
                     getAnchorSendNewSessionMethod = MethodDescriptor.<AnchorSendNewSessionRequest, AnchorSendNewSessionResponse>newBuilder()
                             .setType(MethodDescriptor.MethodType.UNARY)
                             .setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.frontend.dot.CommonDot", "AnchorSendNewSessionDot"))
-                            .e(true)
+                            .setSampledToLocalTracing(true)
                             .setRequestMarshaller(ProtoLiteUtils
                                     .marshaller(AnchorSendNewSessionRequest.getDefaultInstance()))
                             .setResponseMarshaller(ProtoLiteUtils
@@ -73,7 +73,7 @@ public final class CommonDotMethods {
      * Creates a new async stub that supports all call types for the service
      */
     public static CommonDotStub newStub(Channel channel) {
-        return AbstractAsyncStub.newStub(new AbstractStub.StubFactory<CommonDotStub>() {
+        return AbstractAsyncStub.newStub(new io.grpc.stub.AbstractStub.StubFactory<CommonDotStub>() {
             @Override
             public CommonDotStub newStub(Channel channel, CallOptions callOptions) {
                 return new CommonDotStub(channel, callOptions);
@@ -99,7 +99,7 @@ public final class CommonDotMethods {
                                          StreamObserver<AnchorSendNewSessionResponse> responseObserver) {
             // Each call takes a new ClientCall from the stub's channel and current call options,
             // so options set on a derived stub apply here.
-            ClientCalls.a(
+            ClientCalls.asyncUnaryCall(
                     getChannel().newCall(CommonDotMethods.getAnchorSendNewSessionMethod(), getCallOptions()), request, responseObserver);
         }
     }

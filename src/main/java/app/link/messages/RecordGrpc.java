@@ -1,36 +1,36 @@
 package app.link.messages;
 
-import h.f0.d.q;
+import app.common.proto.BackPackGetsRequest;
 
 import io.grpc.MethodDescriptor;
 import io.grpc.stub.ClientCalls;
 
-import j.a.CallOptions;
-import j.a.Channel;
-import j.a.j1.a.ProtoLiteUtils;
-import j.a.k1.AbstractAsyncStub;
-import j.a.k1.AbstractStub.StubFactory;
-import j.a.k1.StreamObserver;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.AbstractAsyncStub;
+import io.grpc.stub.AbstractStub.StubFactory;
+import io.grpc.stub.StreamObserver;
 
 public final class RecordGrpc {
-    public static volatile MethodDescriptor<q, RecordList> recordMethod;
+    public static volatile MethodDescriptor<BackPackGetsRequest, RecordList> recordMethod;
 
-    public static MethodDescriptor<q, RecordList> getRecordMethod() {
+    public static MethodDescriptor<BackPackGetsRequest, RecordList> getRecordMethod() {
         // Read the volatile field once into a local, so the common path after setup costs a single
         // volatile read.
-        MethodDescriptor<q, RecordList> getRecordMethod = recordMethod;
+        MethodDescriptor<BackPackGetsRequest, RecordList> getRecordMethod = recordMethod;
         if (getRecordMethod == null) {
             synchronized (RecordGrpc.class) {
                 // Re-read under the lock, because another thread may have built and published the
                 // descriptor while this one waited.
                 getRecordMethod = recordMethod;
                 if (getRecordMethod == null) {
-                    getRecordMethod = MethodDescriptor.<q, RecordList>newBuilder()
+                    getRecordMethod = MethodDescriptor.<BackPackGetsRequest, RecordList>newBuilder()
                         .setType(MethodDescriptor.MethodType.UNARY)
-                        .b(MethodDescriptor.generateFullMethodName("com.velneria.link.Link", "GetRecord"))
-                        .e(true)
-                        .c(ProtoLiteUtils.b(q.getDefaultInstance()))
-                        .d(ProtoLiteUtils.b(RecordList.getDefaultInstance()))
+                        .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("com.velneria.link.Link", "GetRecord"))
+                        .setSampledToLocalTracing(true)
+                        .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance()))
+                        .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(RecordList.getDefaultInstance()))
                         .build();
                     // Publish only after build() returns, so readers of the volatile field never
                     // see a half-built descriptor.
@@ -42,7 +42,7 @@ public final class RecordGrpc {
     }
 
     public static RecordStub newStub(Channel channel) {
-        return RecordStub.newStub(new StubFactory<RecordStub>() {
+        return io.grpc.stub.AbstractAsyncStub.newStub(new StubFactory<RecordStub>() {
             @Override
             public RecordStub newStub(Channel channel, CallOptions callOptions) {
                 return new RecordStub(channel, callOptions);
@@ -55,9 +55,9 @@ public final class RecordGrpc {
             super(channel, callOptions);
         }
 
-        public void getRecord(q request, StreamObserver<RecordList> responseObserver) {
-            ClientCalls.a(b()
-                .newCall(RecordGrpc.getRecordMethod(), a()), request, responseObserver);
+        public void getRecord(BackPackGetsRequest request, StreamObserver<RecordList> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel()
+                .newCall(RecordGrpc.getRecordMethod(), getCallOptions()), request, responseObserver);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.link.messages;
 
 import com.velneria.link.RecordOuterClass$Record;
 
-import h.f0.d.ByteString;
-import h.f0.d.MessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
 
 public interface RecordResponseOrBuilder {
     /**

@@ -4,7 +4,7 @@ import com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq;
 import com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq;
 import com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq;
 
-import h.f0.d.q;
+import app.common.proto.BackPackGetsRequest;
 
 import io.grpc.MethodDescriptor;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
@@ -147,9 +147,9 @@ public final class ResourceMethods
      * Builds the GetTextAndAudioList descriptor with request type q and caches it in
      * getPhotoListMethod.
      */
-    public static MethodDescriptor<q, TextAudioSet> getGetTextAndAudioListMethod()
+    public static MethodDescriptor<BackPackGetsRequest, TextAudioSet> getGetTextAndAudioListMethod()
     {
-        MethodDescriptor<q, TextAudioSet> methodDescriptor = getPhotoListMethod;
+        MethodDescriptor<BackPackGetsRequest, TextAudioSet> methodDescriptor = getPhotoListMethod;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
@@ -162,7 +162,7 @@ public final class ResourceMethods
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "GetTextAndAudioList"));
                     builder.setSampledToLocalTracing(true);
-                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(q.getDefaultInstance()));
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance()));
                     builder.setResponseMarshaller(ProtoLiteUtils.marshaller(TextAudioSet.getDefaultInstance()));
                     methodDescriptor = builder.build();
                     getPhotoListMethod = methodDescriptor;
@@ -176,9 +176,9 @@ public final class ResourceMethods
      * Builds the GetTextList descriptor and caches it in getTextListMethod2. It shares the q
      * request type with GetTextAndAudioList but replies with TextItemList.
      */
-    public static MethodDescriptor<q, TextItemList> getGetTextListMethod()
+    public static MethodDescriptor<BackPackGetsRequest, TextItemList> getGetTextListMethod()
     {
-        MethodDescriptor<q, TextItemList> methodDescriptor = getTextListMethod2;
+        MethodDescriptor<BackPackGetsRequest, TextItemList> methodDescriptor = getTextListMethod2;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
@@ -191,7 +191,7 @@ public final class ResourceMethods
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "GetTextList"));
                     builder.setSampledToLocalTracing(true);
-                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(q.getDefaultInstance()));
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance()));
                     builder.setResponseMarshaller(ProtoLiteUtils.marshaller(TextItemList.getDefaultInstance()));
                     methodDescriptor = builder.build();
                     getTextListMethod2 = methodDescriptor;
@@ -204,9 +204,9 @@ public final class ResourceMethods
     /**
      * Builds the OpePhoto descriptor and caches it in addPhotoMethod. The reply type is q.
      */
-    public static MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq, q> getOpePhotoMethod()
+    public static MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq, BackPackGetsRequest> getOpePhotoMethod()
     {
-        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq, q> methodDescriptor = addPhotoMethod;
+        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq, BackPackGetsRequest> methodDescriptor = addPhotoMethod;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
@@ -220,7 +220,7 @@ public final class ResourceMethods
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "OpePhoto"));
                     builder.setSampledToLocalTracing(true);
                     builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq.getDefaultInstance()));
-                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(q.getDefaultInstance()));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance()));
                     methodDescriptor = builder.build();
                     addPhotoMethod = methodDescriptor;
                 }
@@ -232,9 +232,9 @@ public final class ResourceMethods
     /**
      * Builds the OpeTextOrAudio descriptor and caches it in opePhotoMethod. The reply type is q.
      */
-    public static MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq, q> getOpeTextOrAudioMethod()
+    public static MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq, BackPackGetsRequest> getOpeTextOrAudioMethod()
     {
-        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq, q> methodDescriptor = opePhotoMethod;
+        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq, BackPackGetsRequest> methodDescriptor = opePhotoMethod;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
@@ -248,7 +248,7 @@ public final class ResourceMethods
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "OpeTextOrAudio"));
                     builder.setSampledToLocalTracing(true);
                     builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq.getDefaultInstance()));
-                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(q.getDefaultInstance()));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance()));
                     methodDescriptor = builder.build();
                     opePhotoMethod = methodDescriptor;
                 }
@@ -266,8 +266,8 @@ public final class ResourceMethods
     public static volatile MethodDescriptor<TextMessage, ResourceIdRecord> getTextListMethod = null;
     public static volatile MethodDescriptor<ResourceOuterClass$AddPhotoReq, ResourceIdMessage> addTextMethod = null;
     public static volatile MethodDescriptor<AddAudioRequest, AddAudioReply> getTextAndAudioListMethod = null;
-    public static volatile MethodDescriptor<q, TextItemList> getTextListMethod2 = null;
-    public static volatile MethodDescriptor<q, TextAudioSet> getPhotoListMethod = null;
-    public static volatile MethodDescriptor<ResourceOuterClass$OpeTextOrAudioReq, q> opePhotoMethod = null;
-    public static volatile MethodDescriptor<ResourceOuterClass$OpePhotoReq, q> addPhotoMethod = null;
+    public static volatile MethodDescriptor<BackPackGetsRequest, TextItemList> getTextListMethod2 = null;
+    public static volatile MethodDescriptor<BackPackGetsRequest, TextAudioSet> getPhotoListMethod = null;
+    public static volatile MethodDescriptor<ResourceOuterClass$OpeTextOrAudioReq, BackPackGetsRequest> opePhotoMethod = null;
+    public static volatile MethodDescriptor<ResourceOuterClass$OpePhotoReq, BackPackGetsRequest> addPhotoMethod = null;
 }

@@ -4,9 +4,9 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.velneria.order.CommonOuterClass$DeviceName;
 import com.velneria.order.PayCenterOuterClass$PayScene;
 
-import h.f0.d.b1;
-import h.f0.d.d0;
-import h.f0.d.t;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ public final class CreateOrderRequest extends GeneratedMessageLite<CreateOrderRe
     public static final int PAY_SCENE_FIELD_NUMBER = 7;
     public static final int UID_FIELD_NUMBER = 5;
     private static final CreateOrderRequest DEFAULT_INSTANCE = new CreateOrderRequest();
-    private static volatile b1<CreateOrderRequest> PARSER;
+    private static volatile Parser<CreateOrderRequest> PARSER;
     private int deviceName_;
     private long goodsId_;
     private int payScene_;
@@ -55,11 +55,11 @@ public final class CreateOrderRequest extends GeneratedMessageLite<CreateOrderRe
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CreateOrderRequest parseFrom(ByteBuffer byteBuffer) throws d0 {
+    public static CreateOrderRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static b1<CreateOrderRequest> parser() {
+    public static Parser<CreateOrderRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -99,7 +99,7 @@ public final class CreateOrderRequest extends GeneratedMessageLite<CreateOrderRe
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                b1<CreateOrderRequest> parser = PARSER;
+                Parser<CreateOrderRequest> parser = PARSER;
                 if (parser == null) {
                     synchronized (CreateOrderRequest.class) {
                         parser = PARSER;
@@ -149,27 +149,27 @@ public final class CreateOrderRequest extends GeneratedMessageLite<CreateOrderRe
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static CreateOrderRequest parseDelimitedFrom(InputStream inputStream, t extensionRegistry) throws IOException {
+    public static CreateOrderRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static CreateOrderRequest parseFrom(ByteBuffer byteBuffer, t extensionRegistry) throws d0 {
+    public static CreateOrderRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static CreateOrderRequest parseFrom(h.f0.d.k_2 data) throws d0 {
+    public static CreateOrderRequest parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CreateOrderRequest parseFrom(h.f0.d.k_2 data, t extensionRegistry) throws d0 {
+    public static CreateOrderRequest parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CreateOrderRequest parseFrom(byte[] data) throws d0 {
+    public static CreateOrderRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CreateOrderRequest parseFrom(byte[] data, t extensionRegistry) throws d0 {
+    public static CreateOrderRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -177,15 +177,15 @@ public final class CreateOrderRequest extends GeneratedMessageLite<CreateOrderRe
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CreateOrderRequest parseFrom(InputStream input, t extensionRegistry) throws IOException {
+    public static CreateOrderRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CreateOrderRequest parseFrom(h.f0.d.l_2 input) throws IOException {
+    public static CreateOrderRequest parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CreateOrderRequest parseFrom(h.f0.d.l_2 input, t extensionRegistry) throws IOException {
+    public static CreateOrderRequest parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -2,11 +2,11 @@ package app.order.recharge;
 
 import com.velneria.order.CommonOuterClass$DeviceName;
 
-import h.f0.d.b1;
-import h.f0.d.d0;
-import h.f0.d.k_2;
-import h.f0.d.l_2;
-import h.f0.d.t;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class DeviceNameRequest extends com.google.protobuf.GeneratedMessageLite<
     DeviceNameRequest, DeviceNameRequest.DeviceNameRequestBuilder> {
@@ -55,39 +55,39 @@ public final class DeviceNameRequest extends com.google.protobuf.GeneratedMessag
 
   public static DeviceNameRequest parseFrom(
       java.nio.ByteBuffer data)
-      throws d0 {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static DeviceNameRequest parseFrom(
       java.nio.ByteBuffer data,
-      t extensionRegistry)
-      throws d0 {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DeviceNameRequest parseFrom(
-      k_2 data)
-      throws d0 {
+      ByteString data)
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static DeviceNameRequest parseFrom(
-      k_2 data,
-      t extensionRegistry)
-      throws d0 {
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DeviceNameRequest parseFrom(byte[] data)
-      throws d0 {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static DeviceNameRequest parseFrom(
       byte[] data,
-      t extensionRegistry)
-      throws d0 {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -98,7 +98,7 @@ public final class DeviceNameRequest extends com.google.protobuf.GeneratedMessag
   }
   public static DeviceNameRequest parseFrom(
       java.io.InputStream input,
-      t extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -109,20 +109,20 @@ public final class DeviceNameRequest extends com.google.protobuf.GeneratedMessag
   }
   public static DeviceNameRequest parseDelimitedFrom(
       java.io.InputStream input,
-      t extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static DeviceNameRequest parseFrom(
-      l_2 input)
+      CodedInputStream input)
       throws java.io.IOException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static DeviceNameRequest parseFrom(
-      l_2 input,
-      t extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -212,7 +212,7 @@ public final class DeviceNameRequest extends com.google.protobuf.GeneratedMessag
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        b1<DeviceNameRequest> parser = PARSER;
+        Parser<DeviceNameRequest> parser = PARSER;
         if (parser == null) {
           synchronized (DeviceNameRequest.class) {
             parser = PARSER;
@@ -250,9 +250,9 @@ public final class DeviceNameRequest extends com.google.protobuf.GeneratedMessag
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile b1<DeviceNameRequest> PARSER;
+  private static volatile Parser<DeviceNameRequest> PARSER;
 
-  public static b1<DeviceNameRequest> parser() {
+  public static Parser<DeviceNameRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -2,9 +2,9 @@ package app.order.recharge;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import h.f0.d.b1;
-import h.f0.d.d0;
-import h.f0.d.t;
+import com.google.protobuf.Parser;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ public final class RechargeGoods extends GeneratedMessageLite<RechargeGoods, Rec
     public static final int COIN_AMOUNT_FIELD_NUMBER = 3;
     public static final int GOODS_ID_FIELD_NUMBER = 1;
     public static final int IOS_IN_APP_PRODUCT_ID_FIELD_NUMBER = 21;
-    private static volatile b1<RechargeGoods> PARSER;
+    private static volatile Parser<RechargeGoods> PARSER;
     public static final int PRICE_FIELD_NUMBER = 2;
     private static final RechargeGoods DEFAULT_INSTANCE;
     private long coinAmount_;
@@ -53,11 +53,11 @@ public final class RechargeGoods extends GeneratedMessageLite<RechargeGoods, Rec
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static RechargeGoods parseFrom(ByteBuffer byteBuffer) throws d0 {
+    public static RechargeGoods parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static b1<RechargeGoods> parser() {
+    public static Parser<RechargeGoods> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -74,8 +74,8 @@ public final class RechargeGoods extends GeneratedMessageLite<RechargeGoods, Rec
         this.iOSInAppProductId_ = value;
     }
 
-    private void setIOSInAppProductIdBytes(h.f0.d.k_2 value) {
-        h.f0.d.a.checkByteStringIsUtf8(value);
+    private void setIOSInAppProductIdBytes(com.google.protobuf.ByteString value) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
         this.iOSInAppProductId_ = value.toStringUtf8();
     }
 
@@ -95,7 +95,7 @@ public final class RechargeGoods extends GeneratedMessageLite<RechargeGoods, Rec
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                b1<RechargeGoods> parser = PARSER;
+                Parser<RechargeGoods> parser = PARSER;
                 if (parser == null) {
                     synchronized (RechargeGoods.class) {
                         parser = PARSER;
@@ -131,8 +131,8 @@ public final class RechargeGoods extends GeneratedMessageLite<RechargeGoods, Rec
     }
 
     @Override // app.order.recharge.RechargeGoodsOrBuilder
-    public h.f0.d.k_2 getIOSInAppProductIdBytes() {
-        return h.f0.d.k_2.copyFromUtf8(this.iOSInAppProductId_);
+    public com.google.protobuf.ByteString getIOSInAppProductIdBytes() {
+        return com.google.protobuf.ByteString.copyFromUtf8(this.iOSInAppProductId_);
     }
 
     @Override // app.order.recharge.RechargeGoodsOrBuilder
@@ -144,27 +144,27 @@ public final class RechargeGoods extends GeneratedMessageLite<RechargeGoods, Rec
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static RechargeGoods parseDelimitedFrom(InputStream inputStream, t extensionRegistryLite) throws IOException {
+    public static RechargeGoods parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static RechargeGoods parseFrom(ByteBuffer byteBuffer, t extensionRegistryLite) throws d0 {
+    public static RechargeGoods parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static RechargeGoods parseFrom(h.f0.d.k_2 byteString) throws d0 {
+    public static RechargeGoods parseFrom(com.google.protobuf.ByteString byteString) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static RechargeGoods parseFrom(h.f0.d.k_2 byteString, t extensionRegistryLite) throws d0 {
+    public static RechargeGoods parseFrom(com.google.protobuf.ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static RechargeGoods parseFrom(byte[] bArr) throws d0 {
+    public static RechargeGoods parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static RechargeGoods parseFrom(byte[] bArr, t extensionRegistryLite) throws d0 {
+    public static RechargeGoods parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
@@ -172,15 +172,15 @@ public final class RechargeGoods extends GeneratedMessageLite<RechargeGoods, Rec
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static RechargeGoods parseFrom(InputStream inputStream, t extensionRegistryLite) throws IOException {
+    public static RechargeGoods parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static RechargeGoods parseFrom(h.f0.d.l_2 codedInputStream) throws IOException {
+    public static RechargeGoods parseFrom(com.google.protobuf.CodedInputStream codedInputStream) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static RechargeGoods parseFrom(h.f0.d.l_2 codedInputStream, t extensionRegistryLite) throws IOException {
+    public static RechargeGoods parseFrom(com.google.protobuf.CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
@@ -233,7 +233,7 @@ public final class RechargeGoods extends GeneratedMessageLite<RechargeGoods, Rec
         }
 
         @Override // app.order.recharge.RechargeGoodsOrBuilder
-        public h.f0.d.k_2 getIOSInAppProductIdBytes() {
+        public com.google.protobuf.ByteString getIOSInAppProductIdBytes() {
             return ((RechargeGoods) this.instance).getIOSInAppProductIdBytes();
         }
 
@@ -260,7 +260,7 @@ public final class RechargeGoods extends GeneratedMessageLite<RechargeGoods, Rec
             return this;
         }
 
-        public RechargeGoodsBuilder setIOSInAppProductIdBytes(h.f0.d.k_2 value) {
+        public RechargeGoodsBuilder setIOSInAppProductIdBytes(com.google.protobuf.ByteString value) {
             copyOnWrite();
             ((RechargeGoods) this.instance).setIOSInAppProductIdBytes(value);
             return this;

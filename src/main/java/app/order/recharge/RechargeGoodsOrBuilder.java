@@ -1,6 +1,6 @@
 package app.order.recharge;
 
-import h.f0.d.t0;
+import com.google.protobuf.MessageLite;
 
 /**
  * Shared by RechargeGoods and its builder, so getters work on either.
@@ -8,13 +8,13 @@ import h.f0.d.t0;
 public interface RechargeGoodsOrBuilder {
     long getCoinAmount();
 
-    t0 getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     long getGoodsId();
 
     String getIOSInAppProductId();
 
-    h.f0.d.k_2 getIOSInAppProductIdBytes();
+    com.google.protobuf.ByteString getIOSInAppProductIdBytes();
 
     long getPrice();
 

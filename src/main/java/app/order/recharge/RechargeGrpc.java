@@ -21,8 +21,8 @@ public final class RechargeGrpc {
                     // server's service and method names exactly, or the server cannot route the
                     // call.
                     rpcMethod = MethodDescriptor.<CreateOrderRequest, CashierInfo>newBuilder().setType(MethodDescriptor.MethodType.UNARY)
-                            .setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.order.Recharge", "CreateOrder")).e(true)
-                            .c(j.a.j1.a.b_2.b(CreateOrderRequest.getDefaultInstance())).d(j.a.j1.a.b_2.b(CashierInfo.getDefaultInstance())).build();
+                            .setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.order.Recharge", "CreateOrder")).setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(CreateOrderRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(CashierInfo.getDefaultInstance())).build();
                     getCreateOrderMethod = rpcMethod;
                 }
             }
@@ -38,8 +38,8 @@ public final class RechargeGrpc {
                 if (rpcMethod == null) {
                     // Same lazy pattern as above; full name is "com.velneria.order.Recharge/PrePay".
                     rpcMethod = MethodDescriptor.<PayOrderInfo, PrePayResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY)
-                            .setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.order.Recharge", "PrePay")).e(true)
-                            .c(j.a.j1.a.b_2.b(PayOrderInfo.getDefaultInstance())).d(j.a.j1.a.b_2.b(PrePayResponse.getDefaultInstance())).build();
+                            .setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.order.Recharge", "PrePay")).setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PayOrderInfo.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PrePayResponse.getDefaultInstance())).build();
                     getPrePayMethod = rpcMethod;
                 }
             }
@@ -47,28 +47,28 @@ public final class RechargeGrpc {
         return rpcMethod;
     }
 
-    public static RechargeStub newStub(j.a.e_2 channel) {
-        return j.a.k1.a.c(new j.a.k1.b_2.a<RechargeStub>() {
+    public static RechargeStub newStub(io.grpc.Channel channel) {
+        return io.grpc.stub.AbstractAsyncStub.newStub(new io.grpc.stub.AbstractStub.StubFactory<RechargeStub>() {
             @Override
-            public RechargeStub a(j.a.e_2 channel, j.a.d_2 callOptions) {
+            public RechargeStub newStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
                 return new RechargeStub(channel, callOptions);
             }
         }, channel);
     }
 
-    public static final class RechargeStub extends j.a.k1.a<RechargeStub> {
-        public RechargeStub(j.a.e_2 channel, j.a.d_2 callOptions) {
+    public static final class RechargeStub extends io.grpc.stub.AbstractAsyncStub<RechargeStub> {
+        public RechargeStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
         }
 
-        public void createOrder(CreateOrderRequest request, j.a.k1.f_2<CashierInfo> responseObserver) {
+        public void createOrder(CreateOrderRequest request, io.grpc.stub.StreamObserver<CashierInfo> responseObserver) {
             // Each call fetches the cached descriptor, so only the first call pays for building
             // it.
-            ClientCalls.a(b().h(RechargeGrpc.getCreateOrderMethod(), a()), request, responseObserver);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(RechargeGrpc.getCreateOrderMethod(), getCallOptions()), request, responseObserver);
         }
 
-        public void prePay(PayOrderInfo request, j.a.k1.f_2<PrePayResponse> responseObserver) {
-            ClientCalls.a(b().h(RechargeGrpc.getPrePayMethod(), a()), request, responseObserver);
+        public void prePay(PayOrderInfo request, io.grpc.stub.StreamObserver<PrePayResponse> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(RechargeGrpc.getPrePayMethod(), getCallOptions()), request, responseObserver);
         }
     }
 }

@@ -22,10 +22,10 @@ public final class RechargePageInitMethods {
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "com.velneria.order.Common", "RechargePageInit"))
-              .e(true)
-              .setRequestMarshaller(j.a.j1.a.b_2.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   DeviceNameRequest.getDefaultInstance()))
-              .setResponseMarshaller(j.a.j1.a.b_2.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   RechargePageResponse.getDefaultInstance()))
               .build();
         }

@@ -1,11 +1,11 @@
 package app.order.recharge;
 
-import h.f0.d.b1;
-import h.f0.d.c0;
-import h.f0.d.d0;
-import h.f0.d.k_2;
-import h.f0.d.l_2;
-import h.f0.d.t;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class RechargePageResponse extends
     com.google.protobuf.GeneratedMessageLite<
@@ -53,7 +53,7 @@ public final class RechargePageResponse extends
   }
 
   public static final int RECHARGE_GOODS_LIST_FIELD_NUMBER = 2;
-  private c0.i_2<RechargeGoods> rechargeGoodsList_;
+  private Internal.ProtobufList<RechargeGoods> rechargeGoodsList_;
   /**
    * <pre>
    *充值商品列表
@@ -107,7 +107,7 @@ public final class RechargePageResponse extends
     return rechargeGoodsList_.get(index);
   }
   private void ensureRechargeGoodsListIsMutable() {
-    c0.i_2<RechargeGoods> tmp =
+    Internal.ProtobufList<RechargeGoods> tmp =
         rechargeGoodsList_;
     if (!tmp.isModifiable()) {
       rechargeGoodsList_ =
@@ -162,7 +162,7 @@ public final class RechargePageResponse extends
   private void addAllRechargeGoodsList(
       Iterable<? extends RechargeGoods> values) {
     ensureRechargeGoodsListIsMutable();
-    h.f0.d.a.addAll(
+    com.google.protobuf.AbstractMessageLite.addAll(
         values, rechargeGoodsList_);
   }
   /**
@@ -189,39 +189,39 @@ public final class RechargePageResponse extends
 
   public static RechargePageResponse parseFrom(
       java.nio.ByteBuffer data)
-      throws d0 {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static RechargePageResponse parseFrom(
       java.nio.ByteBuffer data,
-      t extensionRegistry)
-      throws d0 {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RechargePageResponse parseFrom(
-      k_2 data)
-      throws d0 {
+      ByteString data)
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static RechargePageResponse parseFrom(
-      k_2 data,
-      t extensionRegistry)
-      throws d0 {
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static RechargePageResponse parseFrom(byte[] data)
-      throws d0 {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static RechargePageResponse parseFrom(
       byte[] data,
-      t extensionRegistry)
-      throws d0 {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -232,7 +232,7 @@ public final class RechargePageResponse extends
   }
   public static RechargePageResponse parseFrom(
       java.io.InputStream input,
-      t extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -243,20 +243,20 @@ public final class RechargePageResponse extends
   }
   public static RechargePageResponse parseDelimitedFrom(
       java.io.InputStream input,
-      t extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static RechargePageResponse parseFrom(
-      l_2 input)
+      CodedInputStream input)
       throws java.io.IOException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static RechargePageResponse parseFrom(
-      l_2 input,
-      t extensionRegistry)
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -493,7 +493,7 @@ public final class RechargePageResponse extends
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        b1<RechargePageResponse> parser = PARSER;
+        Parser<RechargePageResponse> parser = PARSER;
         if (parser == null) {
           synchronized (RechargePageResponse.class) {
             parser = PARSER;
@@ -531,9 +531,9 @@ public final class RechargePageResponse extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile b1<RechargePageResponse> PARSER;
+  private static volatile Parser<RechargePageResponse> PARSER;
 
-  public static b1<RechargePageResponse> parser() {
+  public static Parser<RechargePageResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,6 +1,6 @@
 package com.galbenex.account;
 
-import h.f0.d.c0;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -10,7 +10,7 @@ import h.f0.d.c0;
  * Protobuf enum {@code Account1V1.IncomeDetailsReq.IncomeType}
  */
 public enum Account1V1$IncomeDetailsReq$IncomeType
-    implements c0.c_2 {
+    implements Internal.EnumLite {
   /**
    * <code>INCOME_TYPE_MONEY = 0;</code>
    */
@@ -76,20 +76,20 @@ public enum Account1V1$IncomeDetailsReq$IncomeType
     }
   }
 
-  public static c0.d_2<Account1V1$IncomeDetailsReq$IncomeType>
+  public static Internal.EnumLiteMap<Account1V1$IncomeDetailsReq$IncomeType>
       internalGetValueMap() {
     return internalValueMap;
   }
-  private static final c0.d_2<Account1V1$IncomeDetailsReq$IncomeType> internalValueMap =
-      new c0.d_2<Account1V1$IncomeDetailsReq$IncomeType>() {
+  private static final Internal.EnumLiteMap<Account1V1$IncomeDetailsReq$IncomeType> internalValueMap =
+      new Internal.EnumLiteMap<Account1V1$IncomeDetailsReq$IncomeType>() {
         public Account1V1$IncomeDetailsReq$IncomeType findValueByNumber(int number) {
           return Account1V1$IncomeDetailsReq$IncomeType.forNumber(number);
         }
       };
 
   public static final class IncomeTypeVerifier implements
-      c0.e_2 {
-    public static final c0.e_2 INSTANCE = new IncomeTypeVerifier();
+      Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new IncomeTypeVerifier();
     private IncomeTypeVerifier() {}
     /**
      * Only 0, 1 and 2 are in range.
@@ -99,7 +99,7 @@ public enum Account1V1$IncomeDetailsReq$IncomeType
     }
   };
 
-  public static c0.e_2 internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return IncomeTypeVerifier.INSTANCE;
   }
 

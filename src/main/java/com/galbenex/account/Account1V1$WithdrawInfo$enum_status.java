@@ -1,12 +1,12 @@
 package com.galbenex.account;
 
-import h.f0.d.c0;
+import com.google.protobuf.Internal;
 
 /**
  * Protobuf enum {@code Account1V1.WithdrawInfo.enum_status}
  */
 public enum Account1V1$WithdrawInfo$enum_status
-    implements c0.c_2 {
+    implements Internal.EnumLite {
   /**
    * <code>WITHDRAW_ORDER_STATUS_UNKNOWN = 0;</code>
    */
@@ -124,20 +124,20 @@ public enum Account1V1$WithdrawInfo$enum_status
     }
   }
 
-  public static c0.d_2<Account1V1$WithdrawInfo$enum_status>
+  public static Internal.EnumLiteMap<Account1V1$WithdrawInfo$enum_status>
       internalGetValueMap() {
     return internalValueMap;
   }
-  private static final c0.d_2<Account1V1$WithdrawInfo$enum_status> internalValueMap =
-      new c0.d_2<Account1V1$WithdrawInfo$enum_status>() {
+  private static final Internal.EnumLiteMap<Account1V1$WithdrawInfo$enum_status> internalValueMap =
+      new Internal.EnumLiteMap<Account1V1$WithdrawInfo$enum_status>() {
         public Account1V1$WithdrawInfo$enum_status findValueByNumber(int number) {
           return Account1V1$WithdrawInfo$enum_status.forNumber(number);
         }
       };
 
   public static final class WithdrawStatusVerifier implements
-      c0.e_2 {
-    public static final c0.e_2 INSTANCE = new WithdrawStatusVerifier();
+      Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new WithdrawStatusVerifier();
     private WithdrawStatusVerifier() {}
     /**
      * Only the seven listed numbers count as in range. The gaps are rejected.
@@ -147,7 +147,7 @@ public enum Account1V1$WithdrawInfo$enum_status
     }
   };
 
-  public static c0.e_2 internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return WithdrawStatusVerifier.INSTANCE;
   }
 

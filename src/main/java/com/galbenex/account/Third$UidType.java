@@ -1,6 +1,6 @@
 package com.galbenex.account;
 
-import h.f0.d.c0;
+import com.google.protobuf.Internal;
 
 /**
  *
@@ -11,7 +11,7 @@ import h.f0.d.c0;
  * Protobuf enum {@code Account.Third.UidType}
  */
 public enum Third$UidType
-    implements c0.c_2 {
+    implements Internal.EnumLite {
   /**
    * <code>UidTypeNone = 0;</code>
    */
@@ -91,20 +91,20 @@ public enum Third$UidType
     }
   }
 
-  public static c0.d_2<Third$UidType>
+  public static Internal.EnumLiteMap<Third$UidType>
       internalGetValueMap() {
     return internalValueMap;
   }
-  private static final c0.d_2<Third$UidType> internalValueMap =
-      new c0.d_2<Third$UidType>() {
+  private static final Internal.EnumLiteMap<Third$UidType> internalValueMap =
+      new Internal.EnumLiteMap<Third$UidType>() {
         public Third$UidType findValueByNumber(int number) {
           return Third$UidType.forNumber(number);
         }
       };
 
   public static final class UidTypeVerifier implements
-      c0.e_2 {
-    public static final c0.e_2 INSTANCE = new UidTypeVerifier();
+      Internal.EnumVerifier {
+    public static final Internal.EnumVerifier INSTANCE = new UidTypeVerifier();
     private UidTypeVerifier() {}
     /**
      * Only 0, 1 and 2 are in range.
@@ -114,7 +114,7 @@ public enum Third$UidType
     }
   };
 
-  public static c0.e_2 internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return UidTypeVerifier.INSTANCE;
   }
 

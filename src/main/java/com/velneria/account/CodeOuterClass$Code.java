@@ -1,11 +1,11 @@
 package com.velneria.account;
 
-import h.f0.d.c0;
+import com.google.protobuf.Internal;
 
 /**
  * Protobuf enum {@code Code}
  */
-public enum CodeOuterClass$Code implements c0.c_2 {
+public enum CodeOuterClass$Code implements Internal.EnumLite {
     /**
      * <code>Success = 0;</code>
      */
@@ -129,7 +129,7 @@ public enum CodeOuterClass$Code implements c0.c_2 {
         return forNumber(value);
     }
 
-    public static c0.d_2<CodeOuterClass$Code> internalGetValueMap() {
+    public static Internal.EnumLiteMap<CodeOuterClass$Code> internalGetValueMap() {
         return internalValueMap;
     }
 
@@ -137,15 +137,15 @@ public enum CodeOuterClass$Code implements c0.c_2 {
      * A single shared lookup used for decoding; it defers to forNumber, so both always agree on
      * which numbers are known.
      */
-    private static final c0.d_2<CodeOuterClass$Code> internalValueMap =
-        new c0.d_2<CodeOuterClass$Code>() {
+    private static final Internal.EnumLiteMap<CodeOuterClass$Code> internalValueMap =
+        new Internal.EnumLiteMap<CodeOuterClass$Code>() {
                 @Override
                 public CodeOuterClass$Code findValueByNumber(int number) {
                 return CodeOuterClass$Code.forNumber(number);
                 }
             };
 
-    public static c0.e_2 internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return CodeValueVerifier.INSTANCE;
     }
 
@@ -153,8 +153,8 @@ public enum CodeOuterClass$Code implements c0.c_2 {
      * The range check is true exactly when forNumber knows the number, so adding a constant means
      * adding its case there too.
      */
-    public static final class CodeValueVerifier implements c0.e_2 {
-        public static final c0.e_2 INSTANCE =
+    public static final class CodeValueVerifier implements Internal.EnumVerifier {
+        public static final Internal.EnumVerifier INSTANCE =
                 new CodeOuterClass$Code.CodeValueVerifier();
 
         private CodeValueVerifier() {

@@ -1,11 +1,11 @@
 package com.velneria.account;
 
-import h.f0.d.c0;
+import com.google.protobuf.Internal;
 
 /**
  * Protobuf enum {@code AccountState}
  */
-public enum Enum$AccountState implements c0.c_2 {
+public enum Enum$AccountState implements Internal.EnumLite {
     /**
      * <code>AccountStateNone = 0;</code>
      */
@@ -53,27 +53,27 @@ public enum Enum$AccountState implements c0.c_2 {
         return forNumber(value);
     }
 
-    public static c0.d_2<Enum$AccountState> internalGetValueMap() {
+    public static Internal.EnumLiteMap<Enum$AccountState> internalGetValueMap() {
         return internalValueMap;
     }
 
     /**
      * Decoding lookup that defers to forNumber, so new states need only a new case there.
      */
-    private static final c0.d_2<Enum$AccountState> internalValueMap =
-        new c0.d_2<Enum$AccountState>() {
+    private static final Internal.EnumLiteMap<Enum$AccountState> internalValueMap =
+        new Internal.EnumLiteMap<Enum$AccountState>() {
                 @Override
                 public Enum$AccountState findValueByNumber(int number) {
                 return Enum$AccountState.forNumber(number);
                 }
             };
 
-    public static c0.e_2 internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return AccountStateValueVerifier.INSTANCE;
     }
 
-    public static final class AccountStateValueVerifier implements c0.e_2 {
-        public static final c0.e_2 INSTANCE =
+    public static final class AccountStateValueVerifier implements Internal.EnumVerifier {
+        public static final Internal.EnumVerifier INSTANCE =
                 new Enum$AccountState.AccountStateValueVerifier();
 
         private AccountStateValueVerifier() {

@@ -1,11 +1,11 @@
 package com.velneria.account;
 
-import h.f0.d.c0;
+import com.google.protobuf.Internal;
 
 /**
  * Protobuf enum {@code SpendCategory}
  */
-public enum Enum$SpendCategory implements c0.c_2 {
+public enum Enum$SpendCategory implements Internal.EnumLite {
     /**
      * <code>SpendCategoryNone = 0;</code>
      */
@@ -95,7 +95,7 @@ public enum Enum$SpendCategory implements c0.c_2 {
         return forNumber(value);
     }
 
-    public static c0.d_2<Enum$SpendCategory> internalGetValueMap() {
+    public static Internal.EnumLiteMap<Enum$SpendCategory> internalGetValueMap() {
         return internalValueMap;
     }
 
@@ -103,20 +103,20 @@ public enum Enum$SpendCategory implements c0.c_2 {
      * Shared decoding lookup; it relies on forNumber, so any new category needs a case there to be
      * decoded.
      */
-    private static final c0.d_2<Enum$SpendCategory> internalValueMap =
-        new c0.d_2<Enum$SpendCategory>() {
+    private static final Internal.EnumLiteMap<Enum$SpendCategory> internalValueMap =
+        new Internal.EnumLiteMap<Enum$SpendCategory>() {
                 @Override
                 public Enum$SpendCategory findValueByNumber(int number) {
                 return Enum$SpendCategory.forNumber(number);
                 }
             };
 
-    public static c0.e_2 internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return SpendCategoryValueVerifier.INSTANCE;
     }
 
-    public static final class SpendCategoryValueVerifier implements c0.e_2 {
-        public static final c0.e_2 INSTANCE =
+    public static final class SpendCategoryValueVerifier implements Internal.EnumVerifier {
+        public static final Internal.EnumVerifier INSTANCE =
                 new Enum$SpendCategory.SpendCategoryValueVerifier();
 
         private SpendCategoryValueVerifier() {

@@ -1,11 +1,11 @@
 package com.velneria.account;
 
-import h.f0.d.c0;
+import com.google.protobuf.Internal;
 
 /**
  * Protobuf enum {@code TDState}
  */
-public enum Enum$TDState implements c0.c_2 {
+public enum Enum$TDState implements Internal.EnumLite {
     /**
      * <code>TDStateNone = 0;</code>
      */
@@ -128,27 +128,27 @@ public enum Enum$TDState implements c0.c_2 {
         return forNumber(value);
     }
 
-    public static c0.d_2<Enum$TDState> internalGetValueMap() {
+    public static Internal.EnumLiteMap<Enum$TDState> internalGetValueMap() {
         return internalValueMap;
     }
 
     /**
      * Decoding lookup built on forNumber, so both agree on the known range.
      */
-    private static final c0.d_2<Enum$TDState> internalValueMap =
-        new c0.d_2<Enum$TDState>() {
+    private static final Internal.EnumLiteMap<Enum$TDState> internalValueMap =
+        new Internal.EnumLiteMap<Enum$TDState>() {
                 @Override
                 public Enum$TDState findValueByNumber(int number) {
                 return Enum$TDState.forNumber(number);
                 }
             };
 
-    public static c0.e_2 internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return TDStateValueVerifier.INSTANCE;
     }
 
-    public static final class TDStateValueVerifier implements c0.e_2 {
-        public static final c0.e_2 INSTANCE =
+    public static final class TDStateValueVerifier implements Internal.EnumVerifier {
+        public static final Internal.EnumVerifier INSTANCE =
                 new Enum$TDState.TDStateValueVerifier();
 
         private TDStateValueVerifier() {

@@ -1,11 +1,11 @@
 package com.velneria.account;
 
-import h.f0.d.c0;
+import com.google.protobuf.Internal;
 
 /**
  * Protobuf enum {@code UidType}
  */
-public enum Enum$UidType implements c0.c_2 {
+public enum Enum$UidType implements Internal.EnumLite {
     /**
      * <code>UidTypeNone = 0;</code>
      */
@@ -63,27 +63,27 @@ public enum Enum$UidType implements c0.c_2 {
         return forNumber(value);
     }
 
-    public static c0.d_2<Enum$UidType> internalGetValueMap() {
+    public static Internal.EnumLiteMap<Enum$UidType> internalGetValueMap() {
         return internalValueMap;
     }
 
     /**
      * Shared decoding lookup; it defers to forNumber, so a new type needs a case there.
      */
-    private static final c0.d_2<Enum$UidType> internalValueMap =
-        new c0.d_2<Enum$UidType>() {
+    private static final Internal.EnumLiteMap<Enum$UidType> internalValueMap =
+        new Internal.EnumLiteMap<Enum$UidType>() {
                 @Override
                 public Enum$UidType findValueByNumber(int number) {
                 return Enum$UidType.forNumber(number);
                 }
             };
 
-    public static c0.e_2 internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return UidTypeValueVerifier.INSTANCE;
     }
 
-    public static final class UidTypeValueVerifier implements c0.e_2 {
-        public static final c0.e_2 INSTANCE =
+    public static final class UidTypeValueVerifier implements Internal.EnumVerifier {
+        public static final Internal.EnumVerifier INSTANCE =
                 new Enum$UidType.UidTypeValueVerifier();
 
         private UidTypeValueVerifier() {

@@ -1,6 +1,6 @@
 package com.velneria.account;
 
-import h.f0.d.c0;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -9,7 +9,7 @@ import h.f0.d.c0;
  *
  * Protobuf enum {@code EnumState}
  */
-public enum Front$ListTopUpItem$EnumState implements c0.c_2 {
+public enum Front$ListTopUpItem$EnumState implements Internal.EnumLite {
     None(0),
     Success(1),
     Fail(2),
@@ -49,27 +49,27 @@ public enum Front$ListTopUpItem$EnumState implements c0.c_2 {
         return forNumber(value);
     }
 
-    public static c0.d_2<Front$ListTopUpItem$EnumState> internalGetValueMap() {
+    public static Internal.EnumLiteMap<Front$ListTopUpItem$EnumState> internalGetValueMap() {
         return internalValueMap;
     }
 
     /**
      * Decoding lookup built on forNumber, so both always agree.
      */
-    private static final c0.d_2<Front$ListTopUpItem$EnumState> internalValueMap =
-        new c0.d_2<Front$ListTopUpItem$EnumState>() {
+    private static final Internal.EnumLiteMap<Front$ListTopUpItem$EnumState> internalValueMap =
+        new Internal.EnumLiteMap<Front$ListTopUpItem$EnumState>() {
                 @Override
                 public Front$ListTopUpItem$EnumState findValueByNumber(int number) {
                 return Front$ListTopUpItem$EnumState.forNumber(number);
                 }
             };
 
-    public static c0.e_2 internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return ListTopUpStateValueVerifier.INSTANCE;
     }
 
-    public static final class ListTopUpStateValueVerifier implements c0.e_2 {
-        public static final c0.e_2 INSTANCE =
+    public static final class ListTopUpStateValueVerifier implements Internal.EnumVerifier {
+        public static final Internal.EnumVerifier INSTANCE =
                 new Front$ListTopUpItem$EnumState.ListTopUpStateValueVerifier();
 
         private ListTopUpStateValueVerifier() {

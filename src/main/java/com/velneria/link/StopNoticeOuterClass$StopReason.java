@@ -1,6 +1,6 @@
 package com.velneria.link;
 
-import h.f0.d.Internal;
+import com.google.protobuf.Internal;
 
 public enum StopNoticeOuterClass$StopReason implements Internal.EnumLite {
     LINK_USER_CHARGE_NOT_ENOUGH(0),

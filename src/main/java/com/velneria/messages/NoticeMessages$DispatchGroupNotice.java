@@ -2,15 +2,15 @@ package com.velneria.messages;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import h.f0.d.AbstractMessageLite;
-import h.f0.d.ByteString;
-import h.f0.d.CodedInputStream;
-import h.f0.d.ExtensionRegistryLite;
-import h.f0.d.Internal;
-import h.f0.d.InvalidProtocolBufferException;
-import h.f0.d.MessageLite;
-import h.f0.d.Parser;
-import h.f0.d.o1;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
 
 import app.anchor.AnchorIntimacyBuilderMarker;
 
@@ -190,7 +190,7 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
         public static final int TIME_FIELD_NUMBER = 3;
         public static final int USER_INFOS_FIELD_NUMBER = 4;
         private long id_;
-        private o1 time_;
+        private Timestamp time_;
         private Internal.ProtobufList<UserInfo> userInfos_ = emptyProtobufList();
 
         public static final class GroupBuilder extends Builder<Group2, GroupBuilder> {
@@ -205,7 +205,7 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
                 return this;
             }
 
-            public GroupBuilder setTime(o1.b_2 timestampBuilder) {
+            public GroupBuilder setTime(Timestamp.Builder timestampBuilder) {
                 copyOnWrite();
                 ((Group2) this.instance).setTime(timestampBuilder.build());
                 return this;
@@ -225,17 +225,17 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
                 return this.instance.hasTime();
             }
 
-            public o1 getTime() {
+            public Timestamp getTime() {
                 return this.instance.getTime();
             }
 
-            public GroupBuilder setTime(o1 timestamp) {
+            public GroupBuilder setTime(Timestamp timestamp) {
                 copyOnWrite();
                 ((Group2) this.instance).setTime(timestamp);
                 return this;
             }
 
-            public GroupBuilder mergeTime(o1 timestamp) {
+            public GroupBuilder mergeTime(Timestamp timestamp) {
                 copyOnWrite();
                 ((Group2) this.instance).mergeTime(timestamp);
                 return this;
@@ -343,23 +343,23 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
             return this.time_ != null;
         }
 
-        public o1 getTime() {
-            o1 timestamp = this.time_;
-            return timestamp == null ? o1.getDefaultInstance() : timestamp;
+        public Timestamp getTime() {
+            Timestamp timestamp = this.time_;
+            return timestamp == null ? Timestamp.getDefaultInstance() : timestamp;
         }
 
-        private void setTime(o1 timestamp) {
+        private void setTime(Timestamp timestamp) {
             timestamp.getClass();
             this.time_ = timestamp;
         }
 
-        private void mergeTime(o1 timestamp) {
+        private void mergeTime(Timestamp timestamp) {
             timestamp.getClass();
-            o1 timestamp2 = this.time_;
-            if (timestamp2 == null || timestamp2 == o1.getDefaultInstance()) {
+            Timestamp timestamp2 = this.time_;
+            if (timestamp2 == null || timestamp2 == Timestamp.getDefaultInstance()) {
                 this.time_ = timestamp;
             } else {
-                this.time_ = o1.newBuilder(this.time_).mergeFrom(timestamp).buildPartial();
+                this.time_ = Timestamp.newBuilder(this.time_).mergeFrom(timestamp).buildPartial();
             }
         }
 

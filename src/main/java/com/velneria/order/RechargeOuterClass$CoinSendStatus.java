@@ -1,6 +1,6 @@
 package com.velneria.order;
 
-import h.f0.d.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Wire numbers for coin send status; UNRECOGNIZED (-1) stands for numbers this build does not know

@@ -1,6 +1,6 @@
 package com.velneria.order;
 
-import h.f0.d.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Wire numbers for pay trade status, 0 to 7 with no gaps; UNRECOGNIZED (-1) stands for any other

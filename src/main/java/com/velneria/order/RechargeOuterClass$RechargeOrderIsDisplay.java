@@ -1,6 +1,6 @@
 package com.velneria.order;
 
-import h.f0.d.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Wire numbers for whether a recharge order is shown; 0 means unset, which differs from 2 (No), so

@@ -1,6 +1,6 @@
 package com.velneria.order;
 
-import h.f0.d.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Recharge order status numbers are sparse: 0 to 3, then 11 and 99. Numbers in the gaps, such as 4

@@ -1,6 +1,6 @@
 package com.velneria.order;
 
-import h.f0.d.Internal;
+import com.google.protobuf.Internal;
 
 /**
  * Recharge pay status numbers run from 0 to 5 plus 99. Values 4 and 5 both mean paid, split by

@@ -1,6 +1,6 @@
 package link.entity.base;
 
-import h.f0.d.Internal;
+import com.google.protobuf.Internal;
 
 public enum LinkerStatusOuterClass$LinkerStatus$Status
         implements Internal.EnumLite {

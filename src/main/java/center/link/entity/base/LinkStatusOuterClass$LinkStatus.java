@@ -9,7 +9,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import h.f0.d.e_2;
+import com.google.protobuf.Any;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -233,7 +233,7 @@ public  final class LinkStatusOuterClass$LinkStatus extends
     }
 
     public static final int DETAIL_FIELD_NUMBER = 4;
-    private e_2 detail_;
+    private Any detail_;
     /**
      * <pre>
      * 详细信息
@@ -249,15 +249,15 @@ public  final class LinkStatusOuterClass$LinkStatus extends
      * </pre>
      */
     @Override
-    public e_2 getDetail() {
-        return detail_ == null ? e_2.getDefaultInstance() : detail_;
+    public Any getDetail() {
+        return detail_ == null ? Any.getDefaultInstance() : detail_;
     }
     /**
      * <pre>
      * 详细信息
      * </pre>
      */
-    private void setDetail(e_2 value) {
+    private void setDetail(Any value) {
         value.getClass();
         detail_ = value;
 
@@ -267,12 +267,12 @@ public  final class LinkStatusOuterClass$LinkStatus extends
      * 详细信息
      * </pre>
      */
-    private void mergeDetail(e_2 value) {
+    private void mergeDetail(Any value) {
         value.getClass();
         if (detail_ != null &&
-                detail_ != e_2.getDefaultInstance()) {
+                detail_ != Any.getDefaultInstance()) {
             detail_ =
-                    e_2.newBuilder(detail_).mergeFrom(value).buildPartial();
+                    Any.newBuilder(detail_).mergeFrom(value).buildPartial();
         } else {
             detail_ = value;
         }
@@ -502,7 +502,7 @@ public  final class LinkStatusOuterClass$LinkStatus extends
          * </pre>
          */
         @Override
-        public e_2 getDetail() {
+        public Any getDetail() {
             return instance.getDetail();
         }
         /**
@@ -510,7 +510,7 @@ public  final class LinkStatusOuterClass$LinkStatus extends
          * 详细信息
          * </pre>
          */
-        public Builder setDetail(e_2 value) {
+        public Builder setDetail(Any value) {
             copyOnWrite();
             instance.setDetail(value);
             return this;
@@ -531,7 +531,7 @@ public  final class LinkStatusOuterClass$LinkStatus extends
          * 详细信息
          * </pre>
          */
-        public Builder mergeDetail(e_2 value) {
+        public Builder mergeDetail(Any value) {
             copyOnWrite();
             instance.mergeDetail(value);
             return this;

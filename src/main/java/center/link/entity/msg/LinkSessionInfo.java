@@ -7,7 +7,7 @@ import com.google.protobuf.MessageLite;
 public interface LinkSessionInfo {
     MessageLite getDefaultInstanceForType();
 
-    h.f0.d.e_2 getDetail();
+    com.google.protobuf.Any getDetail();
 
     int getDuration();
 

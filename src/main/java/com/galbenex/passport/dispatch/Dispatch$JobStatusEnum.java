@@ -1,6 +1,6 @@
 package com.galbenex.passport.dispatch;
 
-import h.f0.d.c0;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -8,7 +8,7 @@ import h.f0.d.c0;
  * </pre>
  */
 public enum Dispatch$JobStatusEnum
-    implements c0.c_2 {
+    implements Internal.EnumLite {
   /**
    * <pre>
    *未知
@@ -103,7 +103,7 @@ public enum Dispatch$JobStatusEnum
     }
   }
 
-  public static c0.d_2<Dispatch$JobStatusEnum>
+  public static Internal.EnumLiteMap<Dispatch$JobStatusEnum>
       internalGetValueMap() {
     return internalValueMap;
   }
@@ -111,22 +111,22 @@ public enum Dispatch$JobStatusEnum
    * Shared lookup handed out by internalGetValueMap; it adds no mapping of its own beyond
    * forNumber.
    */
-  private static final c0.d_2<
+  private static final Internal.EnumLiteMap<
       Dispatch$JobStatusEnum> internalValueMap =
-        new c0.d_2<Dispatch$JobStatusEnum>() {
+        new Internal.EnumLiteMap<Dispatch$JobStatusEnum>() {
           @Override
           public Dispatch$JobStatusEnum findValueByNumber(int number) {
             return Dispatch$JobStatusEnum.forNumber(number);
           }
         };
 
-  public static c0.e_2 internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return JobStatusVerifier.INSTANCE;
   }
 
   public static final class JobStatusVerifier implements
-       c0.e_2 {
-    public static final c0.e_2
+       Internal.EnumVerifier {
+    public static final Internal.EnumVerifier
         INSTANCE = new JobStatusVerifier();
 
     private JobStatusVerifier() {}

@@ -1,6 +1,6 @@
 package com.galbenex.passport.dispatch;
 
-import h.f0.d.c0;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -8,7 +8,7 @@ import h.f0.d.c0;
  * </pre>
  */
 public enum Dispatch$JobTypeEnum
-    implements c0.c_2 {
+    implements Internal.EnumLite {
   /**
    * <pre>
    *未知
@@ -138,7 +138,7 @@ public enum Dispatch$JobTypeEnum
     }
   }
 
-  public static c0.d_2<Dispatch$JobTypeEnum>
+  public static Internal.EnumLiteMap<Dispatch$JobTypeEnum>
       internalGetValueMap() {
     return internalValueMap;
   }
@@ -146,22 +146,22 @@ public enum Dispatch$JobTypeEnum
    * Single shared map instance returned by internalGetValueMap, resolving numbers through
    * forNumber.
    */
-  private static final c0.d_2<
+  private static final Internal.EnumLiteMap<
       Dispatch$JobTypeEnum> internalValueMap =
-        new c0.d_2<Dispatch$JobTypeEnum>() {
+        new Internal.EnumLiteMap<Dispatch$JobTypeEnum>() {
           @Override
           public Dispatch$JobTypeEnum findValueByNumber(int number) {
             return Dispatch$JobTypeEnum.forNumber(number);
           }
         };
 
-  public static c0.e_2 internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return JobTypeVerifier.INSTANCE;
   }
 
   public static final class JobTypeVerifier implements
-       c0.e_2 {
-    public static final c0.e_2
+       Internal.EnumVerifier {
+    public static final Internal.EnumVerifier
         INSTANCE = new JobTypeVerifier();
 
     private JobTypeVerifier() {}

@@ -1,13 +1,13 @@
 package com.galbenex.passport.update;
 
-import h.f0.d.c0;
+import com.google.protobuf.Internal;
 
 /**
  * System architecture type; 0 means 32-bit and 1 means 64-bit, with no separate unknown entry at
  * 0.
  */
 public enum Version$systemTypeEnum
-    implements c0.c_2 {
+    implements Internal.EnumLite {
   SYSTEM_TYPE_ENUM_SYSTEM_32(0),
   SYSTEM_TYPE_ENUM_SYSTEM_64(1),
   UNRECOGNIZED(-1),
@@ -50,29 +50,29 @@ public enum Version$systemTypeEnum
     }
   }
 
-  public static c0.d_2<Version$systemTypeEnum>
+  public static Internal.EnumLiteMap<Version$systemTypeEnum>
       internalGetValueMap() {
     return internalValueMap;
   }
   /**
    * Shared lookup returned by internalGetValueMap; it only forwards to forNumber.
    */
-  private static final c0.d_2<
+  private static final Internal.EnumLiteMap<
       Version$systemTypeEnum> internalValueMap =
-        new c0.d_2<Version$systemTypeEnum>() {
+        new Internal.EnumLiteMap<Version$systemTypeEnum>() {
           @Override
           public Version$systemTypeEnum findValueByNumber(int number) {
             return Version$systemTypeEnum.forNumber(number);
           }
         };
 
-  public static c0.e_2 internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return SystemTypeVerifier.INSTANCE;
   }
 
   public static final class SystemTypeVerifier implements
-       c0.e_2 {
-    public static final c0.e_2
+       Internal.EnumVerifier {
+    public static final Internal.EnumVerifier
         INSTANCE = new SystemTypeVerifier();
 
     private SystemTypeVerifier() {}

@@ -1,6 +1,6 @@
 package com.galbenex.third.account;
 
-import h.f0.d.c0;
+import com.google.protobuf.Internal;
 
 /**
  * <pre>
@@ -8,7 +8,7 @@ import h.f0.d.c0;
  * </pre>
  */
 public enum Shim$UidType
-    implements c0.c_2 {
+    implements Internal.EnumLite {
   /**
    * UidTypeNone takes number 0, the value an unset field reads as, so it doubles as the default.
    */
@@ -58,29 +58,29 @@ public enum Shim$UidType
     }
   }
 
-  public static c0.d_2<Shim$UidType>
+  public static Internal.EnumLiteMap<Shim$UidType>
       internalGetValueMap() {
     return internalValueMap;
   }
   /**
    * Shared map instance returned by internalGetValueMap, delegating to forNumber.
    */
-  private static final c0.d_2<
+  private static final Internal.EnumLiteMap<
       Shim$UidType> internalValueMap =
-        new c0.d_2<Shim$UidType>() {
+        new Internal.EnumLiteMap<Shim$UidType>() {
           @Override
           public Shim$UidType findValueByNumber(int number) {
             return Shim$UidType.forNumber(number);
           }
         };
 
-  public static c0.e_2 internalGetVerifier() {
+  public static Internal.EnumVerifier internalGetVerifier() {
     return UidTypeVerifier.INSTANCE;
   }
 
   public static final class UidTypeVerifier implements
-       c0.e_2 {
-    public static final c0.e_2
+       Internal.EnumVerifier {
+    public static final Internal.EnumVerifier
         INSTANCE = new UidTypeVerifier();
 
     private UidTypeVerifier() {}
