@@ -1,6 +1,7 @@
 package tv.fenlenia.jiaoyou
 
 import android.app.Application
+import app.base.activity.ActivityStack
 
 /** The application (the manifest's android:name); callers reach it through [getInstance]. */
 class BaseApplication : Application() {
@@ -8,6 +9,7 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        ActivityStack.getInstance().init(this)
     }
 
     companion object {
