@@ -1,0 +1,53 @@
+package app.common.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+
+/**
+ * The app's fragment: a subclass makes its view in [createView] and sets it up in [initView] once
+ * it is created. The other names subclasses use for these steps (onCreateContentView,
+ * createContentView, onViewReady, title, pageTitle) lead to the same steps.
+ */
+open class BaseFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        createView(inflater, container, savedInstanceState)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView(savedInstanceState)
+    }
+
+    open fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        onCreateContentView(inflater, container, savedInstanceState)
+
+    open fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        createContentView(inflater, container, savedInstanceState)
+
+    open fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = null
+
+    open fun initView(savedInstanceState: Bundle?) = onViewReady(savedInstanceState)
+
+    open fun onViewReady(savedInstanceState: Bundle?) {}
+
+    /** The title a pager shows for this page. */
+    open fun getPageTitle(): String = title()
+
+    open fun title(): String = pageTitle()
+
+    open fun pageTitle(): String = ""
+
+    /** Called by the page holder when this page becomes the visible one. */
+    open fun onPageShow() {}
+
+    /** Destroyed, or its activity is gone or finishing: no more view work. */
+    fun isDestroyed(): Boolean {
+        val activity = activity
+        return lifecycle.currentState == Lifecycle.State.DESTROYED || activity == null ||
+            activity.isFinishing || activity.isDestroyed
+    }
+}

@@ -1,0 +1,25 @@
+package app.core.base
+
+import app.ui.notice.NoticeBaseActivity
+import base.common.statusbar.ImmersionConfig
+
+/**
+ * The app's activity, on [NoticeBaseActivity] (push notices, orientation fixes). A page chooses how
+ * it meets the status bar by overriding [immersionMode] (or its other names getImmersionMode,
+ * immersiveConfig); the mode becomes the notice activity's orientation config, which sets up the
+ * status bar before the content is created.
+ */
+open class BaseActivity : NoticeBaseActivity() {
+
+    open fun immersionMode(): ImmersionConfig.Mode = ImmersionConfig.Mode.DEFAULT
+
+    open fun getImmersionMode(): ImmersionConfig.Mode = immersionMode()
+
+    open fun immersiveConfig(): ImmersionConfig.Mode = getImmersionMode()
+
+    override fun getDefaultOrientationConfig(): OrientationConfig = when (immersiveConfig()) {
+        ImmersionConfig.Mode.CUSTOM_IMMERSE -> OrientationConfig.FULL
+        ImmersionConfig.Mode.TOP_BAR_IMMERSE -> OrientationConfig.ROTATE_ONLY
+        ImmersionConfig.Mode.DEFAULT -> OrientationConfig.DEFAULT
+    }
+}
