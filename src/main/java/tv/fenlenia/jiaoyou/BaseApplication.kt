@@ -1,6 +1,7 @@
 package tv.fenlenia.jiaoyou
 
 import android.app.Application
+import app.base.activity.ActivityStack
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -10,6 +11,7 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        ActivityStack.getInstance().init(this)
         initRouter()
     }
 
