@@ -35,9 +35,6 @@ public final class SimpleUser$SimpleUserInfo extends GeneratedMessageLite<Simple
     }
 
     public static final class SimpleUserInfoBuilder extends GeneratedMessageLite.Builder<SimpleUser$SimpleUserInfo, SimpleUserInfoBuilder> {
-        public SimpleUserInfoBuilder(SimpleUserAccess.Marker marker) {
-            this();
-        }
 
         private SimpleUserInfoBuilder() {
             super(SimpleUser$SimpleUserInfo.DEFAULT_INSTANCE);

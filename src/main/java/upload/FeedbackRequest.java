@@ -173,9 +173,6 @@ public final class FeedbackRequest extends GeneratedMessageLite<FeedbackRequest,
 
     public static final class Builder extends GeneratedMessageLite.Builder<FeedbackRequest, Builder> {
         // Marker-argument constructor; dynamicMethod calls it with null.
-        public Builder(FeedbackAccess access) {
-            this();
-        }
 
         private Builder() {
             super(FeedbackRequest.DEFAULT_INSTANCE);

@@ -100,9 +100,6 @@ public final class FeedbackResponse extends GeneratedMessageLite<FeedbackRespons
 
     public static final class Builder extends GeneratedMessageLite.Builder<FeedbackResponse, Builder> {
         // Marker-argument constructor; dynamicMethod calls it with null.
-        public Builder(FeedbackAccess access) {
-            this();
-        }
 
         private Builder() {
             super(FeedbackResponse.DEFAULT_INSTANCE);

@@ -130,9 +130,6 @@ public final class Banner2 extends GeneratedMessageLite<Banner2, Banner2.Builder
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<Banner2, Builder> implements BannerOrBuilder {
-        public Builder(BannerBuilderTag tag) {
-            this();
-        }
 
         private Builder() {
             super(Banner2.DEFAULT_INSTANCE);

@@ -114,9 +114,6 @@ public final class Pagination extends GeneratedMessageLite<Pagination, Paginatio
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<Pagination, Builder> {
-        public Builder(BuilderTag tag) {
-            this();
-        }
 
         private Builder() {
             super(Pagination.DEFAULT_INSTANCE);

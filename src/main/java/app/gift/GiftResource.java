@@ -23,9 +23,6 @@ public final class GiftResource extends GeneratedMessageLite<GiftResource, GiftR
     private String icon_ = "";
 
     public static final class Builder extends GeneratedMessageLite.Builder<GiftResource, GiftResource.Builder> implements GiftResourceOrBuilder {
-        /* synthetic */ public Builder(ConstructorAccess constructorAccess) {
-            this();
-        }
 
         public Builder clearGiftId() {
             copyOnWrite();

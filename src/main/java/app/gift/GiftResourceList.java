@@ -24,9 +24,6 @@ public final class GiftResourceList extends GeneratedMessageLite<GiftResourceLis
     private ProtobufList<GiftResource> resourceInfos_ = emptyProtobufList();
 
     public static final class Builder extends GeneratedMessageLite.Builder<GiftResourceList, GiftResourceList.Builder> {
-        /* synthetic */ public Builder(ConstructorAccess constructorAccess) {
-            this();
-        }
 
         public Builder addAllResourceInfos(Iterable<? extends GiftResource> values) {
             copyOnWrite();

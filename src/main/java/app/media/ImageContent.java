@@ -23,9 +23,6 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
     private String thumbUrl_ = "";
 
     public static final class ImageInfoBuilder extends b_2<ImageContent, ImageInfoBuilder> {
-        public ImageInfoBuilder(BuilderToken token) {
-            this();
-        }
 
         private ImageInfoBuilder() {
             super(ImageContent.DEFAULT_INSTANCE);
@@ -125,9 +122,6 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
         private long width_;
 
         public static final class SizeBuilder extends b_2<MediaSize, SizeBuilder> {
-            public SizeBuilder(BuilderToken token) {
-                this();
-            }
 
             private SizeBuilder() {
                 super(MediaSize.DEFAULT_INSTANCE);

@@ -32,9 +32,6 @@ public final class LinkPreview extends GeneratedMessageLite<LinkPreview, LinkPre
 
         public static final class Builder extends GeneratedMessageLite.Builder<Dimensions, Builder> {
             // Used by dynamicMethod with a null marker.
-            public Builder(ConstructorMarker marker) {
-                this();
-            }
 
             private Builder() {
                 super(Dimensions.DEFAULT_INSTANCE);
@@ -204,9 +201,6 @@ public final class LinkPreview extends GeneratedMessageLite<LinkPreview, LinkPre
 
     public static final class Builder extends GeneratedMessageLite.Builder<LinkPreview, Builder> {
         // Used by dynamicMethod with a null marker.
-        public Builder(ConstructorMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(LinkPreview.DEFAULT_INSTANCE);

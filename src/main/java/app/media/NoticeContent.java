@@ -25,9 +25,6 @@ public final class NoticeContent extends GeneratedMessageLite<NoticeContent, Not
     private String text_ = "";
 
     public static final class IntimacyMessageBuilder extends b_2<NoticeContent, IntimacyMessageBuilder> {
-        public IntimacyMessageBuilder(BuilderToken token) {
-            this();
-        }
 
         private IntimacyMessageBuilder() {
             super(NoticeContent.DEFAULT_INSTANCE);

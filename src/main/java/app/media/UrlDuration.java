@@ -77,7 +77,7 @@ public final class UrlDuration extends GeneratedMessageLite<UrlDuration, UrlDura
             case NEW_MUTABLE_INSTANCE:
                 return new UrlDuration();
             case NEW_BUILDER:
-                return new Builder((BuilderToken) null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0002", new Object[]{"url_", "duration_"});
             case GET_DEFAULT_INSTANCE:
@@ -207,8 +207,5 @@ public final class UrlDuration extends GeneratedMessageLite<UrlDuration, UrlDura
         }
 
         // Used by dynamicMethod to create a builder from outside this class.
-        public Builder(BuilderToken builderToken) {
-            this();
-        }
     }
 }

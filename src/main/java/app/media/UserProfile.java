@@ -22,9 +22,6 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
 
     public static final class Builder extends GeneratedMessageLite.Builder<UserProfile, Builder> {
         // Used by dynamicMethod with a null marker.
-        public Builder(ConstructorMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(UserProfile.DEFAULT_INSTANCE);

@@ -115,7 +115,7 @@ public final class PrepareUploadRequest extends GeneratedMessageLite<PrepareUplo
             case NEW_MUTABLE_INSTANCE:
                 return new PrepareUploadRequest();
             case NEW_BUILDER:
-                return new Builder((ConstructorMarker) null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\t\u0002\u001b", new Object[]{"config_", "remoteFiles_", SourceConfig.class});
             case GET_DEFAULT_INSTANCE:
@@ -294,9 +294,6 @@ public final class PrepareUploadRequest extends GeneratedMessageLite<PrepareUplo
         }
 
         // Used by dynamicMethod to create a builder from outside this class.
-        public Builder(ConstructorMarker constructorMarker) {
-            this();
-        }
 
         public Builder addRemoteFiles(int index, SourceConfig sourceConfig) {
             copyOnWrite();

@@ -850,9 +850,6 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
 
         public static final class ExtraBuilder extends GeneratedMessageLite.Builder<Extra, ExtraBuilder> {
             // Constructor reached from dynamicMethod with a null token.
-            public ExtraBuilder(BuilderToken token) {
-                this();
-            }
 
             public boolean getIsSensitive() {
                 return ((Extra) this.instance).getIsSensitive();
@@ -978,9 +975,6 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
 
     public static final class Builder extends GeneratedMessageLite.Builder<ChatMessageOuterClass$ChatMessage, Builder> {
         // Constructor reached from dynamicMethod with a null token.
-        public Builder(BuilderToken token) {
-            this();
-        }
 
         private Builder() {
             super(ChatMessageOuterClass$ChatMessage.DEFAULT_INSTANCE);

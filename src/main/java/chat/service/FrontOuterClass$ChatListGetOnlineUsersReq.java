@@ -294,9 +294,6 @@ public final class FrontOuterClass$ChatListGetOnlineUsersReq extends
 
     public static final class ChatListGetOnlineUsersReqBuilder extends
             GeneratedMessageLite.Builder<FrontOuterClass$ChatListGetOnlineUsersReq, ChatListGetOnlineUsersReqBuilder> {
-        public ChatListGetOnlineUsersReqBuilder(BuilderMarker builderMarker) {
-            this();
-        }
 
         public ChatListGetOnlineUsersReqBuilder clearAnchorAppId() {
             copyOnWrite();

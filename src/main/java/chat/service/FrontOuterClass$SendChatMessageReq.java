@@ -110,9 +110,6 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
 
         public static final class ExtraInfoBuilder extends Builder<ExtraInfo, ExtraInfoBuilder> {
             // Called by the enclosing message with a null marker.
-            public ExtraInfoBuilder(ConstructorMarker marker) {
-                this();
-            }
 
             private ExtraInfoBuilder() {
                 super(ExtraInfo.DEFAULT_INSTANCE);
@@ -335,9 +332,6 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
 
     public static final class SendChatMessageReqBuilder extends Builder<FrontOuterClass$SendChatMessageReq, SendChatMessageReqBuilder> {
         // Called by the enclosing message with a null marker.
-        public SendChatMessageReqBuilder(ConstructorMarker marker) {
-            this();
-        }
 
         private SendChatMessageReqBuilder() {
             super(FrontOuterClass$SendChatMessageReq.DEFAULT_INSTANCE);

@@ -34,9 +34,6 @@ public final class LinkStatusReport extends
 
     public static final class Builder extends
             GeneratedMessageLite.Builder<LinkStatusReport, LinkStatusReport.Builder> {
-        public Builder(BuilderTag tag) {
-            this();
-        }
 
         public Builder addAllRemoteLinkStatus(Iterable<? extends LinkStatusOuterClass$LinkStatus> values) {
             copyOnWrite();

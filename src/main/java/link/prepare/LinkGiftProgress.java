@@ -29,9 +29,6 @@ public final class LinkGiftProgress extends GeneratedMessageLite<LinkGiftProgres
 
     public static final class Builder extends GeneratedMessageLite.Builder<LinkGiftProgress, Builder> {
         // Only called from dynamicMethod with a null marker
-        public Builder(LinkGiftBuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(LinkGiftProgress.DEFAULT_INSTANCE);

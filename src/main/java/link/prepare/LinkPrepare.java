@@ -32,9 +32,6 @@ public final class LinkPrepare extends GeneratedMessageLite<LinkPrepare, LinkPre
 
     public static final class Builder extends GeneratedMessageLite.Builder<LinkPrepare, Builder> {
         // Only called from dynamicMethod with a null marker
-        public Builder(LinkPrepareBuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(LinkPrepare.DEFAULT_INSTANCE);

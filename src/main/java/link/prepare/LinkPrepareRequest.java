@@ -32,9 +32,6 @@ public final class LinkPrepareRequest extends GeneratedMessageLite<LinkPrepareRe
 
     public static final class Builder extends GeneratedMessageLite.Builder<LinkPrepareRequest, Builder> {
         // The marker argument is ignored.
-        public Builder(LinkBuilderMarker marker) {
-            this();
-        }
 
         public Builder clearCustomer() {
             copyOnWrite();

@@ -212,9 +212,6 @@ public final class VersionInfo extends GeneratedMessageLite<VersionInfo, Version
 
     public static final class Builder extends GeneratedMessageLite.Builder<VersionInfo, Builder> {
         // Marker-argument constructor; dynamicMethod calls it with null.
-        public Builder(UpdateAccess access) {
-            this();
-        }
 
         private Builder() {
             super(VersionInfo.DEFAULT_INSTANCE);

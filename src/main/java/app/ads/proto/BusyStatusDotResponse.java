@@ -23,9 +23,6 @@ public final class BusyStatusDotResponse extends GeneratedMessageLite<BusyStatus
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<BusyStatusDotResponse, BusyStatusDotResponse.Builder> {
-        public Builder(ConstructorMarker constructorMarker) {
-            this();
-        }
 
         private Builder() {
             super(BusyStatusDotResponse.DEFAULT_INSTANCE);

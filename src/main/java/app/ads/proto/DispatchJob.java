@@ -23,9 +23,6 @@ public final class DispatchJob extends GeneratedMessageLite<DispatchJob, Dispatc
 
     public static final class Builder extends GeneratedMessageLite.Builder<DispatchJob, Builder> implements DispatchJobOrBuilder {
         // Used by dynamicMethod's NEW_BUILDER case.
-        public Builder(DispatchBuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(DispatchJob.DEFAULT_INSTANCE);

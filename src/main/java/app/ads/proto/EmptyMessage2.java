@@ -116,9 +116,6 @@ public final class EmptyMessage2 extends GeneratedMessageLite<EmptyMessage2, Emp
 
     public static final class Builder extends GeneratedMessageLite.Builder<EmptyMessage2, Builder> {
         // the marker argument only selects this constructor
-        public Builder(EmptyBuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(EmptyMessage2.DEFAULT_INSTANCE);

@@ -20,9 +20,6 @@ public final class EmptyRequest extends GeneratedMessageLite<EmptyRequest, Empty
 
     public static final class Builder extends GeneratedMessageLite.Builder<EmptyRequest, Builder> {
         // Marker-parameter constructor; the argument is never used
-        public Builder(BuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(EmptyRequest.DEFAULT_INSTANCE);

@@ -116,9 +116,6 @@ public final class EmptyResponse2 extends GeneratedMessageLite<EmptyResponse2, E
 
     public static final class Builder extends GeneratedMessageLite.Builder<EmptyResponse2, Builder> {
         // the marker argument only selects this constructor
-        public Builder(EmptyBuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(EmptyResponse2.DEFAULT_INSTANCE);

@@ -20,9 +20,6 @@ public final class EmptyResponse3 extends GeneratedMessageLite<EmptyResponse3, E
 
     public static final class Builder extends GeneratedMessageLite.Builder<EmptyResponse3, Builder> {
         // Marker-parameter constructor; the argument is never used
-        public Builder(ResponseBuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(EmptyResponse3.DEFAULT_INSTANCE);

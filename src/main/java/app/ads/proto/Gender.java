@@ -133,9 +133,6 @@ public final class Gender extends GeneratedMessageLite<Gender, Gender.Builder> {
 
     public static final class Builder extends GeneratedMessageLite.Builder<Gender, Builder> {
         // the marker argument only selects this constructor
-        public Builder(ProfileBuilderMarker marker) {
-            this();
-        }
 
         public Builder clearGender() {
             copyOnWrite();

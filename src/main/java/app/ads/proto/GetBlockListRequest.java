@@ -23,9 +23,6 @@ public final class GetBlockListRequest extends GeneratedMessageLite<GetBlockList
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<GetBlockListRequest, GetBlockListRequest.Builder> {
-        public Builder(ConstructorMarker constructorMarker) {
-            this();
-        }
 
         private Builder() {
             super(GetBlockListRequest.DEFAULT_INSTANCE);

@@ -149,9 +149,6 @@ public final class GetConsistentInfoResponse extends GeneratedMessageLite<GetCon
 
     public static final class EvidenceUrlBuilder extends GeneratedMessageLite.Builder<GetConsistentInfoResponse, EvidenceUrlBuilder> {
         // Access constructor used by dynamicMethod; the argument is always null.
-        public EvidenceUrlBuilder(BuilderAccess access) {
-            this();
-        }
 
         public String getEvidenceUrl() {
             return ((GetConsistentInfoResponse) this.instance).getEvidenceUrl();

@@ -151,9 +151,6 @@ public final class GetIntimacyListRequest extends GeneratedMessageLite<GetIntima
 
     public static final class PagingCursorBuilder extends GeneratedMessageLite.Builder<GetIntimacyListRequest, PagingCursorBuilder> {
         // Access constructor used by dynamicMethod; the argument is always null.
-        public PagingCursorBuilder(BuilderAccess access) {
-            this();
-        }
 
         public long getOffset() {
             return ((GetIntimacyListRequest) this.instance).getOffset();

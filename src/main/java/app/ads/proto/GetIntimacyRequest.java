@@ -18,9 +18,6 @@ public final class GetIntimacyRequest extends GeneratedMessageLite<GetIntimacyRe
     private long oppositeUid_;
 
     public static final class OppositeUidBuilder extends GeneratedMessageLite.Builder<GetIntimacyRequest, OppositeUidBuilder> {
-        public OppositeUidBuilder(ConstructorMarker constructorMarker) {
-            this();
-        }
 
         private OppositeUidBuilder() {
             super(GetIntimacyRequest.DEFAULT_INSTANCE);

@@ -18,9 +18,6 @@ public final class GetIntimacyResponse extends GeneratedMessageLite<GetIntimacyR
     private long score_;
 
     public static final class ScoreBuilder extends GeneratedMessageLite.Builder<GetIntimacyResponse, ScoreBuilder> {
-        public ScoreBuilder(ConstructorMarker constructorMarker) {
-            this();
-        }
 
         private ScoreBuilder() {
             super(GetIntimacyResponse.DEFAULT_INSTANCE);

@@ -24,9 +24,6 @@ public final class GetUserCardInfoRequest extends GeneratedMessageLite<GetUserCa
 
     public static final class Builder extends GeneratedMessageLite.Builder<GetUserCardInfoRequest, Builder> {
         // Marker-parameter constructor; the argument is never used
-        public Builder(BuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(GetUserCardInfoRequest.DEFAULT_INSTANCE);

@@ -249,9 +249,6 @@ public final class GetUserInfoResponse extends GeneratedMessageLite<GetUserInfoR
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<GetUserInfoResponse, Builder> {
-        public Builder(UserInfoResponseMarker marker) {
-            this();
-        }
 
         public Builder clearBaseInfo() {
             copyOnWrite();

@@ -84,7 +84,7 @@ public final class GetUserOnlineStatusRequest extends
             case NEW_MUTABLE_INSTANCE:
                 return new GetUserOnlineStatusRequest();
             case NEW_BUILDER:
-                return new Builder((BuilderAccess) null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001&", new Object[]{"uid_"});
             case GET_DEFAULT_INSTANCE:
@@ -207,8 +207,5 @@ public final class GetUserOnlineStatusRequest extends
             return this;
         }
 
-        public Builder(BuilderAccess x0) {
-            this();
-        }
     }
 }

@@ -24,9 +24,6 @@ public final class IdentityInfo extends GeneratedMessageLite<IdentityInfo, Ident
     }
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<IdentityInfo, Builder> {
-        public Builder(ConstructorMarker constructorMarker) {
-            this();
-        }
 
         public Builder clearIdNo() {
             copyOnWrite();

@@ -120,7 +120,7 @@ public final class IntimacyPage extends GeneratedMessageLite<IntimacyPage, Intim
             case NEW_MUTABLE_INSTANCE:
                 return new IntimacyPage();
             case NEW_BUILDER:
-                return new IntimacyPageBuilder((BuilderAccess) null);
+                return new IntimacyPageBuilder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = {"intimacyInfos_", UserIntimacy.class, "more_", "offset_", "total_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0001\u0000\u0001\u001b\u0002\u0007\u0003\u0003\u0004\u0003", objects);
@@ -348,8 +348,5 @@ public final class IntimacyPage extends GeneratedMessageLite<IntimacyPage, Intim
             return this;
         }
 
-        public IntimacyPageBuilder(BuilderAccess access) {
-            this();
-        }
     }
 }

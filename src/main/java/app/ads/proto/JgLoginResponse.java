@@ -37,9 +37,6 @@ public final class JgLoginResponse extends GeneratedMessageLite<JgLoginResponse,
             super(JgLoginResponse.DEFAULT_INSTANCE);
         }
 
-        public Builder(BuilderToken builderToken) {
-            this();
-        }
 
         public BaseInfo getBaseInfo() {
             return ((JgLoginResponse) this.instance).getBaseInfo();

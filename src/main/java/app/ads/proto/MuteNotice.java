@@ -28,9 +28,6 @@ public final class MuteNotice extends GeneratedMessageLite<MuteNotice, MuteNotic
     private String msg_ = "";
 
     public static final class Builder extends GeneratedMessageLite.Builder<MuteNotice, MuteNotice.Builder> {
-        public Builder(BuilderToken builderToken) {
-            this();
-        }
 
         private Builder() {
             super(MuteNotice.DEFAULT_INSTANCE);

@@ -19,9 +19,6 @@ public final class NicknameMessage extends GeneratedMessageLite<NicknameMessage,
     private String nickname_ = "";
 
     public static final class NicknameBuilder extends GeneratedMessageLite.Builder<NicknameMessage, NicknameBuilder> {
-        public NicknameBuilder(ConstructorMarker constructorMarker) {
-            this();
-        }
 
         private NicknameBuilder() {
             super(NicknameMessage.DEFAULT_INSTANCE);

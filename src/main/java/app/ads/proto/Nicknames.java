@@ -175,9 +175,6 @@ public final class Nicknames extends GeneratedMessageLite<Nicknames, Nicknames.B
 
     public static final class Builder extends GeneratedMessageLite.Builder<Nicknames, Builder> {
         // the marker argument only selects this constructor
-        public Builder(ProfileBuilderMarker marker) {
-            this();
-        }
 
         public Builder addAllNicknames(Iterable<String> iterable) {
             copyOnWrite();

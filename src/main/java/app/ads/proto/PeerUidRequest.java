@@ -27,9 +27,6 @@ public final class PeerUidRequest extends GeneratedMessageLite<PeerUidRequest, P
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<PeerUidRequest, Builder> {
-        public Builder(ConstructorMarker constructorMarker) {
-            this();
-        }
 
         private Builder() {
             super(PeerUidRequest.DEFAULT_INSTANCE);

@@ -17,9 +17,6 @@ public final class PingMessage extends GeneratedMessageLite<PingMessage, PingMes
 
     public static final class Builder extends GeneratedMessageLite.Builder<PingMessage, Builder> {
         // Access constructor used when dynamicMethod creates a new builder.
-        public Builder(BuilderAccessMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(PingMessage.DEFAULT_INSTANCE);
@@ -61,7 +58,7 @@ public final class PingMessage extends GeneratedMessageLite<PingMessage, PingMes
             case NEW_MUTABLE_INSTANCE:
                 return new PingMessage();
             case NEW_BUILDER:
-                return new Builder((BuilderAccessMarker) null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", (Object[]) null);
             case GET_DEFAULT_INSTANCE:

@@ -28,9 +28,6 @@ public final class ProfileRequest extends GeneratedMessageLite<ProfileRequest, P
 
     public static final class Builder extends GeneratedMessageLite.Builder<ProfileRequest, Builder> {
         // Synthetic-access constructor; the marker argument is not used.
-        public Builder(BuilderMarker builderMarker) {
-            this();
-        }
 
         public Builder addAllKey(Iterable<String> iterable) {
             copyOnWrite();

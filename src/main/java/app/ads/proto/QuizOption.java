@@ -167,9 +167,6 @@ public final class QuizOption extends GeneratedMessageLite<QuizOption, QuizOptio
 
     public static final class ChoiceBuilder extends GeneratedMessageLite.Builder<QuizOption, ChoiceBuilder> implements QuizOptionOrBuilder {
         // Access constructor used by dynamicMethod; the argument is always null.
-        public ChoiceBuilder(BuilderAccess access) {
-            this();
-        }
 
         @Override
         public int getOptionId() {

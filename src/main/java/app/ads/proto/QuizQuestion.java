@@ -116,7 +116,7 @@ public final class QuizQuestion extends GeneratedMessageLite<QuizQuestion, QuizQ
             case NEW_MUTABLE_INSTANCE:
                 return new QuizQuestion();
             case NEW_BUILDER:
-                return new QuizQuestionBuilder((BuilderAccess) null);
+                return new QuizQuestionBuilder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = {"topic_", "options_", QuizOption.class, "questionId_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\u001b\u0003\u000b", objects);
@@ -350,8 +350,5 @@ public final class QuizQuestion extends GeneratedMessageLite<QuizQuestion, QuizQ
             return this;
         }
 
-        public QuizQuestionBuilder(BuilderAccess access) {
-            this();
-        }
     }
 }

@@ -26,9 +26,6 @@ public final class ReplyInfoList extends GeneratedMessageLite<ReplyInfoList, Rep
     }
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ReplyInfoList, Builder> {
-        public Builder(BuilderMarkerB builderMarkerB) {
-            this();
-        }
 
         public Builder addAllReplyInfoItems(Iterable<? extends TraceReply> values) {
             copyOnWrite();

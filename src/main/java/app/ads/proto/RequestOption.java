@@ -22,9 +22,6 @@ public final class RequestOption extends GeneratedMessageLite<RequestOption, Req
 
     public static final class Builder extends GeneratedMessageLite.Builder<RequestOption, Builder> {
         // Marker-parameter constructor; the argument is never used
-        public Builder(BuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(RequestOption.DEFAULT_INSTANCE);

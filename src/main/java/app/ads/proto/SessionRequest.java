@@ -25,9 +25,6 @@ public final class SessionRequest extends GeneratedMessageLite<SessionRequest, S
 
     public static final class Builder extends GeneratedMessageLite.Builder<SessionRequest, Builder> {
         // Access constructor used when dynamicMethod creates a new builder.
-        public Builder(BuilderAccessMarker marker) {
-            this();
-        }
 
         public Builder clearAnchor() {
             copyOnWrite();
@@ -192,7 +189,7 @@ public final class SessionRequest extends GeneratedMessageLite<SessionRequest, S
             case NEW_MUTABLE_INSTANCE:
                 return new SessionRequest();
             case NEW_BUILDER:
-                return new Builder((BuilderAccessMarker) null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0003\u0002\t\u0003\u000b\u0004\u0003", new Object[]{"uid_", "option_", "appId_", "anchor_"});
             case GET_DEFAULT_INSTANCE:

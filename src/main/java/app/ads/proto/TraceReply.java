@@ -24,9 +24,6 @@ public final class TraceReply extends GeneratedMessageLite<TraceReply, TraceRepl
 
     public static final class Builder extends GeneratedMessageLite.Builder<TraceReply, Builder> implements ReplyInfoOrBuilder {
         // Synthetic-access constructor; the marker argument is not used.
-        public Builder(BuilderMarkerB builderMarkerB) {
-            this();
-        }
 
         public Builder clearMsgReplyStatus() {
             copyOnWrite();

@@ -23,9 +23,6 @@ public final class UidHeatUp extends GeneratedMessageLite<UidHeatUp, UidHeatUp.B
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<UidHeatUp, UidHeatUp.Builder> implements UidHeatUpOrBuilder {
-        public Builder(ConstructorMarker constructorMarker) {
-            this();
-        }
 
         private Builder() {
             super(UidHeatUp.DEFAULT_INSTANCE);

@@ -236,9 +236,6 @@ public final class UserInfoList extends GeneratedMessageLite<UserInfoList, UserI
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<UserInfoList, Builder> {
-        public Builder(UserInfoBuilderMarker marker) {
-            this();
-        }
 
         public Builder addAllAnchorInfos(Iterable<? extends UserInfo> iterable) {
             copyOnWrite();

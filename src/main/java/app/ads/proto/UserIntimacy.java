@@ -21,9 +21,6 @@ public final class UserIntimacy extends GeneratedMessageLite<UserIntimacy, UserI
 
     public static final class Builder extends GeneratedMessageLite.Builder<UserIntimacy, Builder> implements IntimacyInfoOrBuilder {
         // Used by dynamicMethod's NEW_BUILDER case.
-        public Builder(UserIntimacyBuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(UserIntimacy.DEFAULT_INSTANCE);

@@ -98,7 +98,7 @@ public final class VerifyBeginRequest extends GeneratedMessageLite<VerifyBeginRe
             case NEW_MUTABLE_INSTANCE:
                 return new VerifyBeginRequest();
             case NEW_BUILDER:
-                return new Builder((BuilderAccess) null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0007", new Object[]{"idCard_", "name_", "isConsistentVerify_"});
             case GET_DEFAULT_INSTANCE:
@@ -261,8 +261,5 @@ public final class VerifyBeginRequest extends GeneratedMessageLite<VerifyBeginRe
             return this;
         }
 
-        public Builder(BuilderAccess x0) {
-            this();
-        }
     }
 }

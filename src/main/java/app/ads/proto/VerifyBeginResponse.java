@@ -41,9 +41,6 @@ public final class VerifyBeginResponse extends GeneratedMessageLite<VerifyBeginR
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<VerifyBeginResponse, Builder> {
-        public Builder(ConstructorMarker constructorMarker) {
-            this();
-        }
 
         private Builder() {
             super(VerifyBeginResponse.DEFAULT_INSTANCE);

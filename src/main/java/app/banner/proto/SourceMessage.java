@@ -99,9 +99,6 @@ public final class SourceMessage extends GeneratedMessageLite<SourceMessage, Sou
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<SourceMessage, Builder> {
-        public Builder(SourceBuilderTag tag) {
-            this();
-        }
 
         private Builder() {
             super(SourceMessage.DEFAULT_INSTANCE);

@@ -153,9 +153,6 @@ public final class AnchorInfoMessage extends GeneratedMessageLite<AnchorInfoMess
             super(AnchorInfoMessage.DEFAULT_INSTANCE);
         }
 
-        public Builder(AccessTag tag) {
-            this();
-        }
 
         public long getAnchorUid() {
             return this.instance.getAnchorUid();

@@ -139,9 +139,6 @@ public final class CanClickTtlMessage extends GeneratedMessageLite<CanClickTtlMe
             super(CanClickTtlMessage.DEFAULT_INSTANCE);
         }
 
-        public Builder(AccessTag tag) {
-            this();
-        }
 
         public int getCanClickTtl() {
             return this.instance.getCanClickTtl();

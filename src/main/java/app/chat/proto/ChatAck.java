@@ -27,9 +27,6 @@ public final class ChatAck extends GeneratedMessageLite<ChatAck, ChatAck.Builder
             super(ChatAck.DEFAULT_INSTANCE);
         }
 
-        public Builder(BuilderTag builderTag) {
-            this();
-        }
     }
 
     public static ChatAck parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {

@@ -47,9 +47,6 @@ public final class ChatSettings extends GeneratedMessageLite<ChatSettings, ChatS
             super(ChatSettings.DEFAULT_INSTANCE);
         }
 
-        public Builder(BuilderTag builderTag) {
-            this();
-        }
 
         public MediaContent getChatText() {
             return ((ChatSettings) this.instance).getChatText();

@@ -125,8 +125,5 @@ public final class EmptyMessage extends GeneratedMessageLite<EmptyMessage, Empty
             super(EmptyMessage.DEFAULT_INSTANCE);
         }
 
-        public Builder(AccessTag tag) {
-            this();
-        }
     }
 }

@@ -19,9 +19,6 @@ public final class EmptyMessage extends GeneratedMessageLite<EmptyMessage, Empty
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<EmptyMessage, Builder> {
-        public Builder(ConstructorMarker defaultConstruct) {
-            this();
-        }
 
         private Builder() {
             super(EmptyMessage.DEFAULT_INSTANCE);

@@ -21,9 +21,6 @@ public final class FaceEffectListener extends GeneratedMessageLite<FaceEffectLis
     private long startId_;
 
     public static final class Builder extends GeneratedMessageLite.Builder<FaceEffectListener, Builder> {
-        public Builder(ConstructorMarker constructorMarker) {
-            this();
-        }
 
         private Builder() {
             super(FaceEffectListener.DEFAULT_INSTANCE);

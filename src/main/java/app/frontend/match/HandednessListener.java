@@ -27,9 +27,6 @@ public final class HandednessListener extends GeneratedMessageLite<HandednessLis
     private long startId_;
 
     public static final class Builder extends GeneratedMessageLite.Builder<HandednessListener, Builder> {
-        public Builder(ConstructorMarker constructorMarker) {
-            this();
-        }
 
         private Builder() {
             super(HandednessListener.DEFAULT_INSTANCE);

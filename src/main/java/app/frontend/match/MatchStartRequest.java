@@ -24,9 +24,6 @@ public final class MatchStartRequest extends GeneratedMessageLite<MatchStartRequ
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<MatchStartRequest, Builder> {
-        public Builder(ConstructorMarker defaultConstruct) {
-            this();
-        }
 
         private Builder() {
             super(MatchStartRequest.DEFAULT_INSTANCE);

@@ -34,9 +34,6 @@ public final class MatchUserInfo extends GeneratedMessageLite<MatchUserInfo, Mat
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<MatchUserInfo, Builder> {
-        public Builder(ConstructorMarker defaultConstruct) {
-            this();
-        }
 
         private Builder() {
             super(MatchUserInfo.DEFAULT_INSTANCE);

@@ -19,9 +19,6 @@ public final class MultiFaceGeometryListener extends GeneratedMessageLite<MultiF
     private int matchType_;
 
     public static final class Builder extends GeneratedMessageLite.Builder<MultiFaceGeometryListener, Builder> {
-        public Builder(ConstructorMarker constructorMarker) {
-            this();
-        }
 
         private Builder() {
             super(MultiFaceGeometryListener.DEFAULT_INSTANCE);

@@ -24,9 +24,6 @@ public final class BackPackResponse extends GeneratedMessageLite<BackPackRespons
     private Internal.ProtobufList<Detail> details_ = GeneratedMessageLite.emptyProtobufList();
 
     public static final class Builder extends GeneratedMessageLite.Builder<BackPackResponse, BackPackResponse.Builder> {
-        public Builder(BuilderMarker builderMarker) {
-            this();
-        }
 
         public Builder addAllDetails(Iterable<? extends Detail> iterable) {
             copyOnWrite();
@@ -108,9 +105,6 @@ public final class BackPackResponse extends GeneratedMessageLite<BackPackRespons
         private long nums_;
 
         public static final class Builder extends GeneratedMessageLite.Builder<Detail, Detail.Builder> implements BackpackItem {
-            public Builder(BuilderMarker builderMarker) {
-                this();
-            }
 
             public Builder clearItemCard() {
                 copyOnWrite();

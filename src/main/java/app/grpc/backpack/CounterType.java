@@ -20,9 +20,6 @@ public final class CounterType extends GeneratedMessageLite<CounterType, Counter
 
 
     public static final class Builder extends GeneratedMessageLite.Builder<CounterType, CounterType.Builder> {
-        public Builder(BuilderMarker builderMarker) {
-            this();
-        }
 
         public Builder clearItemCommonCounterType() {
             copyOnWrite();

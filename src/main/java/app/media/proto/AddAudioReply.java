@@ -46,7 +46,7 @@ public final class AddAudioReply extends GeneratedMessageLite<AddAudioReply, Add
             case NEW_MUTABLE_INSTANCE:
                 return new AddAudioReply();
             case NEW_BUILDER:
-                return new AddAudioReplyBuilder((BuilderAccess) null);
+                return new AddAudioReplyBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0003", new Object[]{"resourceId_"});
             case GET_DEFAULT_INSTANCE:
@@ -85,9 +85,6 @@ public final class AddAudioReply extends GeneratedMessageLite<AddAudioReply, Add
     }
 
     public static final class AddAudioReplyBuilder extends GeneratedMessageLite.Builder<AddAudioReply, AddAudioReplyBuilder> {
-        public AddAudioReplyBuilder(BuilderAccess access) {
-            this();
-        }
 
         public AddAudioReplyBuilder clearResourceId() {
             copyOnWrite();

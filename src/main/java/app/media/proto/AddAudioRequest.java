@@ -63,7 +63,7 @@ public final class AddAudioRequest extends GeneratedMessageLite<AddAudioRequest,
             case NEW_MUTABLE_INSTANCE:
                 return new AddAudioRequest();
             case NEW_BUILDER:
-                return new AddAudioRequestBuilder((BuilderAccess) null);
+                return new AddAudioRequestBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0003", new Object[]{"url_", "duration_"});
             case GET_DEFAULT_INSTANCE:
@@ -110,9 +110,6 @@ public final class AddAudioRequest extends GeneratedMessageLite<AddAudioRequest,
     }
 
     public static final class AddAudioRequestBuilder extends GeneratedMessageLite.Builder<AddAudioRequest, AddAudioRequestBuilder> {
-        public AddAudioRequestBuilder(BuilderAccess access) {
-            this();
-        }
 
         public AddAudioRequestBuilder clearDuration() {
             copyOnWrite();

@@ -21,9 +21,6 @@ public final class CashierInfo extends GeneratedMessageLite<CashierInfo, Cashier
   private RechargeOrder rechargeOrderDetail_;
 
   public static final class Builder extends GeneratedMessageLite.Builder<CashierInfo, Builder> {
-    public Builder(BuilderMarker marker) {
-      this();
-    }
 
     public Builder clearCashierDeskUrl() {
       copyOnWrite();

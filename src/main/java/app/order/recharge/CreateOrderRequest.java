@@ -190,9 +190,6 @@ public final class CreateOrderRequest extends GeneratedMessageLite<CreateOrderRe
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<CreateOrderRequest, Builder> {
-        public Builder(BuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(CreateOrderRequest.DEFAULT_INSTANCE);

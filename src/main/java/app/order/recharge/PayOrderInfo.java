@@ -26,9 +26,6 @@ public final class PayOrderInfo extends GeneratedMessageLite<PayOrderInfo, PayOr
   private long uid_;
 
   public static final class Builder extends GeneratedMessageLite.Builder<PayOrderInfo, Builder> {
-    public Builder(BuilderMarker marker) {
-      this();
-    }
 
     public Builder clearBizOrderId() {
       copyOnWrite();

@@ -89,7 +89,7 @@ public final class RechargeGoods extends GeneratedMessageLite<RechargeGoods, Rec
             case NEW_MUTABLE_INSTANCE:
                 return new RechargeGoods();
             case NEW_BUILDER:
-                return new RechargeGoodsBuilder((DefaultMarker) null);
+                return new RechargeGoodsBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0015\u0004\u0000\u0000\u0000\u0001\u0003\u0002\u0003\u0003\u0003\u0015\u0208", new Object[]{"goodsId_", "price_", "coinAmount_", "iOSInAppProductId_"});
             case GET_DEFAULT_INSTANCE:
@@ -185,9 +185,6 @@ public final class RechargeGoods extends GeneratedMessageLite<RechargeGoods, Rec
     }
 
     public static final class RechargeGoodsBuilder extends GeneratedMessageLite.Builder<RechargeGoods, RechargeGoodsBuilder> implements RechargeGoodsOrBuilder {
-        public RechargeGoodsBuilder(DefaultMarker defaultMarker) {
-            this();
-        }
 
         private RechargeGoodsBuilder() {
             super(RechargeGoods.DEFAULT_INSTANCE);

@@ -357,10 +357,6 @@ public enum DetailCase {
     extends GeneratedMessageLite.Builder<AuthOuterClass$Auth, AuthBuilder>
   {
     // Called with null from dynamicMethod; the argument is unused.
-    public AuthBuilder(BuilderMarker marker)
-    {
-      this();
-    }
     
     private AuthBuilder()
     {

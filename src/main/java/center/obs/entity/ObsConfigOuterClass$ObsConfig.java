@@ -299,10 +299,6 @@ public enum ConfigCase {
     extends GeneratedMessageLite.Builder<ObsConfigOuterClass$ObsConfig, ObsConfigBuilder>
   {
     // Called with null from dynamicMethod; the argument is unused.
-    public ObsConfigBuilder(MultiFaceGeometryListener marker)
-    {
-      this();
-    }
     
     private ObsConfigBuilder()
     {

@@ -225,9 +225,6 @@ public final class Backpack$ItemCard extends GeneratedMessageLite<Backpack$ItemC
     }
 
     public static final class ItemCardBuilder extends GeneratedMessageLite.Builder<Backpack$ItemCard, ItemCardBuilder> {
-        public ItemCardBuilder(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
 
         public ItemCardBuilder clearContent() {
             copyOnWrite();
@@ -520,9 +517,6 @@ public final class Backpack$ItemCard extends GeneratedMessageLite<Backpack$ItemC
         }
 
         public static final class ItemCardBackgroundInfoBuilder extends GeneratedMessageLite.Builder<ItemCardBackgroundInfo, ItemCardBackgroundInfoBuilder> {
-            public ItemCardBackgroundInfoBuilder(DefaultConstructorMarker defaultConstructorMarker) {
-                this();
-            }
 
             public ItemCardBackgroundInfoBuilder clearDesc() {
                 copyOnWrite();

@@ -29,9 +29,6 @@ public final class Pay$PayPageStyleRes extends GeneratedMessageLite<Pay$PayPageS
 
     public static final class Builder extends GeneratedMessageLite.Builder<Pay$PayPageStyleRes, Builder> {
         // Accessor constructor used by dynamicMethod; the argument is always null.
-        public Builder(SourceBuilderTag tag) {
-            this();
-        }
 
         private Builder() {
             super(Pay$PayPageStyleRes.DEFAULT_INSTANCE);

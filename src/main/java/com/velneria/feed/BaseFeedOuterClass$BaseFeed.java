@@ -438,9 +438,6 @@ public final class BaseFeedOuterClass$BaseFeed extends GeneratedMessageLite<Base
 
     public static final class Builder extends GeneratedMessageLite.Builder<BaseFeedOuterClass$BaseFeed, BaseFeedOuterClass$BaseFeed.Builder> implements FeedOrBuilder {
         // The tag argument only selects this constructor; its value is ignored.
-        public Builder(BannerBuilderTag tag) {
-            this();
-        }
 
         public Builder addAllBanners(Iterable<? extends Banner2> iterable) {
             copyOnWrite();

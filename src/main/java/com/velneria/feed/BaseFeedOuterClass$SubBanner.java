@@ -251,9 +251,6 @@ public final class BaseFeedOuterClass$SubBanner extends GeneratedMessageLite<Bas
 
     public static final class Builder extends GeneratedMessageLite.Builder<BaseFeedOuterClass$SubBanner, BaseFeedOuterClass$SubBanner.Builder> implements SubBannerOrBuilder {
         // The tag argument only selects this constructor; its value is ignored.
-        public Builder(BannerBuilderTag tag) {
-            this();
-        }
 
         public Builder clearBanner() {
             copyOnWrite();

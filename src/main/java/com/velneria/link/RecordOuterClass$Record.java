@@ -98,9 +98,6 @@ public final class RecordOuterClass$Record extends GeneratedMessageLite<RecordOu
 
     public static final class RecordBuilder extends GeneratedMessageLite.Builder<RecordOuterClass$Record, RecordBuilder> implements RecordResponseOrBuilder {
         // Marker-typed constructor used when the message creates its own builder.
-        public RecordBuilder(RecordListMarker recordListMarker) {
-            this();
-        }
 
         public RecordBuilder clearDuration() {
             copyOnWrite();

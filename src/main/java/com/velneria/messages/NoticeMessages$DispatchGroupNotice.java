@@ -100,9 +100,6 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
 
     public static final class DispatchGroupNoticeBuilder extends Builder<NoticeMessages$DispatchGroupNotice, DispatchGroupNoticeBuilder> {
         // Used by dynamicMethod to create a builder; the marker argument is ignored.
-        public DispatchGroupNoticeBuilder(AnchorIntimacyBuilderMarker anchorIntimacyBuilderMarker) {
-            this();
-        }
 
         public DispatchGroupNoticeBuilder setGroupId(long j) {
             copyOnWrite();
@@ -195,9 +192,6 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
 
         public static final class GroupBuilder extends Builder<Group2, GroupBuilder> {
             // Used by dynamicMethod to create a builder; the marker argument is ignored.
-            public GroupBuilder(AnchorIntimacyBuilderMarker anchorIntimacyBuilderMarker) {
-                this();
-            }
 
             public GroupBuilder setId(long j) {
                 copyOnWrite();
@@ -551,9 +545,6 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
 
         public static final class UserInfoBuilder extends Builder<UserInfo, UserInfoBuilder> implements UserInfoOrBuilder {
             // Used by dynamicMethod to create a builder; the marker argument is ignored.
-            public UserInfoBuilder(AnchorIntimacyBuilderMarker anchorIntimacyBuilderMarker) {
-                this();
-            }
 
             public UserInfoBuilder setUid(long j) {
                 copyOnWrite();

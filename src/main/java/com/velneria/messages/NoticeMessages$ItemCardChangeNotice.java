@@ -101,9 +101,6 @@ public final class NoticeMessages$ItemCardChangeNotice extends GeneratedMessageL
 
     public static final class ItemCardChangeNoticeBuilder extends Builder<NoticeMessages$ItemCardChangeNotice, ItemCardChangeNoticeBuilder> {
         // Used by dynamicMethod to create a builder; the marker argument is ignored.
-        public ItemCardChangeNoticeBuilder(AnchorIntimacyBuilderMarker anchorIntimacyBuilderMarker) {
-            this();
-        }
 
         public ItemCardChangeNoticeBuilder setItemCard(Backpack$ItemCard.ItemCardBuilder itemCardBuilder) {
             copyOnWrite();

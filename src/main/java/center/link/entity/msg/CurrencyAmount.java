@@ -76,7 +76,7 @@ public final class CurrencyAmount extends GeneratedMessageLite<CurrencyAmount, C
             case NEW_MUTABLE_INSTANCE:
                 return new CurrencyAmount();
             case NEW_BUILDER:
-                return new CurrencyAmount.Builder((HandLandmarksListener) null);
+                return new CurrencyAmount.Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0004", new Object[]{"unit_", "amount_"});
             case GET_DEFAULT_INSTANCE:
@@ -163,9 +163,6 @@ public final class CurrencyAmount extends GeneratedMessageLite<CurrencyAmount, C
             super(CurrencyAmount.DEFAULT_INSTANCE);
         }
         // Used by dynamicMethod, which passes a null marker.
-        public Builder(HandLandmarksListener arg0) {
-            this();
-        }
 
         public Builder setUnit(String value) {
             copyOnWrite();

@@ -90,7 +90,7 @@ public final class Customer extends GeneratedMessageLite<Customer, Customer.Link
             case NEW_MUTABLE_INSTANCE:
                 return new Customer();
             case NEW_BUILDER:
-                return new LinkAnchorBuilder((SyntheticMarkerAlt) null);
+                return new LinkAnchorBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u000b\u0002\u0003\u0003\u0007\u0004\u000b", new Object[]{"appId_", "appUid_", "isAnchor_", "linkUid_"});
             case GET_DEFAULT_INSTANCE:
@@ -181,9 +181,6 @@ public final class Customer extends GeneratedMessageLite<Customer, Customer.Link
             super(Customer.DEFAULT_INSTANCE);
         }
         // Used by dynamicMethod, which passes a null marker.
-        public LinkAnchorBuilder(SyntheticMarkerAlt marker) {
-            this();
-        }
 
         public LinkAnchorBuilder setAppId(int value) {
             copyOnWrite();

@@ -70,7 +70,7 @@ public final class LinkSetting extends GeneratedMessageLite<LinkSetting, LinkSet
             case NEW_MUTABLE_INSTANCE:
                 return new LinkSetting();
             case NEW_BUILDER:
-                return new LinkSettingBuilder((SyntheticMarker) null);
+                return new LinkSettingBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0007\u0002\u0007", new Object[]{"hideFace_", "mute_"});
             case GET_DEFAULT_INSTANCE:
@@ -153,9 +153,6 @@ public final class LinkSetting extends GeneratedMessageLite<LinkSetting, LinkSet
             super(LinkSetting.DEFAULT_INSTANCE);
         }
         // Used by dynamicMethod, which passes a null marker.
-        public LinkSettingBuilder(SyntheticMarker marker) {
-            this();
-        }
 
         public LinkSettingBuilder clearHideFace() {
             copyOnWrite();

@@ -58,9 +58,6 @@ public final class ResourceOuterClass$AddPhotoReq extends GeneratedMessageLite<R
     }
 
     public static final class AddPhotoReqBuilder extends GeneratedMessageLite.Builder<ResourceOuterClass$AddPhotoReq, AddPhotoReqBuilder> {
-        public AddPhotoReqBuilder(BuilderMarker marker) {
-            this();
-        }
 
         private AddPhotoReqBuilder() {
             super(ResourceOuterClass$AddPhotoReq.DEFAULT_INSTANCE);

@@ -96,9 +96,6 @@ public final class ResourceOuterClass$OpePhotoReq extends GeneratedMessageLite<R
     }
 
     public static final class OpePhotoReqBuilder extends GeneratedMessageLite.Builder<ResourceOuterClass$OpePhotoReq, OpePhotoReqBuilder> {
-        public OpePhotoReqBuilder(BuilderMarker marker) {
-            this();
-        }
 
         private OpePhotoReqBuilder() {
             super(ResourceOuterClass$OpePhotoReq.DEFAULT_INSTANCE);

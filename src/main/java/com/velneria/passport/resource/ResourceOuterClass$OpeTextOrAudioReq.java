@@ -82,9 +82,6 @@ public final class ResourceOuterClass$OpeTextOrAudioReq extends GeneratedMessage
     }
 
     public static final class OpeTextOrAudioReqBuilder extends GeneratedMessageLite.Builder<ResourceOuterClass$OpeTextOrAudioReq, OpeTextOrAudioReqBuilder> {
-        public OpeTextOrAudioReqBuilder(BuilderMarker marker) {
-            this();
-        }
 
         private OpeTextOrAudioReqBuilder() {
             super(ResourceOuterClass$OpeTextOrAudioReq.DEFAULT_INSTANCE);
