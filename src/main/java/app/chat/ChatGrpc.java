@@ -17,18 +17,18 @@ public final class ChatGrpc {
      * Each field starts null and is filled by its getter; volatile makes the fully built
      * descriptor visible to other threads without taking the lock.
      */
-    public static volatile MethodDescriptor<FrontOuterClass.SendChatMessageReq, TraceInfo> sendChatMessageMethod;
+    public static volatile MethodDescriptor<FrontOuterClass$SendChatMessageReq, TraceInfo> sendChatMessageMethod;
     public static volatile MethodDescriptor<PeerIdentity, BackPackGetsRequest> removeChatMethod;
     public static volatile MethodDescriptor<BackPackGetsRequest, QuickReplyList> quickRepliesMethod;
-    public static volatile MethodDescriptor<FrontOuterClass.SyncChatListReq, Empty> syncChatListMethod;
-    public static volatile MethodDescriptor<FrontOuterClass.ChatListGetOnlineUsersReq, ChatListResponse> chatListGetOnlineUsersMethod;
+    public static volatile MethodDescriptor<FrontOuterClass$SyncChatListReq, Empty> syncChatListMethod;
+    public static volatile MethodDescriptor<FrontOuterClass$ChatListGetOnlineUsersReq, ChatListResponse> chatListGetOnlineUsersMethod;
 
     /**
      * Builds the descriptor on first call using double-checked locking; later calls return the
      * cached instance.
      */
-    public static MethodDescriptor<FrontOuterClass.ChatListGetOnlineUsersReq, ChatListResponse> getChatListGetOnlineUsersMethod() {
-        MethodDescriptor<FrontOuterClass.ChatListGetOnlineUsersReq, ChatListResponse> descriptor = ChatGrpc.chatListGetOnlineUsersMethod;
+    public static MethodDescriptor<FrontOuterClass$ChatListGetOnlineUsersReq, ChatListResponse> getChatListGetOnlineUsersMethod() {
+        MethodDescriptor<FrontOuterClass$ChatListGetOnlineUsersReq, ChatListResponse> descriptor = ChatGrpc.chatListGetOnlineUsersMethod;
         if(descriptor == null) {
             // All getters share the class lock, so first builds of different methods also wait on
             // each other.
@@ -40,7 +40,7 @@ public final class ChatGrpc {
                 if(descriptor == null) {
                     // Full name becomes "center.chat.service.Front/ChatListGetOnlineUsers"; it
                     // must match the server's service and method names or calls fail.
-                    descriptor = MethodDescriptor.<FrontOuterClass.ChatListGetOnlineUsersReq, ChatListResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "ChatListGetOnlineUsers")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(FrontOuterClass.ChatListGetOnlineUsersReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ChatListResponse.getDefaultInstance())).build();
+                    descriptor = MethodDescriptor.<FrontOuterClass$ChatListGetOnlineUsersReq, ChatListResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "ChatListGetOnlineUsers")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(FrontOuterClass$ChatListGetOnlineUsersReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ChatListResponse.getDefaultInstance())).build();
                     ChatGrpc.chatListGetOnlineUsersMethod = descriptor;
                 }
             }
@@ -90,14 +90,14 @@ public final class ChatGrpc {
     /**
      * Unary call: one SendChatMessageReq in, one TraceInfo out.
      */
-    public static MethodDescriptor<FrontOuterClass.SendChatMessageReq, TraceInfo> getSendChatMessageMethod() {
-        MethodDescriptor<FrontOuterClass.SendChatMessageReq, TraceInfo> descriptor = ChatGrpc.sendChatMessageMethod;
+    public static MethodDescriptor<FrontOuterClass$SendChatMessageReq, TraceInfo> getSendChatMessageMethod() {
+        MethodDescriptor<FrontOuterClass$SendChatMessageReq, TraceInfo> descriptor = ChatGrpc.sendChatMessageMethod;
         if(descriptor == null) {
             Class lock = ChatGrpc.class;
             synchronized(lock) {
                 descriptor = ChatGrpc.sendChatMessageMethod;
                 if(descriptor == null) {
-                    descriptor = MethodDescriptor.<FrontOuterClass.SendChatMessageReq, TraceInfo>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "SendChatMessage")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(FrontOuterClass.SendChatMessageReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TraceInfo.getDefaultInstance())).build();
+                    descriptor = MethodDescriptor.<FrontOuterClass$SendChatMessageReq, TraceInfo>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "SendChatMessage")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(FrontOuterClass$SendChatMessageReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TraceInfo.getDefaultInstance())).build();
                     ChatGrpc.sendChatMessageMethod = descriptor;
                 }
             }
@@ -106,14 +106,14 @@ public final class ChatGrpc {
         return descriptor;
     }
 
-    public static MethodDescriptor<FrontOuterClass.SyncChatListReq, Empty> getSyncChatListMethod() {
-        MethodDescriptor<FrontOuterClass.SyncChatListReq, Empty> descriptor = ChatGrpc.syncChatListMethod;
+    public static MethodDescriptor<FrontOuterClass$SyncChatListReq, Empty> getSyncChatListMethod() {
+        MethodDescriptor<FrontOuterClass$SyncChatListReq, Empty> descriptor = ChatGrpc.syncChatListMethod;
         if(descriptor == null) {
             Class lock = ChatGrpc.class;
             synchronized(lock) {
                 descriptor = ChatGrpc.syncChatListMethod;
                 if(descriptor == null) {
-                    descriptor = MethodDescriptor.<FrontOuterClass.SyncChatListReq, Empty>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "SyncChatList")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(FrontOuterClass.SyncChatListReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Empty.getDefaultInstance())).build();
+                    descriptor = MethodDescriptor.<FrontOuterClass$SyncChatListReq, Empty>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("center.chat.service.Front", "SyncChatList")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(FrontOuterClass$SyncChatListReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Empty.getDefaultInstance())).build();
                     ChatGrpc.syncChatListMethod = descriptor;
                 }
             }

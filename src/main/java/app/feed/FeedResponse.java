@@ -23,8 +23,8 @@ public  final class FeedResponse extends
         subBanners_ = emptyProtobufList();
     }
     public static final int FEEDS_FIELD_NUMBER = 2;
-    private Internal.ProtobufList<BaseFeedOuterClass.BaseFeed> feeds_;
-    public List<BaseFeedOuterClass.BaseFeed> getFeedsList() {
+    private Internal.ProtobufList<BaseFeedOuterClass$BaseFeed> feeds_;
+    public List<BaseFeedOuterClass$BaseFeed> getFeedsList() {
         return feeds_;
     }
     public List<? extends FeedOrBuilder>
@@ -34,7 +34,7 @@ public  final class FeedResponse extends
     public int getFeedsCount() {
         return feeds_.size();
     }
-    public BaseFeedOuterClass.BaseFeed getFeeds(int index) {
+    public BaseFeedOuterClass$BaseFeed getFeeds(int index) {
         return feeds_.get(index);
     }
     public FeedOrBuilder getFeedsOrBuilder(
@@ -49,24 +49,24 @@ public  final class FeedResponse extends
     }
 
     private void setFeeds(
-            int index, BaseFeedOuterClass.BaseFeed value) {
+            int index, BaseFeedOuterClass$BaseFeed value) {
         value.getClass();
         ensureFeedsIsMutable();
         feeds_.set(index, value);
     }
-    private void addFeeds(BaseFeedOuterClass.BaseFeed value) {
+    private void addFeeds(BaseFeedOuterClass$BaseFeed value) {
         value.getClass();
         ensureFeedsIsMutable();
         feeds_.add(value);
     }
     private void addFeeds(
-            int index, BaseFeedOuterClass.BaseFeed value) {
+            int index, BaseFeedOuterClass$BaseFeed value) {
         value.getClass();
         ensureFeedsIsMutable();
         feeds_.add(index, value);
     }
     private void addAllFeeds(
-            Iterable<? extends BaseFeedOuterClass.BaseFeed> values) {
+            Iterable<? extends BaseFeedOuterClass$BaseFeed> values) {
         ensureFeedsIsMutable();
         AbstractMessageLite.addAll(
                 values, feeds_);
@@ -108,8 +108,8 @@ public  final class FeedResponse extends
     }
 
     public static final int SUB_BANNERS_FIELD_NUMBER = 6;
-    private Internal.ProtobufList<BaseFeedOuterClass.SubBanner> subBanners_;
-    public List<BaseFeedOuterClass.SubBanner> getSubBannersList() {
+    private Internal.ProtobufList<BaseFeedOuterClass$SubBanner> subBanners_;
+    public List<BaseFeedOuterClass$SubBanner> getSubBannersList() {
         return subBanners_;
     }
     public List<? extends SubBannerOrBuilder>
@@ -119,7 +119,7 @@ public  final class FeedResponse extends
     public int getSubBannersCount() {
         return subBanners_.size();
     }
-    public BaseFeedOuterClass.SubBanner getSubBanners(int index) {
+    public BaseFeedOuterClass$SubBanner getSubBanners(int index) {
         return subBanners_.get(index);
     }
     public SubBannerOrBuilder getSubBannersOrBuilder(
@@ -134,24 +134,24 @@ public  final class FeedResponse extends
     }
 
     private void setSubBanners(
-            int index, BaseFeedOuterClass.SubBanner value) {
+            int index, BaseFeedOuterClass$SubBanner value) {
         value.getClass();
         ensureSubBannersIsMutable();
         subBanners_.set(index, value);
     }
-    private void addSubBanners(BaseFeedOuterClass.SubBanner value) {
+    private void addSubBanners(BaseFeedOuterClass$SubBanner value) {
         value.getClass();
         ensureSubBannersIsMutable();
         subBanners_.add(value);
     }
     private void addSubBanners(
-            int index, BaseFeedOuterClass.SubBanner value) {
+            int index, BaseFeedOuterClass$SubBanner value) {
         value.getClass();
         ensureSubBannersIsMutable();
         subBanners_.add(index, value);
     }
     private void addAllSubBanners(
-            Iterable<? extends BaseFeedOuterClass.SubBanner> values) {
+            Iterable<? extends BaseFeedOuterClass$SubBanner> values) {
         ensureSubBannersIsMutable();
         AbstractMessageLite.addAll(
                 values, subBanners_);
@@ -246,56 +246,56 @@ public  final class FeedResponse extends
         }
 
 
-        public List<BaseFeedOuterClass.BaseFeed> getFeedsList() {
+        public List<BaseFeedOuterClass$BaseFeed> getFeedsList() {
             return Collections.unmodifiableList(
                     ((FeedResponse) instance).getFeedsList());
         }
         public int getFeedsCount() {
             return instance.getFeedsCount();
         }
-        public BaseFeedOuterClass.BaseFeed getFeeds(int index) {
+        public BaseFeedOuterClass$BaseFeed getFeeds(int index) {
             return instance.getFeeds(index);
         }
         public Builder setFeeds(
-                int index, BaseFeedOuterClass.BaseFeed value) {
+                int index, BaseFeedOuterClass$BaseFeed value) {
             copyOnWrite();
             ((FeedResponse) instance).setFeeds(index, value);
             return this;
         }
         public Builder setFeeds(
-                int index, BaseFeedOuterClass.BaseFeed.Builder builderForValue) {
+                int index, BaseFeedOuterClass$BaseFeed.Builder builderForValue) {
             copyOnWrite();
             ((FeedResponse) instance).setFeeds(
                     index, builderForValue.build());
             return this;
         }
-        public Builder addFeeds(BaseFeedOuterClass.BaseFeed value) {
+        public Builder addFeeds(BaseFeedOuterClass$BaseFeed value) {
             copyOnWrite();
             ((FeedResponse) instance).addFeeds(value);
             return this;
         }
         public Builder addFeeds(
-                int index, BaseFeedOuterClass.BaseFeed value) {
+                int index, BaseFeedOuterClass$BaseFeed value) {
             copyOnWrite();
             ((FeedResponse) instance).addFeeds(index, value);
             return this;
         }
         public Builder addFeeds(
-                BaseFeedOuterClass.BaseFeed.Builder builderForValue) {
+                BaseFeedOuterClass$BaseFeed.Builder builderForValue) {
             copyOnWrite();
             ((FeedResponse) instance).addFeeds(
                     builderForValue.build());
             return this;
         }
         public Builder addFeeds(
-                int index, BaseFeedOuterClass.BaseFeed.Builder builderForValue) {
+                int index, BaseFeedOuterClass$BaseFeed.Builder builderForValue) {
             copyOnWrite();
             ((FeedResponse) instance).addFeeds(
                     index, builderForValue.build());
             return this;
         }
         public Builder addAllFeeds(
-                Iterable<? extends BaseFeedOuterClass.BaseFeed> values) {
+                Iterable<? extends BaseFeedOuterClass$BaseFeed> values) {
             copyOnWrite();
             ((FeedResponse) instance).addAllFeeds(values);
             return this;
@@ -339,56 +339,56 @@ public  final class FeedResponse extends
             return this;
         }
 
-        public List<BaseFeedOuterClass.SubBanner> getSubBannersList() {
+        public List<BaseFeedOuterClass$SubBanner> getSubBannersList() {
             return Collections.unmodifiableList(
                     ((FeedResponse) instance).getSubBannersList());
         }
         public int getSubBannersCount() {
             return instance.getSubBannersCount();
         }
-        public BaseFeedOuterClass.SubBanner getSubBanners(int index) {
+        public BaseFeedOuterClass$SubBanner getSubBanners(int index) {
             return instance.getSubBanners(index);
         }
         public Builder setSubBanners(
-                int index, BaseFeedOuterClass.SubBanner value) {
+                int index, BaseFeedOuterClass$SubBanner value) {
             copyOnWrite();
             ((FeedResponse) instance).setSubBanners(index, value);
             return this;
         }
         public Builder setSubBanners(
-                int index, BaseFeedOuterClass.SubBanner.Builder builderForValue) {
+                int index, BaseFeedOuterClass$SubBanner.Builder builderForValue) {
             copyOnWrite();
             ((FeedResponse) instance).setSubBanners(
                     index, builderForValue.build());
             return this;
         }
-        public Builder addSubBanners(BaseFeedOuterClass.SubBanner value) {
+        public Builder addSubBanners(BaseFeedOuterClass$SubBanner value) {
             copyOnWrite();
             ((FeedResponse) instance).addSubBanners(value);
             return this;
         }
         public Builder addSubBanners(
-                int index, BaseFeedOuterClass.SubBanner value) {
+                int index, BaseFeedOuterClass$SubBanner value) {
             copyOnWrite();
             ((FeedResponse) instance).addSubBanners(index, value);
             return this;
         }
         public Builder addSubBanners(
-                BaseFeedOuterClass.SubBanner.Builder builderForValue) {
+                BaseFeedOuterClass$SubBanner.Builder builderForValue) {
             copyOnWrite();
             ((FeedResponse) instance).addSubBanners(
                     builderForValue.build());
             return this;
         }
         public Builder addSubBanners(
-                int index, BaseFeedOuterClass.SubBanner.Builder builderForValue) {
+                int index, BaseFeedOuterClass$SubBanner.Builder builderForValue) {
             copyOnWrite();
             ((FeedResponse) instance).addSubBanners(
                     index, builderForValue.build());
             return this;
         }
         public Builder addAllSubBanners(
-                Iterable<? extends BaseFeedOuterClass.SubBanner> values) {
+                Iterable<? extends BaseFeedOuterClass$SubBanner> values) {
             copyOnWrite();
             ((FeedResponse) instance).addAllSubBanners(values);
             return this;
@@ -420,11 +420,11 @@ public  final class FeedResponse extends
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = new Object[] {
                         "feeds_",
-                        BaseFeedOuterClass.BaseFeed.class,
+                        BaseFeedOuterClass$BaseFeed.class,
                         "more_",
                         "offset_",
                         "subBanners_",
-                        BaseFeedOuterClass.SubBanner.class,
+                        BaseFeedOuterClass$SubBanner.class,
                 };
                 // Encoded field layout read by the lite runtime
                 String info =

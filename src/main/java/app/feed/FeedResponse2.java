@@ -1,9 +1,8 @@
 package app.feed;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.velneria.feed.BaseFeedOuterClass.BaseFeed;
-import com.velneria.feed.BaseFeedOuterClass.SubBanner;
-
+import com.velneria.feed.BaseFeedOuterClass$BaseFeed;
+import com.velneria.feed.BaseFeedOuterClass$SubBanner;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -25,43 +24,43 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
     public static final int OFFSET_FIELD_NUMBER = 5;
     private static volatile Parser<FeedResponse2> PARSER = null;
     public static final int SUB_BANNERS_FIELD_NUMBER = 6;
-    private ProtobufList<BaseFeed> feeds_ = emptyProtobufList();
+    private ProtobufList<BaseFeedOuterClass$BaseFeed> feeds_ = emptyProtobufList();
     private boolean more_;
     private int offset_;
-    private ProtobufList<SubBanner> subBanners_ = emptyProtobufList();
+    private ProtobufList<BaseFeedOuterClass$SubBanner> subBanners_ = emptyProtobufList();
 
     public static final class Builder extends GeneratedMessageLite.Builder<FeedResponse2, Builder> {
-        public Builder addAllFeeds(Iterable<? extends BaseFeed> values) {
+        public Builder addAllFeeds(Iterable<? extends BaseFeedOuterClass$BaseFeed> values) {
             copyOnWrite();
             ((FeedResponse2) this.instance).addAllFeeds(values);
             return this;
         }
 
-        public Builder addAllSubBanners(Iterable<? extends SubBanner> values) {
+        public Builder addAllSubBanners(Iterable<? extends BaseFeedOuterClass$SubBanner> values) {
             copyOnWrite();
             ((FeedResponse2) this.instance).addAllSubBanners(values);
             return this;
         }
 
-        public Builder addFeeds(int index, BaseFeed value) {
+        public Builder addFeeds(int index, BaseFeedOuterClass$BaseFeed value) {
             copyOnWrite();
             ((FeedResponse2) this.instance).addFeeds(index, value);
             return this;
         }
 
-        public Builder addFeeds(BaseFeed value) {
+        public Builder addFeeds(BaseFeedOuterClass$BaseFeed value) {
             copyOnWrite();
             ((FeedResponse2) this.instance).addFeeds(value);
             return this;
         }
 
-        public Builder addSubBanners(int index, SubBanner value) {
+        public Builder addSubBanners(int index, BaseFeedOuterClass$SubBanner value) {
             copyOnWrite();
             ((FeedResponse2) this.instance).addSubBanners(index, value);
             return this;
         }
 
-        public Builder addSubBanners(SubBanner value) {
+        public Builder addSubBanners(BaseFeedOuterClass$SubBanner value) {
             copyOnWrite();
             ((FeedResponse2) this.instance).addSubBanners(value);
             return this;
@@ -91,7 +90,7 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
             return this;
         }
 
-        public BaseFeed getFeeds(int index) {
+        public BaseFeedOuterClass$BaseFeed getFeeds(int index) {
             return this.instance.getFeeds(index);
         }
 
@@ -99,7 +98,7 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
             return this.instance.getFeedsCount();
         }
 
-        public List<BaseFeed> getFeedsList() {
+        public List<BaseFeedOuterClass$BaseFeed> getFeedsList() {
             return Collections.unmodifiableList(((FeedResponse2) this.instance).getFeedsList());
         }
 
@@ -111,7 +110,7 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
             return this.instance.getOffset();
         }
 
-        public SubBanner getSubBanners(int index) {
+        public BaseFeedOuterClass$SubBanner getSubBanners(int index) {
             return this.instance.getSubBanners(index);
         }
 
@@ -119,7 +118,7 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
             return this.instance.getSubBannersCount();
         }
 
-        public List<SubBanner> getSubBannersList() {
+        public List<BaseFeedOuterClass$SubBanner> getSubBannersList() {
             return Collections.unmodifiableList(((FeedResponse2) this.instance).getSubBannersList());
         }
 
@@ -135,7 +134,7 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
             return this;
         }
 
-        public Builder setFeeds(int index, BaseFeed value) {
+        public Builder setFeeds(int index, BaseFeedOuterClass$BaseFeed value) {
             copyOnWrite();
             ((FeedResponse2) this.instance).setFeeds(index, value);
             return this;
@@ -153,7 +152,7 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
             return this;
         }
 
-        public Builder setSubBanners(int index, SubBanner value) {
+        public Builder setSubBanners(int index, BaseFeedOuterClass$SubBanner value) {
             copyOnWrite();
             ((FeedResponse2) this.instance).setSubBanners(index, value);
             return this;
@@ -163,37 +162,37 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
             super(FeedResponse2.DEFAULT_INSTANCE);
         }
 
-        public Builder addFeeds(int index, BaseFeed.Builder builderForValue) {
+        public Builder addFeeds(int index, BaseFeedOuterClass$BaseFeed.Builder builderForValue) {
             copyOnWrite();
             ((FeedResponse2) this.instance).addFeeds(index, builderForValue.build());
             return this;
         }
 
-        public Builder addSubBanners(int index, SubBanner.Builder builderForValue) {
+        public Builder addSubBanners(int index, BaseFeedOuterClass$SubBanner.Builder builderForValue) {
             copyOnWrite();
             ((FeedResponse2) this.instance).addSubBanners(index, builderForValue.build());
             return this;
         }
 
-        public Builder setFeeds(int index, BaseFeed.Builder builderForValue) {
+        public Builder setFeeds(int index, BaseFeedOuterClass$BaseFeed.Builder builderForValue) {
             copyOnWrite();
             ((FeedResponse2) this.instance).setFeeds(index, builderForValue.build());
             return this;
         }
 
-        public Builder setSubBanners(int index, SubBanner.Builder builderForValue) {
+        public Builder setSubBanners(int index, BaseFeedOuterClass$SubBanner.Builder builderForValue) {
             copyOnWrite();
             ((FeedResponse2) this.instance).setSubBanners(index, builderForValue.build());
             return this;
         }
 
-        public Builder addFeeds(BaseFeed.Builder builderForValue) {
+        public Builder addFeeds(BaseFeedOuterClass$BaseFeed.Builder builderForValue) {
             copyOnWrite();
             ((FeedResponse2) this.instance).addFeeds(builderForValue.build());
             return this;
         }
 
-        public Builder addSubBanners(SubBanner.Builder builderForValue) {
+        public Builder addSubBanners(BaseFeedOuterClass$SubBanner.Builder builderForValue) {
             copyOnWrite();
             ((FeedResponse2) this.instance).addSubBanners(builderForValue.build());
             return this;
@@ -209,23 +208,23 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
     private FeedResponse2() {
     }
 
-    private void addAllFeeds(Iterable<? extends BaseFeed> values) {
+    private void addAllFeeds(Iterable<? extends BaseFeedOuterClass$BaseFeed> values) {
         ensureFeedsIsMutable();
         AbstractMessageLite.addAll(values, feeds_);
     }
 
-    private void addAllSubBanners(Iterable<? extends SubBanner> values) {
+    private void addAllSubBanners(Iterable<? extends BaseFeedOuterClass$SubBanner> values) {
         ensureSubBannersIsMutable();
         AbstractMessageLite.addAll(values, subBanners_);
     }
 
-    private void addFeeds(BaseFeed value) {
+    private void addFeeds(BaseFeedOuterClass$BaseFeed value) {
         value.getClass();
         ensureFeedsIsMutable();
         feeds_.add(value);
     }
 
-    private void addSubBanners(SubBanner value) {
+    private void addSubBanners(BaseFeedOuterClass$SubBanner value) {
         value.getClass();
         ensureSubBannersIsMutable();
         subBanners_.add(value);
@@ -248,14 +247,14 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
     }
 
     private void ensureFeedsIsMutable() {
-        ProtobufList<BaseFeed> tmp = feeds_;
+        ProtobufList<BaseFeedOuterClass$BaseFeed> tmp = feeds_;
         if (!tmp.isModifiable()) {
             feeds_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
     private void ensureSubBannersIsMutable() {
-        ProtobufList<SubBanner> tmp = subBanners_;
+        ProtobufList<BaseFeedOuterClass$SubBanner> tmp = subBanners_;
         if (!tmp.isModifiable()) {
             subBanners_ = GeneratedMessageLite.mutableCopy(tmp);
         }
@@ -291,7 +290,7 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
         subBanners_.remove(index);
     }
 
-    private void setFeeds(int index, BaseFeed value) {
+    private void setFeeds(int index, BaseFeedOuterClass$BaseFeed value) {
         value.getClass();
         ensureFeedsIsMutable();
         feeds_.set(index, value);
@@ -305,7 +304,7 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
         offset_ = value;
     }
 
-    private void setSubBanners(int index, SubBanner value) {
+    private void setSubBanners(int index, BaseFeedOuterClass$SubBanner value) {
         value.getClass();
         ensureSubBannersIsMutable();
         subBanners_.set(index, value);
@@ -325,11 +324,11 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
                         "\u0000\u0004\u0000\u0000\u0002\u0006\u0004\u0000\u0002\u0000\u0002\u001b\u0004\u0007\u0005\u000b\u0006\u001b",
                         new Object[]{
                                 "feeds_",
-                                BaseFeed.class,
+                                BaseFeedOuterClass$BaseFeed.class,
                                 "more_",
                                 "offset_",
                                 "subBanners_",
-                                SubBanner.class
+                                BaseFeedOuterClass$SubBanner.class
                         }
                 );
             case GET_DEFAULT_INSTANCE:
@@ -359,7 +358,7 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
         }
     }
 
-    public BaseFeed getFeeds(int index) {
+    public BaseFeedOuterClass$BaseFeed getFeeds(int index) {
         return feeds_.get(index);
     }
 
@@ -367,7 +366,7 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
         return feeds_.size();
     }
 
-    public List<BaseFeed> getFeedsList() {
+    public List<BaseFeedOuterClass$BaseFeed> getFeedsList() {
         return feeds_;
     }
 
@@ -387,7 +386,7 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
         return offset_;
     }
 
-    public SubBanner getSubBanners(int index) {
+    public BaseFeedOuterClass$SubBanner getSubBanners(int index) {
         return subBanners_.get(index);
     }
 
@@ -395,7 +394,7 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
         return subBanners_.size();
     }
 
-    public List<SubBanner> getSubBannersList() {
+    public List<BaseFeedOuterClass$SubBanner> getSubBannersList() {
         return subBanners_;
     }
 
@@ -423,13 +422,13 @@ public final class FeedResponse2 extends GeneratedMessageLite<FeedResponse2, Fee
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    private void addFeeds(int index, BaseFeed value) {
+    private void addFeeds(int index, BaseFeedOuterClass$BaseFeed value) {
         value.getClass();
         ensureFeedsIsMutable();
         feeds_.add(index, value);
     }
 
-    private void addSubBanners(int index, SubBanner value) {
+    private void addSubBanners(int index, BaseFeedOuterClass$SubBanner value) {
         value.getClass();
         ensureSubBannersIsMutable();
         subBanners_.add(index, value);

@@ -1,7 +1,6 @@
 package app.upload;
 
-import center.obs.entity.ObsConfigOuterClass.ObsConfig;
-
+import center.obs.entity.ObsConfigOuterClass$ObsConfig;
 import com.google.protobuf.GeneratedMessageLite;
 
 import app.cache.proto.SourceConfig;
@@ -26,7 +25,7 @@ public final class PrepareUploadRequest extends GeneratedMessageLite<PrepareUplo
     private static final PrepareUploadRequest DEFAULT_INSTANCE = new PrepareUploadRequest();
     private static volatile Parser<PrepareUploadRequest> PARSER = null;
     public static final int REMOTE_FILES_FIELD_NUMBER = 2;
-    private ObsConfig config_;
+    private ObsConfigOuterClass$ObsConfig config_;
     private Internal.ProtobufList<SourceConfig> remoteFiles_ = GeneratedMessageLite.emptyProtobufList();
 
     // Lets the protobuf runtime look up the default instance by class.
@@ -67,13 +66,13 @@ public final class PrepareUploadRequest extends GeneratedMessageLite<PrepareUplo
         return DEFAULT_INSTANCE;
     }
 
-    private void mergeConfig(ObsConfig obsConfig) {
+    private void mergeConfig(ObsConfigOuterClass$ObsConfig obsConfig) {
         obsConfig.getClass();
-        ObsConfig currentConfig = this.config_;
-        if (currentConfig == null || currentConfig == ObsConfig.getDefaultInstance()) {
+        ObsConfigOuterClass$ObsConfig currentConfig = this.config_;
+        if (currentConfig == null || currentConfig == ObsConfigOuterClass$ObsConfig.getDefaultInstance()) {
             this.config_ = obsConfig;
         } else {
-            this.config_ = ObsConfig.newBuilder(this.config_).mergeFrom(obsConfig).buildPartial();
+            this.config_ = ObsConfigOuterClass$ObsConfig.newBuilder(this.config_).mergeFrom(obsConfig).buildPartial();
         }
     }
 
@@ -98,7 +97,7 @@ public final class PrepareUploadRequest extends GeneratedMessageLite<PrepareUplo
         this.remoteFiles_.remove(index);
     }
 
-    private void setConfig(ObsConfig obsConfig) {
+    private void setConfig(ObsConfigOuterClass$ObsConfig obsConfig) {
         obsConfig.getClass();
         this.config_ = obsConfig;
     }
@@ -141,9 +140,9 @@ public final class PrepareUploadRequest extends GeneratedMessageLite<PrepareUplo
         }
     }
 
-    public ObsConfig getConfig() {
-        ObsConfig obsConfig = this.config_;
-        return obsConfig == null ? ObsConfig.getDefaultInstance() : obsConfig;
+    public ObsConfigOuterClass$ObsConfig getConfig() {
+        ObsConfigOuterClass$ObsConfig obsConfig = this.config_;
+        return obsConfig == null ? ObsConfigOuterClass$ObsConfig.getDefaultInstance() : obsConfig;
     }
 
     public SourceConfig getRemoteFiles(int index) {
@@ -249,7 +248,7 @@ public final class PrepareUploadRequest extends GeneratedMessageLite<PrepareUplo
             return this;
         }
 
-        public ObsConfig getConfig() {
+        public ObsConfigOuterClass$ObsConfig getConfig() {
             return this.instance.getConfig();
         }
 
@@ -269,7 +268,7 @@ public final class PrepareUploadRequest extends GeneratedMessageLite<PrepareUplo
             return this.instance.hasConfig();
         }
 
-        public Builder mergeConfig(ObsConfig obsConfig) {
+        public Builder mergeConfig(ObsConfigOuterClass$ObsConfig obsConfig) {
             copyOnWrite();
             ((PrepareUploadRequest) this.instance).mergeConfig(obsConfig);
             return this;
@@ -281,7 +280,7 @@ public final class PrepareUploadRequest extends GeneratedMessageLite<PrepareUplo
             return this;
         }
 
-        public Builder setConfig(ObsConfig obsConfig) {
+        public Builder setConfig(ObsConfigOuterClass$ObsConfig obsConfig) {
             copyOnWrite();
             ((PrepareUploadRequest) this.instance).setConfig(obsConfig);
             return this;
@@ -301,7 +300,7 @@ public final class PrepareUploadRequest extends GeneratedMessageLite<PrepareUplo
             return this;
         }
 
-        public Builder setConfig(ObsConfig.Builder obsConfigBuilder) {
+        public Builder setConfig(ObsConfigOuterClass$ObsConfig.Builder obsConfigBuilder) {
             copyOnWrite();
             ((PrepareUploadRequest) this.instance).setConfig(obsConfigBuilder.build());
             return this;

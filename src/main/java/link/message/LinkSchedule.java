@@ -56,9 +56,9 @@ public final class LinkSchedule extends
     /**
      * @return The status.
      */
-    public center.link.entity.LinkOuterClass.Link.STATUS getStatus() {
-        center.link.entity.LinkOuterClass.Link.STATUS result = center.link.entity.LinkOuterClass.Link.STATUS.forNumber(status_);
-        return result == null ? center.link.entity.LinkOuterClass.Link.STATUS.UNRECOGNIZED : result;
+    public center.link.entity.LinkOuterClass$Link$STATUS getStatus() {
+        center.link.entity.LinkOuterClass$Link$STATUS result = center.link.entity.LinkOuterClass$Link$STATUS.forNumber(status_);
+        return result == null ? center.link.entity.LinkOuterClass$Link$STATUS.UNRECOGNIZED : result;
     }
 
     public static final int START_AT_FIELD_NUMBER = 5;
@@ -148,7 +148,7 @@ public final class LinkSchedule extends
     /**
      * @param value The status to set.
      */
-    private void setStatus(center.link.entity.LinkOuterClass.Link.STATUS value) {
+    private void setStatus(center.link.entity.LinkOuterClass$Link$STATUS value) {
         status_ = value.getNumber();
 
     }
@@ -393,14 +393,14 @@ public final class LinkSchedule extends
         /**
          * @return The status.
          */
-        public center.link.entity.LinkOuterClass.Link.STATUS getStatus() {
+        public center.link.entity.LinkOuterClass$Link$STATUS getStatus() {
             return instance.getStatus();
         }
         /**
          * @param value The status to set.
          * @return This builder for chaining.
          */
-        public Builder setStatus(center.link.entity.LinkOuterClass.Link.STATUS value) {
+        public Builder setStatus(center.link.entity.LinkOuterClass$Link$STATUS value) {
             copyOnWrite();
 
             instance.setStatus(value);

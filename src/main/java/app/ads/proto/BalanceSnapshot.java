@@ -9,8 +9,7 @@ import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
-import com.velneria.backpack.Backpack.ItemCard;
-
+import com.velneria.backpack.Backpack$ItemCard;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -30,7 +29,7 @@ public final class BalanceSnapshot extends GeneratedMessageLite<BalanceSnapshot,
     public interface ItemBalanceOrBuilder {
         MessageLite getDefaultInstanceForType();
 
-        ItemCard getItemCard();
+        Backpack$ItemCard getItemCard();
 
         long getNums();
 
@@ -331,7 +330,7 @@ public final class BalanceSnapshot extends GeneratedMessageLite<BalanceSnapshot,
         public static final int NUMS_FIELD_NUMBER = 2;
         private static final ItemBalance DEFAULT_INSTANCE;
         private static volatile Parser<ItemBalance> PARSER;
-        private ItemCard itemCard_;
+        private Backpack$ItemCard itemCard_;
         private long nums_;
 
         private ItemBalance() {
@@ -343,23 +342,23 @@ public final class BalanceSnapshot extends GeneratedMessageLite<BalanceSnapshot,
         }
 
         @Override // app.ads.proto.BalanceSnapshot.ItemBalanceOrBuilder
-        public ItemCard getItemCard() {
-            ItemCard itemCard = this.itemCard_;
-            return itemCard == null ? ItemCard.getDefaultInstance() : itemCard;
+        public Backpack$ItemCard getItemCard() {
+            Backpack$ItemCard itemCard = this.itemCard_;
+            return itemCard == null ? Backpack$ItemCard.getDefaultInstance() : itemCard;
         }
 
-        private void setItemCard(ItemCard value) {
+        private void setItemCard(Backpack$ItemCard value) {
             value.getClass();
             this.itemCard_ = value;
         }
 
-        private void mergeItemCard(ItemCard value) {
+        private void mergeItemCard(Backpack$ItemCard value) {
             value.getClass();
-            ItemCard itemCard = this.itemCard_;
-            if (itemCard == null || itemCard == ItemCard.getDefaultInstance()) {
+            Backpack$ItemCard itemCard = this.itemCard_;
+            if (itemCard == null || itemCard == Backpack$ItemCard.getDefaultInstance()) {
                 this.itemCard_ = value;
             } else {
-                this.itemCard_ = ItemCard.newBuilder(this.itemCard_).mergeFrom(value).buildPartial();
+                this.itemCard_ = Backpack$ItemCard.newBuilder(this.itemCard_).mergeFrom(value).buildPartial();
             }
         }
 
@@ -447,23 +446,23 @@ public final class BalanceSnapshot extends GeneratedMessageLite<BalanceSnapshot,
             }
 
             @Override // app.ads.proto.BalanceSnapshot.ItemBalanceOrBuilder
-            public ItemCard getItemCard() {
+            public Backpack$ItemCard getItemCard() {
                 return ((ItemBalance) this.instance).getItemCard();
             }
 
-            public Builder setItemCard(ItemCard value) {
+            public Builder setItemCard(Backpack$ItemCard value) {
                 copyOnWrite();
                 ((ItemBalance) this.instance).setItemCard(value);
                 return this;
             }
 
-            public Builder setItemCard(ItemCard.ItemCardBuilder builderForValue) {
+            public Builder setItemCard(Backpack$ItemCard.ItemCardBuilder builderForValue) {
                 copyOnWrite();
                 ((ItemBalance) this.instance).setItemCard(builderForValue.build());
                 return this;
             }
 
-            public Builder mergeItemCard(ItemCard value) {
+            public Builder mergeItemCard(Backpack$ItemCard value) {
                 copyOnWrite();
                 ((ItemBalance) this.instance).mergeItemCard(value);
                 return this;

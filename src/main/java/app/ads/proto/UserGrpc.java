@@ -24,68 +24,68 @@ public final class UserGrpc {
      * Without volatile, a thread that skips the lock could see a reference to a descriptor that is
      * only partly built.
      */
-    public static volatile MethodDescriptor<BalanceReq, BalanceRes> balance;
+    public static volatile MethodDescriptor<WithItemMessage, BalanceSnapshot> balance;
 
-    public static volatile MethodDescriptor<BatchGetLeastHeatUpRecordReq, BatchGetLeastHeatUpRecordRes> batchGetLeastHeatUpRecord;
+    public static volatile MethodDescriptor<BatchGetLeastHeatUpRecordRequest, BatchGetLeastHeatUpRecordResponse> batchGetLeastHeatUpRecord;
 
     /**
      * Methods whose request or response type is app.common.proto.BackPackGetsRequest use that same type on both ends where it
      * appears. For those methods the field and accessor generics must stay in step with the
      * marshaller built from its default instance.
      */
-    public static volatile MethodDescriptor<BlockReq, app.common.proto.BackPackGetsRequest> block;
-    public static volatile MethodDescriptor<UserOuterClass$BusyStatusDot$Req, BusyStatusDotRes> busyStatusDot;
+    public static volatile MethodDescriptor<BlockRequest, app.common.proto.BackPackGetsRequest> block;
+    public static volatile MethodDescriptor<UserOuterClass$BusyStatusDot$Req, BusyStatusDotResponse> busyStatusDot;
 
     public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> cancelDisuse;
 
-    public static volatile MethodDescriptor<GetBlockListReq, GetBlockListRes> getBlockList;
+    public static volatile MethodDescriptor<GetBlockListRequest, GetBlockListResponse> getBlockList;
 
-    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, GetCertifyInfoRes> getCertifyInfo;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, IdentityInfo> getCertifyInfo;
 
-    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, GetConsistentInfoRes> getConsistentInfo;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, GetConsistentInfoResponse> getConsistentInfo;
 
-    public static volatile MethodDescriptor<GetIntimacyListReq, GetIntimacyListRes> getIntimacyList;
+    public static volatile MethodDescriptor<GetIntimacyListRequest, IntimacyPage> getIntimacyList;
 
-    public static volatile MethodDescriptor<GetIntimacyReq, GetIntimacyRes> getIntimacy;
+    public static volatile MethodDescriptor<GetIntimacyRequest, GetIntimacyResponse> getIntimacy;
 
-    public static volatile MethodDescriptor<GetQuestionReq, GetQuestionRes> getQuestion;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, QuestionList> getQuestion;
 
-    public static volatile MethodDescriptor<GetRandomNicknameByGenderReq, GetRandomNicknameByGenderRes> getRandomNicknameByGender;
+    public static volatile MethodDescriptor<Gender, Nicknames> getRandomNicknameByGender;
 
-    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, GetRandomNicknameRes> getRandomNickname;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, NicknameMessage> getRandomNickname;
 
-    public static volatile MethodDescriptor<GetUserCardInfoReq, UserOuterClass$GetUserCardInfoRes> getUserCardInfo;
+    public static volatile MethodDescriptor<GetUserCardInfoRequest, UserOuterClass$GetUserCardInfoRes> getUserCardInfo;
 
-    public static volatile MethodDescriptor<GetUserInfoReq, GetUserInfoRes> getUserInfo;
+    public static volatile MethodDescriptor<SessionRequest, GetUserInfoResponse> getUserInfo;
 
-    public static volatile MethodDescriptor<GetUserOnlineStatusReq, GetUserOnlineStatusRes> getUserOnlineStatus;
+    public static volatile MethodDescriptor<GetUserOnlineStatusRequest, UserStatusList> getUserOnlineStatus;
 
-    public static volatile MethodDescriptor<HeatUpFreeReq, HeatUpFreeRes> heatUpFree;
+    public static volatile MethodDescriptor<PeerUidRequest, UidHeatUp> heatUpFree;
 
-    public static volatile MethodDescriptor<IsBlockedReq, IsBlockedRes> isBlocked;
+    public static volatile MethodDescriptor<IsBlockedRequest, BlackListResult> isBlocked;
 
-    public static volatile MethodDescriptor<MarkMsgSessionReadReq, MarkMsgSessionReadRes> markMsgSessionRead;
+    public static volatile MethodDescriptor<MarkMsgSessionReadRequest, EmptyResponse> markMsgSessionRead;
 
-    public static volatile MethodDescriptor<ModifyUserInfoReq, app.common.proto.BackPackGetsRequest> modifyUserInfo;
+    public static volatile MethodDescriptor<ProfileRequest, app.common.proto.BackPackGetsRequest> modifyUserInfo;
 
-    public static volatile MethodDescriptor<StartChatAndSetInfoReq, app.common.proto.BackPackGetsRequest> startChatAndSetInfo;
+    public static volatile MethodDescriptor<PeerUidRequest, app.common.proto.BackPackGetsRequest> startChatAndSetInfo;
     public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> syncLocation;
 
     public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> unsubscribe;
 
-    public static volatile MethodDescriptor<UpLoadQuestionReq, UpLoadQuestionRes> upLoadQuestion;
+    public static volatile MethodDescriptor<UploadQuestions, app.common.proto.BackPackGetsRequest> upLoadQuestion;
 
-    public static volatile MethodDescriptor<UserLoginTimSyncReq, UserLoginTimSyncRes> userLoginTimSync;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, EmptyResponse2> userLoginTimSync;
 
-    public static volatile MethodDescriptor<VerifyBeginReq, VerifyBeginRes> verifyBegin;
+    public static volatile MethodDescriptor<VerifyBeginRequest, VerifyBeginResponse> verifyBegin;
 
-    public static volatile MethodDescriptor<VerifyRetReq, VerifyRetRes> verifyRet;
+    public static volatile MethodDescriptor<OrderNoMessage, VerifyRetResponse> verifyRet;
 
     /**
      * Returns the shared descriptor for "Balance" and builds it on the first call. This method
      * shows the pattern that every accessor below follows.
      */
-    public static MethodDescriptor<BalanceReq, BalanceRes> balanceDescriptor() {
+    public static MethodDescriptor<WithItemMessage, BalanceSnapshot> getBalanceMethod() {
         // Reading the volatile field into a local once lets the usual path, where the descriptor
         // already exists, return without taking the class lock.
         MethodDescriptor balance = UserGrpc.balance;
@@ -103,8 +103,8 @@ public final class UserGrpc {
                     // generics would fail only when a call runs, not at compile time.
                     balance = UserGrpc.balance = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "Balance")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            BalanceReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            BalanceRes.getDefaultInstance())).build();
+                            WithItemMessage.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            BalanceSnapshot.getDefaultInstance())).build();
                 }
             }
         }
@@ -117,7 +117,7 @@ public final class UserGrpc {
      * Request and response are both app.common.proto.BackPackGetsRequest here. The call therefore carries that message type on
      * both ends, not a method-specific message.
      */
-    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> cancelDisuseDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> getCancelDisuseMethod() {
         MethodDescriptor cancelDisuse = UserGrpc.cancelDisuse;
         if (cancelDisuse == null) {
             synchronized (UserGrpc.class) {
@@ -136,7 +136,7 @@ public final class UserGrpc {
      * The local is named qu, but it follows the same lazy, locked, build-once pattern for
      * "GetQuestion".
      */
-    public static MethodDescriptor<GetQuestionReq, GetQuestionRes> getQuestionDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, QuestionList> getGetQuestionMethod() {
         MethodDescriptor qu = UserGrpc.getQuestion;
         if (qu == null) {
             synchronized (UserGrpc.class) {
@@ -144,8 +144,8 @@ public final class UserGrpc {
                 if (qu == null) {
                     UserGrpc.getQuestion = qu = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetQuestion")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            GetQuestionReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            GetQuestionRes.getDefaultInstance())).build();
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            QuestionList.getDefaultInstance())).build();
                 }
             }
         }
@@ -156,7 +156,7 @@ public final class UserGrpc {
      * The request is app.common.proto.BackPackGetsRequest instead of a dedicated request type. Only GetRandomNicknameByGender
      * takes its own request message.
      */
-    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, GetRandomNicknameRes> getRandomNicknameDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, NicknameMessage> getGetRandomNicknameMethod() {
         MethodDescriptor randomNickname = UserGrpc.getRandomNickname;
         if (randomNickname == null) {
             synchronized (UserGrpc.class) {
@@ -167,7 +167,7 @@ public final class UserGrpc {
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             app.common.proto.BackPackGetsRequest.getDefaultInstance()
                     )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            GetRandomNicknameRes.getDefaultInstance()
+                            NicknameMessage.getDefaultInstance()
                     )).build();
                 }
             }
@@ -177,7 +177,7 @@ public final class UserGrpc {
 
     }
 
-    public static MethodDescriptor<GetRandomNicknameByGenderReq, GetRandomNicknameByGenderRes> getRandomNicknameByGenderDescriptor() {
+    public static MethodDescriptor<Gender, Nicknames> getGetRandomNicknameByGenderMethod() {
         MethodDescriptor randomNicknameByGender = UserGrpc.getRandomNicknameByGender;
         if (randomNicknameByGender == null) {
             synchronized (UserGrpc.class) {
@@ -185,8 +185,8 @@ public final class UserGrpc {
                 if (randomNicknameByGender == null) {
                     UserGrpc.getRandomNicknameByGender = randomNicknameByGender = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetRandomNicknameByGender")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            GetRandomNicknameByGenderReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            GetRandomNicknameByGenderRes.getDefaultInstance())).build();
+                            Gender.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            Nicknames.getDefaultInstance())).build();
                 }
             }
         }
@@ -197,7 +197,7 @@ public final class UserGrpc {
      * The service name is written out here instead of using SERVICE_NAME. The two must stay
      * identical.
      */
-    public static MethodDescriptor<GetUserInfoReq, GetUserInfoRes> getUserInfoDescriptor() {
+    public static MethodDescriptor<SessionRequest, GetUserInfoResponse> getGetUserInfoMethod() {
         MethodDescriptor userInfo = UserGrpc.getUserInfo;
         if (userInfo == null) {
             synchronized (UserGrpc.class) {
@@ -205,15 +205,15 @@ public final class UserGrpc {
                 if (userInfo == null) {
                     UserGrpc.getUserInfo = userInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             "com.velneria.passport.User", "GetUserInfo")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            GetUserInfoReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            GetUserInfoRes.getDefaultInstance())).build();
+                            SessionRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            GetUserInfoResponse.getDefaultInstance())).build();
                 }
             }
         }
         return userInfo;
     }
 
-    public static MethodDescriptor<HeatUpFreeReq, HeatUpFreeRes> heatUpFreeDescriptor() {
+    public static MethodDescriptor<PeerUidRequest, UidHeatUp> getHeatUpFreeMethod() {
         MethodDescriptor heatUpFree = UserGrpc.heatUpFree;
         if (heatUpFree == null) {
             synchronized (UserGrpc.class) {
@@ -222,9 +222,9 @@ public final class UserGrpc {
                     UserGrpc.heatUpFree = heatUpFree = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "HeatUpFree")
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            HeatUpFreeReq.getDefaultInstance()
+                            PeerUidRequest.getDefaultInstance()
                     )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            HeatUpFreeRes.getDefaultInstance()
+                            UidHeatUp.getDefaultInstance()
                     )).build();
                 }
             }
@@ -236,7 +236,7 @@ public final class UserGrpc {
      * The response is app.common.proto.BackPackGetsRequest, so callers get back that type rather than a
      * ModifyUserInfo-specific result.
      */
-    public static MethodDescriptor<ModifyUserInfoReq, app.common.proto.BackPackGetsRequest> modifyUserInfoDescriptor() {
+    public static MethodDescriptor<ProfileRequest, app.common.proto.BackPackGetsRequest> getModifyUserInfoMethod() {
         MethodDescriptor modifyUserInfo = UserGrpc.modifyUserInfo;
         if (modifyUserInfo == null) {
             synchronized (UserGrpc.class) {
@@ -244,7 +244,7 @@ public final class UserGrpc {
                 if (modifyUserInfo == null) {
                     UserGrpc.modifyUserInfo = modifyUserInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "ModifyUserInfo")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            ModifyUserInfoReq.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            ProfileRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             app.common.proto.BackPackGetsRequest.getDefaultInstance())).build();
                 }
             }
@@ -254,7 +254,7 @@ public final class UserGrpc {
 
     }
 
-    public static MethodDescriptor<StartChatAndSetInfoReq, app.common.proto.BackPackGetsRequest> startChatAndSetInfoDescriptor() {
+    public static MethodDescriptor<PeerUidRequest, app.common.proto.BackPackGetsRequest> getStartChatAndSetInfoMethod() {
         MethodDescriptor startChatAndSetInfo = UserGrpc.startChatAndSetInfo;
         if (startChatAndSetInfo == null) {
             synchronized (UserGrpc.class) {
@@ -263,7 +263,7 @@ public final class UserGrpc {
                     UserGrpc.startChatAndSetInfo = startChatAndSetInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "StartChatAndSetInfo")
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            StartChatAndSetInfoReq.getDefaultInstance()
+                            PeerUidRequest.getDefaultInstance()
                     )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             app.common.proto.BackPackGetsRequest.getDefaultInstance()
                     )).build();
@@ -276,7 +276,7 @@ public final class UserGrpc {
     /**
      * Both ends use app.common.proto.BackPackGetsRequest, as CancelDisuse and Unsubscribe do.
      */
-    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> syncLocationDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> getSyncLocationMethod() {
         MethodDescriptor syncLocation = UserGrpc.syncLocation;
         if (syncLocation == null) {
             synchronized (UserGrpc.class) {
@@ -298,7 +298,7 @@ public final class UserGrpc {
     /**
      * Built lazily the same way. Both request and response use the app.common.proto.BackPackGetsRequest marshaller.
      */
-    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> unsubscribeDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> getUnsubscribeMethod() {
         MethodDescriptor unsubscribe = UserGrpc.unsubscribe;
         if (unsubscribe == null) {
             synchronized (UserGrpc.class) {
@@ -321,7 +321,7 @@ public final class UserGrpc {
      * Lazily builds the "GetIntimacyList" descriptor. It is distinct from the single-item
      * "GetIntimacy" descriptor below, and the two must not share a field.
      */
-    public static MethodDescriptor<GetIntimacyListReq, GetIntimacyListRes> getIntimacyListDescriptor() {
+    public static MethodDescriptor<GetIntimacyListRequest, IntimacyPage> getGetIntimacyListMethod() {
         MethodDescriptor intimacyList = UserGrpc.getIntimacyList;
         if (intimacyList == null) {
             synchronized (UserGrpc.class) {
@@ -330,9 +330,9 @@ public final class UserGrpc {
                     UserGrpc.getIntimacyList = intimacyList = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetIntimacyList")
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            GetIntimacyListReq.getDefaultInstance()
+                            GetIntimacyListRequest.getDefaultInstance()
                     )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            GetIntimacyListRes.getDefaultInstance()
+                            IntimacyPage.getDefaultInstance()
                     )).build();
                 }
             }
@@ -361,7 +361,7 @@ public final class UserGrpc {
     /**
      * The request is app.common.proto.BackPackGetsRequest. The response is the certify-specific message.
      */
-    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, GetCertifyInfoRes> getCertifyInfoDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, IdentityInfo> getGetCertifyInfoMethod() {
         MethodDescriptor certifyInfo = UserGrpc.getCertifyInfo;
         if (certifyInfo == null) {
             synchronized (UserGrpc.class) {
@@ -372,7 +372,7 @@ public final class UserGrpc {
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             app.common.proto.BackPackGetsRequest.getDefaultInstance()
                     )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            GetCertifyInfoRes.getDefaultInstance()
+                            IdentityInfo.getDefaultInstance()
                     )).build();
                 }
             }
@@ -383,7 +383,7 @@ public final class UserGrpc {
     /**
      * The response is app.common.proto.BackPackGetsRequest, like ModifyUserInfo and StartChatAndSetInfo.
      */
-    public static MethodDescriptor<BlockReq, app.common.proto.BackPackGetsRequest> blockDescriptor() {
+    public static MethodDescriptor<BlockRequest, app.common.proto.BackPackGetsRequest> getBlockMethod() {
         MethodDescriptor block = UserGrpc.block;
         if (block == null) {
             synchronized (UserGrpc.class) {
@@ -392,7 +392,7 @@ public final class UserGrpc {
                     UserGrpc.block = block = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "Block")
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            BlockReq.getDefaultInstance()
+                            BlockRequest.getDefaultInstance()
                     )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             app.common.proto.BackPackGetsRequest.getDefaultInstance()
                     )).build();
@@ -402,7 +402,7 @@ public final class UserGrpc {
         return block;
     }
 
-    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, GetConsistentInfoRes> getConsistentInfoDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, GetConsistentInfoResponse> getGetConsistentInfoMethod() {
         MethodDescriptor consistentInfo = UserGrpc.getConsistentInfo;
         if (consistentInfo == null) {
             synchronized (UserGrpc.class) {
@@ -413,7 +413,7 @@ public final class UserGrpc {
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             app.common.proto.BackPackGetsRequest.getDefaultInstance()
                     )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                            GetConsistentInfoRes.getDefaultInstance()
+                            GetConsistentInfoResponse.getDefaultInstance()
                     )).build();
                 }
             }
@@ -425,7 +425,7 @@ public final class UserGrpc {
      * Returns early when the descriptor exists instead of nesting the check. Otherwise this has
      * the same double-checked behaviour as the accessors above.
      */
-    public static MethodDescriptor<BatchGetLeastHeatUpRecordReq, BatchGetLeastHeatUpRecordRes> batchGetLeastHeatUpRecordDescriptor() {
+    public static MethodDescriptor<BatchGetLeastHeatUpRecordRequest, BatchGetLeastHeatUpRecordResponse> getBatchGetLeastHeatUpRecordMethod() {
         MethodDescriptor leastHeatUpRecord = UserGrpc.batchGetLeastHeatUpRecord;
         // This early return is the lock-free fast path. The second check under the lock below is
         // still required.
@@ -438,9 +438,9 @@ public final class UserGrpc {
                 UserGrpc.batchGetLeastHeatUpRecord = leastHeatUpRecord = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "BatchGetLeastHeatUpRecord")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        BatchGetLeastHeatUpRecordReq.getDefaultInstance()
+                        BatchGetLeastHeatUpRecordRequest.getDefaultInstance()
                 )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        BatchGetLeastHeatUpRecordRes.getDefaultInstance()
+                        BatchGetLeastHeatUpRecordResponse.getDefaultInstance()
                 )).build();
             }
         }
@@ -452,7 +452,7 @@ public final class UserGrpc {
      * Same early-return form for "GetIntimacy". The field is volatile, so the unlocked read sees a
      * fully built descriptor.
      */
-    public static MethodDescriptor<GetIntimacyReq, GetIntimacyRes> getIntimacyDescriptor() {
+    public static MethodDescriptor<GetIntimacyRequest, GetIntimacyResponse> getGetIntimacyMethod() {
         MethodDescriptor intimacy = UserGrpc.getIntimacy;
         if (intimacy != null) return intimacy;
         synchronized (UserGrpc.class) {
@@ -461,9 +461,9 @@ public final class UserGrpc {
                 UserGrpc.getIntimacy = intimacy = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetIntimacy")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        GetIntimacyReq.getDefaultInstance()
+                        GetIntimacyRequest.getDefaultInstance()
                 )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        GetIntimacyRes.getDefaultInstance()
+                        GetIntimacyResponse.getDefaultInstance()
                 )).build();
             }
         }
@@ -475,7 +475,7 @@ public final class UserGrpc {
      * Lazily builds the "IsBlocked" descriptor. Its name is a literal that must match
      * SERVICE_NAME.
      */
-    public static MethodDescriptor<IsBlockedReq, IsBlockedRes> isBlockedDescriptor() {
+    public static MethodDescriptor<IsBlockedRequest, BlackListResult> getIsBlockedMethod() {
         MethodDescriptor isBlocked = UserGrpc.isBlocked;
         if (isBlocked != null) return isBlocked;
         synchronized (UserGrpc.class) {
@@ -484,9 +484,9 @@ public final class UserGrpc {
                 UserGrpc.isBlocked = isBlocked = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "IsBlocked")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        IsBlockedReq.getDefaultInstance()
+                        IsBlockedRequest.getDefaultInstance()
                 )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        IsBlockedRes.getDefaultInstance()
+                        BlackListResult.getDefaultInstance()
                 )).build();
             }
         }
@@ -497,7 +497,7 @@ public final class UserGrpc {
     /**
      * The local is called msgSessionRead, but it holds the "MarkMsgSessionRead" descriptor.
      */
-    public static MethodDescriptor<MarkMsgSessionReadReq, MarkMsgSessionReadRes> markMsgSessionReadDescriptor() {
+    public static MethodDescriptor<MarkMsgSessionReadRequest, EmptyResponse> getMarkMsgSessionReadMethod() {
         MethodDescriptor msgSessionRead = UserGrpc.markMsgSessionRead;
         if (msgSessionRead != null) return msgSessionRead;
         synchronized (UserGrpc.class) {
@@ -506,9 +506,9 @@ public final class UserGrpc {
                 UserGrpc.markMsgSessionRead = msgSessionRead = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "MarkMsgSessionRead")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        MarkMsgSessionReadReq.getDefaultInstance()
+                        MarkMsgSessionReadRequest.getDefaultInstance()
                 )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        MarkMsgSessionReadRes.getDefaultInstance()
+                        EmptyResponse.getDefaultInstance()
                 )).build();
             }
         }
@@ -519,7 +519,7 @@ public final class UserGrpc {
      * The local is called questionDescriptor, but it holds the "UpLoadQuestion" descriptor, not
      * "GetQuestion".
      */
-    public static MethodDescriptor<UpLoadQuestionReq, UpLoadQuestionRes> upLoadQuestionDescriptor() {
+    public static MethodDescriptor<UploadQuestions, app.common.proto.BackPackGetsRequest> getUpLoadQuestionMethod() {
         MethodDescriptor questionDescriptor = UserGrpc.upLoadQuestion;
         if (questionDescriptor != null) return questionDescriptor;
         synchronized (UserGrpc.class) {
@@ -528,9 +528,9 @@ public final class UserGrpc {
                 UserGrpc.upLoadQuestion = questionDescriptor = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "UpLoadQuestion")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        UpLoadQuestionReq.getDefaultInstance()
+                        UploadQuestions.getDefaultInstance()
                 )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        UpLoadQuestionRes.getDefaultInstance()
+                        app.common.proto.BackPackGetsRequest.getDefaultInstance()
                 )).build();
             }
         }
@@ -541,7 +541,7 @@ public final class UserGrpc {
     /**
      * Lazily builds the "UserLoginTimSync" descriptor with the same locking rules.
      */
-    public static MethodDescriptor<UserLoginTimSyncReq, UserLoginTimSyncRes> userLoginTimSyncDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, EmptyResponse2> getUserLoginTimSyncMethod() {
         MethodDescriptor timSyncDescriptor = UserGrpc.userLoginTimSync;
         if (timSyncDescriptor != null) return timSyncDescriptor;
         synchronized (UserGrpc.class) {
@@ -550,9 +550,9 @@ public final class UserGrpc {
                 UserGrpc.userLoginTimSync = timSyncDescriptor = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "UserLoginTimSync")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        UserLoginTimSyncReq.getDefaultInstance()
+                        app.common.proto.BackPackGetsRequest.getDefaultInstance()
                 )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        UserLoginTimSyncRes.getDefaultInstance()
+                        EmptyResponse2.getDefaultInstance()
                 )).build();
             }
         }
@@ -564,7 +564,7 @@ public final class UserGrpc {
      * Lazily builds "VerifyBegin". It is separate from "VerifyRet", and each has its own field and
      * lock-guarded build.
      */
-    public static MethodDescriptor<VerifyBeginReq, VerifyBeginRes> verifyBeginDescriptor() {
+    public static MethodDescriptor<VerifyBeginRequest, VerifyBeginResponse> getVerifyBeginMethod() {
         MethodDescriptor verifyBegin = UserGrpc.verifyBegin;
         if (verifyBegin != null) return verifyBegin;
         synchronized (UserGrpc.class) {
@@ -573,9 +573,9 @@ public final class UserGrpc {
                 UserGrpc.verifyBegin = verifyBegin = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "VerifyBegin")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        VerifyBeginReq.getDefaultInstance()
+                        VerifyBeginRequest.getDefaultInstance()
                 )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        VerifyBeginRes.getDefaultInstance()
+                        VerifyBeginResponse.getDefaultInstance()
                 )).build();
             }
         }
@@ -586,7 +586,7 @@ public final class UserGrpc {
      * Lazily builds the "VerifyRet" descriptor. The builder chain is only split over lines, not
      * changed.
      */
-    public static MethodDescriptor<VerifyRetReq, VerifyRetRes> verifyRetDescriptor() {
+    public static MethodDescriptor<OrderNoMessage, VerifyRetResponse> getVerifyRetMethod() {
         MethodDescriptor verifyRet = UserGrpc.verifyRet;
         if (verifyRet != null) return verifyRet;
         synchronized (UserGrpc.class) {
@@ -595,9 +595,9 @@ public final class UserGrpc {
                 UserGrpc.verifyRet = verifyRet = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY)
                         .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("com.velneria.passport.User", "VerifyRet")).setSampledToLocalTracing(true)
                         .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                                VerifyRetReq.getDefaultInstance()
+                                OrderNoMessage.getDefaultInstance()
                         )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                                VerifyRetRes.getDefaultInstance()
+                                VerifyRetResponse.getDefaultInstance()
                         )).build();
             }
         }
@@ -609,7 +609,7 @@ public final class UserGrpc {
      * The request type is the nested UserOuterClass$BusyStatusDot$Req. The field generics, the
      * marshaller and the stub parameter must all name that same class.
      */
-    public static MethodDescriptor<UserOuterClass$BusyStatusDot$Req, BusyStatusDotRes> busyStatusDotDescriptor() {
+    public static MethodDescriptor<UserOuterClass$BusyStatusDot$Req, BusyStatusDotResponse> getBusyStatusDotMethod() {
         MethodDescriptor busyStatusDot = UserGrpc.busyStatusDot;
         if (busyStatusDot != null) return busyStatusDot;
         synchronized (UserGrpc.class) {
@@ -619,7 +619,7 @@ public final class UserGrpc {
                         "com.velneria.passport.User", "BusyStatusDot")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         UserOuterClass$BusyStatusDot$Req.getDefaultInstance()
                 )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        BusyStatusDotRes.getDefaultInstance()
+                        BusyStatusDotResponse.getDefaultInstance()
                 )).build();
             }
         }
@@ -630,7 +630,7 @@ public final class UserGrpc {
      * Lazily builds the "GetBlockList" descriptor using the GetBlockList request and response
      * types.
      */
-    public static MethodDescriptor<GetBlockListReq, GetBlockListRes> getBlockListDescriptor() {
+    public static MethodDescriptor<GetBlockListRequest, GetBlockListResponse> getGetBlockListMethod() {
         MethodDescriptor blockList = UserGrpc.getBlockList;
         if (blockList != null) return blockList;
         synchronized (UserGrpc.class) {
@@ -639,9 +639,9 @@ public final class UserGrpc {
                 UserGrpc.getBlockList = blockList = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetBlockList")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        GetBlockListReq.getDefaultInstance()
+                        GetBlockListRequest.getDefaultInstance()
                 )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        GetBlockListRes.getDefaultInstance()
+                        GetBlockListResponse.getDefaultInstance()
                 )).build();
             }
         }
@@ -650,9 +650,9 @@ public final class UserGrpc {
 
     /**
      * The response type is UserOuterClass$GetUserCardInfoRes, and the request is a plain
-     * GetUserCardInfoReq. Keep the two in step with the field declaration.
+     * GetUserCardInfoRequest. Keep the two in step with the field declaration.
      */
-    public static MethodDescriptor<GetUserCardInfoReq, UserOuterClass$GetUserCardInfoRes> getUserCardInfoDescriptor() {
+    public static MethodDescriptor<GetUserCardInfoRequest, UserOuterClass$GetUserCardInfoRes> getGetUserCardInfoMethod() {
         MethodDescriptor userCardInfo = UserGrpc.getUserCardInfo;
         if (userCardInfo != null) return userCardInfo;
         synchronized (UserGrpc.class) {
@@ -661,7 +661,7 @@ public final class UserGrpc {
                 UserGrpc.getUserCardInfo = userCardInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetUserCardInfo")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        GetUserCardInfoReq.getDefaultInstance()
+                        GetUserCardInfoRequest.getDefaultInstance()
                 )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         UserOuterClass$GetUserCardInfoRes.getDefaultInstance()
                 )).build();
@@ -673,7 +673,7 @@ public final class UserGrpc {
     /**
      * Lazily builds the "GetUserOnlineStatus" descriptor in the same double-checked form.
      */
-    public static MethodDescriptor<GetUserOnlineStatusReq, GetUserOnlineStatusRes> getUserOnlineStatusDescriptor() {
+    public static MethodDescriptor<GetUserOnlineStatusRequest, UserStatusList> getGetUserOnlineStatusMethod() {
         MethodDescriptor userOnlineStatus = UserGrpc.getUserOnlineStatus;
         if (userOnlineStatus != null) return userOnlineStatus;
         synchronized (UserGrpc.class) {
@@ -682,9 +682,9 @@ public final class UserGrpc {
                 UserGrpc.getUserOnlineStatus = userOnlineStatus = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetUserOnlineStatus")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        GetUserOnlineStatusReq.getDefaultInstance()
+                        GetUserOnlineStatusRequest.getDefaultInstance()
                 )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        GetUserOnlineStatusRes.getDefaultInstance()
+                        UserStatusList.getDefaultInstance()
                 )).build();
             }
         }
@@ -708,8 +708,8 @@ public final class UserGrpc {
          * Each call gets a fresh call from the stub's channel using the shared descriptor and the
          * stub's current call options. A stub can therefore be reused for many requests.
          */
-        public void balance(BalanceReq request, io.grpc.stub.StreamObserver<BalanceRes> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.balanceDescriptor(), getCallOptions()
+        public void balance(WithItemMessage request, io.grpc.stub.StreamObserver<BalanceSnapshot> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getBalanceMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
@@ -718,71 +718,71 @@ public final class UserGrpc {
          * for that type.
          */
         public void cancelDisuse(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.cancelDisuseDescriptor(), getCallOptions()
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getCancelDisuseMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
         public void syncLocation(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.syncLocationDescriptor(), getCallOptions()
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getSyncLocationMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void getQuestion(GetQuestionReq request, io.grpc.stub.StreamObserver<GetQuestionRes> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getQuestionDescriptor(), getCallOptions()
+        public void getQuestion(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<QuestionList> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getGetQuestionMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void getRandomNicknameByGender(GetRandomNicknameByGenderReq request, io.grpc.stub.StreamObserver<GetRandomNicknameByGenderRes> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getRandomNicknameByGenderDescriptor(), getCallOptions()
+        public void getRandomNicknameByGender(Gender request, io.grpc.stub.StreamObserver<Nicknames> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getGetRandomNicknameByGenderMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void getRandomNickname(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<GetRandomNicknameRes> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getRandomNicknameDescriptor(), getCallOptions()
+        public void getRandomNickname(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<NicknameMessage> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getGetRandomNicknameMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void getUserInfo(GetUserInfoReq request, io.grpc.stub.StreamObserver<GetUserInfoRes> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getUserInfoDescriptor(), getCallOptions()
+        public void getUserInfo(SessionRequest request, io.grpc.stub.StreamObserver<GetUserInfoResponse> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getGetUserInfoMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void modifyUserInfo(ModifyUserInfoReq request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.modifyUserInfoDescriptor(), getCallOptions()
+        public void modifyUserInfo(ProfileRequest request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getModifyUserInfoMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
         public void unsubscribe(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.unsubscribeDescriptor(), getCallOptions()
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getUnsubscribeMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void heatUpFree(HeatUpFreeReq request, io.grpc.stub.StreamObserver<HeatUpFreeRes> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.heatUpFreeDescriptor(), getCallOptions()), request, responseObserver);
+        public void heatUpFree(PeerUidRequest request, io.grpc.stub.StreamObserver<UidHeatUp> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getHeatUpFreeMethod(), getCallOptions()), request, responseObserver);
         }
 
-        public void startChatAndSetInfo(StartChatAndSetInfoReq request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.startChatAndSetInfoDescriptor(), getCallOptions()
+        public void startChatAndSetInfo(PeerUidRequest request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getStartChatAndSetInfoMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void upLoadQuestion(UpLoadQuestionReq request, io.grpc.stub.StreamObserver<UpLoadQuestionRes> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.upLoadQuestionDescriptor(), getCallOptions()
+        public void upLoadQuestion(UploadQuestions request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getUpLoadQuestionMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void userLoginTimSync(UserLoginTimSyncReq request, io.grpc.stub.StreamObserver<UserLoginTimSyncRes> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.userLoginTimSyncDescriptor(), getCallOptions()
+        public void userLoginTimSync(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<EmptyResponse2> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getUserLoginTimSyncMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void verifyBegin(VerifyBeginReq request, io.grpc.stub.StreamObserver<VerifyBeginRes> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.verifyBeginDescriptor(), getCallOptions()
+        public void verifyBegin(VerifyBeginRequest request, io.grpc.stub.StreamObserver<VerifyBeginResponse> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getVerifyBeginMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void verifyRet(VerifyRetReq request, io.grpc.stub.StreamObserver<VerifyRetRes> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.verifyRetDescriptor(), getCallOptions()
+        public void verifyRet(OrderNoMessage request, io.grpc.stub.StreamObserver<VerifyRetResponse> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getVerifyRetMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
@@ -790,8 +790,8 @@ public final class UserGrpc {
          * The request must be the nested UserOuterClass$BusyStatusDot$Req type, matching
          * busyStatusDotDescriptor.
          */
-        public void busyStatusDot(UserOuterClass$BusyStatusDot$Req request, io.grpc.stub.StreamObserver<BusyStatusDotRes> responseObserver) {
-            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.busyStatusDotDescriptor(), getCallOptions()
+        public void busyStatusDot(UserOuterClass$BusyStatusDot$Req request, io.grpc.stub.StreamObserver<BusyStatusDotResponse> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getBusyStatusDotMethod(), getCallOptions()
             ), request, responseObserver);
         }
     }

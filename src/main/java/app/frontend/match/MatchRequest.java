@@ -6,8 +6,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.velneria.frontend.match.MatchOuterClass.MatchType;
-
+import com.velneria.frontend.match.MatchOuterClass$MatchType;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -33,7 +32,7 @@ public final class MatchRequest extends GeneratedMessageLite<MatchRequest, Match
             return this;
         }
 
-        public MatchType getMatchType() {
+        public MatchOuterClass$MatchType getMatchType() {
             return ((MatchRequest) this.instance).getMatchType();
         }
 
@@ -45,7 +44,7 @@ public final class MatchRequest extends GeneratedMessageLite<MatchRequest, Match
             return ((MatchRequest) this.instance).getStartId();
         }
 
-        public Builder setMatchType(MatchType value) {
+        public Builder setMatchType(MatchOuterClass$MatchType value) {
             copyOnWrite();
             ((MatchRequest) this.instance).setMatchType(value);
             return this;
@@ -99,7 +98,7 @@ public final class MatchRequest extends GeneratedMessageLite<MatchRequest, Match
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setMatchType(MatchType value) {
+    private void setMatchType(MatchOuterClass$MatchType value) {
         this.matchType_ = value.getNumber();
     }
 
@@ -144,9 +143,9 @@ public final class MatchRequest extends GeneratedMessageLite<MatchRequest, Match
         }
     }
 
-    public MatchType getMatchType() {
-        MatchType result = MatchType.forNumber(this.matchType_);
-        return result == null ? MatchType.UNRECOGNIZED : result;
+    public MatchOuterClass$MatchType getMatchType() {
+        MatchOuterClass$MatchType result = MatchOuterClass$MatchType.forNumber(this.matchType_);
+        return result == null ? MatchOuterClass$MatchType.UNRECOGNIZED : result;
     }
 
     public int getMatchTypeValue() {

@@ -6,8 +6,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.velneria.frontend.match.MatchOuterClass.MatchType;
-
+import com.velneria.frontend.match.MatchOuterClass$MatchType;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -25,7 +24,7 @@ public final class MatchTypeMessage extends GeneratedMessageLite<MatchTypeMessag
             return this;
         }
 
-        public MatchType getMatchType() {
+        public MatchOuterClass$MatchType getMatchType() {
             return ((MatchTypeMessage) this.instance).getMatchType();
         }
 
@@ -33,7 +32,7 @@ public final class MatchTypeMessage extends GeneratedMessageLite<MatchTypeMessag
             return ((MatchTypeMessage) this.instance).getMatchTypeValue();
         }
 
-        public Builder setMatchType(MatchType value) {
+        public Builder setMatchType(MatchOuterClass$MatchType value) {
             copyOnWrite();
             ((MatchTypeMessage) this.instance).setMatchType(value);
             return this;
@@ -77,7 +76,7 @@ public final class MatchTypeMessage extends GeneratedMessageLite<MatchTypeMessag
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setMatchType(MatchType value) {
+    private void setMatchType(MatchOuterClass$MatchType value) {
         this.matchType_ = value.getNumber();
     }
 
@@ -118,9 +117,9 @@ public final class MatchTypeMessage extends GeneratedMessageLite<MatchTypeMessag
         }
     }
 
-    public MatchType getMatchType() {
-        MatchType result = MatchType.forNumber(this.matchType_);
-        return result == null ? MatchType.UNRECOGNIZED : result;
+    public MatchOuterClass$MatchType getMatchType() {
+        MatchOuterClass$MatchType result = MatchOuterClass$MatchType.forNumber(this.matchType_);
+        return result == null ? MatchOuterClass$MatchType.UNRECOGNIZED : result;
     }
 
     public int getMatchTypeValue() {

@@ -9,8 +9,7 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
-import com.velneria.backpack.Backpack.ItemCard;
-
+import com.velneria.backpack.Backpack$ItemCard;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -101,7 +100,7 @@ public final class BackPackResponse extends GeneratedMessageLite<BackPackRespons
         public static final int NUMS_FIELD_NUMBER = 2;
         private static final Detail DEFAULT_INSTANCE = new Detail();
         private static volatile Parser<Detail> PARSER;
-        private ItemCard itemCard_;
+        private Backpack$ItemCard itemCard_;
         private long nums_;
 
         public static final class Builder extends GeneratedMessageLite.Builder<Detail, Detail.Builder> implements BackpackItem {
@@ -119,7 +118,7 @@ public final class BackPackResponse extends GeneratedMessageLite<BackPackRespons
             }
 
             @Override
-            public ItemCard getItemCard() {
+            public Backpack$ItemCard getItemCard() {
                 return ((Detail) this.instance).getItemCard();
             }
 
@@ -133,13 +132,13 @@ public final class BackPackResponse extends GeneratedMessageLite<BackPackRespons
                 return ((Detail) this.instance).hasItemCard();
             }
 
-            public Builder mergeItemCard(ItemCard itemCard) {
+            public Builder mergeItemCard(Backpack$ItemCard itemCard) {
                 copyOnWrite();
                 ((Detail) this.instance).mergeItemCard(itemCard);
                 return this;
             }
 
-            public Builder setItemCard(ItemCard itemCard) {
+            public Builder setItemCard(Backpack$ItemCard itemCard) {
                 copyOnWrite();
                 ((Detail) this.instance).setItemCard(itemCard);
                 return this;
@@ -155,7 +154,7 @@ public final class BackPackResponse extends GeneratedMessageLite<BackPackRespons
                 super(Detail.DEFAULT_INSTANCE);
             }
 
-            public Builder setItemCard(ItemCard.ItemCardBuilder itemCardBuilder) {
+            public Builder setItemCard(Backpack$ItemCard.ItemCardBuilder itemCardBuilder) {
                 copyOnWrite();
                 ((Detail) this.instance).setItemCard(itemCardBuilder.build());
                 return this;
@@ -181,13 +180,13 @@ public final class BackPackResponse extends GeneratedMessageLite<BackPackRespons
             return DEFAULT_INSTANCE;
         }
 
-        private void mergeItemCard(ItemCard itemCard) {
+        private void mergeItemCard(Backpack$ItemCard itemCard) {
             itemCard.getClass();
-            ItemCard itemCard2 = this.itemCard_;
-            if (itemCard2 == null || itemCard2 == ItemCard.getDefaultInstance()) {
+            Backpack$ItemCard itemCard2 = this.itemCard_;
+            if (itemCard2 == null || itemCard2 == Backpack$ItemCard.getDefaultInstance()) {
                 this.itemCard_ = itemCard;
             } else {
-                this.itemCard_ = ItemCard.newBuilder(this.itemCard_).mergeFrom(itemCard).buildPartial();
+                this.itemCard_ = Backpack$ItemCard.newBuilder(this.itemCard_).mergeFrom(itemCard).buildPartial();
             }
         }
 
@@ -207,7 +206,7 @@ public final class BackPackResponse extends GeneratedMessageLite<BackPackRespons
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        private void setItemCard(ItemCard itemCard) {
+        private void setItemCard(Backpack$ItemCard itemCard) {
             itemCard.getClass();
             this.itemCard_ = itemCard;
         }
@@ -249,9 +248,9 @@ public final class BackPackResponse extends GeneratedMessageLite<BackPackRespons
         }
 
         @Override
-        public ItemCard getItemCard() {
-            ItemCard itemCard = this.itemCard_;
-            return itemCard == null ? ItemCard.getDefaultInstance() : itemCard;
+        public Backpack$ItemCard getItemCard() {
+            Backpack$ItemCard itemCard = this.itemCard_;
+            return itemCard == null ? Backpack$ItemCard.getDefaultInstance() : itemCard;
         }
 
         @Override
@@ -312,7 +311,7 @@ public final class BackPackResponse extends GeneratedMessageLite<BackPackRespons
     public interface BackpackItem {
         MessageLite getDefaultInstanceForType();
 
-        ItemCard getItemCard();
+        Backpack$ItemCard getItemCard();
 
         long getNums();
 

@@ -6,8 +6,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.velneria.backpack.Backpack.ItemCommonCounterType;
-
+import com.velneria.backpack.Backpack$ItemCommonCounterType;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -27,7 +26,7 @@ public final class CounterType extends GeneratedMessageLite<CounterType, Counter
             return this;
         }
 
-        public ItemCommonCounterType getItemCommonCounterType() {
+        public Backpack$ItemCommonCounterType getItemCommonCounterType() {
             return ((CounterType) this.instance).getItemCommonCounterType();
         }
 
@@ -35,7 +34,7 @@ public final class CounterType extends GeneratedMessageLite<CounterType, Counter
             return ((CounterType) this.instance).getItemCommonCounterTypeValue();
         }
 
-        public Builder setItemCommonCounterType(ItemCommonCounterType itemCommonCounterType) {
+        public Builder setItemCommonCounterType(Backpack$ItemCommonCounterType itemCommonCounterType) {
             copyOnWrite();
             ((CounterType) this.instance).setItemCommonCounterType(itemCommonCounterType);
             return this;
@@ -83,7 +82,7 @@ public final class CounterType extends GeneratedMessageLite<CounterType, Counter
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setItemCommonCounterType(ItemCommonCounterType itemCommonCounterType) {
+    private void setItemCommonCounterType(Backpack$ItemCommonCounterType itemCommonCounterType) {
         this.itemCommonCounterType_ = itemCommonCounterType.getNumber();
     }
 
@@ -123,9 +122,9 @@ public final class CounterType extends GeneratedMessageLite<CounterType, Counter
         }
     }
 
-    public ItemCommonCounterType getItemCommonCounterType() {
-        ItemCommonCounterType forNumber = ItemCommonCounterType.forNumber(this.itemCommonCounterType_);
-        return forNumber == null ? ItemCommonCounterType.UNRECOGNIZED : forNumber;
+    public Backpack$ItemCommonCounterType getItemCommonCounterType() {
+        Backpack$ItemCommonCounterType forNumber = Backpack$ItemCommonCounterType.forNumber(this.itemCommonCounterType_);
+        return forNumber == null ? Backpack$ItemCommonCounterType.UNRECOGNIZED : forNumber;
     }
 
     public int getItemCommonCounterTypeValue() {

@@ -79,12 +79,12 @@ public final class ResourceInfo2 extends
     }
 
     @java.lang.Override
-    public ResourceOuterClass.EnumResourceStatus getResourceStatus() {
-        ResourceOuterClass.EnumResourceStatus result = ResourceOuterClass.EnumResourceStatus.forNumber(resourceStatus_);
-        return result == null ? ResourceOuterClass.EnumResourceStatus.UNRECOGNIZED : result;
+    public ResourceOuterClass$EnumResourceStatus getResourceStatus() {
+        ResourceOuterClass$EnumResourceStatus result = ResourceOuterClass$EnumResourceStatus.forNumber(resourceStatus_);
+        return result == null ? ResourceOuterClass$EnumResourceStatus.UNRECOGNIZED : result;
     }
 
-    private void setResourceStatus(ResourceOuterClass.EnumResourceStatus value) {
+    private void setResourceStatus(ResourceOuterClass$EnumResourceStatus value) {
         resourceStatus_ = value.getNumber();
 
     }
@@ -318,11 +318,11 @@ public final class ResourceInfo2 extends
         }
 
         @java.lang.Override
-        public ResourceOuterClass.EnumResourceStatus getResourceStatus() {
+        public ResourceOuterClass$EnumResourceStatus getResourceStatus() {
             return instance.getResourceStatus();
         }
 
-        public Builder setResourceStatus(ResourceOuterClass.EnumResourceStatus value) {
+        public Builder setResourceStatus(ResourceOuterClass$EnumResourceStatus value) {
             copyOnWrite();
             instance.setResourceStatus(value);
             return this;

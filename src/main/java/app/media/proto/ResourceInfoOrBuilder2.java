@@ -39,7 +39,7 @@ public interface ResourceInfoOrBuilder2 {
     /**
      * @return The resourceStatus.
      */
-    ResourceOuterClass.EnumResourceStatus getResourceStatus();
+    ResourceOuterClass$EnumResourceStatus getResourceStatus();
 
     boolean isInitialized();
 }

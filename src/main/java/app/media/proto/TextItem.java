@@ -7,8 +7,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.velneria.passport.resource.ResourceOuterClass.EnumResourceStatus;
-
+import com.velneria.passport.resource.ResourceOuterClass$EnumResourceStatus;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -148,7 +147,7 @@ public final class TextItem extends
     private int status_;
 
     /**
-     * <code>EnumResourceStatus status = 3;</code>
+     * <code>ResourceOuterClass$EnumResourceStatus status = 3;</code>
      *
      * @return The enum numeric value on the wire for status.
      */
@@ -158,18 +157,18 @@ public final class TextItem extends
     }
 
     /**
-     * <code>EnumResourceStatus status = 3;</code>
+     * <code>ResourceOuterClass$EnumResourceStatus status = 3;</code>
      *
      * @return The status.
      */
     @Override
-    public EnumResourceStatus getStatus() {
-        var result = EnumResourceStatus.forNumber(status_);
-        return result == null ? EnumResourceStatus.UNRECOGNIZED : result;
+    public ResourceOuterClass$EnumResourceStatus getStatus() {
+        var result = ResourceOuterClass$EnumResourceStatus.forNumber(status_);
+        return result == null ? ResourceOuterClass$EnumResourceStatus.UNRECOGNIZED : result;
     }
 
     /**
-     * <code>EnumResourceStatus status = 3;</code>
+     * <code>ResourceOuterClass$EnumResourceStatus status = 3;</code>
      *
      * @param value The enum numeric value on the wire for status to set.
      */
@@ -178,16 +177,16 @@ public final class TextItem extends
     }
 
     /**
-     * <code>EnumResourceStatus status = 3;</code>
+     * <code>ResourceOuterClass$EnumResourceStatus status = 3;</code>
      *
      * @param value The status to set.
      */
-    private void setStatus(EnumResourceStatus value) {
+    private void setStatus(ResourceOuterClass$EnumResourceStatus value) {
         status_ = value.getNumber();
     }
 
     /**
-     * <code>EnumResourceStatus status = 3;</code>
+     * <code>ResourceOuterClass$EnumResourceStatus status = 3;</code>
      */
     private void clearStatus() {
         status_ = 0;
@@ -414,7 +413,7 @@ public final class TextItem extends
         }
 
         /**
-         * <code>EnumResourceStatus status = 3;</code>
+         * <code>ResourceOuterClass$EnumResourceStatus status = 3;</code>
          *
          * @return The enum numeric value on the wire for status.
          */
@@ -424,7 +423,7 @@ public final class TextItem extends
         }
 
         /**
-         * <code>EnumResourceStatus status = 3;</code>
+         * <code>ResourceOuterClass$EnumResourceStatus status = 3;</code>
          *
          * @param value The enum numeric value on the wire for status.
          * @return This builder for chaining.
@@ -436,29 +435,29 @@ public final class TextItem extends
         }
 
         /**
-         * <code>EnumResourceStatus status = 3;</code>
+         * <code>ResourceOuterClass$EnumResourceStatus status = 3;</code>
          *
          * @return The status.
          */
         @Override
-        public EnumResourceStatus getStatus() {
+        public ResourceOuterClass$EnumResourceStatus getStatus() {
             return instance.getStatus();
         }
 
         /**
-         * <code>EnumResourceStatus status = 3;</code>
+         * <code>ResourceOuterClass$EnumResourceStatus status = 3;</code>
          *
          * @param value The status to set.
          * @return This builder for chaining.
          */
-        public Builder setStatus(EnumResourceStatus value) {
+        public Builder setStatus(ResourceOuterClass$EnumResourceStatus value) {
             copyOnWrite();
             instance.setStatus(value);
             return this;
         }
 
         /**
-         * <code>EnumResourceStatus status = 3;</code>
+         * <code>ResourceOuterClass$EnumResourceStatus status = 3;</code>
          *
          * @return This builder for chaining.
          */

@@ -2,8 +2,7 @@ package app.media.proto;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
-import com.velneria.passport.resource.ResourceOuterClass.EnumResourceStatus;
-
+import com.velneria.passport.resource.ResourceOuterClass$EnumResourceStatus;
 /**
  * Implemented by both TextItem and its Builder, so read-only code can accept either. getStatus
  * maps numbers the enum does not know to UNRECOGNIZED, while getStatusValue keeps the raw number.
@@ -46,13 +45,13 @@ public interface TextItemOrBuilder {
             getTextBytes();
 
     /**
-     * <code>EnumResourceStatus status = 3;</code>
+     * <code>ResourceOuterClass$EnumResourceStatus status = 3;</code>
      * @return The enum numeric value on the wire for status.
      */
     int getStatusValue();
     /**
-     * <code>EnumResourceStatus status = 3;</code>
+     * <code>ResourceOuterClass$EnumResourceStatus status = 3;</code>
      * @return The status.
      */
-    EnumResourceStatus getStatus();
+    ResourceOuterClass$EnumResourceStatus getStatus();
 }

@@ -7,8 +7,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.velneria.passport.resource.ResourceOuterClass.EnumResourceStatus;
-
+import com.velneria.passport.resource.ResourceOuterClass$EnumResourceStatus;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -147,7 +146,7 @@ public final class Video extends
     private int resourceStatus_;
 
     /**
-     * <code>EnumResourceStatus resource_status = 3;</code>
+     * <code>ResourceOuterClass$EnumResourceStatus resource_status = 3;</code>
      *
      * @return The enum numeric value on the wire for resourceStatus.
      */
@@ -157,18 +156,18 @@ public final class Video extends
     }
 
     /**
-     * <code>EnumResourceStatus resource_status = 3;</code>
+     * <code>ResourceOuterClass$EnumResourceStatus resource_status = 3;</code>
      *
      * @return The resourceStatus.
      */
     @Override
-    public EnumResourceStatus getResourceStatus() {
-        EnumResourceStatus result = EnumResourceStatus.forNumber(resourceStatus_);
-        return result == null ? EnumResourceStatus.UNRECOGNIZED : result;
+    public ResourceOuterClass$EnumResourceStatus getResourceStatus() {
+        ResourceOuterClass$EnumResourceStatus result = ResourceOuterClass$EnumResourceStatus.forNumber(resourceStatus_);
+        return result == null ? ResourceOuterClass$EnumResourceStatus.UNRECOGNIZED : result;
     }
 
     /**
-     * <code>EnumResourceStatus resource_status = 3;</code>
+     * <code>ResourceOuterClass$EnumResourceStatus resource_status = 3;</code>
      *
      * @param value The enum numeric value on the wire for resourceStatus to set.
      */
@@ -177,16 +176,16 @@ public final class Video extends
     }
 
     /**
-     * <code>EnumResourceStatus resource_status = 3;</code>
+     * <code>ResourceOuterClass$EnumResourceStatus resource_status = 3;</code>
      *
      * @param value The resourceStatus to set.
      */
-    private void setResourceStatus(EnumResourceStatus value) {
+    private void setResourceStatus(ResourceOuterClass$EnumResourceStatus value) {
         resourceStatus_ = value.getNumber();
     }
 
     /**
-     * <code>EnumResourceStatus resource_status = 3;</code>
+     * <code>ResourceOuterClass$EnumResourceStatus resource_status = 3;</code>
      */
     private void clearResourceStatus() {
         resourceStatus_ = 0;
@@ -456,7 +455,7 @@ public final class Video extends
         }
 
         /**
-         * <code>EnumResourceStatus resource_status = 3;</code>
+         * <code>ResourceOuterClass$EnumResourceStatus resource_status = 3;</code>
          *
          * @return The enum numeric value on the wire for resourceStatus.
          */
@@ -466,7 +465,7 @@ public final class Video extends
         }
 
         /**
-         * <code>EnumResourceStatus resource_status = 3;</code>
+         * <code>ResourceOuterClass$EnumResourceStatus resource_status = 3;</code>
          *
          * @param value The enum numeric value on the wire for resourceStatus to set.
          * @return This builder for chaining.
@@ -478,29 +477,29 @@ public final class Video extends
         }
 
         /**
-         * <code>EnumResourceStatus resource_status = 3;</code>
+         * <code>ResourceOuterClass$EnumResourceStatus resource_status = 3;</code>
          *
          * @return The resourceStatus.
          */
         @Override
-        public EnumResourceStatus getResourceStatus() {
+        public ResourceOuterClass$EnumResourceStatus getResourceStatus() {
             return instance.getResourceStatus();
         }
 
         /**
-         * <code>EnumResourceStatus resource_status = 3;</code>
+         * <code>ResourceOuterClass$EnumResourceStatus resource_status = 3;</code>
          *
          * @param value The resourceStatus to set.
          * @return This builder for chaining.
          */
-        public Builder setResourceStatus(EnumResourceStatus value) {
+        public Builder setResourceStatus(ResourceOuterClass$EnumResourceStatus value) {
             copyOnWrite();
             instance.setResourceStatus(value);
             return this;
         }
 
         /**
-         * <code>EnumResourceStatus resource_status = 3;</code>
+         * <code>ResourceOuterClass$EnumResourceStatus resource_status = 3;</code>
          *
          * @return This builder for chaining.
          */

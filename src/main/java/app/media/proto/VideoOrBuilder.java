@@ -2,8 +2,7 @@ package app.media.proto;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
-import com.velneria.passport.resource.ResourceOuterClass.EnumResourceStatus;
-
+import com.velneria.passport.resource.ResourceOuterClass$EnumResourceStatus;
 /**
  * Implemented by both Video and its Builder. getResourceStatus maps unknown numbers to
  * UNRECOGNIZED, while getResourceStatusValue keeps them. getDuration holds a uint32 in a Java int,
@@ -50,18 +49,18 @@ public interface VideoOrBuilder {
             getUrlBytes();
 
     /**
-     * <code>EnumResourceStatus resource_status = 3;</code>
+     * <code>ResourceOuterClass$EnumResourceStatus resource_status = 3;</code>
      *
      * @return The enum numeric value on the wire for resourceStatus.
      */
     int getResourceStatusValue();
 
     /**
-     * <code>EnumResourceStatus resource_status = 3;</code>
+     * <code>ResourceOuterClass$EnumResourceStatus resource_status = 3;</code>
      *
      * @return The resourceStatus.
      */
-    EnumResourceStatus getResourceStatus();
+    ResourceOuterClass$EnumResourceStatus getResourceStatus();
 
     /**
      * <pre>

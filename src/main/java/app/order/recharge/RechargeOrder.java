@@ -289,9 +289,9 @@ public final class RechargeOrder extends
    *
    * <code>RechargeOrderStatus order_status = 10;</code>
    */
-  public RechargeOuterClass.RechargeOrderStatus getOrderStatus() {
-    RechargeOuterClass.RechargeOrderStatus result = RechargeOuterClass.RechargeOrderStatus.forNumber(orderStatus_);
-    return result == null ? RechargeOuterClass.RechargeOrderStatus.UNRECOGNIZED : result;
+  public RechargeOuterClass$RechargeOrderStatus getOrderStatus() {
+    RechargeOuterClass$RechargeOrderStatus result = RechargeOuterClass$RechargeOrderStatus.forNumber(orderStatus_);
+    return result == null ? RechargeOuterClass$RechargeOrderStatus.UNRECOGNIZED : result;
   }
   /**
    * <pre>
@@ -310,7 +310,7 @@ public final class RechargeOrder extends
    *
    * <code>RechargeOrderStatus order_status = 10;</code>
    */
-  private void setOrderStatus(RechargeOuterClass.RechargeOrderStatus value) {
+  private void setOrderStatus(RechargeOuterClass$RechargeOrderStatus value) {
     orderStatus_ = value.getNumber();
     
   }
@@ -345,9 +345,9 @@ public final class RechargeOrder extends
    *
    * <code>RechargePayStatus pay_status = 11;</code>
    */
-  public RechargeOuterClass.RechargePayStatus getPayStatus() {
-    RechargeOuterClass.RechargePayStatus result = RechargeOuterClass.RechargePayStatus.forNumber(payStatus_);
-    return result == null ? RechargeOuterClass.RechargePayStatus.UNRECOGNIZED : result;
+  public RechargeOuterClass$RechargePayStatus getPayStatus() {
+    RechargeOuterClass$RechargePayStatus result = RechargeOuterClass$RechargePayStatus.forNumber(payStatus_);
+    return result == null ? RechargeOuterClass$RechargePayStatus.UNRECOGNIZED : result;
   }
   /**
    * <pre>
@@ -366,7 +366,7 @@ public final class RechargeOrder extends
    *
    * <code>RechargePayStatus pay_status = 11;</code>
    */
-  private void setPayStatus(RechargeOuterClass.RechargePayStatus value) {
+  private void setPayStatus(RechargeOuterClass$RechargePayStatus value) {
     payStatus_ = value.getNumber();
     
   }
@@ -739,9 +739,9 @@ public final class RechargeOrder extends
    *
    * <code>PayChan pay_chan = 31;</code>
    */
-  public PayCenterOuterClass.PayChan getPayChan() {
-    PayCenterOuterClass.PayChan result = PayCenterOuterClass.PayChan.forNumber(payChan_);
-    return result == null ? PayCenterOuterClass.PayChan.UNRECOGNIZED : result;
+  public PayCenterOuterClass$PayChan getPayChan() {
+    PayCenterOuterClass$PayChan result = PayCenterOuterClass$PayChan.forNumber(payChan_);
+    return result == null ? PayCenterOuterClass$PayChan.UNRECOGNIZED : result;
   }
   /**
    * <pre>
@@ -760,7 +760,7 @@ public final class RechargeOrder extends
    *
    * <code>PayChan pay_chan = 31;</code>
    */
-  private void setPayChan(PayCenterOuterClass.PayChan value) {
+  private void setPayChan(PayCenterOuterClass$PayChan value) {
     payChan_ = value.getNumber();
     
   }
@@ -795,9 +795,9 @@ public final class RechargeOrder extends
    *
    * <code>PayScene pay_scene = 32;</code>
    */
-  public PayCenterOuterClass.PayScene getPayScene() {
-    PayCenterOuterClass.PayScene result = PayCenterOuterClass.PayScene.forNumber(payScene_);
-    return result == null ? PayCenterOuterClass.PayScene.UNRECOGNIZED : result;
+  public PayCenterOuterClass$PayScene getPayScene() {
+    PayCenterOuterClass$PayScene result = PayCenterOuterClass$PayScene.forNumber(payScene_);
+    return result == null ? PayCenterOuterClass$PayScene.UNRECOGNIZED : result;
   }
   /**
    * <pre>
@@ -816,7 +816,7 @@ public final class RechargeOrder extends
    *
    * <code>PayScene pay_scene = 32;</code>
    */
-  private void setPayScene(PayCenterOuterClass.PayScene value) {
+  private void setPayScene(PayCenterOuterClass$PayScene value) {
     payScene_ = value.getNumber();
     
   }
@@ -851,9 +851,9 @@ public final class RechargeOrder extends
    *
    * <code>CoinSendStatus coin_send_status = 51;</code>
    */
-  public RechargeOuterClass.CoinSendStatus getCoinSendStatus() {
-    RechargeOuterClass.CoinSendStatus result = RechargeOuterClass.CoinSendStatus.forNumber(coinSendStatus_);
-    return result == null ? RechargeOuterClass.CoinSendStatus.UNRECOGNIZED : result;
+  public RechargeOuterClass$CoinSendStatus getCoinSendStatus() {
+    RechargeOuterClass$CoinSendStatus result = RechargeOuterClass$CoinSendStatus.forNumber(coinSendStatus_);
+    return result == null ? RechargeOuterClass$CoinSendStatus.UNRECOGNIZED : result;
   }
   /**
    * <pre>
@@ -872,7 +872,7 @@ public final class RechargeOrder extends
    *
    * <code>CoinSendStatus coin_send_status = 51;</code>
    */
-  private void setCoinSendStatus(RechargeOuterClass.CoinSendStatus value) {
+  private void setCoinSendStatus(RechargeOuterClass$CoinSendStatus value) {
     coinSendStatus_ = value.getNumber();
     
   }
@@ -1336,7 +1336,7 @@ public final class RechargeOrder extends
      *
      * <code>RechargeOrderStatus order_status = 10;</code>
      */
-    public RechargeOuterClass.RechargeOrderStatus getOrderStatus() {
+    public RechargeOuterClass$RechargeOrderStatus getOrderStatus() {
       return instance.getOrderStatus();
     }
     /**
@@ -1346,7 +1346,7 @@ public final class RechargeOrder extends
      *
      * <code>RechargeOrderStatus order_status = 10;</code>
      */
-    public Builder setOrderStatus(RechargeOuterClass.RechargeOrderStatus value) {
+    public Builder setOrderStatus(RechargeOuterClass$RechargeOrderStatus value) {
       copyOnWrite();
       instance.setOrderStatus(value);
       return this;
@@ -1393,7 +1393,7 @@ public final class RechargeOrder extends
      *
      * <code>RechargePayStatus pay_status = 11;</code>
      */
-    public RechargeOuterClass.RechargePayStatus getPayStatus() {
+    public RechargeOuterClass$RechargePayStatus getPayStatus() {
       return instance.getPayStatus();
     }
     /**
@@ -1403,7 +1403,7 @@ public final class RechargeOrder extends
      *
      * <code>RechargePayStatus pay_status = 11;</code>
      */
-    public Builder setPayStatus(RechargeOuterClass.RechargePayStatus value) {
+    public Builder setPayStatus(RechargeOuterClass$RechargePayStatus value) {
       copyOnWrite();
       instance.setPayStatus(value);
       return this;
@@ -1798,7 +1798,7 @@ public final class RechargeOrder extends
      *
      * <code>PayChan pay_chan = 31;</code>
      */
-    public PayCenterOuterClass.PayChan getPayChan() {
+    public PayCenterOuterClass$PayChan getPayChan() {
       return instance.getPayChan();
     }
     /**
@@ -1808,7 +1808,7 @@ public final class RechargeOrder extends
      *
      * <code>PayChan pay_chan = 31;</code>
      */
-    public Builder setPayChan(PayCenterOuterClass.PayChan value) {
+    public Builder setPayChan(PayCenterOuterClass$PayChan value) {
       copyOnWrite();
       instance.setPayChan(value);
       return this;
@@ -1855,7 +1855,7 @@ public final class RechargeOrder extends
      *
      * <code>PayScene pay_scene = 32;</code>
      */
-    public PayCenterOuterClass.PayScene getPayScene() {
+    public PayCenterOuterClass$PayScene getPayScene() {
       return instance.getPayScene();
     }
     /**
@@ -1865,7 +1865,7 @@ public final class RechargeOrder extends
      *
      * <code>PayScene pay_scene = 32;</code>
      */
-    public Builder setPayScene(PayCenterOuterClass.PayScene value) {
+    public Builder setPayScene(PayCenterOuterClass$PayScene value) {
       copyOnWrite();
       instance.setPayScene(value);
       return this;
@@ -1912,7 +1912,7 @@ public final class RechargeOrder extends
      *
      * <code>CoinSendStatus coin_send_status = 51;</code>
      */
-    public RechargeOuterClass.CoinSendStatus getCoinSendStatus() {
+    public RechargeOuterClass$CoinSendStatus getCoinSendStatus() {
       return instance.getCoinSendStatus();
     }
     /**
@@ -1922,7 +1922,7 @@ public final class RechargeOrder extends
      *
      * <code>CoinSendStatus coin_send_status = 51;</code>
      */
-    public Builder setCoinSendStatus(RechargeOuterClass.CoinSendStatus value) {
+    public Builder setCoinSendStatus(RechargeOuterClass$CoinSendStatus value) {
       copyOnWrite();
       instance.setCoinSendStatus(value);
       return this;
