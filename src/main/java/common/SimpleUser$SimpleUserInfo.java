@@ -330,7 +330,7 @@ public final class SimpleUser$SimpleUserInfo extends GeneratedMessageLite<Simple
             case NEW_MUTABLE_INSTANCE:
                 return new SimpleUser$SimpleUserInfo();
             case NEW_BUILDER:
-                return new SimpleUserInfoBuilder(null);
+                return new SimpleUserInfoBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001Ȉ\u0002\f\u0003Ȉ\u0004\u0004\u0005Ȉ", new Object[]{"nickname_", "gender_", "avatar_", "age_", "sourcePlatform_"});
             case GET_DEFAULT_INSTANCE:

@@ -28,7 +28,7 @@ public final class FeedbackRequest extends GeneratedMessageLite<FeedbackRequest,
             case NEW_MUTABLE_INSTANCE:
                 return new FeedbackRequest();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\0\u0003\0\0\u0001\u0003\u0003\0\0\0\u0001\u0208\u0002\u0208\u0003\u0208", new Object[]{"desc_", "imageUrl_", "contact_"});
             case GET_DEFAULT_INSTANCE:

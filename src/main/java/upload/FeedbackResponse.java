@@ -24,7 +24,7 @@ public final class FeedbackResponse extends GeneratedMessageLite<FeedbackRespons
             case NEW_MUTABLE_INSTANCE:
                 return new FeedbackResponse();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case GET_DEFAULT_INSTANCE:

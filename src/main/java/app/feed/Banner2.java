@@ -198,7 +198,7 @@ public final class Banner2 extends GeneratedMessageLite<Banner2, Banner2.Builder
             case NEW_MUTABLE_INSTANCE:
                 return new Banner2();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0002\0\0\u0001\u0002\u0002\0\0\0\u0001\u0208\u0002\u0208", new Object[]{"img_", "url_"});
             case GET_DEFAULT_INSTANCE:

@@ -51,7 +51,7 @@ public final class FeedServiceGrpc {
                 if (tmp2 == null) {
                     // The service and method names must match the server's exactly, or the call
                     // fails. UNARY means one request and one response per call.
-                    MethodDescriptor tmp3 = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("com.velneria.feed.FeedService", "GetNear")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Pagination.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(FeedResponse.getDefaultInstance())).build();
+                    MethodDescriptor tmp3 = MethodDescriptor.<Pagination, FeedResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("com.velneria.feed.FeedService", "GetNear")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Pagination.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(FeedResponse.getDefaultInstance())).build();
                     getNearMethod2 = tmp3;
                     // Assigned only after the descriptor is complete, so no reader sees a partial
                     // one.
@@ -72,7 +72,7 @@ public final class FeedServiceGrpc {
                 if (tmp2 == null) {
                     // Same naming rule as GetNear; the request and response types here are
                     // PageRequest and FeedResponse2.
-                    MethodDescriptor tmp3 = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("com.velneria.feed.FeedService", "GetRecommend")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PageRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(FeedResponse2.getDefaultInstance())).build();
+                    MethodDescriptor tmp3 = MethodDescriptor.<PageRequest, FeedResponse2>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("com.velneria.feed.FeedService", "GetRecommend")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(PageRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(FeedResponse2.getDefaultInstance())).build();
                     getRecommendMethod2 = tmp3;
                     getRecommendMethod = tmp3;
                 }

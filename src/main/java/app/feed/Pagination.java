@@ -174,7 +174,7 @@ public final class Pagination extends GeneratedMessageLite<Pagination, Paginatio
             case NEW_MUTABLE_INSTANCE:
                 return new Pagination();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0003\0\0\u0001\u0003\u0003\0\0\0\u0001\u000b\u0002\u000b\u0003\u0007", new Object[]{"offset_", "num_", "flush_"});
             case GET_DEFAULT_INSTANCE:

@@ -255,7 +255,7 @@ public final class GiftResource extends GeneratedMessageLite<GiftResource, GiftR
                 }
                 return parser;
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case GET_MEMOIZED_IS_INITIALIZED:

@@ -260,7 +260,7 @@ public final class GiftResourceList extends GeneratedMessageLite<GiftResourceLis
                 }
                 return parser;
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case GET_MEMOIZED_IS_INITIALIZED:

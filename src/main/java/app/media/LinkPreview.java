@@ -119,7 +119,7 @@ public final class LinkPreview extends GeneratedMessageLite<LinkPreview, LinkPre
                 case NEW_MUTABLE_INSTANCE:
                     return new Dimensions();
                 case NEW_BUILDER:
-                    return new Builder(null);
+                    return new Builder();
                 case BUILD_MESSAGE_INFO:
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0002\u0002\u0002", new Object[]{"width_", "height_"});
                 case GET_DEFAULT_INSTANCE:
@@ -372,7 +372,7 @@ public final class LinkPreview extends GeneratedMessageLite<LinkPreview, LinkPre
             case NEW_MUTABLE_INSTANCE:
                 return new LinkPreview();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\t", new Object[]{"text_", "url_", "size_"});
             case GET_DEFAULT_INSTANCE:

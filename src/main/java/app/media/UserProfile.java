@@ -142,7 +142,7 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
             case NEW_MUTABLE_INSTANCE:
                 return new UserProfile();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", new Object[]{"nickname_", "avatar_"});
             case GET_DEFAULT_INSTANCE:

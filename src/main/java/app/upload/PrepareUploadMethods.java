@@ -17,7 +17,7 @@ public final class PrepareUploadMethods {
                 // another thread just built instead of building a second one.
                 methodDescriptor = prepareUploadMethod;
                 if (methodDescriptor == null) {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<ChatMessageBean, PrepareUploadRequest>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     // The full name joins service and method with a slash.
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("center.obs.service.obsObject", "prepareUpload"));

@@ -652,7 +652,7 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
             case NEW_MUTABLE_INSTANCE:
                 return new ChatMessageOuterClass$ChatMessage();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 // Encoded field layout, followed by the field names and oneof message classes it refers to.
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0014\u0001\u0000\u0001<\u0014\u0000\u0000\u0000\u0001\t\u0002\u0002\u0003Ȉ\u0004\u0007\u0005\t\u0006\u0003\u0007\u0002\b\f\n\t\u0013<\u0000\u0014<\u0000\u0015<\u0000\u0016<\u0000\u0017<\u0000\u0018<\u0000\u0019<\u0000\u001a<\u0000\u001e\t(\u0007<\t", new Object[]{"content_", "contentCase_", "sender_", "amount_", "traceId_", "fromSystem_", "receiver_", "intimacy_", "userCostAmount_", "freeReason_", "sentAt_", TextContent.class, ShareContent.class, ImageContent.class, UrlDuration.class, VideoContent.class, ChatMessageOuterClass$LinkContent.class, GiftSendMessage.class, NoticeContent.class, "extends_", "innerPush_", "extra_"});
@@ -878,7 +878,7 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
                 case NEW_MUTABLE_INSTANCE:
                     return new Extra();
                 case NEW_BUILDER:
-                    return new ExtraBuilder(null);
+                    return new ExtraBuilder();
                 case BUILD_MESSAGE_INFO:
                     return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007", new Object[]{"isSensitive_"});
                 case GET_DEFAULT_INSTANCE:

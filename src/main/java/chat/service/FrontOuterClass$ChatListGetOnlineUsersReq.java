@@ -121,7 +121,7 @@ public final class FrontOuterClass$ChatListGetOnlineUsersReq extends
             case NEW_MUTABLE_INSTANCE:
                 return new FrontOuterClass$ChatListGetOnlineUsersReq();
             case NEW_BUILDER:
-                return new ChatListGetOnlineUsersReqBuilder(null);
+                return new ChatListGetOnlineUsersReqBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
                         "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0003\u0002\u000b\u0003\u000b\u0004\f\u0005\u0003\u0006\u0003",

@@ -223,7 +223,7 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
                 case NEW_MUTABLE_INSTANCE:
                     return new ExtraInfo();
                 case NEW_BUILDER:
-                    return new ExtraInfoBuilder(null);
+                    return new ExtraInfoBuilder();
                 case BUILD_MESSAGE_INFO:
                     // Encoded field layout read by the protobuf runtime.
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007", new Object[]{"isSensitive_"});
@@ -1244,7 +1244,7 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
             case NEW_MUTABLE_INSTANCE:
                 return new FrontOuterClass$SendChatMessageReq();
             case NEW_BUILDER:
-                return new SendChatMessageReqBuilder(null);
+                return new SendChatMessageReqBuilder();
             case BUILD_MESSAGE_INFO:
                 // Encoded field layout read by the protobuf runtime.
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\f\u0001\u0000\u0001<\f\u0000\u0002\u0000\u0001\u001b\u0002%\u0013<\u0000\u0014<\u0000\u0015<\u0000\u0016<\u0000\u0017<\u0000\u0018<\u0000\u001e\t(\u02082\f<\t", new Object[]{"content_", "contentCase_", "receivers_", Receiver.class, "channels_", TextContent.class, ShareContent.class, ImageContent.class, UrlDuration.class, VideoContent.class, ChatMessageOuterClass$LinkContent.class, "extends_", "traceId_", "payType_", "extra_"});

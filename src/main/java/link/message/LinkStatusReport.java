@@ -249,7 +249,7 @@ public final class LinkStatusReport extends
             case NEW_MUTABLE_INSTANCE:
                 return new LinkStatusReport();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0003\u0002\t\u0003\u001b", new Object[]{"linkId_", "localLinkStatus_", "remoteLinkStatus_", LinkStatusOuterClass$LinkStatus.class});
             case GET_DEFAULT_INSTANCE:

@@ -272,7 +272,7 @@ public final class LinkGiftProgress extends GeneratedMessageLite<LinkGiftProgres
             case NEW_MUTABLE_INSTANCE:
                 return new LinkGiftProgress();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0003\u0002\u0004\u0003\u0004\u0004\u0007\u0005\u0004\u0006\u0003", new Object[]{"linkId_", "totalAmount_", "increaseAmount_", "isEnd_", "totalGiftAmount_", "intimacy_"});
             case GET_DEFAULT_INSTANCE:

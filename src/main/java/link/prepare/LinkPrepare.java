@@ -305,7 +305,7 @@ public final class LinkPrepare extends GeneratedMessageLite<LinkPrepare, LinkPre
             case NEW_MUTABLE_INSTANCE:
                 return new LinkPrepare();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0003\u0002\f\u0003\t\u0004\t", new Object[]{"linkPrepareId_", "mode_", "customer_", "userInfo_"});
             case GET_DEFAULT_INSTANCE:

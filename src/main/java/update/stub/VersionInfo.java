@@ -32,7 +32,7 @@ public final class VersionInfo extends GeneratedMessageLite<VersionInfo, Version
             case NEW_MUTABLE_INSTANCE:
                 return new VersionInfo();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objArr = {"version_", "url_", "md5_", "force_", "msg_"};
                 return newMessageInfo(DEFAULT_INSTANCE, "\0\u0005\0\0\u0001\u0005\u0005\0\0\0\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0007\u0005\u0208", objArr);

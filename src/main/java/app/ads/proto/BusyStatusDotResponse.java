@@ -156,7 +156,7 @@ public final class BusyStatusDotResponse extends GeneratedMessageLite<BusyStatus
             case NEW_MUTABLE_INSTANCE:
                 return new BusyStatusDotResponse();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"checkDuration_", "relationNums_"};
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\u000b", objects);

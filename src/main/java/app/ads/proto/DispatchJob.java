@@ -204,7 +204,7 @@ public final class DispatchJob extends GeneratedMessageLite<DispatchJob, Dispatc
             case NEW_MUTABLE_INSTANCE:
                 return new DispatchJob();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\f", new Object[]{"jobType_", "jobStatus_"});
             case GET_DEFAULT_INSTANCE:

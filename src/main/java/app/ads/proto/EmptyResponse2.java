@@ -44,7 +44,7 @@ public final class EmptyResponse2 extends GeneratedMessageLite<EmptyResponse2, E
             case NEW_MUTABLE_INSTANCE:
                 return new EmptyResponse2();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case GET_DEFAULT_INSTANCE:

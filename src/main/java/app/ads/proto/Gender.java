@@ -55,7 +55,7 @@ public final class Gender extends GeneratedMessageLite<Gender, Gender.Builder> {
             case NEW_MUTABLE_INSTANCE:
                 return new Gender();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objArr = {"gender_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u000b", objArr);

@@ -156,7 +156,7 @@ public final class GetBlockListRequest extends GeneratedMessageLite<GetBlockList
             case NEW_MUTABLE_INSTANCE:
                 return new GetBlockListRequest();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"offset_", "num_"};
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\u000b", objects);

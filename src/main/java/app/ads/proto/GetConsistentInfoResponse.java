@@ -24,7 +24,7 @@ public final class GetConsistentInfoResponse extends GeneratedMessageLite<GetCon
             case NEW_MUTABLE_INSTANCE:
                 return new GetConsistentInfoResponse();
             case NEW_BUILDER:
-                return new EvidenceUrlBuilder(null);
+                return new EvidenceUrlBuilder();
             case BUILD_MESSAGE_INFO:
                 Object[] objArr = new Object[]{"evidenceUrl_"};
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001Ȉ", objArr);

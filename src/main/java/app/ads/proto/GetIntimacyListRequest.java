@@ -25,7 +25,7 @@ public final class GetIntimacyListRequest extends GeneratedMessageLite<GetIntima
             case NEW_MUTABLE_INSTANCE:
                 return new GetIntimacyListRequest();
             case NEW_BUILDER:
-                return new PagingCursorBuilder(null);
+                return new PagingCursorBuilder();
             case BUILD_MESSAGE_INFO:
                 Object[] objArr = new Object[]{"offset_", "num_"};
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0003\u0002\u0003", objArr);

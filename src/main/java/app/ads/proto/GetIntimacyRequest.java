@@ -117,7 +117,7 @@ public final class GetIntimacyRequest extends GeneratedMessageLite<GetIntimacyRe
             case NEW_MUTABLE_INSTANCE:
                 return new GetIntimacyRequest();
             case NEW_BUILDER:
-                return new OppositeUidBuilder(null);
+                return new OppositeUidBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0003", new Object[]{"oppositeUid_"});
             case GET_DEFAULT_INSTANCE:

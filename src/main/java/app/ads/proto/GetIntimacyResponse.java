@@ -117,7 +117,7 @@ public final class GetIntimacyResponse extends GeneratedMessageLite<GetIntimacyR
             case NEW_MUTABLE_INSTANCE:
                 return new GetIntimacyResponse();
             case NEW_BUILDER:
-                return new ScoreBuilder(null);
+                return new ScoreBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0003", new Object[]{"score_"});
             case GET_DEFAULT_INSTANCE:

@@ -182,7 +182,7 @@ public final class GetUserInfoResponse extends GeneratedMessageLite<GetUserInfoR
             case NEW_MUTABLE_INSTANCE:
                 return new GetUserInfoResponse();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0000\u0001\t\u0006\u0000\u0000\u0000\u0001\t\u0002\t\u0003\u0007\u0005\u0007\u0006\u0003\t\u0007", new Object[]{"baseInfo_", "profile_", "onlineStatus_", "isFollowing_", "intimacy_", "isChatRecently_"});
             case GET_DEFAULT_INSTANCE:

@@ -139,7 +139,7 @@ public final class IdentityInfo extends GeneratedMessageLite<IdentityInfo, Ident
             case NEW_MUTABLE_INSTANCE:
                 return new IdentityInfo();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"idNo_", "name_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001Ȉ\u0002Ȉ", objects);

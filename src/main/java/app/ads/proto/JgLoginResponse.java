@@ -529,7 +529,7 @@ public final class JgLoginResponse extends GeneratedMessageLite<JgLoginResponse,
             case NEW_MUTABLE_INSTANCE:
                 return new JgLoginResponse();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"token_", "baseInfo_", "sign_", "centerToken_", "centerSign_", "mutedInfo_", "enumChargePopStyle_", "userStatus_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\b\u0000\u0000\u0001\b\b\u0000\u0000\u0000\u0001Ȉ\u0002\t\u0003Ȉ\u0004Ȉ\u0005Ȉ\u0006\t\u0007\f\b\t", objects);

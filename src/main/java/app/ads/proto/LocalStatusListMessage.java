@@ -163,7 +163,7 @@ public final class LocalStatusListMessage extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceParser<LocalStatusListMessage>(
+                  new DefaultInstanceBasedParser<LocalStatusListMessage>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

@@ -263,7 +263,7 @@ public final class MuteNotice extends GeneratedMessageLite<MuteNotice, MuteNotic
             case NEW_MUTABLE_INSTANCE:
                 return new MuteNotice();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"isMuted_", "startTime_", "endTime_", "duration_", "msg_", "nowTime_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0007\u0002\u0003\u0003\u0003\u0004\u0002\u0005Ȉ\u0006\u0003", objects);

@@ -138,7 +138,7 @@ public final class NicknameMessage extends GeneratedMessageLite<NicknameMessage,
             case NEW_MUTABLE_INSTANCE:
                 return new NicknameMessage();
             case NEW_BUILDER:
-                return new NicknameBuilder(null);
+                return new NicknameBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001Ȉ", new Object[]{"nickname_"});
             case GET_DEFAULT_INSTANCE:

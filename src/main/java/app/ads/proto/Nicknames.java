@@ -85,7 +85,7 @@ public final class Nicknames extends GeneratedMessageLite<Nicknames, Nicknames.B
             case NEW_MUTABLE_INSTANCE:
                 return new Nicknames();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objArr = {"nicknames_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u021a", objArr);

@@ -224,7 +224,7 @@ public final class OrderNoMessage extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceParser<OrderNoMessage>(
+                  new DefaultInstanceBasedParser<OrderNoMessage>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

@@ -55,7 +55,7 @@ public final class PeerUidRequest extends GeneratedMessageLite<PeerUidRequest, P
             case NEW_MUTABLE_INSTANCE:
                 return new PeerUidRequest();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0003", new Object[]{"oppositeUid_"});
             case GET_DEFAULT_INSTANCE:

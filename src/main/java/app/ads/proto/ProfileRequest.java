@@ -249,7 +249,7 @@ public final class ProfileRequest extends GeneratedMessageLite<ProfileRequest, P
             case NEW_MUTABLE_INSTANCE:
                 return new ProfileRequest();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0003\0\0\u0001\u0003\u0003\0\u0001\0\u0001\u021a\u0002\t\u0003\t", new Object[]{"key_", "baseInfo_", "profile_"});
             case GET_DEFAULT_INSTANCE:

@@ -26,7 +26,7 @@ public final class QuizOption extends GeneratedMessageLite<QuizOption, QuizOptio
             case NEW_MUTABLE_INSTANCE:
                 return new QuizOption();
             case NEW_BUILDER:
-                return new ChoiceBuilder(null);
+                return new ChoiceBuilder();
             case BUILD_MESSAGE_INFO:
                 Object[] objArr = new Object[]{"optionId_", "content_"};
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002Ȉ", objArr);

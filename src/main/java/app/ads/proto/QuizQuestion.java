@@ -332,19 +332,19 @@ public final class QuizQuestion extends GeneratedMessageLite<QuizQuestion, QuizQ
             return this;
         }
 
-        public QuizQuestionBuilder setOptions(int index, QuizOption.Builder builder) {
+        public QuizQuestionBuilder setOptions(int index, QuizOption.ChoiceBuilder builder) {
             copyOnWrite();
             ((QuizQuestion) this.instance).setOptions(index, builder.build());
             return this;
         }
 
-        public QuizQuestionBuilder addOptions(QuizOption.Builder builder) {
+        public QuizQuestionBuilder addOptions(QuizOption.ChoiceBuilder builder) {
             copyOnWrite();
             ((QuizQuestion) this.instance).addOptions(builder.build());
             return this;
         }
 
-        public QuizQuestionBuilder addOptions(int index, QuizOption.Builder builder) {
+        public QuizQuestionBuilder addOptions(int index, QuizOption.ChoiceBuilder builder) {
             copyOnWrite();
             ((QuizQuestion) this.instance).addOptions(index, builder.build());
             return this;

@@ -166,7 +166,7 @@ public final class ReplyInfoList extends GeneratedMessageLite<ReplyInfoList, Rep
             case NEW_MUTABLE_INSTANCE:
                 return new ReplyInfoList();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"replyInfoItems_", TraceReply.class};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", objects);

@@ -145,7 +145,7 @@ public final class TraceReply extends GeneratedMessageLite<TraceReply, TraceRepl
             case NEW_MUTABLE_INSTANCE:
                 return new TraceReply();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0002\0\0\u0001\u0002\u0002\0\0\0\u0001\u0208\u0002\f", new Object[]{"traceId_", "msgReplyStatus_"});
             case GET_DEFAULT_INSTANCE:

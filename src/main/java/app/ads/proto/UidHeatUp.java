@@ -160,7 +160,7 @@ public final class UidHeatUp extends GeneratedMessageLite<UidHeatUp, UidHeatUp.B
             case NEW_MUTABLE_INSTANCE:
                 return new UidHeatUp();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"uid_", "heatUpToday_"};
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0003\u0002\u0007", objects);

@@ -249,19 +249,19 @@ public final class UploadQuestions extends GeneratedMessageLite<UploadQuestions,
       return this;
     }
     public Builder setUpLoadQuestions(
-        int index, UploadQuestion.Builder builderForValue) {
+        int index, UploadQuestion.UploadQuestionBuilder builderForValue) {
       copyOnWrite();
       instance.setUpLoadQuestions(index,
           builderForValue.build());
       return this;
     }
-    public Builder addUpLoadQuestions(UploadQuestion.Builder builderForValue) {
+    public Builder addUpLoadQuestions(UploadQuestion.UploadQuestionBuilder builderForValue) {
       copyOnWrite();
       instance.addUpLoadQuestions(builderForValue.build());
       return this;
     }
     public Builder addUpLoadQuestions(
-        int index, UploadQuestion.Builder builderForValue) {
+        int index, UploadQuestion.UploadQuestionBuilder builderForValue) {
       copyOnWrite();
       instance.addUpLoadQuestions(index, builderForValue.build());
       return this;

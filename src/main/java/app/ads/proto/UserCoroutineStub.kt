@@ -45,7 +45,7 @@ class UserCoroutineStub(channel: Channel, callOptions: CallOptions = CallOptions
         return ClientCalls.unaryRpc(channel, UserGrpc.getBusyStatusDotMethod(), request, callOptions, Metadata())
     }
 
-    suspend fun getBlockList(request: GetBlockListRequest): GetBlockListResponse {
+    suspend fun getBlockList(request: GetBlockListRequest): UserListPage {
         return ClientCalls.unaryRpc(channel, UserGrpc.getGetBlockListMethod(), request, callOptions, Metadata())
     }
 

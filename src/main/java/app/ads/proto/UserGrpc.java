@@ -38,7 +38,7 @@ public final class UserGrpc {
 
     public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> cancelDisuse;
 
-    public static volatile MethodDescriptor<GetBlockListRequest, GetBlockListResponse> getBlockList;
+    public static volatile MethodDescriptor<GetBlockListRequest, UserListPage> getBlockList;
 
     public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, IdentityInfo> getCertifyInfo;
 
@@ -101,7 +101,7 @@ public final class UserGrpc {
                     // The request and response marshallers come from the default instances of the
                     // message types. Changing either type here without changing the field's
                     // generics would fail only when a call runs, not at compile time.
-                    balance = UserGrpc.balance = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                    balance = UserGrpc.balance = MethodDescriptor.<WithItemMessage, BalanceSnapshot>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "Balance")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             WithItemMessage.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             BalanceSnapshot.getDefaultInstance())).build();
@@ -123,7 +123,7 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 cancelDisuse = UserGrpc.cancelDisuse;
                 if (cancelDisuse == null) {
-                    UserGrpc.cancelDisuse = cancelDisuse = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("com.velneria.passport.User", "CancelDisuse")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                    UserGrpc.cancelDisuse = cancelDisuse = MethodDescriptor.<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("com.velneria.passport.User", "CancelDisuse")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             app.common.proto.BackPackGetsRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             app.common.proto.BackPackGetsRequest.getDefaultInstance())).build();
                 }
@@ -142,7 +142,7 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 qu = UserGrpc.getQuestion;
                 if (qu == null) {
-                    UserGrpc.getQuestion = qu = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                    UserGrpc.getQuestion = qu = MethodDescriptor.<app.common.proto.BackPackGetsRequest, QuestionList>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetQuestion")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             app.common.proto.BackPackGetsRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             QuestionList.getDefaultInstance())).build();
@@ -162,7 +162,7 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 randomNickname = UserGrpc.getRandomNickname;
                 if (randomNickname == null) {
-                    UserGrpc.getRandomNickname = randomNickname = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                    UserGrpc.getRandomNickname = randomNickname = MethodDescriptor.<app.common.proto.BackPackGetsRequest, NicknameMessage>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetRandomNickname")
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             app.common.proto.BackPackGetsRequest.getDefaultInstance()
@@ -183,7 +183,7 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 randomNicknameByGender = UserGrpc.getRandomNicknameByGender;
                 if (randomNicknameByGender == null) {
-                    UserGrpc.getRandomNicknameByGender = randomNicknameByGender = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                    UserGrpc.getRandomNicknameByGender = randomNicknameByGender = MethodDescriptor.<Gender, Nicknames>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetRandomNicknameByGender")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             Gender.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             Nicknames.getDefaultInstance())).build();
@@ -203,7 +203,7 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 userInfo = UserGrpc.getUserInfo;
                 if (userInfo == null) {
-                    UserGrpc.getUserInfo = userInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                    UserGrpc.getUserInfo = userInfo = MethodDescriptor.<SessionRequest, GetUserInfoResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             "com.velneria.passport.User", "GetUserInfo")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             SessionRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             GetUserInfoResponse.getDefaultInstance())).build();
@@ -219,7 +219,7 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 heatUpFree = UserGrpc.heatUpFree;
                 if (heatUpFree == null) {
-                    UserGrpc.heatUpFree = heatUpFree = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                    UserGrpc.heatUpFree = heatUpFree = MethodDescriptor.<PeerUidRequest, UidHeatUp>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "HeatUpFree")
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             PeerUidRequest.getDefaultInstance()
@@ -242,7 +242,7 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 modifyUserInfo = UserGrpc.modifyUserInfo;
                 if (modifyUserInfo == null) {
-                    UserGrpc.modifyUserInfo = modifyUserInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                    UserGrpc.modifyUserInfo = modifyUserInfo = MethodDescriptor.<ProfileRequest, app.common.proto.BackPackGetsRequest>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "ModifyUserInfo")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             ProfileRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             app.common.proto.BackPackGetsRequest.getDefaultInstance())).build();
@@ -260,7 +260,7 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 startChatAndSetInfo = UserGrpc.startChatAndSetInfo;
                 if (startChatAndSetInfo == null) {
-                    UserGrpc.startChatAndSetInfo = startChatAndSetInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                    UserGrpc.startChatAndSetInfo = startChatAndSetInfo = MethodDescriptor.<PeerUidRequest, app.common.proto.BackPackGetsRequest>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "StartChatAndSetInfo")
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             PeerUidRequest.getDefaultInstance()
@@ -282,7 +282,7 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 syncLocation = UserGrpc.syncLocation;
                 if (syncLocation == null) {
-                    UserGrpc.syncLocation = syncLocation = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                    UserGrpc.syncLocation = syncLocation = MethodDescriptor.<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "SyncLocation")
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             app.common.proto.BackPackGetsRequest.getDefaultInstance()
@@ -304,7 +304,7 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 unsubscribe = UserGrpc.unsubscribe;
                 if (unsubscribe == null) {
-                    UserGrpc.unsubscribe = unsubscribe = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                    UserGrpc.unsubscribe = unsubscribe = MethodDescriptor.<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "Unsubscribe")
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             app.common.proto.BackPackGetsRequest.getDefaultInstance()
@@ -327,7 +327,7 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 intimacyList = UserGrpc.getIntimacyList;
                 if (intimacyList == null) {
-                    UserGrpc.getIntimacyList = intimacyList = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                    UserGrpc.getIntimacyList = intimacyList = MethodDescriptor.<GetIntimacyListRequest, IntimacyPage>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetIntimacyList")
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             GetIntimacyListRequest.getDefaultInstance()
@@ -367,7 +367,7 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 certifyInfo = UserGrpc.getCertifyInfo;
                 if (certifyInfo == null) {
-                    UserGrpc.getCertifyInfo = certifyInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                    UserGrpc.getCertifyInfo = certifyInfo = MethodDescriptor.<app.common.proto.BackPackGetsRequest, IdentityInfo>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetCertifyInfo")
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             app.common.proto.BackPackGetsRequest.getDefaultInstance()
@@ -389,7 +389,7 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 block = UserGrpc.block;
                 if (block == null) {
-                    UserGrpc.block = block = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                    UserGrpc.block = block = MethodDescriptor.<BlockRequest, app.common.proto.BackPackGetsRequest>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "Block")
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             BlockRequest.getDefaultInstance()
@@ -408,7 +408,7 @@ public final class UserGrpc {
             synchronized (UserGrpc.class) {
                 consistentInfo = UserGrpc.getConsistentInfo;
                 if (consistentInfo == null) {
-                    UserGrpc.getConsistentInfo = consistentInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                    UserGrpc.getConsistentInfo = consistentInfo = MethodDescriptor.<app.common.proto.BackPackGetsRequest, GetConsistentInfoResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetConsistentInfo")
                     ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                             app.common.proto.BackPackGetsRequest.getDefaultInstance()
@@ -435,7 +435,7 @@ public final class UserGrpc {
             // instance.
             leastHeatUpRecord = UserGrpc.batchGetLeastHeatUpRecord;
             if (leastHeatUpRecord == null) {
-                UserGrpc.batchGetLeastHeatUpRecord = leastHeatUpRecord = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                UserGrpc.batchGetLeastHeatUpRecord = leastHeatUpRecord = MethodDescriptor.<BatchGetLeastHeatUpRecordRequest, BatchGetLeastHeatUpRecordResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "BatchGetLeastHeatUpRecord")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         BatchGetLeastHeatUpRecordRequest.getDefaultInstance()
@@ -458,7 +458,7 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             intimacy = UserGrpc.getIntimacy;
             if (intimacy == null) {
-                UserGrpc.getIntimacy = intimacy = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                UserGrpc.getIntimacy = intimacy = MethodDescriptor.<GetIntimacyRequest, GetIntimacyResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetIntimacy")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         GetIntimacyRequest.getDefaultInstance()
@@ -481,7 +481,7 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             isBlocked = UserGrpc.isBlocked;
             if (isBlocked == null) {
-                UserGrpc.isBlocked = isBlocked = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                UserGrpc.isBlocked = isBlocked = MethodDescriptor.<IsBlockedRequest, BlackListResult>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "IsBlocked")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         IsBlockedRequest.getDefaultInstance()
@@ -503,7 +503,7 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             msgSessionRead = UserGrpc.markMsgSessionRead;
             if (msgSessionRead == null) {
-                UserGrpc.markMsgSessionRead = msgSessionRead = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                UserGrpc.markMsgSessionRead = msgSessionRead = MethodDescriptor.<MarkMsgSessionReadRequest, EmptyResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "MarkMsgSessionRead")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         MarkMsgSessionReadRequest.getDefaultInstance()
@@ -525,7 +525,7 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             questionDescriptor = UserGrpc.upLoadQuestion;
             if (questionDescriptor == null) {
-                UserGrpc.upLoadQuestion = questionDescriptor = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                UserGrpc.upLoadQuestion = questionDescriptor = MethodDescriptor.<UploadQuestions, app.common.proto.BackPackGetsRequest>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "UpLoadQuestion")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         UploadQuestions.getDefaultInstance()
@@ -547,7 +547,7 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             timSyncDescriptor = UserGrpc.userLoginTimSync;
             if (timSyncDescriptor == null) {
-                UserGrpc.userLoginTimSync = timSyncDescriptor = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                UserGrpc.userLoginTimSync = timSyncDescriptor = MethodDescriptor.<app.common.proto.BackPackGetsRequest, EmptyResponse2>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "UserLoginTimSync")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         app.common.proto.BackPackGetsRequest.getDefaultInstance()
@@ -570,7 +570,7 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             verifyBegin = UserGrpc.verifyBegin;
             if (verifyBegin == null) {
-                UserGrpc.verifyBegin = verifyBegin = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                UserGrpc.verifyBegin = verifyBegin = MethodDescriptor.<VerifyBeginRequest, VerifyBeginResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "VerifyBegin")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         VerifyBeginRequest.getDefaultInstance()
@@ -592,7 +592,7 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             verifyRet = UserGrpc.verifyRet;
             if (verifyRet == null) {
-                UserGrpc.verifyRet = verifyRet = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY)
+                UserGrpc.verifyRet = verifyRet = MethodDescriptor.<OrderNoMessage, VerifyRetResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY)
                         .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("com.velneria.passport.User", "VerifyRet")).setSampledToLocalTracing(true)
                         .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                                 OrderNoMessage.getDefaultInstance()
@@ -615,7 +615,7 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             busyStatusDot = UserGrpc.busyStatusDot;
             if (busyStatusDot == null) {
-                UserGrpc.busyStatusDot = busyStatusDot = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                UserGrpc.busyStatusDot = busyStatusDot = MethodDescriptor.<UserOuterClass$BusyStatusDot$Req, BusyStatusDotResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "BusyStatusDot")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         UserOuterClass$BusyStatusDot$Req.getDefaultInstance()
                 )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
@@ -630,18 +630,18 @@ public final class UserGrpc {
      * Lazily builds the "GetBlockList" descriptor using the GetBlockList request and response
      * types.
      */
-    public static MethodDescriptor<GetBlockListRequest, GetBlockListResponse> getGetBlockListMethod() {
+    public static MethodDescriptor<GetBlockListRequest, UserListPage> getGetBlockListMethod() {
         MethodDescriptor blockList = UserGrpc.getBlockList;
         if (blockList != null) return blockList;
         synchronized (UserGrpc.class) {
             blockList = UserGrpc.getBlockList;
             if (blockList == null) {
-                UserGrpc.getBlockList = blockList = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                UserGrpc.getBlockList = blockList = MethodDescriptor.<GetBlockListRequest, UserListPage>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetBlockList")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         GetBlockListRequest.getDefaultInstance()
                 )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                        GetBlockListResponse.getDefaultInstance()
+                        UserListPage.getDefaultInstance()
                 )).build();
             }
         }
@@ -658,7 +658,7 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             userCardInfo = UserGrpc.getUserCardInfo;
             if (userCardInfo == null) {
-                UserGrpc.getUserCardInfo = userCardInfo = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                UserGrpc.getUserCardInfo = userCardInfo = MethodDescriptor.<GetUserCardInfoRequest, UserOuterClass$GetUserCardInfoRes>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetUserCardInfo")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         GetUserCardInfoRequest.getDefaultInstance()
@@ -679,7 +679,7 @@ public final class UserGrpc {
         synchronized (UserGrpc.class) {
             userOnlineStatus = UserGrpc.getUserOnlineStatus;
             if (userOnlineStatus == null) {
-                UserGrpc.getUserOnlineStatus = userOnlineStatus = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                UserGrpc.getUserOnlineStatus = userOnlineStatus = MethodDescriptor.<GetUserOnlineStatusRequest, UserStatusList>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetUserOnlineStatus")
                 ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         GetUserOnlineStatusRequest.getDefaultInstance()
@@ -702,6 +702,11 @@ public final class UserGrpc {
          */
         private UserStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
+        }
+
+        @Override
+        protected UserStub build(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
+            return new UserStub(channel, callOptions);
         }
 
         /**

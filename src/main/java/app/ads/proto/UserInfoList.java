@@ -171,7 +171,7 @@ public final class UserInfoList extends GeneratedMessageLite<UserInfoList, UserI
             case NEW_MUTABLE_INSTANCE:
                 return new UserInfoList();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u001b\u0002Ȉ\u0003\u000b", new Object[]{"anchorInfos_", UserInfo.class, "text_", "freeNumber_"});
             case GET_DEFAULT_INSTANCE:

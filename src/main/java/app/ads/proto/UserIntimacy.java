@@ -192,7 +192,7 @@ public final class UserIntimacy extends GeneratedMessageLite<UserIntimacy, UserI
             case NEW_MUTABLE_INSTANCE:
                 return new UserIntimacy();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\t\u0002\u0003", new Object[]{"userInfo_", "intimacy_"});
             case GET_DEFAULT_INSTANCE:

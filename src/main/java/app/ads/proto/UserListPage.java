@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public final class UserListPage extends GeneratedMessageLite<UserListPage, Builder> {
+public final class UserListPage extends GeneratedMessageLite<UserListPage, UserListPage.Builder> {
     public static final int LIST_FIELD_NUMBER = 1;
     public static final int MORE_FIELD_NUMBER = 2;
     public static final int OFFSET_FIELD_NUMBER = 3;

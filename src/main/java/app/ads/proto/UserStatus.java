@@ -340,7 +340,7 @@ public final class UserStatus extends GeneratedMessageLite<UserStatus, UserStatu
             return this;
         }
 
-        public UserStatus.Builder setBindCodeInfo(BindCodeInfo.Builder builderForValue) {
+        public UserStatus.Builder setBindCodeInfo(BindCodeInfo.BindCodeBuilder builderForValue) {
             this.copyOnWrite();
             ((UserStatus)this.instance).setBindCodeInfo(builderForValue.build());
             return this;

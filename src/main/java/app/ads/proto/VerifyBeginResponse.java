@@ -251,7 +251,7 @@ public final class VerifyBeginResponse extends GeneratedMessageLite<VerifyBeginR
             case NEW_MUTABLE_INSTANCE:
                 return new VerifyBeginResponse();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\b\u0000\u0000\u0001\b\b\u0000\u0000\u0000\u0001Ȉ\u0002Ȉ\u0003Ȉ\u0004Ȉ\u0005Ȉ\u0006Ȉ\u0007Ȉ\b\u0007", new Object[]{"faceId_", "orderNo_", "wbAppId_", "sign_", "nonce_", "version_", "keyLicence_", "certified_"});
             case GET_DEFAULT_INSTANCE:

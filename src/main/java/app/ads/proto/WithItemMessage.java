@@ -183,7 +183,7 @@ public final class WithItemMessage extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceParser<WithItemMessage>(
+                  new DefaultInstanceBasedParser<WithItemMessage>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

@@ -21,7 +21,7 @@ public final class PayPageStyleMethods {
                 methodDescriptor = payPageStyleMethod;
                 if (methodDescriptor == null) {
                     // The full name comes out as "com.velneria.config.Config/GetPayPageStyle".
-                    methodDescriptor = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.config.Config", "GetPayPageStyle")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(SourceMessage.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Pay$PayPageStyleRes.getDefaultInstance())).build();
+                    methodDescriptor = MethodDescriptor.<SourceMessage, Pay$PayPageStyleRes>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.config.Config", "GetPayPageStyle")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(SourceMessage.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Pay$PayPageStyleRes.getDefaultInstance())).build();
                     payPageStyleMethod = methodDescriptor;
                 }
             }

@@ -137,7 +137,7 @@ public final class SourceMessage extends GeneratedMessageLite<SourceMessage, Sou
             case NEW_MUTABLE_INSTANCE:
                 return new SourceMessage();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0001\0\0\u0001\u0001\u0001\0\0\0\u0001\u0208", new Object[]{"from_"});
             case GET_DEFAULT_INSTANCE:

@@ -366,7 +366,7 @@ public  final class SourceConfig extends
          * <code>Uri2 uri = 2;</code>
          */
         public Builder setUri(
-                Uri2.Builder builderForValue) {
+                Uri2.UrlRecordBuilder builderForValue) {
             copyOnWrite();
             instance.setUri(builderForValue.build());
             return this;
@@ -422,7 +422,7 @@ public  final class SourceConfig extends
          * <code>repeated Uri2 strategy_uris = 3;</code>
          */
         public Builder setStrategyUris(
-                int index, Uri2.Builder builderForValue) {
+                int index, Uri2.UrlRecordBuilder builderForValue) {
             copyOnWrite();
             instance.setStrategyUris(index,
                     builderForValue.build());
@@ -449,7 +449,7 @@ public  final class SourceConfig extends
          * <code>repeated Uri2 strategy_uris = 3;</code>
          */
         public Builder addStrategyUris(
-                Uri2.Builder builderForValue) {
+                Uri2.UrlRecordBuilder builderForValue) {
             copyOnWrite();
             instance.addStrategyUris(builderForValue.build());
             return this;
@@ -458,7 +458,7 @@ public  final class SourceConfig extends
          * <code>repeated Uri2 strategy_uris = 3;</code>
          */
         public Builder addStrategyUris(
-                int index, Uri2.Builder builderForValue) {
+                int index, Uri2.UrlRecordBuilder builderForValue) {
             copyOnWrite();
             instance.addStrategyUris(index, builderForValue.build());
             return this;

@@ -116,7 +116,7 @@ public final class AnchorInfoMessage extends GeneratedMessageLite<AnchorInfoMess
             case NEW_MUTABLE_INSTANCE:
                 return new AnchorInfoMessage();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0003\u0002\u000b", new Object[]{"anchorUid_", "appId_"});
             case GET_DEFAULT_INSTANCE:

@@ -102,7 +102,7 @@ public final class CanClickTtlMessage extends GeneratedMessageLite<CanClickTtlMe
             case NEW_MUTABLE_INSTANCE:
                 return new CanClickTtlMessage();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u000b", new Object[]{"canClickTtl_"});
             case GET_DEFAULT_INSTANCE:

@@ -91,7 +91,7 @@ public final class ChatAck extends GeneratedMessageLite<ChatAck, ChatAck.Builder
             case NEW_MUTABLE_INSTANCE:
                 return new ChatAck();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case GET_DEFAULT_INSTANCE:

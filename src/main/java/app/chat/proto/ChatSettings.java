@@ -571,7 +571,7 @@ public final class ChatSettings extends GeneratedMessageLite<ChatSettings, ChatS
             case NEW_MUTABLE_INSTANCE:
                 return new ChatSettings();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = {"chatText_", "chatImg_", "chatVoice_", "linkAudio_", "linkVideo_", "isShowContact_", "sendFreeChat_", "haveFreeAudio_", "haveFreeVideo_", "topNoticeText_"};
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\n\u0000\u0000\u0001\n\n\u0000\u0000\u0000\u0001\t\u0002\t\u0003\t\u0004\t\u0005\t\u0006\u0007\u0007\u0007\b\u0007\t\u0007\n\u0208", objects);

@@ -159,7 +159,7 @@ public final class FaceEffectListener extends GeneratedMessageLite<FaceEffectLis
             case NEW_MUTABLE_INSTANCE:
                 return new FaceEffectListener();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\u0003", new Object[]{"matchType_", "startId_"});
             case GET_DEFAULT_INSTANCE:

@@ -245,7 +245,7 @@ public final class HandednessListener extends GeneratedMessageLite<HandednessLis
             case NEW_MUTABLE_INSTANCE:
                 return new HandednessListener();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0003\u0003\u0003\u0004\u0003\u0005\u0003", new Object[]{"resourceUrl_", "matchPrice_", "dotFrequent_", "matchingTimeout_", "startId_"});
             case GET_DEFAULT_INSTANCE:

@@ -167,7 +167,7 @@ public final class MatchStartRequest extends GeneratedMessageLite<MatchStartRequ
             case NEW_MUTABLE_INSTANCE:
                 return new MatchStartRequest();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = {"matchType_", "startId_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\u0003", objects);

@@ -321,7 +321,7 @@ public final class MatchUserInfo extends GeneratedMessageLite<MatchUserInfo, Mat
             case NEW_MUTABLE_INSTANCE:
                 return new MatchUserInfo();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = {"isMatching_", "isGot_", "matchType_", "uid_", "baseUserInfo_", "matchId_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0007\u0002\u0007\u0003\f\u0004\u0003\u0005\t\u0006\u0003", objects);

@@ -137,7 +137,7 @@ public final class MultiFaceGeometryListener extends GeneratedMessageLite<MultiF
             case NEW_MUTABLE_INSTANCE:
                 return new MultiFaceGeometryListener();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\f", new Object[]{"matchType_"});
             case GET_DEFAULT_INSTANCE:

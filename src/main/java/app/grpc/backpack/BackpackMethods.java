@@ -20,7 +20,7 @@ public final class BackpackMethods {
                 if (getGetsMethod == null) {
                     // Unary call with an Empty request; the full name joins service and method as
                     // "com.velneria.backpack.BackPack/Gets" and must match the server's.
-                    MethodDescriptor methodDescriptor = MethodDescriptor.newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.backpack.BackPack", "Gets")).setSampledToLocalTracing(true).setRequestMarshaller(ProtoLiteUtils.marshaller(Empty.getDefaultInstance())).setResponseMarshaller(ProtoLiteUtils.marshaller(BackPackResponse.getDefaultInstance())).build();
+                    MethodDescriptor methodDescriptor = MethodDescriptor.<Empty, BackPackResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.backpack.BackPack", "Gets")).setSampledToLocalTracing(true).setRequestMarshaller(ProtoLiteUtils.marshaller(Empty.getDefaultInstance())).setResponseMarshaller(ProtoLiteUtils.marshaller(BackPackResponse.getDefaultInstance())).build();
                     // Publish only after build completes; the volatile field makes it visible to
                     // other threads.
                     BackpackMethods.getsMethod = methodDescriptor;

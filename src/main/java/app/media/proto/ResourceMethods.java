@@ -36,7 +36,7 @@ public final class ResourceMethods
                 methodDescriptor = getTextAndAudioListMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<AddAudioRequest, AddAudioReply>newBuilder();
                     // UNARY means exactly one request message and one reply message per call.
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     // generateFullMethodName joins the parts with a slash, giving
@@ -72,7 +72,7 @@ public final class ResourceMethods
                 methodDescriptor = addTextMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq, ResourceIdMessage>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "AddPhoto"));
                     builder.setSampledToLocalTracing(true);
@@ -100,7 +100,7 @@ public final class ResourceMethods
                 methodDescriptor = getTextListMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<TextMessage, ResourceIdRecord>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "AddText"));
                     builder.setSampledToLocalTracing(true);
@@ -129,7 +129,7 @@ public final class ResourceMethods
                 methodDescriptor = addAudioMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<EmptyMessage, PhotoVideoSet>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "GetPhotoList"));
                     builder.setSampledToLocalTracing(true);
@@ -158,7 +158,7 @@ public final class ResourceMethods
                 methodDescriptor = getPhotoListMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<BackPackGetsRequest, TextAudioSet>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "GetTextAndAudioList"));
                     builder.setSampledToLocalTracing(true);
@@ -187,7 +187,7 @@ public final class ResourceMethods
                 methodDescriptor = getTextListMethod2;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<BackPackGetsRequest, TextItemList>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "GetTextList"));
                     builder.setSampledToLocalTracing(true);
@@ -215,7 +215,7 @@ public final class ResourceMethods
                 methodDescriptor = addPhotoMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq, BackPackGetsRequest>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "OpePhoto"));
                     builder.setSampledToLocalTracing(true);
@@ -243,7 +243,7 @@ public final class ResourceMethods
                 methodDescriptor = opePhotoMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq, BackPackGetsRequest>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "OpeTextOrAudio"));
                     builder.setSampledToLocalTracing(true);

@@ -216,7 +216,7 @@ public final class CashierInfo extends GeneratedMessageLite<CashierInfo, Cashier
       case GET_MEMOIZED_IS_INITIALIZED:
         return Byte.valueOf((byte) 1);
       case NEW_BUILDER:
-        return new Builder(null);
+        return new Builder();
       case NEW_MUTABLE_INSTANCE:
         return new CashierInfo();
       case SET_MEMOIZED_IS_INITIALIZED:

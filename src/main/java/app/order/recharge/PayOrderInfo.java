@@ -253,7 +253,7 @@ public final class PayOrderInfo extends GeneratedMessageLite<PayOrderInfo, PayOr
       case GET_MEMOIZED_IS_INITIALIZED:
         return Byte.valueOf((byte) 1);
       case NEW_BUILDER:
-        return new Builder(null);
+        return new Builder();
       case NEW_MUTABLE_INSTANCE:
         return new PayOrderInfo();
       case SET_MEMOIZED_IS_INITIALIZED:

@@ -221,7 +221,7 @@ public final class AuthOuterClass$Auth
     case NEW_MUTABLE_INSTANCE: 
       return new AuthOuterClass$Auth();
     case NEW_BUILDER: 
-      return new AuthBuilder(null);
+      return new AuthBuilder();
     case BUILD_MESSAGE_INFO: 
     {
       // The order of these names and classes must match the layout encoded in the info string

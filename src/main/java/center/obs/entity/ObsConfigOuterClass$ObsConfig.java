@@ -188,7 +188,7 @@ public final class ObsConfigOuterClass$ObsConfig
     case NEW_MUTABLE_INSTANCE: 
       return new ObsConfigOuterClass$ObsConfig();
     case NEW_BUILDER: 
-      return new ObsConfigBuilder(null);
+      return new ObsConfigBuilder();
     case BUILD_MESSAGE_INFO: 
     {
       // The entries must stay in the order encoded by the info string that follows; changing one

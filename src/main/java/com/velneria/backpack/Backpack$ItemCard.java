@@ -8,8 +8,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import app.grpc.backpack.DefaultConstructorMarker;
-import app.grpc.backpack.ItemCommonCounter;
+import app.grpc.backpack.CounterType;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -89,10 +88,10 @@ public final class Backpack$ItemCard extends GeneratedMessageLite<Backpack$ItemC
         }
     }
 
-    private void mergeItemCommonCounter(ItemCommonCounter value) {
+    private void mergeItemCommonCounter(CounterType value) {
         value.getClass();
-        if (this.contentCase_ == 10 && this.content_ != ItemCommonCounter.getDefaultInstance()) {
-            this.content_ = ((ItemCommonCounter.ItemCommonCounterBuilder) ItemCommonCounter.newBuilder((ItemCommonCounter) this.content_).mergeFrom(value)).buildPartial();
+        if (this.contentCase_ == 10 && this.content_ != CounterType.getDefaultInstance()) {
+            this.content_ = ((CounterType.Builder) CounterType.newBuilder((CounterType) this.content_).mergeFrom(value)).buildPartial();
         } else {
             this.content_ = value;
         }
@@ -125,7 +124,7 @@ public final class Backpack$ItemCard extends GeneratedMessageLite<Backpack$ItemC
         this.itemCardBackgroundInfoFront_ = value;
     }
 
-    private void setItemCommonCounter(ItemCommonCounter value) {
+    private void setItemCommonCounter(CounterType value) {
         value.getClass();
         this.content_ = value;
         this.contentCase_ = 10;
@@ -151,9 +150,9 @@ public final class Backpack$ItemCard extends GeneratedMessageLite<Backpack$ItemC
             case NEW_MUTABLE_INSTANCE:
                 return new Backpack$ItemCard();
             case NEW_BUILDER:
-                return new ItemCardBuilder(null);
+                return new ItemCardBuilder();
             case BUILD_MESSAGE_INFO:
-                Object[] objects = {"content_", "contentCase_", "itemId_", "name_", "itemCardBackgroundInfoFront_", "itemCardBackgroundInfoBack_", ItemCommonCounter.class};
+                Object[] objects = {"content_", "contentCase_", "itemId_", "name_", "itemCardBackgroundInfoFront_", "itemCardBackgroundInfoBack_", CounterType.class};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0001\u0000\u0001\n\u0005\u0000\u0000\u0000\u0001\u0003\u0002\u0208\u0003\t\u0004\t\n<\u0000", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -163,7 +162,7 @@ public final class Backpack$ItemCard extends GeneratedMessageLite<Backpack$ItemC
                     synchronized (Backpack$ItemCard.class) {
                         p = PARSER;
                         if (p == null) {
-                            Parser<Backpack$ItemCard> p2 = new GeneratedMessageLite.DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                            Parser<Backpack$ItemCard> p2 = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             p = p2;
                             PARSER = p2;
                         }
@@ -193,11 +192,11 @@ public final class Backpack$ItemCard extends GeneratedMessageLite<Backpack$ItemC
         return backpack$ItemCard$ItemCardBackgroundInfo == null ? Backpack$ItemCard.ItemCardBackgroundInfo.getDefaultInstance() : backpack$ItemCard$ItemCardBackgroundInfo;
     }
 
-    public ItemCommonCounter getItemCommonCounter() {
+    public CounterType getItemCommonCounter() {
         if (this.contentCase_ == 10) {
-            return (ItemCommonCounter) this.content_;
+            return (CounterType) this.content_;
         }
-        return ItemCommonCounter.getDefaultInstance();
+        return CounterType.getDefaultInstance();
     }
 
     public long getItemId() {
@@ -274,7 +273,7 @@ public final class Backpack$ItemCard extends GeneratedMessageLite<Backpack$ItemC
             return this.instance.getItemCardBackgroundInfoFront();
         }
 
-        public ItemCommonCounter getItemCommonCounter() {
+        public CounterType getItemCommonCounter() {
             return this.instance.getItemCommonCounter();
         }
 
@@ -314,7 +313,7 @@ public final class Backpack$ItemCard extends GeneratedMessageLite<Backpack$ItemC
             return this;
         }
 
-        public ItemCardBuilder mergeItemCommonCounter(ItemCommonCounter value) {
+        public ItemCardBuilder mergeItemCommonCounter(CounterType value) {
             copyOnWrite();
             ((Backpack$ItemCard) this.instance).mergeItemCommonCounter(value);
             return this;
@@ -332,7 +331,7 @@ public final class Backpack$ItemCard extends GeneratedMessageLite<Backpack$ItemC
             return this;
         }
 
-        public ItemCardBuilder setItemCommonCounter(ItemCommonCounter value) {
+        public ItemCardBuilder setItemCommonCounter(CounterType value) {
             copyOnWrite();
             ((Backpack$ItemCard) this.instance).setItemCommonCounter(value);
             return this;
@@ -372,7 +371,7 @@ public final class Backpack$ItemCard extends GeneratedMessageLite<Backpack$ItemC
             return this;
         }
 
-        public ItemCardBuilder setItemCommonCounter(ItemCommonCounter.ItemCommonCounterBuilder valueBuilder) {
+        public ItemCardBuilder setItemCommonCounter(CounterType.Builder valueBuilder) {
             copyOnWrite();
             ((Backpack$ItemCard) this.instance).setItemCommonCounter(valueBuilder.build());
             return this;
@@ -464,7 +463,7 @@ public final class Backpack$ItemCard extends GeneratedMessageLite<Backpack$ItemC
                 case NEW_MUTABLE_INSTANCE:
                     return new ItemCardBackgroundInfo();
                 case NEW_BUILDER:
-                    return new ItemCardBackgroundInfoBuilder(null);
+                    return new ItemCardBackgroundInfoBuilder();
                 case BUILD_MESSAGE_INFO:
                     Object[] objects = {"img_", "title_", "desc_"};
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208", objects);
@@ -476,7 +475,7 @@ public final class Backpack$ItemCard extends GeneratedMessageLite<Backpack$ItemC
                         synchronized (ItemCardBackgroundInfo.class) {
                             p = PARSER;
                             if (p == null) {
-                                Parser<ItemCardBackgroundInfo> p2 = new GeneratedMessageLite.DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                                Parser<ItemCardBackgroundInfo> p2 = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 p = p2;
                                 PARSER = p2;
                             }

@@ -270,7 +270,7 @@ public final class BaseFeedOuterClass$BaseFeed extends GeneratedMessageLite<Base
             case NEW_MUTABLE_INSTANCE:
                 return new BaseFeedOuterClass$BaseFeed();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0007\0\0\u0001\u0007\u0007\0\u0002\0\u0001\u0208\u0002\u021a\u0003\u0208\u0004\t\u0005\f\u0006\u0003\u0007\u001b", new Object[]{"title_", "img_", "corner_", "user_", "feedType_", "feedId_", "banners_", Banner2.class});
             case GET_DEFAULT_INSTANCE:

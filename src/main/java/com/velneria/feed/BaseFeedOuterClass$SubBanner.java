@@ -157,7 +157,7 @@ public final class BaseFeedOuterClass$SubBanner extends GeneratedMessageLite<Bas
             case NEW_MUTABLE_INSTANCE:
                 return new BaseFeedOuterClass$SubBanner();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0002\0\0\u0001\u0002\u0002\0\0\0\u0001\f\u0002\t", new Object[]{"subBannerType_", "banner_"});
             case GET_DEFAULT_INSTANCE:

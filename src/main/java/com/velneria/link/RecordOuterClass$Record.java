@@ -347,7 +347,7 @@ public final class RecordOuterClass$Record extends GeneratedMessageLite<RecordOu
             case NEW_MUTABLE_INSTANCE:
                 return new RecordOuterClass$Record();
             case NEW_BUILDER:
-                return new RecordBuilder(null);
+                return new RecordBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0003\u0002\u000b\u0003\f\u0004\u0208\u0005\t\u0006\u0003", new Object[]{"linkId_", "duration_", "mode_", "endTime_", "userInfo_", "price_"});
             case GET_DEFAULT_INSTANCE:

@@ -490,7 +490,7 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
                 case NEW_MUTABLE_INSTANCE:
                     return new Group2();
                 case NEW_BUILDER:
-                    return new GroupBuilder(null);
+                    return new GroupBuilder();
                 case BUILD_MESSAGE_INFO:
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0004\u0003\u0000\u0001\u0000\u0001\u0003\u0003\t\u0004\u001b", new Object[]{"id_", "time_", "userInfos_", UserInfo.class});
                 case GET_DEFAULT_INSTANCE:
@@ -764,7 +764,7 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
                 case NEW_MUTABLE_INSTANCE:
                     return new UserInfo();
                 case NEW_BUILDER:
-                    return new UserInfoBuilder(null);
+                    return new UserInfoBuilder();
                 case BUILD_MESSAGE_INFO:
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0003\u0002\u0208\u0003\u0208", new Object[]{"uid_", "nickname_", "avatar_"});
                 case GET_DEFAULT_INSTANCE:
@@ -925,7 +925,7 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
             case NEW_MUTABLE_INSTANCE:
                 return new NoticeMessages$DispatchGroupNotice();
             case NEW_BUILDER:
-                return new DispatchGroupNoticeBuilder(null);
+                return new DispatchGroupNoticeBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0003\u0002\f\u0003\t", new Object[]{"groupId_", "dispatchType_", "group_"});
             case GET_DEFAULT_INSTANCE:

@@ -321,7 +321,7 @@ public final class NoticeMessages$ItemCardChangeNotice extends GeneratedMessageL
             case NEW_MUTABLE_INSTANCE:
                 return new NoticeMessages$ItemCardChangeNotice();
             case NEW_BUILDER:
-                return new ItemCardChangeNoticeBuilder(null);
+                return new ItemCardChangeNoticeBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\t\u0002\f\u0003\u0003", new Object[]{"itemCard_", "itemCardOpeType_", "nums_"});
             case GET_DEFAULT_INSTANCE:

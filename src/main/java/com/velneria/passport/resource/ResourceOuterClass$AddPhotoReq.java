@@ -298,7 +298,7 @@ public final class ResourceOuterClass$AddPhotoReq extends GeneratedMessageLite<R
             case NEW_MUTABLE_INSTANCE:
                 return new ResourceOuterClass$AddPhotoReq();
             case NEW_BUILDER:
-                return new AddPhotoReqBuilder(null);
+                return new AddPhotoReqBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0002\u0001\0\u0001\u0002\u0002\0\0\0\u0001<\0\u0002<\0", new Object[]{"content_", "contentCase_", PhotoItem.class, MediaUrl.class});
             case GET_DEFAULT_INSTANCE:

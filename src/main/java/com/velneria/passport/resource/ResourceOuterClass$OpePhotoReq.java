@@ -245,7 +245,7 @@ public final class ResourceOuterClass$OpePhotoReq extends GeneratedMessageLite<R
             case NEW_MUTABLE_INSTANCE:
                 return new ResourceOuterClass$OpePhotoReq();
             case NEW_BUILDER:
-                return new OpePhotoReqBuilder(null);
+                return new OpePhotoReqBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0002\0\0\u0001\u0002\u0002\0\0\0\u0001\u0003\u0002\f", new Object[]{"resourceId_", "enumOpeType_"});
             case GET_DEFAULT_INSTANCE:

@@ -231,7 +231,7 @@ public final class ResourceOuterClass$OpeTextOrAudioReq extends GeneratedMessage
             case NEW_MUTABLE_INSTANCE:
                 return new ResourceOuterClass$OpeTextOrAudioReq();
             case NEW_BUILDER:
-                return new OpeTextOrAudioReqBuilder(null);
+                return new OpeTextOrAudioReqBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0002\0\0\u0001\u0002\u0002\0\0\0\u0001\u0003\u0002\f", new Object[]{"resourceId_", "enumOpeType_"});
             case GET_DEFAULT_INSTANCE:
