@@ -28,7 +28,7 @@ public final class FeedbackRequest extends GeneratedMessageLite<FeedbackRequest,
             case NEW_MUTABLE_INSTANCE:
                 return new FeedbackRequest();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\0\u0003\0\0\u0001\u0003\u0003\0\0\0\u0001\u0208\u0002\u0208\u0003\u0208", new Object[]{"desc_", "imageUrl_", "contact_"});
             case GET_DEFAULT_INSTANCE:
@@ -173,9 +173,6 @@ public final class FeedbackRequest extends GeneratedMessageLite<FeedbackRequest,
 
     public static final class Builder extends GeneratedMessageLite.Builder<FeedbackRequest, Builder> {
         // Marker-argument constructor; dynamicMethod calls it with null.
-        public Builder(FeedbackAccess access) {
-            this();
-        }
 
         private Builder() {
             super(FeedbackRequest.DEFAULT_INSTANCE);

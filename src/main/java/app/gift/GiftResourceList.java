@@ -24,9 +24,6 @@ public final class GiftResourceList extends GeneratedMessageLite<GiftResourceLis
     private ProtobufList<GiftResource> resourceInfos_ = emptyProtobufList();
 
     public static final class Builder extends GeneratedMessageLite.Builder<GiftResourceList, GiftResourceList.Builder> {
-        /* synthetic */ public Builder(ConstructorAccess constructorAccess) {
-            this();
-        }
 
         public Builder addAllResourceInfos(Iterable<? extends GiftResource> values) {
             copyOnWrite();
@@ -263,7 +260,7 @@ public final class GiftResourceList extends GeneratedMessageLite<GiftResourceLis
                 }
                 return parser;
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case GET_MEMOIZED_IS_INITIALIZED:

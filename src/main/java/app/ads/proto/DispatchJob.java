@@ -23,9 +23,6 @@ public final class DispatchJob extends GeneratedMessageLite<DispatchJob, Dispatc
 
     public static final class Builder extends GeneratedMessageLite.Builder<DispatchJob, Builder> implements DispatchJobOrBuilder {
         // Used by dynamicMethod's NEW_BUILDER case.
-        public Builder(DispatchBuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(DispatchJob.DEFAULT_INSTANCE);
@@ -207,7 +204,7 @@ public final class DispatchJob extends GeneratedMessageLite<DispatchJob, Dispatc
             case NEW_MUTABLE_INSTANCE:
                 return new DispatchJob();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\f", new Object[]{"jobType_", "jobStatus_"});
             case GET_DEFAULT_INSTANCE:

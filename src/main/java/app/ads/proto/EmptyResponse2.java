@@ -44,7 +44,7 @@ public final class EmptyResponse2 extends GeneratedMessageLite<EmptyResponse2, E
             case NEW_MUTABLE_INSTANCE:
                 return new EmptyResponse2();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case GET_DEFAULT_INSTANCE:
@@ -116,9 +116,6 @@ public final class EmptyResponse2 extends GeneratedMessageLite<EmptyResponse2, E
 
     public static final class Builder extends GeneratedMessageLite.Builder<EmptyResponse2, Builder> {
         // the marker argument only selects this constructor
-        public Builder(EmptyBuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(EmptyResponse2.DEFAULT_INSTANCE);

@@ -26,9 +26,6 @@ public final class PayOrderInfo extends GeneratedMessageLite<PayOrderInfo, PayOr
   private long uid_;
 
   public static final class Builder extends GeneratedMessageLite.Builder<PayOrderInfo, Builder> {
-    public Builder(BuilderMarker marker) {
-      this();
-    }
 
     public Builder clearBizOrderId() {
       copyOnWrite();
@@ -256,7 +253,7 @@ public final class PayOrderInfo extends GeneratedMessageLite<PayOrderInfo, PayOr
       case GET_MEMOIZED_IS_INITIALIZED:
         return Byte.valueOf((byte) 1);
       case NEW_BUILDER:
-        return new Builder(null);
+        return new Builder();
       case NEW_MUTABLE_INSTANCE:
         return new PayOrderInfo();
       case SET_MEMOIZED_IS_INITIALIZED:
