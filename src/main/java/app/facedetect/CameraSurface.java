@@ -39,7 +39,7 @@ public class CameraSurface extends SourceBaseSurface implements BaseGLRenderer.R
     public int[] mTextureIds;
     public boolean mFrameReady;
     public boolean mFrameDrawn;
-    public FramebufferPool.Frame mCurrentFrame;
+    public TexturePool.PoolEntry mCurrentFrame;
     public final int mPositionLocation;
     public final int mTexCoordLocation;
     public int mMatrixLocation;
@@ -47,14 +47,14 @@ public class CameraSurface extends SourceBaseSurface implements BaseGLRenderer.R
     public FloatBuffer mTexCoordBuffer;
     public final boolean mFlipped;
 
-    public final FramebufferPool mFramebufferPool;
+    public final TexturePool mFramebufferPool;
 
     public CameraSurface()
     {
         super(true);
 
         mFlipped = false;
-        mFramebufferPool = new FramebufferPool();
+        mFramebufferPool = new TexturePool();
         mPositionLocation = 6;
         mTexCoordLocation = 7;
 
@@ -232,7 +232,7 @@ public class CameraSurface extends SourceBaseSurface implements BaseGLRenderer.R
      * @param matrix 纹理变换矩阵。
      * @return 是否绘制成功。
      */
-    public final boolean renderFrame(FramebufferPool.Frame framebuffer, float[] matrix)
+    public final boolean renderFrame(TexturePool.PoolEntry framebuffer, float[] matrix)
     {
         if (this.mProgram <= 0)
         {
@@ -240,9 +240,9 @@ public class CameraSurface extends SourceBaseSurface implements BaseGLRenderer.R
             return false;
         }
 
-        if (framebuffer.framebuffers[0] <= 0)
+        if (framebuffer.framebufferIds[0] <= 0)
         {
-            LogDebug.e(TAG, "updateFramebuffer() error! (framebuffer.framebuffers[0] <= 0)");
+            LogDebug.e(TAG, "updateFramebuffer() error! (framebuffer.framebufferIds[0] <= 0)");
             return false;
         }
 
@@ -266,7 +266,7 @@ public class CameraSurface extends SourceBaseSurface implements BaseGLRenderer.R
         // 记录当前绑定的帧缓冲区，绘制完成后恢复。
         int[] oldFramebuffer = new int[1];
         GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, oldFramebuffer, 0);
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffer.framebuffers[0]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffer.framebufferIds[0]);
         BaseGLUtils.checkGLError("glBindFramebuffer()");
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         BaseGLUtils.checkGLError("glClear()");
@@ -298,7 +298,7 @@ public class CameraSurface extends SourceBaseSurface implements BaseGLRenderer.R
             // 需要绘制或者设置了检测监听对象时，才处理新到达的帧。
             if (mEnabled || mHandsListener != null || mFaceListener != null)
             {
-                FramebufferPool.Frame framebuffer = mFramebufferPool.acquire(mPendingBuffer);
+                TexturePool.PoolEntry framebuffer = mFramebufferPool.acquire(mPendingBuffer);
                 if (framebuffer != null && renderFrame(framebuffer, mPendingBuffer.imageMatrix))
                 {
                     LogDebug.i(TAG, "updateFramebuffer");
@@ -316,13 +316,13 @@ public class CameraSurface extends SourceBaseSurface implements BaseGLRenderer.R
                             // When the previous hands texture is still in use the frame is skipped
                             // rather than waited for; the counter has already been reset, so the
                             // next chance comes a full interval later.
-                            if (this.mFramebufferPool.isHandsInUse())
+                            if (this.mFramebufferPool.isOutputInUse())
                             {
                                 LogDebug.i(TAG, "(mMpFramebuffers.isHandsTextureFrameInUse())");
                             }
                             else
                             {
-                                mHandsListener.onFrame(framebuffer.handsTexture);
+                                mHandsListener.onFrame(framebuffer.inputFrame);
                             }
                         }
                         else
@@ -341,13 +341,13 @@ public class CameraSurface extends SourceBaseSurface implements BaseGLRenderer.R
                         {
                             this.mFaceCount = 0;
 
-                            if (this.mFramebufferPool.isFaceMeshInUse())
+                            if (this.mFramebufferPool.isInputInUse())
                             {
                                 LogDebug.i(TAG, "(mMpFramebuffers.isFaceMeshTextureFrameInUse())");
                             }
                             else
                             {
-                                mFaceListener.onFrame(framebuffer.faceTexture);
+                                mFaceListener.onFrame(framebuffer.outputFrame);
                             }
                         }
                     }
@@ -355,7 +355,7 @@ public class CameraSurface extends SourceBaseSurface implements BaseGLRenderer.R
 
                 // The displayed frame comes from the pool even when rendering failed or no
                 // framebuffer was free, so an older rendered frame can still be shown.
-                mCurrentFrame = mFramebufferPool.nextFrame();
+                mCurrentFrame = mFramebufferPool.getPrevious();
                 if (mCurrentFrame != null)
                 {
                     setSurfaceSize(mCurrentFrame.width, mCurrentFrame.height);
@@ -669,7 +669,7 @@ public class CameraSurface extends SourceBaseSurface implements BaseGLRenderer.R
         }
         mFrameDrawn = mFrameReady = false;
         mCurrentFrame = null;
-        mFramebufferPool.release();
+        mFramebufferPool.releaseAll();
 
         if(this.mSurfaceTexture != null)
         {

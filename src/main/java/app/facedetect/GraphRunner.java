@@ -39,7 +39,7 @@ public class GraphRunner implements TextureFrameProcessor, AudioDataProcessor {
     public ErrorListener errorListener;
     public TimestampListener timestampListener;
     public TextureSizeListener sizeListener;
-    public HashUtil.FrameConsumer frameListener;
+    public FaceMeshUtils.FrameConsumer frameListener;
     public List<TextureFrameConsumer> textureConsumers = new ArrayList<>();
     public List<AudioDataConsumer> audioConsumers = new ArrayList<>();
 
@@ -181,7 +181,7 @@ public class GraphRunner implements TextureFrameProcessor, AudioDataProcessor {
             }
 
             if (frameListener != null) {
-                frameListener.onFrame(frame.getTimestamp(), frame.getWidth(), frame.getHeight());
+                frameListener.onProcessingTextureFrame(frame.getTimestamp(), frame.getWidth(), frame.getHeight());
             }
 
             imagePacket = packetCreator.createGpuBuffer(frame);

@@ -18,7 +18,7 @@ import java.nio.FloatBuffer;
  * projection.
  */
 public class LandmarksRender extends BaseRender {
-	public final HashUtil.LandmarkDetector landmarkSource;
+	public final FaceMeshUtils.LandmarksInterface landmarkSource;
 	public final boolean isPerspective;
 
 	/**
@@ -36,7 +36,7 @@ public class LandmarksRender extends BaseRender {
 	public final float[] perspectiveMatrix = new float[16];
 	public int sourceWidth, sourceHeight, landmarkCount;
 	public float[] landmarkCoords;
-	public final HashUtil.LandmarkOutput landmarkInfo = new HashUtil.LandmarkOutput();
+	public final FaceMeshUtils.FaceMeshRefine landmarkInfo = new FaceMeshUtils.FaceMeshRefine();
 
 	@Override
 	public void sourceSurfaceSizeChanged(SourceBaseSurface sourceSurface) {
@@ -70,7 +70,7 @@ public class LandmarksRender extends BaseRender {
 		return 0;
 	}
 
-	public LandmarksRender(HashUtil.LandmarkDetector landmarkSource, boolean isPerspective) {
+	public LandmarksRender(FaceMeshUtils.LandmarksInterface landmarkSource, boolean isPerspective) {
 		this.landmarkSource = landmarkSource;
 		this.isPerspective = isPerspective;
 

@@ -17,11 +17,15 @@ import java.util.Map;
  * detectors exist: bit 1 for hands, bit 2 for face mesh.
  */
 public class MPDetectors {
+    /** Packet flags: the graph's side output for the frame arrived, its landmarks arrived. */
+    public static final int FLAG_META = 1;
+    public static final int FLAG_LANDMARKS = 2;
+
     public HandsDetector mHandsDetector;
     public final Object mHandsLock = new Object();
     public boolean mHandsOpened = false;
     public GraphRunner mHandsGraph;
-    public final HashUtil.FrameListener mHandsListener = new HashUtil.FrameListener() {
+    public final FaceMeshUtils.FrameListener mHandsListener = new FaceMeshUtils.FrameListener() {
         @Override
         public boolean isReadyForFrame() {
             if (mHandsDetector != null) {
@@ -40,7 +44,7 @@ public class MPDetectors {
                 // Blocks until the previous user of this texture releases it, then marks the frame
                 // in use, before the graph takes it.
                 waitAndLockFrame(frame);
-                mHandsGraph.sendFrame(frame);
+                mHandsGraph.processFrame(frame);
             }
         }
     };
@@ -154,7 +158,7 @@ public class MPDetectors {
 
     }
 
-    public static class HandsDetector implements HashUtil.LandmarkDetector, HashUtil.FrameConsumer {
+    public static class HandsDetector implements FaceMeshUtils.LandmarksInterface, FaceMeshUtils.FrameConsumer {
         public final Object lock = new Object();
         public int mReadyTimes = 0;
 
@@ -210,7 +214,7 @@ public class MPDetectors {
         }
 
         @Override
-        public int getLandmarks(long timestamp, float[] landmarks, float[] transform, HashUtil.LandmarkOutput output, int flags) {
+        public int getLandmarks(long timestamp, float[] landmarks, float[] transform, FaceMeshUtils.FaceMeshRefine output, int flags) {
             // Bit 2 of the flags requests gesture classification. In that case the caller may pass
             // no landmark array at all.
             final boolean gesture = ((flags & 2) != 0);
@@ -270,7 +274,7 @@ public class MPDetectors {
                         vertices[i3 + 1] = 1.f - p.landmarks[i3 + 1] * 2.f;
                         vertices[i3 + 2] = p.landmarks[i3 + 2] * 2.f;
                     }
-                    LandmarkTransform.apply(p.handCount, vertices, p.width, p.height);
+                    LandmarkTransform.alignLandmarks(p.handCount, vertices, p.width, p.height);
                     gestureFlags |= gestureClassifier.classify(vertices);
                 }
 
@@ -292,7 +296,7 @@ public class MPDetectors {
     public GraphRunner mFaceEffectGraph;
     public boolean mWithAttention = true;
 
-    public static class FaceMeshDetector implements HashUtil.LandmarkDetector, HashUtil.FrameConsumer {
+    public static class FaceMeshDetector implements FaceMeshUtils.LandmarksInterface, FaceMeshUtils.FrameConsumer {
         public final Object lock = new Object();
         public int mReadyTimes = 0;
 
@@ -320,7 +324,7 @@ public class MPDetectors {
         }
 
         @Override
-        public int getLandmarks(long timestamp, float[] landmarks, float[] transform, HashUtil.LandmarkOutput output, int flags) {
+        public int getLandmarks(long timestamp, float[] landmarks, float[] transform, FaceMeshUtils.FaceMeshRefine output, int flags) {
             synchronized(lock) {
                 if (mReadyTimes <= 1) {
                     return 0;
@@ -367,7 +371,7 @@ public class MPDetectors {
     public FaceMeshDetector mFaceMeshDetector;
     public final Object mFaceMeshLock = new Object();
     public boolean mFaceMeshOpened = false;
-    public final HashUtil.FrameListener mFaceMeshListener = new HashUtil.FrameListener() {
+    public final FaceMeshUtils.FrameListener mFaceMeshListener = new FaceMeshUtils.FrameListener() {
         @Override
         public boolean isReadyForFrame() {
             return true;
@@ -379,7 +383,7 @@ public class MPDetectors {
                 mFaceMeshDetector.onProcessingTextureFrame(frame.getTimestamp(), frame.getWidth(), frame.getHeight());
 
                 waitAndLockFrame(frame);
-                mFaceEffectGraph.sendFrame(frame);
+                mFaceEffectGraph.processFrame(frame);
             }
         }
     };
@@ -422,7 +426,7 @@ public class MPDetectors {
         if (mFaceEffectGraph != null) {
             // The graph is released before the detector is reset, so no new frames arrive while
             // the queue is being cleared.
-            mFaceEffectGraph.release();
+            mFaceEffectGraph.shutdown();
             mFaceEffectGraph = null;
         }
         closeFaceMeshDetector();
@@ -460,7 +464,7 @@ public class MPDetectors {
 
     public void releaseHands() {
         if (mHandsGraph != null) {
-            mHandsGraph.release();
+            mHandsGraph.shutdown();
             mHandsGraph = null;
         }
         closeHandsDetector();
@@ -475,19 +479,19 @@ public class MPDetectors {
         }
     }
 
-    public HashUtil.LandmarkDetector getFaceMeshDetector() {
+    public FaceMeshUtils.LandmarksInterface getFaceMeshDetector() {
         return mFaceMeshDetector;
     }
 
-    public HashUtil.LandmarkDetector getHandsDetector() {
+    public FaceMeshUtils.LandmarksInterface getHandsDetector() {
         return mHandsDetector;
     }
 
-    public HashUtil.FrameListener getFaceMeshListener() {
+    public FaceMeshUtils.FrameListener getFaceMeshListener() {
         return mFaceMeshListener;
     }
 
-    public HashUtil.FrameListener getHandsListener() {
+    public FaceMeshUtils.FrameListener getHandsListener() {
         return mHandsListener;
     }
 
@@ -495,7 +499,7 @@ public class MPDetectors {
         mWithAttention = withAttention;
         mFaceEffectGraph = new GraphRunner(context, nativeContext, "face_effect_gpu.binarypb", "input_video", "output_video");
         final AndroidPacketCreator packetCreator = mFaceEffectGraph.getPacketCreator();
-        final Map<String, app.facedetect.Packet> inputSidePackets = new HashMap<>();
+        final Map<String, com.google.mediapipe.framework.Packet> inputSidePackets = new HashMap<>();
         inputSidePackets.put("use_face_detection_input_source", packetCreator.createBool(false));
         // Override "with_attention" value in "face_effect_gpu.binarypb" graph
         inputSidePackets.put("with_attention", packetCreator.createBool(mWithAttention));
@@ -508,7 +512,7 @@ public class MPDetectors {
     public final void setUpHandsGraph(Context context, long nativeContext) {
         mHandsGraph = new GraphRunner(context, nativeContext, "hand_tracking_mobile_gpu.binarypb", "input_video", "output_video");
         final AndroidPacketCreator packetCreator = mHandsGraph.getPacketCreator();
-        final Map<String, app.facedetect.Packet> inputSidePackets = new HashMap<>();
+        final Map<String, com.google.mediapipe.framework.Packet> inputSidePackets = new HashMap<>();
         // The hands graph is limited to tracking one hand.
         inputSidePackets.put("num_hands", packetCreator.createInt32(1));
         mHandsGraph.setInputSidePackets(inputSidePackets);

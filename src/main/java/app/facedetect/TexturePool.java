@@ -225,6 +225,24 @@ public class TexturePool {
     }
 
     /**
+     * Holds every entry back from reuse (for as long as a frame of it is drawn) until
+     * unlockFrames.
+     */
+    public void lockFrames() {
+        for (PoolEntry entry : entries) {
+            entry.useCount++;
+        }
+    }
+
+    public void unlockFrames() {
+        for (PoolEntry entry : entries) {
+            if (entry.useCount > 0) {
+                entry.useCount--;
+            }
+        }
+    }
+
+    /**
      * Blocks on each entry until its frames are released, then empties the list.
      */
     public void releaseAll() {

@@ -189,6 +189,17 @@ public final class EglCore14 {
                 && eglSurface.equals(EGL14.eglGetCurrentSurface(EGL14.EGL_DRAW));
     }
 
+    public EGLContext getContext() {
+        return mEGLContext;
+    }
+
+    /** Performs a simple surface query (EGL14.EGL_WIDTH, EGL_HEIGHT ...). */
+    public int querySurface(EGLSurface eglSurface, int what) {
+        int[] value = new int[1];
+        EGL14.eglQuerySurface(mEGLDisplay, eglSurface, what, value, 0);
+        return value[0];
+    }
+
     public String queryString(int name) {
         return EGL14.eglQueryString(mEGLDisplay, name);
     }

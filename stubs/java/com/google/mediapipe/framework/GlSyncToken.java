@@ -1,0 +1,11 @@
+// Stand-in for the MediaPipe Android framework (native graph engine, not served here): only the
+// members this app calls. No model runs: a graph accepts frames and side packets and delivers no
+// outputs.
+package com.google.mediapipe.framework;
+
+/** Marks the point in a GL stream after which a texture may be reused. */
+public interface GlSyncToken {
+    void waitOnCpu();
+
+    void release();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the MediaPipe Android framework (native graph engine, not served here): only the
+// members this app calls. No model runs: a graph accepts frames and side packets and delivers no
+// outputs.
+package com.google.mediapipe.framework;
+
+public class MediaPipeException extends RuntimeException {
+    public MediaPipeException(String message) {
+        super(message);
+    }
+}
