@@ -36,7 +36,7 @@ public class FBOItemArray {
      */
     public int init(int nCount,int width,int height) {
         for( int idx=0; idx<nCount; idx++ ) {
-            FBOBaseRender render = new FBOBaseRender();
+            FBOBaseRender render = new FBOBaseRender(1);
 
             render.create(3);
             render.set_dst_viewport(0,0,width, height);

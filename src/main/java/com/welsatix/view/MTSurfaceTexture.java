@@ -3,7 +3,7 @@ package com.welsatix.view;
 import android.graphics.SurfaceTexture;
 import android.opengl.GLES20;
 
-import com.welsatix.glesutils.GlUtil;
+import com.renroza.GlUtil;
 
 /**
  * SurfaceTexture bound to a GL texture id; 0x80000000 (Integer.MIN_VALUE) marks "no texture

@@ -1,0 +1,33 @@
+package com.alberen.shader;
+
+/**
+ * One pass of an effect chain (BaseObjMgr): render takes a texture and gives the texture it drew
+ * into. A disabled pass gives its input back unchanged.
+ */
+public abstract class BaseObj {
+    /** Vertex matrix that turns the picture upside down. */
+    public static final float[] VertexMatFlipY = {
+            1f, 0f, 0f, 0f,
+            0f, -1f, 0f, 0f,
+            0f, 0f, 1f, 0f,
+            0f, 0f, 0f, 1f};
+
+    private boolean m_bEnable = true;
+
+    public boolean IsEnable() {
+        return m_bEnable;
+    }
+
+    public void setEnable(boolean enable) {
+        m_bEnable = enable;
+    }
+
+    /** The pass's name, for logs. */
+    public String getName() {
+        return getClass().getSimpleName();
+    }
+
+    public abstract int render(int texId);
+
+    public abstract int release();
+}
