@@ -361,6 +361,11 @@ public final class MediaPlayerWrapper implements IQHVCPlayerAdvanced {
         PlayerLogger.w(TAG, "setOnSeiMetaListener not support.");
     }
 
+    @Override
+    public void setOnUserDefinedDataListener(OnUserDefinedDataListener listener) {
+        PlayerLogger.w(TAG, "setOnUserDefinedDataListener not support.");
+    }
+
     /**
      * setOnPlayerNetStatsListener
      * @param listener

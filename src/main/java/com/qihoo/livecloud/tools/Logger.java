@@ -99,6 +99,10 @@ public final class Logger {
         print(priority, tag, "[" + id + "] " + msg);
     }
 
+    public static void f(int id, int level, String tag, String fmt, Object... args) {
+        f(id, level, tag, format(fmt, args));
+    }
+
     /** Writes an info line to logger id. */
     public static void iif(int id, String tag, String msg) {
         f(id, 2, tag, msg);
