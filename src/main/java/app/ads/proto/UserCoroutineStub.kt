@@ -1,7 +1,8 @@
 package app.ads.proto
 
 import app.common.proto.BackPackGetsRequest
-import com.velneria.passport.UserOuterClass
+import com.velneria.passport.`UserOuterClass$BusyStatusDot$Req`
+import com.velneria.passport.`UserOuterClass$GetUserCardInfoRes`
 import io.grpc.CallOptions
 import io.grpc.Channel
 import io.grpc.Metadata
@@ -41,7 +42,7 @@ class UserCoroutineStub(channel: Channel, callOptions: CallOptions = CallOptions
         return ClientCalls.unaryRpc(channel, UserGrpc.getBlockMethod(), request, callOptions, Metadata())
     }
 
-    suspend fun busyStatusDot(request: UserOuterClass.BusyStatusDot.Req): BusyStatusDotResponse {
+    suspend fun busyStatusDot(request: `UserOuterClass$BusyStatusDot$Req`): BusyStatusDotResponse {
         return ClientCalls.unaryRpc(channel, UserGrpc.getBusyStatusDotMethod(), request, callOptions, Metadata())
     }
 
@@ -65,7 +66,7 @@ class UserCoroutineStub(channel: Channel, callOptions: CallOptions = CallOptions
         return ClientCalls.unaryRpc(channel, UserGrpc.getGetIntimacyListMethod(), request, callOptions, Metadata())
     }
 
-    suspend fun getUserCardInfo(request: GetUserCardInfoRequest): UserOuterClass.GetUserCardInfoRes {
+    suspend fun getUserCardInfo(request: GetUserCardInfoRequest): `UserOuterClass$GetUserCardInfoRes` {
         return ClientCalls.unaryRpc(channel, UserGrpc.getGetUserCardInfoMethod(), request, callOptions, Metadata())
     }
 

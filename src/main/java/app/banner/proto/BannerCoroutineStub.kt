@@ -27,9 +27,9 @@ public class BannerCoroutineStub(
    *
    * @return The single response from the server.
    */
-  public suspend fun getFirstPageBanner(request: app.proto.common.BackPackGetsRequest): app.banner.proto.FirstPageBannerResponse = io.grpc.kotlin.ClientCalls.unaryRpc(
+  public suspend fun getFirstPageBanner(request: app.common.proto.BackPackGetsRequest): app.banner.proto.FirstPageBannerResponse = io.grpc.kotlin.ClientCalls.unaryRpc(
     channel,
-    app.grpc.config.BannerGrpc.getGetFirstPageBannerMethod(),
+    app.banner.proto.FirstPageBannerMethods.getGetFirstPageBannerMethod(),
     request,
     callOptions,
     Metadata(),

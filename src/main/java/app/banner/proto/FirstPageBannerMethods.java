@@ -9,7 +9,7 @@ public final class FirstPageBannerMethods {
 
   // Lazily builds the unary descriptor once, using double-checked locking.
   public static io.grpc.MethodDescriptor<BackPackGetsRequest,
-      FirstPageBannerResponse> getFirstPageBannerMethod() {
+      FirstPageBannerResponse> getGetFirstPageBannerMethod() {
     // Reads the volatile field once into a local so the fast path does one volatile read and
     // returns the same instance it tested.
     io.grpc.MethodDescriptor<BackPackGetsRequest, FirstPageBannerResponse> getFirstPageBannerMethod;

@@ -29,7 +29,7 @@ public class AccessCoroutineStub(
    */
   public suspend fun getAccessList(request: app.grpc.access.AccessRequest): app.grpc.access.HistoryPage = io.grpc.kotlin.ClientCalls.unaryRpc(
     channel,
-    app.grpc.frontend.access.AccessGrpc.getGetAccessListMethod(),
+    app.grpc.access.AccessMethods.getGetAccessListMethod(),
     request,
     callOptions,
     Metadata(),

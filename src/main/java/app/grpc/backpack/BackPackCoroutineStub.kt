@@ -27,9 +27,9 @@ public class BackPackCoroutineStub(
    *
    * @return The single response from the server.
    */
-  public suspend fun gets(request: app.proto.common.BackPackGetsRequest): app.grpc.backpack.BackPackResponse = io.grpc.kotlin.ClientCalls.unaryRpc(
+  public suspend fun gets(request: app.common.proto.BackPackGetsRequest): app.grpc.backpack.BackPackResponse = io.grpc.kotlin.ClientCalls.unaryRpc(
     channel,
-    app.grpc.backpack.BackPackGrpc.getGetsMethod(),
+    app.grpc.backpack.BackpackMethods.getGetsMethod(),
     request,
     callOptions,
     Metadata(),
