@@ -9,6 +9,16 @@ import java.net.URL
 import java.util.concurrent.TimeUnit
 
 object GrpcChannelUtils {
+    /** The setting naming the backend's URL; the README's start command and the tests set it. */
+    const val SERVER_URL_PROPERTY = "app.backend.url"
+
+    /** The backend on this machine unless the setting names another address. */
+    const val DEFAULT_SERVER_URL = "http://127.0.0.1:50051"
+
+    /** The backend's URL, from the app.backend.url setting. */
+    @JvmStatic
+    fun serverUrl(): String = System.getProperty(SERVER_URL_PROPERTY) ?: DEFAULT_SERVER_URL
+
     /**
      * type and appToken are not used; only serverUrl decides the address and transport.
      */

@@ -42,11 +42,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /**
  * Each service wrapper (area L) calls through its coroutine stub an in-process server built from
  * the same method descriptor; the server answers from what the request carried.
  */
+@RunWith(RobolectricTestRunner::class)
 class ServiceWrappersTest {
     private val servers = mutableListOf<Server>()
     private val channels = mutableListOf<ManagedChannel>()
