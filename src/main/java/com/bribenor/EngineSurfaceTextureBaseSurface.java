@@ -14,7 +14,7 @@ import com.ralrito.utils.LogDebug;
 
 import java.util.ArrayList;
 
-import face.effect.api.FaceEffectListener;
+import face.effect.listener.FaceEffectListener;
 
 /**
  * Surface whose SurfaceTexture becomes the output of an engine render window; the caller's

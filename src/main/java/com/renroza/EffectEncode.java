@@ -4,8 +4,8 @@ import android.view.Surface;
 
 import com.hw.filter.BaseEncoder;
 import com.hw.filter.CreateFactory;
-import com.hw.gles.EglCore;
-import com.hw.gles.WindowSurface;
+import com.welsatix.glesutils.EglCore;
+import com.welsatix.glesutils.WindowSurface;
 import com.interf.video_cap_interf;
 import com.ralrito.utils.LogDebug;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 
 import com.Pelnotec.PelnotecManager;
-import com.hw.gles.EglCore;
-import com.hw.gles.WindowSurface;
+import com.welsatix.glesutils.EglCore;
+import com.welsatix.glesutils.WindowSurface;
 import com.welsatix.base.MTWeakContext;
 import com.ralrito.utils.LogDebug;
 import com.alberen.derive.SurfaceTextureRender;

@@ -2,7 +2,7 @@ package com.alberen.rendenv;
 
 import android.opengl.GLES20;
 
-import com.hw.gles.WindowSurface;
+import com.welsatix.glesutils.WindowSurface;
 
 import java.util.ArrayList;
 

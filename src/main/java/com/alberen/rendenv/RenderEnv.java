@@ -3,8 +3,8 @@ package com.alberen.rendenv;
 import android.view.SurfaceHolder;
 
 import com.hw.filter.HWEncode;
-import com.hw.gles.EglCore;
-import com.hw.gles.WindowSurface;
+import com.welsatix.glesutils.EglCore;
+import com.welsatix.glesutils.WindowSurface;
 import com.interf.video_cap_interf;
 import com.ralrito.utils.LogDebug;
 import com.utils.thread.BaseThreadEx;

@@ -1,7 +1,7 @@
 package com.welsatix.base;
 
-import thirdparty.json.core.BaseViewModel;
-import thirdparty.json.core.HandednessListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MTJSONUtils<T> {
-    public static BaseViewModel gson = new BaseViewModel();
+    public static Gson gson = new Gson();
     /**
      * Returns null instead of throwing when parsing fails; callers must null-check.
      */
@@ -53,9 +53,9 @@ public class MTJSONUtils<T> {
     }
 
     /**
-     * Parses the listener's toString() output; returns null on failure.
+     * Parses the JSON tree; returns null on failure.
      */
-    public  static <T> T fromJson(HandednessListener json,Class<T> classOfT){
+    public  static <T> T fromJson(JsonElement json,Class<T> classOfT){
         T t = null;
         try {
             t = gson.fromJson(json.toString(),classOfT);

@@ -11,7 +11,7 @@ import com.welsatix.utils.MTUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import external.game.runtime.GameRunContext;
+import cocos.render.core.GameRunContext;
 
 /**
  * Game layer that forwards doodle commands to native code and relays native notifications to its

@@ -11,7 +11,7 @@ import com.welsatix.utils.MTUtils;
 
 import java.util.List;
 
-import engine.game.runtime.GameRunContext;
+import cocos.render.core.GameRunContext;
 
 /**
  * Bridges Java calls to native gesture entry points; native code reports back through
@@ -113,7 +113,7 @@ public class MTGestureGameLayer extends MTBaseGameLayer implements  MTGameNative
 
         // The layer run id is taken from the runtime at build time, so each script gets its own
         // layer index.
-        long layerindex = GameRunContext.getLayerIndex();
+        int layerindex = GameRunContext.getLayerIndex();
         gamelayer.game_layer_runid = layerindex;
         gamelayer.game_layer_type = 2;
         // 0x3F sets the low six bits of the event mask.

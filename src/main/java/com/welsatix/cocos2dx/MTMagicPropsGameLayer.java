@@ -11,7 +11,7 @@ import com.welsatix.utils.MTUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import engine.game.runtime.GameRunContext;
+import cocos.render.core.GameRunContext;
 
 /**
  * Bridges Java calls to native magic-props entry points, and also serves as the listener through
@@ -110,7 +110,7 @@ public class MTMagicPropsGameLayer extends MTBaseGameLayer implements  MTGameNat
         gamelayer.game_layer_name = "MagicProps";
 
         // Each script gets a fresh layer index from the runtime.
-        long layerindex = GameRunContext.getLayerIndex();
+        int layerindex = GameRunContext.getLayerIndex();
         gamelayer.game_layer_runid = layerindex;
         gamelayer.game_layer_type = 2;
         // 0x3F sets the low six bits of the event mask.

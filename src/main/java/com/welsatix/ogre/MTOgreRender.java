@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import effect.face.api.FaceEffectListener;
+import face.effect.listener.FaceEffectListener;
 
 public class MTOgreRender extends MTThreadHandler
 		implements MTThreadHandler.HandleMessageListener, MTOgreBaseListener {

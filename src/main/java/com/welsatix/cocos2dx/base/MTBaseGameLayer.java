@@ -3,7 +3,7 @@ package com.welsatix.cocos2dx.base;
 import com.welsatix.ogre.MTOgreRender;
 import com.welsatix.utils.MTLog;
 
-import cocos.engine.render.GameRunContext;
+import cocos.render.core.GameRunContext;
 
 // 播放层基类
 public abstract class MTBaseGameLayer {

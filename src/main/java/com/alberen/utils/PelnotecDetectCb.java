@@ -1,0 +1,5 @@
+package com.alberen.utils;
+
+/** Handed to the segmentation engine (PelnotecManager) by whoever wants its results. */
+public interface PelnotecDetectCb {
+}
