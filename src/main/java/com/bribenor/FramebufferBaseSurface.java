@@ -53,6 +53,11 @@ public class FramebufferBaseSurface extends SourceBaseSurface {
     }
 
     @Override
+    public BaseRender newDefaultBaseRender() {
+        return new SquareTexturesBaseRender();
+    }
+
+    @Override
     public BaseGLUtils.TextureType getTextureType() {
         return BaseGLUtils.TextureType.TEXTURE_2D;
     }
