@@ -1,0 +1,93 @@
+package com.bribenor.Utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.hardware.Camera;
+
+import com.utils.thread.BaseThreadEx;
+import com.utils.thread.BaseThreadPool;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+@RunWith(RobolectricTestRunner.class)
+public class RenderThreadRulesTest {
+    @Test
+    public void aClosedServiceRunsNoRequestsAndTheOwnerUpdatesAlone() {
+        ServiceLock lock = new ServiceLock();
+        int[] ran = {0};
+        assertEquals(ServiceLock.CLOSED, lock.userRequest(() -> ++ran[0]));
+        lock.open();
+        assertEquals(1, lock.userRequest(() -> ++ran[0]));
+        lock.close(() -> ran[0] = 10);
+        lock.userRequest(() -> { ran[0]++; });
+        assertEquals(10, ran[0]);
+    }
+
+    @Test
+    public void aClearingEventReplacesTheQueuedOnesOfItsKind() throws Exception {
+        BaseThreadEx thread = new BaseThreadEx();
+        assertEquals(0, thread.start());
+        CountDownLatch gate = new CountDownLatch(1);
+        List<String> done = new ArrayList<>();
+        thread.AsyncQueueEvent(0, () -> {
+            try {
+                gate.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        thread.AsyncQueueEvent(1, () -> done.add("frame 1"));
+        thread.AsyncQueueEvent(2, () -> done.add("other"));
+        thread.AsyncQueueClearEvent(1, () -> done.add("frame 2"));
+        gate.countDown();
+        thread.SyncQueueEvent(3, () -> done.add("sync"));
+        thread.release();
+        assertEquals(List.of("other", "frame 2", "sync"), done);
+        assertEquals(-1, thread.AsyncQueueEvent(1, () -> { }));
+    }
+
+    @Test
+    public void aPoolThreadRepeatsUntilItsWorkIsDone() throws Exception {
+        AtomicInteger passes = new AtomicInteger();
+        CountDownLatch ended = new CountDownLatch(1);
+        BaseThreadPool pool = new BaseThreadPool();
+        assertEquals(0, pool.start(() -> {
+            int n = passes.incrementAndGet();
+            if (n < 3) return 0;
+            if (n < 5) return BaseThreadPool.PROC_IDLE;
+            ended.countDown();
+            return 1;
+        }));
+        assertTrue(ended.await(5, TimeUnit.SECONDS));
+        pool.release();
+        assertEquals(5, passes.get());
+    }
+
+    @Test
+    public void cameraFramesTurnUprightByTheSensorAndDisplayAngles() {
+        BaseUtils.ImageBuffer back = new BaseUtils.ImageBuffer();
+        back.cameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.senserOrientation = 90;
+        back.displayRotation = 270;
+        assertEquals(180, BaseUtils.getRotationFromCameraToSenser(back));
+        assertEquals(180, BaseUtils.getCameraDisplayOrientation(back));
+
+        BaseUtils.ImageBuffer front = new BaseUtils.ImageBuffer();
+        front.cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.senserOrientation = 270;
+        front.displayRotation = 0;
+        assertEquals(270, BaseUtils.getRotationFromCameraToSenser(front));
+        assertEquals(90, BaseUtils.getCameraDisplayOrientation(front));
+        front.reset();
+        assertFalse(front.cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT);
+    }
+}
