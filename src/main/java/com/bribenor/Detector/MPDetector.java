@@ -183,7 +183,7 @@ public class MPDetector implements DetectorUtils.OnDetectingTextureStateListener
                     mTextureFrame = null;
                 }
                 mTextureFrame = new MPTextureFrame(tex);
-                frameInterface.setFrame(mTextureFrame);
+                frameInterface.onFrame(mTextureFrame);
             } else {
                 LogDebug.i(TAG, "(mTextureFrame != null && mTextureFrame.getUsing())");
             }
@@ -250,7 +250,7 @@ public class MPDetector implements DetectorUtils.OnDetectingTextureStateListener
         public void onTexture(FaceMeshUtils.FrameListener frameInterface, Framebuffers.Framebuffer tex) {
             // In fast mode the threshold is 1, so every frame is passed on; otherwise the counter
             // must reach 7, so only every 7th frame reaches super.onTexture.
-            int maxSkipFrameCount = frameInterface.isFastMode() ? 1 : 7;//detect every frame in fast mode
+            int maxSkipFrameCount = frameInterface.wantsEveryFrame() ? 1 : 7;//detect every frame in fast mode
             if (++mCount >= maxSkipFrameCount) {
                 mCount = 0;
                 super.onTexture(frameInterface, tex);

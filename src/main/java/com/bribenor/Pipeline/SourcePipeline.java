@@ -23,7 +23,7 @@ import com.bribenor.Node.NodeUtils;
 import com.bribenor.Node.SourceNode;
 import com.bribenor.SourceBaseSurface;
 
-import app.facedetect.FaceMeshLandmarksRender;
+import app.facedetect.LandmarksRender;
 
 public class SourcePipeline extends BasePipeline
         implements PipelineUtils.DetectorsInterface {
@@ -40,7 +40,7 @@ public class SourcePipeline extends BasePipeline
     private final MPDetector mMPDetector;
     private final RIFaceDetector mRIFaceDetector = new RIFaceDetector();
     private final FUFaceDetector2 mFUFaceDetector = new FUFaceDetector2();
-    private FaceMeshLandmarksRender mFaceMeshLandmarks;
+    private LandmarksRender mFaceMeshLandmarks;
     private BaseRender mFaceUPoints;
     private MakeupEffect mMakeupEffect;
     private FilterEffect mFilterEffect;
@@ -320,22 +320,22 @@ public class SourcePipeline extends BasePipeline
                 if (draw3DPoints) {
                     // 3D points
                     final BaseSurface sBaseSurface = mLiveEffectSource;
-                    mFaceMeshLandmarks = (FaceMeshLandmarksRender) mRenderer.addBaseRender(
-                            new FaceMeshLandmarksRender(
+                    mFaceMeshLandmarks = (LandmarksRender) mRenderer.addBaseRender(
+                            new LandmarksRender(
                                     mMPDetector.getMPFaceMeshDetectorInterface()
                                             .getMPFaceMeshLandmarksInterface(),
                                     true),
                             sBaseSurface, true);
                     if (mFaceMeshLandmarks != null) {
                         mFaceMeshLandmarks.setRenderPriority(FACEU_3D_POINTS_PRIORITY);
-                        mFaceMeshLandmarks.setSurfaceSize(sBaseSurface.getSurfaceWidth(), sBaseSurface.getSurfaceHeight());
+                        mFaceMeshLandmarks.setSourceSize2(sBaseSurface.getSurfaceWidth(), sBaseSurface.getSurfaceHeight());
                         mFaceMeshLandmarks.setViewport(BaseRender.DisplayMode.FULL,
                                 0, 0,
                                 sBaseSurface.getSurfaceWidth(), sBaseSurface.getSurfaceHeight());
                         // Both the surface size and the viewport are refreshed here, because the
                         // mesh render keeps its own copy of the size.
                         mFaceMeshLandmarks.setListener(() -> {
-                            mFaceMeshLandmarks.setSurfaceSize(sBaseSurface.getSurfaceWidth(), sBaseSurface.getSurfaceHeight());
+                            mFaceMeshLandmarks.setSourceSize2(sBaseSurface.getSurfaceWidth(), sBaseSurface.getSurfaceHeight());
                             mFaceMeshLandmarks.setViewport(BaseRender.DisplayMode.FULL,
                                     0, 0,
                                     sBaseSurface.getSurfaceWidth(), sBaseSurface.getSurfaceHeight());
@@ -356,7 +356,7 @@ public class SourcePipeline extends BasePipeline
     public void removeCPUDetector(final DetectorUtils.OnDetectingBufferStateListener listener) {
         // Runs synchronously, so the detector is off the source node before the caller goes on;
         // unInit() relies on this after releasing the detectors.
-        runOnPipelineThreadSynchronously(() -> {
+        runOnPipelineThreadSynchronously((Runnable) () -> {
             if (listener != null && mSourceNode != null)
                 mSourceNode.removeOnDetectingBufferStateListener(listener);
         });
@@ -389,7 +389,7 @@ public class SourcePipeline extends BasePipeline
      * Has effect only in on-screen mode; with an off-screen target the call does nothing.
      */
     public void setTargetSurface(final Object surface) {
-        runOnPipelineThreadSynchronously(() -> {
+        runOnPipelineThreadSynchronously((Runnable) () -> {
             if (mOnScreenTarget != null) {
                 mRenderer.setScreenSurface(mOnScreenTarget, surface);
             }

@@ -11,6 +11,7 @@ import com.bribenor.Utils.BaseUtils;
 public class BaseThread2 extends BaseThreadEx {
     private static final int MSG_INIT = -100;
     private static final int MSG_RELEASE = -101;
+    private static final int MSG_SYNC = -102;
 
     private BaseUtils.OnRuntimeExceptionListener mExceptionListener;
 
@@ -65,6 +66,11 @@ public class BaseThread2 extends BaseThreadEx {
     @Override
     public int AsyncQueueClearEvent(int id, Runnable run) {
         return super.AsyncQueueClearEvent(id, guarded(run));
+    }
+
+    /** Runs the work on the thread and waits for it (on the thread itself, at once). */
+    public int syncQueueEvent(Runnable r) {
+        return SyncQueueEvent(MSG_SYNC, r);
     }
 
     /** Runs a Runnable or a BaseUtils.Run on the thread and waits; the Run's result, or -1. */
