@@ -9,7 +9,7 @@ import com.bribenor.Detector.DetectorUtils;
 import com.bribenor.SourceBaseSurface;
 import com.bribenor.SurfaceTextureBaseSurface;
 
-import detect.buffer.BufferDetector;
+import app.facedetect.FaceMeshUtils;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class SourceNode extends BaseNode implements NodeUtils.SourceNodeInterfac
      * Each buffer listener gets a getter that pulls the buffer from the source surface on demand
      * instead of being handed the data.
      */
-    private final BufferDetector.OnBufferAvailableListener mOnBufferAvailableListener = info -> {
+    private final FaceMeshUtils.DetectingBufferListener mOnBufferAvailableListener = info -> {
         for (DetectorUtils.OnDetectingBufferStateListener listener : SourceNode.this.mBufferStateListeners) {
             listener.onDetectingBufferAvailable(listener1 -> mSourceSurface.getDetectingBuffer(listener1::onDetectingBuffer));
         }
