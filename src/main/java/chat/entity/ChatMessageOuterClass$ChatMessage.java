@@ -21,7 +21,7 @@ import app.media.TextContent;
 import app.media.UrlDuration;
 import app.media.VideoContent;
 
-import h.f0.d.e_2;
+import com.google.protobuf.Any;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,7 +52,7 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
     private static final ChatMessageOuterClass$ChatMessage DEFAULT_INSTANCE;
     private long amount_;
     private Object content_;
-    private e_2 extends_;
+    private Any extends_;
     private Extra extra_;
     private int freeReason_;
     private boolean fromSystem_;
@@ -526,23 +526,23 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
         return this.extends_ != null;
     }
 
-    public e_2 getExtends() {
-        e_2 extendsMessage = this.extends_;
-        return extendsMessage == null ? e_2.getDefaultInstance() : extendsMessage;
+    public Any getExtends() {
+        Any extendsMessage = this.extends_;
+        return extendsMessage == null ? Any.getDefaultInstance() : extendsMessage;
     }
 
-    private void setExtends(e_2 value) {
+    private void setExtends(Any value) {
         value.getClass();
         this.extends_ = value;
     }
 
-    private void mergeExtends(e_2 value) {
+    private void mergeExtends(Any value) {
         value.getClass();
-        e_2 extendsMessage = this.extends_;
-        if (extendsMessage == null || extendsMessage == e_2.getDefaultInstance()) {
+        Any extendsMessage = this.extends_;
+        if (extendsMessage == null || extendsMessage == Any.getDefaultInstance()) {
             this.extends_ = value;
         } else {
-            this.extends_ = e_2.newBuilder(this.extends_).mergeFrom(value).buildPartial();
+            this.extends_ = Any.newBuilder(this.extends_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -652,7 +652,7 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
             case NEW_MUTABLE_INSTANCE:
                 return new ChatMessageOuterClass$ChatMessage();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 // Encoded field layout, followed by the field names and oneof message classes it refers to.
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0014\u0001\u0000\u0001<\u0014\u0000\u0000\u0000\u0001\t\u0002\u0002\u0003Ȉ\u0004\u0007\u0005\t\u0006\u0003\u0007\u0002\b\f\n\t\u0013<\u0000\u0014<\u0000\u0015<\u0000\u0016<\u0000\u0017<\u0000\u0018<\u0000\u0019<\u0000\u001a<\u0000\u001e\t(\u0007<\t", new Object[]{"content_", "contentCase_", "sender_", "amount_", "traceId_", "fromSystem_", "receiver_", "intimacy_", "userCostAmount_", "freeReason_", "sentAt_", TextContent.class, ShareContent.class, ImageContent.class, UrlDuration.class, VideoContent.class, ChatMessageOuterClass$LinkContent.class, GiftSendMessage.class, NoticeContent.class, "extends_", "innerPush_", "extra_"});
@@ -850,9 +850,6 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
 
         public static final class ExtraBuilder extends GeneratedMessageLite.Builder<Extra, ExtraBuilder> {
             // Constructor reached from dynamicMethod with a null token.
-            public ExtraBuilder(BuilderToken token) {
-                this();
-            }
 
             public boolean getIsSensitive() {
                 return ((Extra) this.instance).getIsSensitive();
@@ -881,7 +878,7 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
                 case NEW_MUTABLE_INSTANCE:
                     return new Extra();
                 case NEW_BUILDER:
-                    return new ExtraBuilder(null);
+                    return new ExtraBuilder();
                 case BUILD_MESSAGE_INFO:
                     return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007", new Object[]{"isSensitive_"});
                 case GET_DEFAULT_INSTANCE:
@@ -978,9 +975,6 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
 
     public static final class Builder extends GeneratedMessageLite.Builder<ChatMessageOuterClass$ChatMessage, Builder> {
         // Constructor reached from dynamicMethod with a null token.
-        public Builder(BuilderToken token) {
-            this();
-        }
 
         private Builder() {
             super(ChatMessageOuterClass$ChatMessage.DEFAULT_INSTANCE);
@@ -1468,23 +1462,23 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
             return ((ChatMessageOuterClass$ChatMessage) this.instance).hasExtends();
         }
 
-        public e_2 getExtends() {
+        public Any getExtends() {
             return ((ChatMessageOuterClass$ChatMessage) this.instance).getExtends();
         }
 
-        public Builder setExtends(e_2 value) {
+        public Builder setExtends(Any value) {
             copyOnWrite();
             ((ChatMessageOuterClass$ChatMessage) this.instance).setExtends(value);
             return this;
         }
 
-        public Builder setExtends(e_2.b_2 builderForValue) {
+        public Builder setExtends(Any.Builder builderForValue) {
             copyOnWrite();
             ((ChatMessageOuterClass$ChatMessage) this.instance).setExtends(builderForValue.build());
             return this;
         }
 
-        public Builder mergeExtends(e_2 value) {
+        public Builder mergeExtends(Any value) {
             copyOnWrite();
             ((ChatMessageOuterClass$ChatMessage) this.instance).mergeExtends(value);
             return this;

@@ -46,7 +46,7 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
     private int contentCase_ = 0;
     private int channelsMemoizedSerializedSize;
     private Internal.LongList channels_;
-    private h.f0.d.e_2 extends_;
+    private com.google.protobuf.Any extends_;
     private ExtraInfo extra_;
     private int payType_;
     private Internal.ProtobufList<Receiver> receivers_;
@@ -110,9 +110,6 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
 
         public static final class ExtraInfoBuilder extends Builder<ExtraInfo, ExtraInfoBuilder> {
             // Called by the enclosing message with a null marker.
-            public ExtraInfoBuilder(ConstructorMarker marker) {
-                this();
-            }
 
             private ExtraInfoBuilder() {
                 super(ExtraInfo.DEFAULT_INSTANCE);
@@ -226,7 +223,7 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
                 case NEW_MUTABLE_INSTANCE:
                     return new ExtraInfo();
                 case NEW_BUILDER:
-                    return new ExtraInfoBuilder(null);
+                    return new ExtraInfoBuilder();
                 case BUILD_MESSAGE_INFO:
                     // Encoded field layout read by the protobuf runtime.
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007", new Object[]{"isSensitive_"});
@@ -335,9 +332,6 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
 
     public static final class SendChatMessageReqBuilder extends Builder<FrontOuterClass$SendChatMessageReq, SendChatMessageReqBuilder> {
         // Called by the enclosing message with a null marker.
-        public SendChatMessageReqBuilder(ConstructorMarker marker) {
-            this();
-        }
 
         private SendChatMessageReqBuilder() {
             super(FrontOuterClass$SendChatMessageReq.DEFAULT_INSTANCE);
@@ -647,23 +641,23 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
             return this;
         }
 
-        public h.f0.d.e_2 getExtends() {
+        public com.google.protobuf.Any getExtends() {
             return ((FrontOuterClass$SendChatMessageReq) this.instance).getExtends();
         }
 
-        public SendChatMessageReqBuilder setExtends(h.f0.d.e_2 value) {
+        public SendChatMessageReqBuilder setExtends(com.google.protobuf.Any value) {
             copyOnWrite();
             ((FrontOuterClass$SendChatMessageReq) this.instance).setExtends(value);
             return this;
         }
 
-        public SendChatMessageReqBuilder setExtends(h.f0.d.e_2.b_2 builderForValue) {
+        public SendChatMessageReqBuilder setExtends(com.google.protobuf.Any.Builder builderForValue) {
             copyOnWrite();
             ((FrontOuterClass$SendChatMessageReq) this.instance).setExtends(builderForValue.build());
             return this;
         }
 
-        public SendChatMessageReqBuilder mergeExtends(h.f0.d.e_2 value) {
+        public SendChatMessageReqBuilder mergeExtends(com.google.protobuf.Any value) {
             copyOnWrite();
             ((FrontOuterClass$SendChatMessageReq) this.instance).mergeExtends(value);
             return this;
@@ -1081,23 +1075,23 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
         }
     }
 
-    public h.f0.d.e_2 getExtends() {
-        h.f0.d.e_2 extendsMessage = this.extends_;
-        return extendsMessage == null ? h.f0.d.e_2.getDefaultInstance() : extendsMessage;
+    public com.google.protobuf.Any getExtends() {
+        com.google.protobuf.Any extendsMessage = this.extends_;
+        return extendsMessage == null ? com.google.protobuf.Any.getDefaultInstance() : extendsMessage;
     }
 
-    private void setExtends(h.f0.d.e_2 value) {
+    private void setExtends(com.google.protobuf.Any value) {
         value.getClass();
         this.extends_ = value;
     }
 
-    private void mergeExtends(h.f0.d.e_2 value) {
+    private void mergeExtends(com.google.protobuf.Any value) {
         value.getClass();
-        h.f0.d.e_2 extendsMessage = this.extends_;
-        if (extendsMessage == null || extendsMessage == h.f0.d.e_2.getDefaultInstance()) {
+        com.google.protobuf.Any extendsMessage = this.extends_;
+        if (extendsMessage == null || extendsMessage == com.google.protobuf.Any.getDefaultInstance()) {
             this.extends_ = value;
         } else {
-            this.extends_ = h.f0.d.e_2.newBuilder(this.extends_).mergeFrom(value).buildPartial();
+            this.extends_ = com.google.protobuf.Any.newBuilder(this.extends_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -1250,7 +1244,7 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
             case NEW_MUTABLE_INSTANCE:
                 return new FrontOuterClass$SendChatMessageReq();
             case NEW_BUILDER:
-                return new SendChatMessageReqBuilder(null);
+                return new SendChatMessageReqBuilder();
             case BUILD_MESSAGE_INFO:
                 // Encoded field layout read by the protobuf runtime.
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\f\u0001\u0000\u0001<\f\u0000\u0002\u0000\u0001\u001b\u0002%\u0013<\u0000\u0014<\u0000\u0015<\u0000\u0016<\u0000\u0017<\u0000\u0018<\u0000\u001e\t(\u02082\f<\t", new Object[]{"content_", "contentCase_", "receivers_", Receiver.class, "channels_", TextContent.class, ShareContent.class, ImageContent.class, UrlDuration.class, VideoContent.class, ChatMessageOuterClass$LinkContent.class, "extends_", "traceId_", "payType_", "extra_"});

@@ -4,7 +4,7 @@ import com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq;
 import com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq;
 import com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq;
 
-import h.f0.d.q;
+import app.common.proto.BackPackGetsRequest;
 
 import io.grpc.MethodDescriptor;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
@@ -36,7 +36,7 @@ public final class ResourceMethods
                 methodDescriptor = getTextAndAudioListMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<AddAudioRequest, AddAudioReply>newBuilder();
                     // UNARY means exactly one request message and one reply message per call.
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     // generateFullMethodName joins the parts with a slash, giving
@@ -72,7 +72,7 @@ public final class ResourceMethods
                 methodDescriptor = addTextMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq, ResourceIdMessage>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "AddPhoto"));
                     builder.setSampledToLocalTracing(true);
@@ -100,7 +100,7 @@ public final class ResourceMethods
                 methodDescriptor = getTextListMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<TextMessage, ResourceIdRecord>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "AddText"));
                     builder.setSampledToLocalTracing(true);
@@ -129,7 +129,7 @@ public final class ResourceMethods
                 methodDescriptor = addAudioMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<EmptyMessage, PhotoVideoSet>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "GetPhotoList"));
                     builder.setSampledToLocalTracing(true);
@@ -147,9 +147,9 @@ public final class ResourceMethods
      * Builds the GetTextAndAudioList descriptor with request type q and caches it in
      * getPhotoListMethod.
      */
-    public static MethodDescriptor<q, TextAudioSet> getGetTextAndAudioListMethod()
+    public static MethodDescriptor<BackPackGetsRequest, TextAudioSet> getGetTextAndAudioListMethod()
     {
-        MethodDescriptor<q, TextAudioSet> methodDescriptor = getPhotoListMethod;
+        MethodDescriptor<BackPackGetsRequest, TextAudioSet> methodDescriptor = getPhotoListMethod;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
@@ -158,11 +158,11 @@ public final class ResourceMethods
                 methodDescriptor = getPhotoListMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<BackPackGetsRequest, TextAudioSet>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "GetTextAndAudioList"));
                     builder.setSampledToLocalTracing(true);
-                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(q.getDefaultInstance()));
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance()));
                     builder.setResponseMarshaller(ProtoLiteUtils.marshaller(TextAudioSet.getDefaultInstance()));
                     methodDescriptor = builder.build();
                     getPhotoListMethod = methodDescriptor;
@@ -176,9 +176,9 @@ public final class ResourceMethods
      * Builds the GetTextList descriptor and caches it in getTextListMethod2. It shares the q
      * request type with GetTextAndAudioList but replies with TextItemList.
      */
-    public static MethodDescriptor<q, TextItemList> getGetTextListMethod()
+    public static MethodDescriptor<BackPackGetsRequest, TextItemList> getGetTextListMethod()
     {
-        MethodDescriptor<q, TextItemList> methodDescriptor = getTextListMethod2;
+        MethodDescriptor<BackPackGetsRequest, TextItemList> methodDescriptor = getTextListMethod2;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
@@ -187,11 +187,11 @@ public final class ResourceMethods
                 methodDescriptor = getTextListMethod2;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<BackPackGetsRequest, TextItemList>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "GetTextList"));
                     builder.setSampledToLocalTracing(true);
-                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(q.getDefaultInstance()));
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance()));
                     builder.setResponseMarshaller(ProtoLiteUtils.marshaller(TextItemList.getDefaultInstance()));
                     methodDescriptor = builder.build();
                     getTextListMethod2 = methodDescriptor;
@@ -204,9 +204,9 @@ public final class ResourceMethods
     /**
      * Builds the OpePhoto descriptor and caches it in addPhotoMethod. The reply type is q.
      */
-    public static MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq, q> getOpePhotoMethod()
+    public static MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq, BackPackGetsRequest> getOpePhotoMethod()
     {
-        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq, q> methodDescriptor = addPhotoMethod;
+        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq, BackPackGetsRequest> methodDescriptor = addPhotoMethod;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
@@ -215,12 +215,12 @@ public final class ResourceMethods
                 methodDescriptor = addPhotoMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq, BackPackGetsRequest>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "OpePhoto"));
                     builder.setSampledToLocalTracing(true);
                     builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq.getDefaultInstance()));
-                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(q.getDefaultInstance()));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance()));
                     methodDescriptor = builder.build();
                     addPhotoMethod = methodDescriptor;
                 }
@@ -232,9 +232,9 @@ public final class ResourceMethods
     /**
      * Builds the OpeTextOrAudio descriptor and caches it in opePhotoMethod. The reply type is q.
      */
-    public static MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq, q> getOpeTextOrAudioMethod()
+    public static MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq, BackPackGetsRequest> getOpeTextOrAudioMethod()
     {
-        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq, q> methodDescriptor = opePhotoMethod;
+        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq, BackPackGetsRequest> methodDescriptor = opePhotoMethod;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
@@ -243,12 +243,12 @@ public final class ResourceMethods
                 methodDescriptor = opePhotoMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq, BackPackGetsRequest>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "OpeTextOrAudio"));
                     builder.setSampledToLocalTracing(true);
                     builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq.getDefaultInstance()));
-                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(q.getDefaultInstance()));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance()));
                     methodDescriptor = builder.build();
                     opePhotoMethod = methodDescriptor;
                 }
@@ -266,8 +266,8 @@ public final class ResourceMethods
     public static volatile MethodDescriptor<TextMessage, ResourceIdRecord> getTextListMethod = null;
     public static volatile MethodDescriptor<ResourceOuterClass$AddPhotoReq, ResourceIdMessage> addTextMethod = null;
     public static volatile MethodDescriptor<AddAudioRequest, AddAudioReply> getTextAndAudioListMethod = null;
-    public static volatile MethodDescriptor<q, TextItemList> getTextListMethod2 = null;
-    public static volatile MethodDescriptor<q, TextAudioSet> getPhotoListMethod = null;
-    public static volatile MethodDescriptor<ResourceOuterClass$OpeTextOrAudioReq, q> opePhotoMethod = null;
-    public static volatile MethodDescriptor<ResourceOuterClass$OpePhotoReq, q> addPhotoMethod = null;
+    public static volatile MethodDescriptor<BackPackGetsRequest, TextItemList> getTextListMethod2 = null;
+    public static volatile MethodDescriptor<BackPackGetsRequest, TextAudioSet> getPhotoListMethod = null;
+    public static volatile MethodDescriptor<ResourceOuterClass$OpeTextOrAudioReq, BackPackGetsRequest> opePhotoMethod = null;
+    public static volatile MethodDescriptor<ResourceOuterClass$OpePhotoReq, BackPackGetsRequest> addPhotoMethod = null;
 }

@@ -5,13 +5,13 @@ import com.google.protobuf.GeneratedMessageLite;
 import app.link.messages.RecordListMarker;
 import app.link.messages.RecordResponseOrBuilder;
 import app.link.messages.UserInfo;
-import h.f0.d.AbstractMessageLite;
-import h.f0.d.ByteString;
-import h.f0.d.CodedInputStream;
-import h.f0.d.ExtensionRegistryLite;
-import h.f0.d.Internal;
-import h.f0.d.InvalidProtocolBufferException;
-import h.f0.d.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -98,9 +98,6 @@ public final class RecordOuterClass$Record extends GeneratedMessageLite<RecordOu
 
     public static final class RecordBuilder extends GeneratedMessageLite.Builder<RecordOuterClass$Record, RecordBuilder> implements RecordResponseOrBuilder {
         // Marker-typed constructor used when the message creates its own builder.
-        public RecordBuilder(RecordListMarker recordListMarker) {
-            this();
-        }
 
         public RecordBuilder clearDuration() {
             copyOnWrite();
@@ -350,7 +347,7 @@ public final class RecordOuterClass$Record extends GeneratedMessageLite<RecordOu
             case NEW_MUTABLE_INSTANCE:
                 return new RecordOuterClass$Record();
             case NEW_BUILDER:
-                return new RecordBuilder(null);
+                return new RecordBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0003\u0002\u000b\u0003\f\u0004\u0208\u0005\t\u0006\u0003", new Object[]{"linkId_", "duration_", "mode_", "endTime_", "userInfo_", "price_"});
             case GET_DEFAULT_INSTANCE:
