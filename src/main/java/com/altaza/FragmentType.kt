@@ -1,0 +1,8 @@
+package com.altaza
+
+/** The pages NaviHostActivity can host, by type. */
+object FragmentType {
+    const val OFFICIAL_MESSAGE_PAGE_TYPE = 1
+    const val BROWSE_RECORD_TYPE = 2
+    const val ANCHOR_MATCHING_PAGE_TYPE = 3
+}
