@@ -26,6 +26,12 @@ object PrefsStore {
     fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
 
     @JvmStatic
+    fun getLong(key: String, defaultValue: Long = 0L): Long = prefs.getLong(key, defaultValue)
+
+    @JvmStatic
+    fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
+
+    @JvmStatic
     fun remove(key: String) = prefs.edit().remove(key).apply()
 
     /** The URL a gift's resource was last downloaded from. */

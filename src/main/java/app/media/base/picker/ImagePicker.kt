@@ -60,7 +60,8 @@ class ImagePicker {
             manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
     }
 
-    private fun request(activity: Activity?, permissions: Array<String>, listener: ImagePickerListener) {
+    /** Asks for [permissions] unless all are granted; the listener hears granted or denied. */
+    fun request(activity: Activity?, permissions: Array<String>, listener: ImagePickerListener) {
         when {
             activity == null -> listener.onDenied()
             granted(activity, permissions) -> listener.onGranted()
@@ -103,7 +104,7 @@ class ImagePicker {
         const val REQUEST_ALBUM = 1001
         private const val REQUEST_PERMISSIONS = 4201
         private const val FRAGMENT_TAG = "ImagePicker.permissions"
-        private val MEDIA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val MEDIA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         private val LOCATION_PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
 
         private fun granted(context: Context, permissions: Array<String>) = permissions.all {

@@ -1,0 +1,10 @@
+package app.common.ui
+
+import android.view.View
+
+/** A click listener whose subclass handles the click in [onViewClick]. */
+abstract class ViewClickListener : View.OnClickListener {
+    abstract fun onViewClick(v: View)
+
+    override fun onClick(v: View) = onViewClick(v)
+}
