@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.aldania.player.SGPlayManager;
+import com.interf.pcm_cap_interf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Speed ranges turned into a map from real to scaled time (SUSpeedManager). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +68,23 @@ public class SpeedMapTest {
         assertFalse(m.isUseSpeed());
         assertEquals(3500, m.getSpeedMapTime(3500));
         assertTrue(map(new SUSpeedInfo(1000, 2000, 200, 100)).isUseSpeed());
+    }
+
+    @Test
+    public void silentAudioFollowsTheVideoClockInChunksSizedByTheTempo() {
+        List<String> out = new ArrayList<>();
+        SUSilencePCM silence = new SUSilencePCM();
+        silence.setSpeedListen(new SUSpeedCb() {
+            @Override public int GetSpeedTempo(long time) { return 200; }
+            @Override public int GetSpeedTempoRatio(long time) { return 100; }
+        });
+        silence.setPcmListen(new pcm_cap_interf() {
+            @Override public int onPCMInfoReady(int ch, int rate, int bits) { out.add(ch + "/" + rate + "/" + bits); return 0; }
+            @Override public int onCapPCM(ByteBuffer pcm, int size, long pts, int flag) { out.add(size + "@" + pts); return 0; }
+            @Override public int onErr(int errCode) { return 0; }
+        });
+        silence.queryPCM(50);
+        silence.queryPCM(100);
+        assertEquals(List.of("2/44100/16", "2048@0", "2048@23", "2048@46", "2048@69", "2048@92"), out);
     }
 }
