@@ -23,9 +23,6 @@ public final class GiftResource extends GeneratedMessageLite<GiftResource, GiftR
     private String icon_ = "";
 
     public static final class Builder extends GeneratedMessageLite.Builder<GiftResource, GiftResource.Builder> implements GiftResourceOrBuilder {
-        /* synthetic */ public Builder(ConstructorAccess constructorAccess) {
-            this();
-        }
 
         public Builder clearGiftId() {
             copyOnWrite();
@@ -258,7 +255,7 @@ public final class GiftResource extends GeneratedMessageLite<GiftResource, GiftR
                 }
                 return parser;
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case GET_MEMOIZED_IS_INITIALIZED:

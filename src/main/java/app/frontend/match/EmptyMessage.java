@@ -19,9 +19,6 @@ public final class EmptyMessage extends GeneratedMessageLite<EmptyMessage, Empty
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<EmptyMessage, Builder> {
-        public Builder(ConstructorMarker defaultConstruct) {
-            this();
-        }
 
         private Builder() {
             super(EmptyMessage.DEFAULT_INSTANCE);
@@ -90,7 +87,7 @@ public final class EmptyMessage extends GeneratedMessageLite<EmptyMessage, Empty
             case NEW_MUTABLE_INSTANCE:
                 return new EmptyMessage();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case GET_DEFAULT_INSTANCE:

@@ -100,9 +100,6 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
 
     public static final class DispatchGroupNoticeBuilder extends Builder<NoticeMessages$DispatchGroupNotice, DispatchGroupNoticeBuilder> {
         // Used by dynamicMethod to create a builder; the marker argument is ignored.
-        public DispatchGroupNoticeBuilder(AnchorIntimacyBuilderMarker anchorIntimacyBuilderMarker) {
-            this();
-        }
 
         public DispatchGroupNoticeBuilder setGroupId(long j) {
             copyOnWrite();
@@ -195,9 +192,6 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
 
         public static final class GroupBuilder extends Builder<Group2, GroupBuilder> {
             // Used by dynamicMethod to create a builder; the marker argument is ignored.
-            public GroupBuilder(AnchorIntimacyBuilderMarker anchorIntimacyBuilderMarker) {
-                this();
-            }
 
             public GroupBuilder setId(long j) {
                 copyOnWrite();
@@ -496,7 +490,7 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
                 case NEW_MUTABLE_INSTANCE:
                     return new Group2();
                 case NEW_BUILDER:
-                    return new GroupBuilder(null);
+                    return new GroupBuilder();
                 case BUILD_MESSAGE_INFO:
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0004\u0003\u0000\u0001\u0000\u0001\u0003\u0003\t\u0004\u001b", new Object[]{"id_", "time_", "userInfos_", UserInfo.class});
                 case GET_DEFAULT_INSTANCE:
@@ -551,9 +545,6 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
 
         public static final class UserInfoBuilder extends Builder<UserInfo, UserInfoBuilder> implements UserInfoOrBuilder {
             // Used by dynamicMethod to create a builder; the marker argument is ignored.
-            public UserInfoBuilder(AnchorIntimacyBuilderMarker anchorIntimacyBuilderMarker) {
-                this();
-            }
 
             public UserInfoBuilder setUid(long j) {
                 copyOnWrite();
@@ -773,7 +764,7 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
                 case NEW_MUTABLE_INSTANCE:
                     return new UserInfo();
                 case NEW_BUILDER:
-                    return new UserInfoBuilder(null);
+                    return new UserInfoBuilder();
                 case BUILD_MESSAGE_INFO:
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0003\u0002\u0208\u0003\u0208", new Object[]{"uid_", "nickname_", "avatar_"});
                 case GET_DEFAULT_INSTANCE:
@@ -934,7 +925,7 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
             case NEW_MUTABLE_INSTANCE:
                 return new NoticeMessages$DispatchGroupNotice();
             case NEW_BUILDER:
-                return new DispatchGroupNoticeBuilder(null);
+                return new DispatchGroupNoticeBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0003\u0002\f\u0003\t", new Object[]{"groupId_", "dispatchType_", "group_"});
             case GET_DEFAULT_INSTANCE:
