@@ -23,6 +23,10 @@ for aar in "$target"/deps/*.aar; do
   fi
   touch "$dir/.done"
 done
+# Kotlin's module files, so that the top-level functions of the -ktx libraries (viewModelScope, lifecycleScope, ...) resolve
+for jar in "$target"/aar/*/classes.jar; do
+  unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
+done
 mkdir -p "$target/test-aar-classes"
 for aar in "$target"/test-deps/*.aar; do
   unzip -q -o -p "$aar" classes.jar > "$target/test-deps/classes.zip"

@@ -1,6 +1,6 @@
 package app.chat;
 
-import h.f0.d.MessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Getters shared by ChatListInfo and its Builder, so callers can read either.

@@ -43,10 +43,6 @@ public final class PeerIdentity extends GeneratedMessageLite<PeerIdentity, PeerI
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<PeerIdentity, Builder> {
-        // The marker argument is ignored; it only selects this constructor from dynamicMethod.
-        public Builder(BuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(PeerIdentity.DEFAULT_INSTANCE);
@@ -91,7 +87,7 @@ public final class PeerIdentity extends GeneratedMessageLite<PeerIdentity, PeerI
             case NEW_MUTABLE_INSTANCE:
                 return new PeerIdentity();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\0\u0002\0\0\u0001\u0002\u0002\0\0\0\u0001\u0002\u0002\u0003", new Object[]{"oppositeAppId_", "oppositeUid_"});
             case GET_DEFAULT_INSTANCE:

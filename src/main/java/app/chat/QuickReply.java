@@ -24,10 +24,6 @@ public final class QuickReply extends GeneratedMessageLite<QuickReply, QuickRepl
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<QuickReply, Builder> implements QuickReplyOrBuilder {
-        // The marker argument is ignored; it only selects this constructor from dynamicMethod.
-        public Builder(BuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(QuickReply.DEFAULT_INSTANCE);
@@ -114,7 +110,7 @@ public final class QuickReply extends GeneratedMessageLite<QuickReply, QuickRepl
             case NEW_MUTABLE_INSTANCE:
                 return new QuickReply();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\0\u0002\0\0\u0001\u0002\u0002\0\0\0\u0001\u0003\u0002\u0208", new Object[]{"id_", "content_"});
             case GET_DEFAULT_INSTANCE:

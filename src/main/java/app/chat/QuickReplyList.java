@@ -63,10 +63,6 @@ public final class QuickReplyList extends GeneratedMessageLite<QuickReplyList, Q
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<QuickReplyList, Builder> {
-        // The marker argument is ignored; it only selects this constructor from dynamicMethod.
-        public Builder(BuilderMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(QuickReplyList.DEFAULT_INSTANCE);
@@ -145,7 +141,7 @@ public final class QuickReplyList extends GeneratedMessageLite<QuickReplyList, Q
             case NEW_MUTABLE_INSTANCE:
                 return new QuickReplyList();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\0\u0001\0\0\u0001\u0001\u0001\0\u0001\0\u0001\u001b", new Object[]{"quickReplies_", QuickReply.class});
             case GET_DEFAULT_INSTANCE:

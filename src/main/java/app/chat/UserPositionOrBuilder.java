@@ -2,7 +2,7 @@ package app.chat;
 
 import chat.service.FrontOuterClass$enum_position;
 
-import h.f0.d.MessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Read-side view shared by UserPosition and its Builder, so callers can read fields from either.

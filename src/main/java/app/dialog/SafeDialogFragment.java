@@ -47,9 +47,9 @@ public class SafeDialogFragment extends DialogFragment{
 			e.printStackTrace();
 		}
 		// Adds this fragment by tag in its own transaction.
-		FragmentTransaction ft = manager.m();
+		FragmentTransaction ft = manager.beginTransaction();
 		ft.add(this, tag);
-		ft.k();
+		ft.commitAllowingStateLoss();
 		
 	}
 }

@@ -2,18 +2,18 @@ package app.chat.gift;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import h.f0.d.AbstractMessageLite;
-import h.f0.d.ByteString;
-import h.f0.d.CodedInputStream;
-import h.f0.d.ExtensionRegistryLite;
-import h.f0.d.InvalidProtocolBufferException;
-import h.f0.d.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class NoticeContent extends GeneratedMessageLite<NoticeContent, NoticeContentBuilder> {
+public final class NoticeContent extends GeneratedMessageLite<NoticeContent, NoticeContent.NoticeContentBuilder> {
     public static final int LINK_ID_FIELD_NUMBER = 3;
     public static final int TEXT_FIELD_NUMBER = 2;
     public static final int TITLE_FIELD_NUMBER = 1;
@@ -24,10 +24,6 @@ public final class NoticeContent extends GeneratedMessageLite<NoticeContent, Not
     private static volatile Parser<NoticeContent> PARSER;
 
     public static final class NoticeContentBuilder extends GeneratedMessageLite.Builder<NoticeContent, NoticeContentBuilder> {
-        // Marker constructor used by dynamicMethod for NEW_BUILDER.
-        public NoticeContentBuilder(ConstructorMarker constructorMarker) {
-            this();
-        }
 
         public NoticeContentBuilder clearLinkId() {
             copyOnWrite();
@@ -171,7 +167,7 @@ public final class NoticeContent extends GeneratedMessageLite<NoticeContent, Not
             case NEW_MUTABLE_INSTANCE:
                 return new NoticeContent();
             case NEW_BUILDER:
-                return new NoticeContentBuilder(null);
+                return new NoticeContentBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0003", new Object[]{"title_", "text_", "linkId_"});
             case GET_DEFAULT_INSTANCE:

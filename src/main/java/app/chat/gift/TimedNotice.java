@@ -4,18 +4,18 @@ import center.link.message.notice.Violation$NoticeStyle;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import h.f0.d.AbstractMessageLite;
-import h.f0.d.ByteString;
-import h.f0.d.CodedInputStream;
-import h.f0.d.ExtensionRegistryLite;
-import h.f0.d.InvalidProtocolBufferException;
-import h.f0.d.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class TimedNotice extends GeneratedMessageLite<TimedNotice, TimedNoticeBuilder> {
+public final class TimedNotice extends GeneratedMessageLite<TimedNotice, TimedNotice.TimedNoticeBuilder> {
     public static final int DURATION_FIELD_NUMBER = 3;
     public static final int END_TIME_FIELD_NUMBER = 2;
     public static final int LINK_ID_FIELD_NUMBER = 4;
@@ -32,10 +32,6 @@ public final class TimedNotice extends GeneratedMessageLite<TimedNotice, TimedNo
     private static volatile Parser<TimedNotice> PARSER;
 
     public static final class TimedNoticeBuilder extends GeneratedMessageLite.Builder<TimedNotice, TimedNoticeBuilder> {
-        // Marker constructor used by dynamicMethod for NEW_BUILDER.
-        public TimedNoticeBuilder(ConstructorMarker constructorMarker) {
-            this();
-        }
 
         public TimedNoticeBuilder clearDuration() {
             copyOnWrite();
@@ -249,7 +245,7 @@ public final class TimedNotice extends GeneratedMessageLite<TimedNotice, TimedNo
             case NEW_MUTABLE_INSTANCE:
                 return new TimedNotice();
             case NEW_BUILDER:
-                return new TimedNoticeBuilder(null);
+                return new TimedNoticeBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0003\u0002\u0003\u0003\u0003\u0004\u0003\u0005\f\u0006\u0208", new Object[]{"startTime_", "endTime_", "duration_", "linkId_", "noticeStyle_", "msg_"});
             case GET_DEFAULT_INSTANCE:

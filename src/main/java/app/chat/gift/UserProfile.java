@@ -23,10 +23,6 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
     private long uid_;
 
     public static final class Builder extends GeneratedMessageLite.Builder<UserProfile, Builder> {
-        // The marker argument is ignored.
-        public Builder(UserBuilderMarker marker) {
-            this();
-        }
 
         public Builder clearAvatar() {
             copyOnWrite();

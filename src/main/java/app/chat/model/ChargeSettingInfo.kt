@@ -1,5 +1,6 @@
 package app.chat.model
 
+import com.velneria.anchor.`Client$PriceSetInfoRes`.PriceOption
 import tv.fenlenia.jiaoyou.data.entity.ChargeDisplayStyle
 
 /**

@@ -27,6 +27,7 @@ data class Resource<out T>(
 
         /** A successful answer that holds nothing. */
         @JvmStatic
-        fun <T> empty(): Resource<T> = Resource(Status.SUCCESS, null)
+        @JvmOverloads
+        fun <T> empty(data: T? = null): Resource<T> = Resource(Status.SUCCESS, data)
     }
 }

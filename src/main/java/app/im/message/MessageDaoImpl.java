@@ -5,23 +5,23 @@ import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 
-import c.a0.a.e_2;
-import c.a0.a.f_2;
-import c.y.d0;
-import c.y.e0;
-import c.y.s0;
-import c.y.v0;
-import c.y.z;
-import c.y.a1.b_2;
-import c.y.a1.c_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.v;
-import k.z.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room data access for the imMessageInfo table. Every bind position in the write adapters must
@@ -30,25 +30,25 @@ import k.z.d_2;
 public final class MessageDaoImpl implements MessageDao {
   public final RoomDatabase __db;
 
-  public final e0<ImMessageInfo> __insertionAdapterOfImMessageInfo;
+  public final EntityInsertionAdapter<ImMessageInfo> __insertionAdapterOfImMessageInfo;
 
-  public final d0<ImMessageInfo> __updateAdapterOfImMessageInfo;
+  public final EntityDeletionOrUpdateAdapter<ImMessageInfo> __updateAdapterOfImMessageInfo;
 
-  public final v0 __preparedStmtOfDeleteConversation;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteConversation;
 
-  public final v0 __preparedStmtOfDeleteByTranceId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByTranceId;
 
-  public final v0 __preparedStmtOfDeleteRead;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteRead;
 
-  public final v0 __preparedStmtOfMarkRead;
+  public final SharedSQLiteStatement __preparedStmtOfMarkRead;
 
-  public final v0 __preparedStmtOfMarkReadByType;
+  public final SharedSQLiteStatement __preparedStmtOfMarkReadByType;
 
   public MessageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfImMessageInfo = new e0<ImMessageInfo>(__db) {
+    this.__insertionAdapterOfImMessageInfo = new EntityInsertionAdapter<ImMessageInfo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite picks the key for a new row. An id of
         // 7 is stored as 7, and with OR REPLACE it overwrites any existing row that clashes on a
         // unique key.
@@ -56,7 +56,7 @@ public final class MessageDaoImpl implements MessageDao {
       }
 
       @Override
-      public void g(f_2 statement, ImMessageInfo entity) {
+      public void bind(SupportSQLiteStatement statement, ImMessageInfo entity) {
         // Positions 1 to 45 follow the column list in the INSERT string above. Adding, removing or
         // reordering a column means changing both places together.
         statement.bindLong(1, entity.getId());
@@ -67,7 +67,7 @@ public final class MessageDaoImpl implements MessageDao {
         }
         statement.bindLong(3, entity.getMsgType());
         final int _tmp;
-        _tmp = entity.isFromSystem() ? 1 : 0;
+        _tmp = entity.getFromSystem() ? 1 : 0;
         statement.bindLong(4, _tmp);
         if (entity.getTranceId() == null) {
           statement.bindNull(5);
@@ -130,7 +130,7 @@ public final class MessageDaoImpl implements MessageDao {
         }
         statement.bindLong(20, entity.getReceiverAge());
         final int _tmp_1;
-        _tmp_1 = entity.isOutGoing() ? 1 : 0;
+        _tmp_1 = entity.getOutGoing() ? 1 : 0;
         statement.bindLong(21, _tmp_1);
         statement.bindLong(22, entity.getDataTime());
         if (entity.getContent() == null) {
@@ -211,16 +211,16 @@ public final class MessageDaoImpl implements MessageDao {
         statement.bindLong(45, entity.getViolationType());
       }
     };
-    this.__updateAdapterOfImMessageInfo = new d0<ImMessageInfo>(__db) {
+    this.__updateAdapterOfImMessageInfo = new EntityDeletionOrUpdateAdapter<ImMessageInfo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The WHERE id uses the same id that is bound to SET `id`, so an update never moves a row
         // to another key. A row with no match changes nothing.
         return "UPDATE OR ABORT `imMessageInfo` SET `id` = ?,`msgId` = ?,`msgType` = ?,`fromSystem` = ?,`tranceId` = ?,`oneselfId` = ?,`oppositeId` = ?,`md5Id` = ?,`sendStatus` = ?,`sendStatusDescription` = ?,`msgStatus` = ?,`sendId` = ?,`sendNickName` = ?,`sendAvatar` = ?,`sendAge` = ?,`amount` = ?,`receiverId` = ?,`receiverNickName` = ?,`receiverAvatar` = ?,`receiverAge` = ?,`outGoing` = ?,`dataTime` = ?,`content` = ?,`isRead` = ?,`url1` = ?,`url2` = ?,`giftName` = ?,`giftLeftDescription` = ?,`giftRightDescription` = ?,`giftUrl` = ?,`giftResource` = ?,`giftType` = ?,`linkId` = ?,`linkDuration` = ?,`linkModel` = ?,`linkType` = ?,`intimacyProgress` = ?,`intimacyText` = ?,`innerIntimacyProgress` = ?,`msgEarningsStatus` = ?,`msgPrice` = ?,`msgSubType` = ?,`noReplyRefundTypeForMale` = ?,`violationHintMsg` = ?,`sensitive` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(f_2 statement, ImMessageInfo entity) {
+      public void bind(SupportSQLiteStatement statement, ImMessageInfo entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getMsgId() == null) {
           statement.bindNull(2);
@@ -229,7 +229,7 @@ public final class MessageDaoImpl implements MessageDao {
         }
         statement.bindLong(3, entity.getMsgType());
         final int _tmp;
-        _tmp = entity.isFromSystem() ? 1 : 0;
+        _tmp = entity.getFromSystem() ? 1 : 0;
         statement.bindLong(4, _tmp);
         if (entity.getTranceId() == null) {
           statement.bindNull(5);
@@ -292,7 +292,7 @@ public final class MessageDaoImpl implements MessageDao {
         }
         statement.bindLong(20, entity.getReceiverAge());
         final int _tmp_1;
-        _tmp_1 = entity.isOutGoing() ? 1 : 0;
+        _tmp_1 = entity.getOutGoing() ? 1 : 0;
         statement.bindLong(21, _tmp_1);
         statement.bindLong(22, entity.getDataTime());
         if (entity.getContent() == null) {
@@ -369,43 +369,43 @@ public final class MessageDaoImpl implements MessageDao {
         statement.bindLong(46, entity.getId());
       }
     };
-    this.__preparedStmtOfDeleteConversation = new v0(__db) {
+    this.__preparedStmtOfDeleteConversation = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A null argument binds NULL, and `= NULL` matches no row in SQL, so a null id deletes
         // nothing.
         final String _query = "DELETE FROM imMessageInfo WHERE oneselfId = ? AND  oppositeId  = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByTranceId = new v0(__db) {
+    this.__preparedStmtOfDeleteByTranceId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // All three ids must match. A null tranceId therefore deletes nothing, even for rows whose
         // tranceId is NULL.
         final String _query = "DELETE FROM imMessageInfo WHERE oneselfId = ? AND  oppositeId  = ?  AND tranceId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteRead = new v0(__db) {
+    this.__preparedStmtOfDeleteRead = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM imMessageInfo WHERE  isRead = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfMarkRead = new v0(__db) {
+    this.__preparedStmtOfMarkRead = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only the rows with this exact tranceId in the given conversation change. A null in any
         // argument updates no rows.
         final String _query = "UPDATE imMessageInfo SET isRead = ?  WHERE oneselfId  = ?  AND oppositeId = ? AND  tranceId = ? ";
         return _query;
       }
     };
-    this.__preparedStmtOfMarkReadByType = new v0(__db) {
+    this.__preparedStmtOfMarkReadByType = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A row is updated only if its msgType differs from both excluded values. To exclude a
         // single type, pass it twice. For example, passing 3 and 3 marks every type except 3.
         final String _query = "UPDATE imMessageInfo SET isRead = ?  WHERE oneselfId  = ?  AND oppositeId = ? AND  msgType != ? AND msgType != ?";
@@ -416,40 +416,40 @@ public final class MessageDaoImpl implements MessageDao {
 
   @Override
   public Object insertAll(final List<ImMessageInfo> messages,
-      final d_2<? super v> p1) {
+      final Continuation<? super Unit> p1) {
     // The write runs inside z.b with the db and a completion argument. The body opens the work
     // with c, calls B only after a successful write, and calls g in finally, so g runs even when
     // the write throws.
-    return z.b(__db, true, new Callable<v>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public v call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           // Each element goes through the INSERT OR REPLACE statement. A message with id 0 gets a
           // new key, and a message with a repeated unique key replaces the stored row.
-          __insertionAdapterOfImMessageInfo.h(messages);
-          __db.B();
-          return v.a;
+          __insertionAdapterOfImMessageInfo.insert(messages);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, p1);
   }
 
   @Override
-  public Object deleteAll(final ImMessageInfo[] messages, final d_2<? super v> p1) {
-    return z.b(__db, true, new Callable<v>() {
+  public Object deleteAll(final ImMessageInfo[] messages, final Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public v call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           // This method uses the insertion adapter, the same one insertAllNow uses.
-          __insertionAdapterOfImMessageInfo.j(messages);
-          __db.B();
-          return v.a;
+          __insertionAdapterOfImMessageInfo.insert(messages);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -457,14 +457,14 @@ public final class MessageDaoImpl implements MessageDao {
 
   @Override
   public Object deleteConversation(final String oneselfId, final String oppositeId,
-      final d_2<? super v> p2) {
-    return z.b(__db, true, new Callable<v>() {
+      final Continuation<? super Unit> p2) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public v call() throws Exception {
+      public Unit call() throws Exception {
         // The pooled statement is taken before the try block and handed back in finally, after g.
         // Returning it in any other order could let the statement be reused while it is still
         // bound.
-        final f_2 _stmt = __preparedStmtOfDeleteConversation.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteConversation.acquire();
         int _argIndex = 1;
         if (oneselfId == null) {
           _stmt.bindNull(_argIndex);
@@ -479,14 +479,14 @@ public final class MessageDaoImpl implements MessageDao {
         }
         // The arguments are bound before c so that the bind work stays outside the try and finally
         // block.
-        __db.c();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.B();
-          return v.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
-          __preparedStmtOfDeleteConversation.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteConversation.release(_stmt);
         }
       }
     }, p2);
@@ -494,11 +494,11 @@ public final class MessageDaoImpl implements MessageDao {
 
   @Override
   public Object deleteByTranceId(final String oneselfId, final String oppositeId,
-      final String tranceId, final d_2<? super v> p3) {
-    return z.b(__db, true, new Callable<v>() {
+      final String tranceId, final Continuation<? super Unit> p3) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public v call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfDeleteByTranceId.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByTranceId.acquire();
         int _argIndex = 1;
         if (oneselfId == null) {
           _stmt.bindNull(_argIndex);
@@ -517,14 +517,14 @@ public final class MessageDaoImpl implements MessageDao {
         } else {
           _stmt.bindString(_argIndex, tranceId);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.B();
-          return v.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
-          __preparedStmtOfDeleteByTranceId.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteByTranceId.release(_stmt);
         }
       }
     }, p3);
@@ -532,11 +532,11 @@ public final class MessageDaoImpl implements MessageDao {
 
   @Override
   public Object markReadByTranceId(final String oneselfId, final String oppositeId,
-      final String tranceId, final boolean isRead, final d_2<? super v> p4) {
-    return z.b(__db, true, new Callable<v>() {
+      final String tranceId, final boolean isRead, final Continuation<? super Unit> p4) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public v call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfMarkRead.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkRead.acquire();
         int _argIndex = 1;
         final int _tmp;
         // Booleans are stored as 1 or 0. Reads turn any nonzero value back into true.
@@ -560,14 +560,14 @@ public final class MessageDaoImpl implements MessageDao {
         } else {
           _stmt.bindString(_argIndex, tranceId);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.B();
-          return v.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
-          __preparedStmtOfMarkRead.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfMarkRead.release(_stmt);
         }
       }
     }, p4);
@@ -576,11 +576,11 @@ public final class MessageDaoImpl implements MessageDao {
   @Override
   public Object markReadExcludingTypes(final String oneselfId, final String oppositeId,
       final boolean isRead, final int firstExcludedMsgType, final int secondExcludedMsgType,
-      final d_2<? super v> p5) {
-    return z.b(__db, true, new Callable<v>() {
+      final Continuation<? super Unit> p5) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public v call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfMarkReadByType.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkReadByType.acquire();
         int _argIndex = 1;
         final int _tmp;
         _tmp = isRead ? 1 : 0;
@@ -602,14 +602,14 @@ public final class MessageDaoImpl implements MessageDao {
         _stmt.bindLong(_argIndex, firstExcludedMsgType);
         _argIndex = 5;
         _stmt.bindLong(_argIndex, secondExcludedMsgType);
-        __db.c();
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
-          __db.B();
-          return v.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
-          __preparedStmtOfMarkReadByType.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfMarkReadByType.release(_stmt);
         }
       }
     }, p5);
@@ -617,13 +617,13 @@ public final class MessageDaoImpl implements MessageDao {
 
   @Override
   public Object getConversationPage(final String oneselfId, final String oppositeId,
-      final int limit, final int offset, final d_2<? super List<ImMessageInfo>> p4) {
+      final int limit, final int offset, final Continuation<? super List<ImMessageInfo>> p4) {
     // The rows come newest first by dataTime. For example, limit 20 with offset 40 returns the
     // 41st to 60th newest messages. In SQLite a negative LIMIT means no limit.
     final String _sql = "SELECT * FROM imMessageInfo  WHERE oneselfId  = ?  AND oppositeId = ? ORDER BY dataTime DESC LIMIT ? OFFSET ? ";
     // The 4 is the number of placeholders in _sql, and it must change whenever a parameter is
     // added.
-    final s0 _statement = s0.f(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (oneselfId == null) {
       _statement.bindNull(_argIndex);
@@ -641,60 +641,60 @@ public final class MessageDaoImpl implements MessageDao {
     _argIndex = 4;
     _statement.bindLong(_argIndex, offset);
     // The query runs as a read through z.a, with the cancellation signal made here.
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return z.a(__db, false, _cancellationSignal, new Callable<List<ImMessageInfo>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ImMessageInfo>>() {
       @Override
       public List<ImMessageInfo> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the order of SELECT * does not matter. The names
           // must still exist in the table.
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfMsgId = b_2.e(_cursor, "msgId");
-          final int _cursorIndexOfMsgType = b_2.e(_cursor, "msgType");
-          final int _cursorIndexOfFromSystem = b_2.e(_cursor, "fromSystem");
-          final int _cursorIndexOfTranceId = b_2.e(_cursor, "tranceId");
-          final int _cursorIndexOfOneselfId = b_2.e(_cursor, "oneselfId");
-          final int _cursorIndexOfOppositeId = b_2.e(_cursor, "oppositeId");
-          final int _cursorIndexOfMd5Id = b_2.e(_cursor, "md5Id");
-          final int _cursorIndexOfSendStatus = b_2.e(_cursor, "sendStatus");
-          final int _cursorIndexOfSendStatusDescription = b_2.e(_cursor, "sendStatusDescription");
-          final int _cursorIndexOfMsgStatus = b_2.e(_cursor, "msgStatus");
-          final int _cursorIndexOfSendId = b_2.e(_cursor, "sendId");
-          final int _cursorIndexOfSendNickName = b_2.e(_cursor, "sendNickName");
-          final int _cursorIndexOfSendAvatar = b_2.e(_cursor, "sendAvatar");
-          final int _cursorIndexOfSendAge = b_2.e(_cursor, "sendAge");
-          final int _cursorIndexOfAmount = b_2.e(_cursor, "amount");
-          final int _cursorIndexOfReceiverId = b_2.e(_cursor, "receiverId");
-          final int _cursorIndexOfReceiverNickName = b_2.e(_cursor, "receiverNickName");
-          final int _cursorIndexOfReceiverAvatar = b_2.e(_cursor, "receiverAvatar");
-          final int _cursorIndexOfReceiverAge = b_2.e(_cursor, "receiverAge");
-          final int _cursorIndexOfOutGoing = b_2.e(_cursor, "outGoing");
-          final int _cursorIndexOfDataTime = b_2.e(_cursor, "dataTime");
-          final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-          final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-          final int _cursorIndexOfUrl1 = b_2.e(_cursor, "url1");
-          final int _cursorIndexOfUrl2 = b_2.e(_cursor, "url2");
-          final int _cursorIndexOfGiftName = b_2.e(_cursor, "giftName");
-          final int _cursorIndexOfGiftLeftDescription = b_2.e(_cursor, "giftLeftDescription");
-          final int _cursorIndexOfGiftRightDescription = b_2.e(_cursor, "giftRightDescription");
-          final int _cursorIndexOfGiftUrl = b_2.e(_cursor, "giftUrl");
-          final int _cursorIndexOfGiftResource = b_2.e(_cursor, "giftResource");
-          final int _cursorIndexOfGiftType = b_2.e(_cursor, "giftType");
-          final int _cursorIndexOfLinkId = b_2.e(_cursor, "linkId");
-          final int _cursorIndexOfLinkDuration = b_2.e(_cursor, "linkDuration");
-          final int _cursorIndexOfLinkModel = b_2.e(_cursor, "linkModel");
-          final int _cursorIndexOfLinkType = b_2.e(_cursor, "linkType");
-          final int _cursorIndexOfIntimacyProgress = b_2.e(_cursor, "intimacyProgress");
-          final int _cursorIndexOfIntimacyText = b_2.e(_cursor, "intimacyText");
-          final int _cursorIndexOfInnerIntimacyProgress = b_2.e(_cursor, "innerIntimacyProgress");
-          final int _cursorIndexOfMsgEarningsStatus = b_2.e(_cursor, "msgEarningsStatus");
-          final int _cursorIndexOfMsgPrice = b_2.e(_cursor, "msgPrice");
-          final int _cursorIndexOfMsgSubType = b_2.e(_cursor, "msgSubType");
-          final int _cursorIndexOfNoReplyRefundTypeForMale = b_2.e(_cursor, "noReplyRefundTypeForMale");
-          final int _cursorIndexOfViolationHintMsg = b_2.e(_cursor, "violationHintMsg");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+          final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+          final int _cursorIndexOfFromSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "fromSystem");
+          final int _cursorIndexOfTranceId = CursorUtil.getColumnIndexOrThrow(_cursor, "tranceId");
+          final int _cursorIndexOfOneselfId = CursorUtil.getColumnIndexOrThrow(_cursor, "oneselfId");
+          final int _cursorIndexOfOppositeId = CursorUtil.getColumnIndexOrThrow(_cursor, "oppositeId");
+          final int _cursorIndexOfMd5Id = CursorUtil.getColumnIndexOrThrow(_cursor, "md5Id");
+          final int _cursorIndexOfSendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendStatus");
+          final int _cursorIndexOfSendStatusDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "sendStatusDescription");
+          final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msgStatus");
+          final int _cursorIndexOfSendId = CursorUtil.getColumnIndexOrThrow(_cursor, "sendId");
+          final int _cursorIndexOfSendNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "sendNickName");
+          final int _cursorIndexOfSendAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "sendAvatar");
+          final int _cursorIndexOfSendAge = CursorUtil.getColumnIndexOrThrow(_cursor, "sendAge");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverId");
+          final int _cursorIndexOfReceiverNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverNickName");
+          final int _cursorIndexOfReceiverAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverAvatar");
+          final int _cursorIndexOfReceiverAge = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverAge");
+          final int _cursorIndexOfOutGoing = CursorUtil.getColumnIndexOrThrow(_cursor, "outGoing");
+          final int _cursorIndexOfDataTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dataTime");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfUrl1 = CursorUtil.getColumnIndexOrThrow(_cursor, "url1");
+          final int _cursorIndexOfUrl2 = CursorUtil.getColumnIndexOrThrow(_cursor, "url2");
+          final int _cursorIndexOfGiftName = CursorUtil.getColumnIndexOrThrow(_cursor, "giftName");
+          final int _cursorIndexOfGiftLeftDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "giftLeftDescription");
+          final int _cursorIndexOfGiftRightDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "giftRightDescription");
+          final int _cursorIndexOfGiftUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "giftUrl");
+          final int _cursorIndexOfGiftResource = CursorUtil.getColumnIndexOrThrow(_cursor, "giftResource");
+          final int _cursorIndexOfGiftType = CursorUtil.getColumnIndexOrThrow(_cursor, "giftType");
+          final int _cursorIndexOfLinkId = CursorUtil.getColumnIndexOrThrow(_cursor, "linkId");
+          final int _cursorIndexOfLinkDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "linkDuration");
+          final int _cursorIndexOfLinkModel = CursorUtil.getColumnIndexOrThrow(_cursor, "linkModel");
+          final int _cursorIndexOfLinkType = CursorUtil.getColumnIndexOrThrow(_cursor, "linkType");
+          final int _cursorIndexOfIntimacyProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "intimacyProgress");
+          final int _cursorIndexOfIntimacyText = CursorUtil.getColumnIndexOrThrow(_cursor, "intimacyText");
+          final int _cursorIndexOfInnerIntimacyProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "innerIntimacyProgress");
+          final int _cursorIndexOfMsgEarningsStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msgEarningsStatus");
+          final int _cursorIndexOfMsgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "msgPrice");
+          final int _cursorIndexOfMsgSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSubType");
+          final int _cursorIndexOfNoReplyRefundTypeForMale = CursorUtil.getColumnIndexOrThrow(_cursor, "noReplyRefundTypeForMale");
+          final int _cursorIndexOfViolationHintMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "violationHintMsg");
           // The violationType field is read from the column named `sensitive`.
-          final int _cursorIndexOfViolationType = b_2.e(_cursor, "sensitive");
+          final int _cursorIndexOfViolationType = CursorUtil.getColumnIndexOrThrow(_cursor, "sensitive");
           // The list is presized to the row count. An empty result gives an empty list, never
           // null.
           final List<ImMessageInfo> _result = new ArrayList<ImMessageInfo>(_cursor.getCount());
@@ -942,10 +942,10 @@ public final class MessageDaoImpl implements MessageDao {
           // The result holds one new ImMessageInfo per row, in the order of the query.
           return _result;
         } finally {
-          // The cursor is closed before _statement.r() is called, and both happen in finally, so
+          // The cursor is closed before _statement.release() is called, and both happen in finally, so
           // both run even when mapping throws.
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, p4);
@@ -953,12 +953,12 @@ public final class MessageDaoImpl implements MessageDao {
 
   @Override
   public Object getMessageByTranceId(final String oneselfId, final String oppositeId,
-      final String tranceId, final d_2<? super ImMessageInfo> p3) {
+      final String tranceId, final Continuation<? super ImMessageInfo> p3) {
     // If several rows share these three ids, the rows are not ordered, so which one comes back is
     // not fixed.
     final String _sql = "SELECT * FROM imMessageInfo  WHERE oneselfId  = ?  AND oppositeId = ? AND  tranceId = ? ";
     // Three placeholders, matching _sql.
-    final s0 _statement = s0.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (oneselfId == null) {
       _statement.bindNull(_argIndex);
@@ -977,57 +977,57 @@ public final class MessageDaoImpl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, tranceId);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return z.a(__db, false, _cancellationSignal, new Callable<ImMessageInfo>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ImMessageInfo>() {
       @Override
       public ImMessageInfo call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfMsgId = b_2.e(_cursor, "msgId");
-          final int _cursorIndexOfMsgType = b_2.e(_cursor, "msgType");
-          final int _cursorIndexOfFromSystem = b_2.e(_cursor, "fromSystem");
-          final int _cursorIndexOfTranceId = b_2.e(_cursor, "tranceId");
-          final int _cursorIndexOfOneselfId = b_2.e(_cursor, "oneselfId");
-          final int _cursorIndexOfOppositeId = b_2.e(_cursor, "oppositeId");
-          final int _cursorIndexOfMd5Id = b_2.e(_cursor, "md5Id");
-          final int _cursorIndexOfSendStatus = b_2.e(_cursor, "sendStatus");
-          final int _cursorIndexOfSendStatusDescription = b_2.e(_cursor, "sendStatusDescription");
-          final int _cursorIndexOfMsgStatus = b_2.e(_cursor, "msgStatus");
-          final int _cursorIndexOfSendId = b_2.e(_cursor, "sendId");
-          final int _cursorIndexOfSendNickName = b_2.e(_cursor, "sendNickName");
-          final int _cursorIndexOfSendAvatar = b_2.e(_cursor, "sendAvatar");
-          final int _cursorIndexOfSendAge = b_2.e(_cursor, "sendAge");
-          final int _cursorIndexOfAmount = b_2.e(_cursor, "amount");
-          final int _cursorIndexOfReceiverId = b_2.e(_cursor, "receiverId");
-          final int _cursorIndexOfReceiverNickName = b_2.e(_cursor, "receiverNickName");
-          final int _cursorIndexOfReceiverAvatar = b_2.e(_cursor, "receiverAvatar");
-          final int _cursorIndexOfReceiverAge = b_2.e(_cursor, "receiverAge");
-          final int _cursorIndexOfOutGoing = b_2.e(_cursor, "outGoing");
-          final int _cursorIndexOfDataTime = b_2.e(_cursor, "dataTime");
-          final int _cursorIndexOfContent = b_2.e(_cursor, "content");
-          final int _cursorIndexOfIsRead = b_2.e(_cursor, "isRead");
-          final int _cursorIndexOfUrl1 = b_2.e(_cursor, "url1");
-          final int _cursorIndexOfUrl2 = b_2.e(_cursor, "url2");
-          final int _cursorIndexOfGiftName = b_2.e(_cursor, "giftName");
-          final int _cursorIndexOfGiftLeftDescription = b_2.e(_cursor, "giftLeftDescription");
-          final int _cursorIndexOfGiftRightDescription = b_2.e(_cursor, "giftRightDescription");
-          final int _cursorIndexOfGiftUrl = b_2.e(_cursor, "giftUrl");
-          final int _cursorIndexOfGiftResource = b_2.e(_cursor, "giftResource");
-          final int _cursorIndexOfGiftType = b_2.e(_cursor, "giftType");
-          final int _cursorIndexOfLinkId = b_2.e(_cursor, "linkId");
-          final int _cursorIndexOfLinkDuration = b_2.e(_cursor, "linkDuration");
-          final int _cursorIndexOfLinkModel = b_2.e(_cursor, "linkModel");
-          final int _cursorIndexOfLinkType = b_2.e(_cursor, "linkType");
-          final int _cursorIndexOfIntimacyProgress = b_2.e(_cursor, "intimacyProgress");
-          final int _cursorIndexOfIntimacyText = b_2.e(_cursor, "intimacyText");
-          final int _cursorIndexOfInnerIntimacyProgress = b_2.e(_cursor, "innerIntimacyProgress");
-          final int _cursorIndexOfMsgEarningsStatus = b_2.e(_cursor, "msgEarningsStatus");
-          final int _cursorIndexOfMsgPrice = b_2.e(_cursor, "msgPrice");
-          final int _cursorIndexOfMsgSubType = b_2.e(_cursor, "msgSubType");
-          final int _cursorIndexOfNoReplyRefundTypeForMale = b_2.e(_cursor, "noReplyRefundTypeForMale");
-          final int _cursorIndexOfViolationHintMsg = b_2.e(_cursor, "violationHintMsg");
-          final int _cursorIndexOfViolationType = b_2.e(_cursor, "sensitive");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+          final int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgType");
+          final int _cursorIndexOfFromSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "fromSystem");
+          final int _cursorIndexOfTranceId = CursorUtil.getColumnIndexOrThrow(_cursor, "tranceId");
+          final int _cursorIndexOfOneselfId = CursorUtil.getColumnIndexOrThrow(_cursor, "oneselfId");
+          final int _cursorIndexOfOppositeId = CursorUtil.getColumnIndexOrThrow(_cursor, "oppositeId");
+          final int _cursorIndexOfMd5Id = CursorUtil.getColumnIndexOrThrow(_cursor, "md5Id");
+          final int _cursorIndexOfSendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendStatus");
+          final int _cursorIndexOfSendStatusDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "sendStatusDescription");
+          final int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msgStatus");
+          final int _cursorIndexOfSendId = CursorUtil.getColumnIndexOrThrow(_cursor, "sendId");
+          final int _cursorIndexOfSendNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "sendNickName");
+          final int _cursorIndexOfSendAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "sendAvatar");
+          final int _cursorIndexOfSendAge = CursorUtil.getColumnIndexOrThrow(_cursor, "sendAge");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverId");
+          final int _cursorIndexOfReceiverNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverNickName");
+          final int _cursorIndexOfReceiverAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverAvatar");
+          final int _cursorIndexOfReceiverAge = CursorUtil.getColumnIndexOrThrow(_cursor, "receiverAge");
+          final int _cursorIndexOfOutGoing = CursorUtil.getColumnIndexOrThrow(_cursor, "outGoing");
+          final int _cursorIndexOfDataTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dataTime");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfUrl1 = CursorUtil.getColumnIndexOrThrow(_cursor, "url1");
+          final int _cursorIndexOfUrl2 = CursorUtil.getColumnIndexOrThrow(_cursor, "url2");
+          final int _cursorIndexOfGiftName = CursorUtil.getColumnIndexOrThrow(_cursor, "giftName");
+          final int _cursorIndexOfGiftLeftDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "giftLeftDescription");
+          final int _cursorIndexOfGiftRightDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "giftRightDescription");
+          final int _cursorIndexOfGiftUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "giftUrl");
+          final int _cursorIndexOfGiftResource = CursorUtil.getColumnIndexOrThrow(_cursor, "giftResource");
+          final int _cursorIndexOfGiftType = CursorUtil.getColumnIndexOrThrow(_cursor, "giftType");
+          final int _cursorIndexOfLinkId = CursorUtil.getColumnIndexOrThrow(_cursor, "linkId");
+          final int _cursorIndexOfLinkDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "linkDuration");
+          final int _cursorIndexOfLinkModel = CursorUtil.getColumnIndexOrThrow(_cursor, "linkModel");
+          final int _cursorIndexOfLinkType = CursorUtil.getColumnIndexOrThrow(_cursor, "linkType");
+          final int _cursorIndexOfIntimacyProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "intimacyProgress");
+          final int _cursorIndexOfIntimacyText = CursorUtil.getColumnIndexOrThrow(_cursor, "intimacyText");
+          final int _cursorIndexOfInnerIntimacyProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "innerIntimacyProgress");
+          final int _cursorIndexOfMsgEarningsStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msgEarningsStatus");
+          final int _cursorIndexOfMsgPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "msgPrice");
+          final int _cursorIndexOfMsgSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "msgSubType");
+          final int _cursorIndexOfNoReplyRefundTypeForMale = CursorUtil.getColumnIndexOrThrow(_cursor, "noReplyRefundTypeForMale");
+          final int _cursorIndexOfViolationHintMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "violationHintMsg");
+          final int _cursorIndexOfViolationType = CursorUtil.getColumnIndexOrThrow(_cursor, "sensitive");
           final ImMessageInfo _result;
           // Only the first row is mapped. Any other matches are ignored.
           if (_cursor.moveToFirst()) {
@@ -1270,7 +1270,7 @@ public final class MessageDaoImpl implements MessageDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, p3);
@@ -1278,10 +1278,10 @@ public final class MessageDaoImpl implements MessageDao {
 
   @Override
   public void deleteConversationNow(final String oneselfId, final String oppositeId) {
-    // This synchronous path calls __db.b() before taking the statement, unlike the suspend version
+    // This synchronous path calls __db.assertNotSuspendingTransaction() before taking the statement, unlike the suspend version
     // above. That call runs on the calling thread.
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfDeleteConversation.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteConversation.acquire();
     int _argIndex = 1;
     if (oneselfId == null) {
       _stmt.bindNull(_argIndex);
@@ -1294,47 +1294,47 @@ public final class MessageDaoImpl implements MessageDao {
     } else {
       _stmt.bindString(_argIndex, oppositeId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       // The delete uses the same null rule as deleteConversation: a null id removes nothing.
       _stmt.executeUpdateDelete();
-      __db.B();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteConversation.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteConversation.release(_stmt);
     }
   }
 
   @Override
   public void insertAllNow(final ImMessageInfo... messages) {
-    // __db.b() is called first, then the insert runs on the calling thread between c and g. An
+    // __db.assertNotSuspendingTransaction() is called first, then the insert runs on the calling thread between c and g. An
     // empty array writes nothing.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The statement is INSERT OR REPLACE, so a duplicate key replaces the stored row instead of
       // failing.
-      __insertionAdapterOfImMessageInfo.j(messages);
-      __db.B();
+      __insertionAdapterOfImMessageInfo.insert(messages);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public Object updateMessage(final ImMessageInfo message, final d_2<? super v> p1) {
-    return z.b(__db, true, new Callable<v>() {
+  public Object updateMessage(final ImMessageInfo message, final Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public v call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           // OR ABORT makes a constraint violation throw. When it does, B is skipped and g still
           // runs in finally.
-          __updateAdapterOfImMessageInfo.h(message);
-          __db.B();
-          return v.a;
+          __updateAdapterOfImMessageInfo.handle(message);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -1344,12 +1344,12 @@ public final class MessageDaoImpl implements MessageDao {
    * The caller supplies the query, and only its first column is read.
    */
   @Override
-  public Object queryExists(final e_2 query, final d_2<Object> p1) {
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return z.a(__db, false, _cancellationSignal, new Callable<Object>() {
+  public Object queryExists(final SupportSQLiteQuery query, final Continuation<? super Object> p1) {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Object>() {
       @Override
       public Object call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, query, false, null);
+        final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
           // First column of the first row as a boolean; null when there is no row.
           final Object _result;
