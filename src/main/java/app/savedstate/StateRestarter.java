@@ -42,7 +42,9 @@ public final class StateRestarter {
         // The recreator is added before the registry restores, so it observes the owner from the
         // start.
         lifecycle.addObserver(new Recreator(this.owner));
-        this.registry.performRestore(lifecycle, savedState);
+        // The registry of this androidx version attaches to the lifecycle, then restores.
+        this.registry.performAttach$savedstate_release(lifecycle);
+        this.registry.performRestore$savedstate_release(savedState);
     }
 
     /**

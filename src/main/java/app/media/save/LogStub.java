@@ -35,4 +35,19 @@ public class LogStub {
 
     public static void logFormatted(String tag, Object... objects) {
     }
+
+    public static void logDebug(String tag, String msg) {
+    }
+
+    public static void logInfo(String tag, String msg) {
+    }
+
+    public static void logWarning(String tag, String msg) {
+    }
+
+    public static void logErrorWithThrowable(String tag, String msg, Throwable t) {
+    }
+
+    public static void logThrowable(String tag, String msg, Throwable t) {
+    }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
-import app.analytics.core.Analytics
+import app.analytics.Analytics
 import app.media.battery.BatteryListener
 import app.env.AppEnv
 import app.media.save.LogStub
@@ -40,10 +40,11 @@ class BatteryBroadcastReciver : BroadcastReceiver() {
 
             // Only GOOD and OVERHEAT change the overheat state; other health values leave it as it
             // was.
-            when (val batteryHealth = intent.getIntExtra(
+            val batteryHealth = intent.getIntExtra(
                 BatteryManager.EXTRA_HEALTH,
                 BatteryManager.BATTERY_HEALTH_UNKNOWN
-            )) {
+            )
+            when (batteryHealth) {
                 BatteryManager.BATTERY_HEALTH_GOOD -> onHealthGood()
                 BatteryManager.BATTERY_HEALTH_OVERHEAT -> onHealthOverheat()
             }

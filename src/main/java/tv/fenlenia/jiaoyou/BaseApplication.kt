@@ -2,6 +2,7 @@ package tv.fenlenia.jiaoyou
 
 import android.app.Application
 import app.base.activity.ActivityStack
+import app.env.AppEnv
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -11,6 +12,8 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        @Suppress("DEPRECATION")
+        AppEnv.init(this, packageName, null, 0, packageManager.getPackageInfo(packageName, 0).versionCode, AppEnv.productName, "android")
         ActivityStack.getInstance().init(this)
         initRouter()
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import h.f0.c.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONObject;
 
@@ -14,12 +14,12 @@ import org.json.JSONObject;
  */
 public class PushPopWindowBean extends BasePushMessage {
 
-    @c_2("bgColor1")
+    @SerializedName("bgColor1")
     private String bgStartColor;
-    @c_2("bgColor2")
+    @SerializedName("bgColor2")
     private String bgEndColor;
 
-    @c_2("buttonBgColor")
+    @SerializedName("buttonBgColor")
     private String actionViewStartColor;
     /**
      * actionViewEndColor carries no JSON name annotation, unlike its start counterpart. Under
@@ -27,12 +27,12 @@ public class PushPopWindowBean extends BasePushMessage {
      */
     private String actionViewEndColor;
 
-    @c_2("buttonText")
+    @SerializedName("buttonText")
     public String actionViewText;
-    @c_2("buttonTextColor")
+    @SerializedName("buttonTextColor")
     public String actionViewTextColor;
     public String titleColor;
-    @c_2("subTitleColor")
+    @SerializedName("subTitleColor")
     public String contentColor;
     public String title;
     public String subTitle;
@@ -41,7 +41,7 @@ public class PushPopWindowBean extends BasePushMessage {
 
     public int imageRes;
     public int msgId;
-    @c_2("duration")
+    @SerializedName("duration")
     private int dismissTimeout;
 
 

@@ -29,7 +29,7 @@ class P2PService: Service(), IBinder
 {
 
     // Read once at construction. onBind later overwrites it.
-    private var channelName = AppEnv.getContext().getString(R.string.app_name)
+    private var channelName = AppEnv.getAppContext().getString(R.string.app_name)
 
 
     // Handles taps on the foreground notification by bringing this app's task to the front.
@@ -185,6 +185,13 @@ class P2PService: Service(), IBinder
     }
 
     override fun dumpAsync(fd: FileDescriptor, args: Array<out String>?) {
+    }
+
+    // Hidden IBinder member of the platform; this binder answers no shell commands.
+    override fun shellCommand(
+        input: FileDescriptor?, output: FileDescriptor?, err: FileDescriptor?, args: Array<out String>?,
+        shellCallback: android.os.ShellCallback?, resultReceiver: android.os.ResultReceiver?
+    ) {
     }
 
     override fun getInterfaceDescriptor(): String? {
