@@ -1,15 +1,25 @@
 package app.core.env
 
+import app.media.user.AppConfig
+
 /**
- * The app-wide mode flag: set when the teenager-mode H5 page takes over (JumpUtils.openH5Page),
- * cleared when a normal login prepares the app's modules (AccountUtils.proceedAfterLogin).
+ * App-wide switches: [enabled] is set when a page is opened in H5-only mode (teenager mode) and
+ * cleared when the normal app starts after login; debug builds show the version code.
  */
 object AppFlags {
     @JvmStatic
     var enabled: Boolean = false
+        private set
 
     @JvmStatic
-    fun setFlag(value: Boolean) {
+    fun setEnabled(value: Boolean) {
         enabled = value
     }
+
+    @JvmStatic
+    fun setFlag(value: Boolean) = setEnabled(value)
+
+    @JvmStatic
+    val showVersionCode: Boolean
+        get() = AppConfig.DEBUG
 }
