@@ -1,0 +1,8 @@
+package app.chat.repo;
+
+import tv.fenlenia.jiaoyou.R;
+
+/** Layouts that code of several parts inflates, under the names it uses. */
+public final class LayoutIds {
+    public static final int containerLayout = R.layout.layout_notice_container;
+}
