@@ -110,9 +110,6 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
 
         public static final class ExtraInfoBuilder extends Builder<ExtraInfo, ExtraInfoBuilder> {
             // Called by the enclosing message with a null marker.
-            public ExtraInfoBuilder(ConstructorMarker marker) {
-                this();
-            }
 
             private ExtraInfoBuilder() {
                 super(ExtraInfo.DEFAULT_INSTANCE);
@@ -226,7 +223,7 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
                 case NEW_MUTABLE_INSTANCE:
                     return new ExtraInfo();
                 case NEW_BUILDER:
-                    return new ExtraInfoBuilder(null);
+                    return new ExtraInfoBuilder();
                 case BUILD_MESSAGE_INFO:
                     // Encoded field layout read by the protobuf runtime.
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007", new Object[]{"isSensitive_"});
@@ -335,9 +332,6 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
 
     public static final class SendChatMessageReqBuilder extends Builder<FrontOuterClass$SendChatMessageReq, SendChatMessageReqBuilder> {
         // Called by the enclosing message with a null marker.
-        public SendChatMessageReqBuilder(ConstructorMarker marker) {
-            this();
-        }
 
         private SendChatMessageReqBuilder() {
             super(FrontOuterClass$SendChatMessageReq.DEFAULT_INSTANCE);
@@ -1250,7 +1244,7 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
             case NEW_MUTABLE_INSTANCE:
                 return new FrontOuterClass$SendChatMessageReq();
             case NEW_BUILDER:
-                return new SendChatMessageReqBuilder(null);
+                return new SendChatMessageReqBuilder();
             case BUILD_MESSAGE_INFO:
                 // Encoded field layout read by the protobuf runtime.
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\f\u0001\u0000\u0001<\f\u0000\u0002\u0000\u0001\u001b\u0002%\u0013<\u0000\u0014<\u0000\u0015<\u0000\u0016<\u0000\u0017<\u0000\u0018<\u0000\u001e\t(\u02082\f<\t", new Object[]{"content_", "contentCase_", "receivers_", Receiver.class, "channels_", TextContent.class, ShareContent.class, ImageContent.class, UrlDuration.class, VideoContent.class, ChatMessageOuterClass$LinkContent.class, "extends_", "traceId_", "payType_", "extra_"});

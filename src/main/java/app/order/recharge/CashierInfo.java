@@ -21,9 +21,6 @@ public final class CashierInfo extends GeneratedMessageLite<CashierInfo, Cashier
   private RechargeOrder rechargeOrderDetail_;
 
   public static final class Builder extends GeneratedMessageLite.Builder<CashierInfo, Builder> {
-    public Builder(BuilderMarker marker) {
-      this();
-    }
 
     public Builder clearCashierDeskUrl() {
       copyOnWrite();
@@ -219,7 +216,7 @@ public final class CashierInfo extends GeneratedMessageLite<CashierInfo, Cashier
       case GET_MEMOIZED_IS_INITIALIZED:
         return Byte.valueOf((byte) 1);
       case NEW_BUILDER:
-        return new Builder(null);
+        return new Builder();
       case NEW_MUTABLE_INSTANCE:
         return new CashierInfo();
       case SET_MEMOIZED_IS_INITIALIZED:
