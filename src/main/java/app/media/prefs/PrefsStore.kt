@@ -4,14 +4,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import tv.fenlenia.jiaoyou.BaseApplication
 
-/** The app's key-value settings (channel, location, debug switches, downloaded gift resources). */
+/** The app's own settings and small saved values (channel, last location, gift resource URLs). */
 object PrefsStore {
-    private const val PREFS = "app_prefs"
-    private const val PRES_URL = "pres_url_"
+    private const val NAME = "app_prefs"
+    private const val PRES_URL_PREFIX = "pres_url_"
 
     private val prefs: SharedPreferences
-        get() = BaseApplication.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+        get() = BaseApplication.getInstance().getSharedPreferences(NAME, Context.MODE_PRIVATE)
 
+    /** "" when nothing is stored. */
     @JvmStatic
     fun getString(key: String): String = prefs.getString(key, "") ?: ""
 
@@ -19,15 +20,18 @@ object PrefsStore {
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
 
     @JvmStatic
+    fun getInt(key: String, defaultValue: Int = 0): Int = prefs.getInt(key, defaultValue)
+
+    @JvmStatic
     fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
 
     @JvmStatic
     fun remove(key: String) = prefs.edit().remove(key).apply()
 
-    /** The url a gift's resource was downloaded from. */
+    /** The URL a gift's resource was last downloaded from. */
     @JvmStatic
-    fun getPresUrl(giftId: String): String = getString(PRES_URL + giftId)
+    fun getPresUrl(giftId: String): String = getString(PRES_URL_PREFIX + giftId)
 
     @JvmStatic
-    fun savePresUrl(giftId: String, url: String) = putString(PRES_URL + giftId, url)
+    fun savePresUrl(giftId: String, url: String?) = putString(PRES_URL_PREFIX + giftId, url)
 }
