@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.BaseFragment
-import app.core.res.R
+import app.common.ui.BaseFragment
+import tv.fenlenia.jiaoyou.R
 import com.altaza.main.feed.RecyclerListViewWrapper
 
 /**
@@ -20,9 +20,15 @@ abstract class ListFragment<T, A : RecyclerListViewWrapper.Adapter<List<T>, List
     lateinit var mAdapter: A
     lateinit var mDataLoader: D
     lateinit var mLayoutManager: L
-    var itemDecoration: RecyclerView.n_2? = null
+    var itemDecoration: RecyclerView.ItemDecoration? = null
 
     lateinit var rl: RecyclerView
+
+    // The names the list pages use for the wrapper, adapter and layout manager.
+    val listWrapper get() = rlw
+    val adapter get() = mAdapter
+    val layoutManager get() = mLayoutManager
+    fun isPageDestroyed() = isDestroyed()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -93,7 +99,7 @@ abstract class ListFragment<T, A : RecyclerListViewWrapper.Adapter<List<T>, List
     /**
      * 创建 ItemDecoration
      */
-    open fun createItemDecoration(): RecyclerView.n_2? {
+    open fun createItemDecoration(): RecyclerView.ItemDecoration? {
         return null
     }
 

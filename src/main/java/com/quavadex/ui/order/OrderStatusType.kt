@@ -1,8 +1,8 @@
 package com.quavadex.ui.order
 
 import android.graphics.drawable.Drawable
-import g.h.f.b
-import k.m0.q.c
+import androidx.core.content.ContextCompat
+import app.common.context.AppContext
 import tv.fenlenia.jiaoyou.R
 
 enum class OrderStatusType {
@@ -26,10 +26,10 @@ enum class OrderStatusType {
      * A new Drawable is loaded on each call, one resource per status.
      */
     fun getBackgroundColor(orderStatusType: OrderStatusType): Drawable? = when (orderStatusType) {
-        MAINTAIN -> b.d(c.d(), R.drawable.drawable_order_maintain)
-        MATCHING -> b.d(c.d(), R.drawable.drawable_order_matching)
-        CONNECTED_ING -> b.d(c.d(), R.drawable.drawable_order_conected_ing)
-        NO_PROMISE -> b.d(c.d(), R.drawable.drawable_order_no_promise)
+        MAINTAIN -> ContextCompat.getDrawable(AppContext.get(), R.drawable.drawable_order_maintain)
+        MATCHING -> ContextCompat.getDrawable(AppContext.get(), R.drawable.drawable_order_matching)
+        CONNECTED_ING -> ContextCompat.getDrawable(AppContext.get(), R.drawable.drawable_order_conected_ing)
+        NO_PROMISE -> ContextCompat.getDrawable(AppContext.get(), R.drawable.drawable_order_no_promise)
     }
 
     /**
