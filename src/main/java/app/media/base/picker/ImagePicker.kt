@@ -50,6 +50,9 @@ class ImagePicker {
         }
     }
 
+    /** Asks for the location permission (the nearby list's prompt). */
+    fun requestLocation(activity: Activity?, listener: ImagePickerListener) = request(activity, LOCATION_PERMISSIONS, listener)
+
     /** Location permission granted. */
     fun hasPermission(context: Context): Boolean = granted(context, LOCATION_PERMISSIONS)
 

@@ -1,0 +1,7 @@
+package base.common.utils
+
+import app.common.context.AppContext
+
+object StringUtils {
+    fun getString(resId: Int): String = AppContext.get().getString(resId)
+}
