@@ -13,8 +13,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.env.AppEnv;
+import app.home.ViewIds;
 
-import com.media.thread.BackgroundExecutor;
+import app.base.executor.BackgroundExecutor;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
