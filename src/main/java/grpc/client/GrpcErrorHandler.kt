@@ -78,14 +78,14 @@ object GrpcErrorHandler {
                 when {
                     // In this branch the checks compare errorCode, which may come from the
                     // trailer. The StatusException branch compares the real status code instead.
-                    errorCode == Status.d.code.value() ||
-                            errorCode == Status.p.code.value() -> {
+                    errorCode == Status.CANCELLED.code.value() ||
+                            errorCode == Status.INTERNAL.code.value() -> {
                         LogStub.logInfo("GrpcErrorHandler","trailers = "+e.trailers+" errorCode${errorCode}")
                     }
-                    errorCode == Status.i.code.value() -> {
+                    errorCode == Status.RESOURCE_EXHAUSTED.code.value() -> {
                         ToastUtils.showGlobalToast("对方忙线中，请稍后再试")
                     }
-                    errorCode == Status.r.code.value() -> {
+                    errorCode == Status.UNAVAILABLE.code.value() -> {
                         // Toasts are posted through HandlerUtils.
                         HandlerUtils.post {
                             showNetworkUnavailable()
@@ -117,13 +117,13 @@ object GrpcErrorHandler {
                 errorMsg = status.description
                 LogStub.logInfo("GrpcErrorHandler","error"+e.trailers)
                 val code = status.code.value()
-                // Here r and p only log, while the runtime branch uses d and p.
+                // Here UNAVAILABLE and INTERNAL only log, while the runtime branch uses CANCELLED and INTERNAL.
                 when {
-                    code == Status.r.code.value() ||
-                            code == Status.p.code.value() -> {
+                    code == Status.UNAVAILABLE.code.value() ||
+                            code == Status.INTERNAL.code.value() -> {
                         LogStub.logInfo("GrpcErrorHandler","error"+e)
                     }
-                    code == Status.i.code.value() -> {
+                    code == Status.RESOURCE_EXHAUSTED.code.value() -> {
                         ToastUtils.showGlobalToast("对方忙线中，请稍后再试")
                     }
                     else -> when (errorCode) {
@@ -149,7 +149,7 @@ object GrpcErrorHandler {
             errorCode == 1001 ||
                     errorCode == 1002 ||
                     errorCode == 2002 ||
-                    errorCode == Status.k.code.value() -> {
+                    errorCode == Status.FAILED_PRECONDITION.code.value() -> {
                 HandlerUtils.post {
                     notifyErrorListener(errorCode, errorMsg)
                 }
