@@ -328,9 +328,9 @@ public class MTImageManager {
 			Log.e(TAG, "initWithFaceUGiftInfo: parseLocalConfig err:" + ret);
 		} else {
 
-			Set<String> directArray = m_FaceUInfoManager.getGiftUrlListArray().keySet();
+			Set<Integer> directArray = m_FaceUInfoManager.getGiftUrlListArray().keySet();
 			List<Object> urlListArray = new ArrayList<Object>();
-			Iterator<String> iterator = directArray.iterator();
+			Iterator<Integer> iterator = directArray.iterator();
 			while (iterator.hasNext()) {
 				// Each value in the gift map is flattened into urlListArray. initWithUrlListArray
 				// later casts every element to List<String>, so the values must themselves be
