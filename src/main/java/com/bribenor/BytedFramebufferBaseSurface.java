@@ -73,7 +73,7 @@ public class BytedFramebufferBaseSurface extends FramebufferBaseSurface {
         }
         // mFilterIntensity is set to 0 only when this call returns true, and 0 is also its initial
         // value.
-        if (mRenderManager.k(BytedEffectConstants.IntensityType.Filter.getId(), 0F)) {
+        if (mRenderManager.updateIntensity(BytedEffectConstants.IntensityType.Filter.getId(), 0F)) {
             mFilterIntensity = 0F;
         }
         String[] paths = {
@@ -82,75 +82,75 @@ public class BytedFramebufferBaseSurface extends FramebufferBaseSurface {
         };
         // Both bundle paths must load before any parameter below is set on them. A nonzero result
         // aborts init, leaving the RenderManager created but no texture.
-        state = mRenderManager.h(paths);
+        state = mRenderManager.setComposerNodes(paths);
         if (state != 0) {
             return -1;
         }
 
         // 基础美颜
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/beauty_Android_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/beauty_Android_live",
                 "smooth",
                 0.8f);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/beauty_Android_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/beauty_Android_live",
                 "whiten",
                 0.3f);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/beauty_Android_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/beauty_Android_live",
                 "sharp",
                 0.32f);
 
         // 美型
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Deform_Overall",
                 (float) 0.5);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Deform_CutFace",
                 (float) 1.0);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Deform_Face",
                 (float) 1.0);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Deform_Eye",
                 (float) 1.0);
 
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Deform_RotateEye",
                 (float) 0.9);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Deform_Zoom_Cheekbone",
                 (float) 0.9);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Deform_Zoom_Jawbone",
                 (float) 0.5);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Deform_Nose",
                 (float) 0.9);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Deform_MovNose",
                 (float) 0.25);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Deform_Chin",
                 (float) 0.9);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Deform_Forehead",
                 (float) 0.9);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Deform_ZoomMouth",
                 (float) 0.9);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Deform_MouthCorner",
                 (float) 0.9);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Eye_Spacing",
                 (float) 0.9);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Deform_Eye_Move",
                 (float) 0.9);
-        mRenderManager.j("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
+        mRenderManager.updateComposerNodes("/sdcard/worksdir/Byted2/resource/ComposeMakeup.bundle/ComposeMakeup/reshape_live",
                 "Internal_Deform_MovMouth",
                 (float) 0.9);
 
         // filter
-        mRenderManager.i("");
+        mRenderManager.setFilter("");
         // The null check keeps a repeated init from allocating a second texture. The texture gets
         // storage of width by height with no initial pixel data.
         if (mTextures == null) {
@@ -174,7 +174,7 @@ public class BytedFramebufferBaseSurface extends FramebufferBaseSurface {
         }
 
         if (mRenderManager != null) {
-            mRenderManager.e();
+            mRenderManager.release();
             mRenderManager = null;
         }
 

@@ -22,7 +22,7 @@ public class FBORenderFillLight extends FBOBaseRender {
     private CopyShaderEx m_shaderTest = null; //Test
 
     public FBORenderFillLight()  {
-        super();
+        super(1);
     }
 
     public void setLevel(float level) {
