@@ -27,6 +27,9 @@ public abstract class BaseObj {
         return getClass().getSimpleName();
     }
 
+    /** Sets the pass up for a texture of width x height; 0 or below 0. */
+    public abstract int init(int texId, int width, int height);
+
     public abstract int render(int texId);
 
     public abstract int release();

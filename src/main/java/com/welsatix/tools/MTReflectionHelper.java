@@ -1,6 +1,7 @@
 package com.welsatix.tools;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /** Reads constants that older SDKs may lack. */
 public class MTReflectionHelper {
@@ -10,6 +11,16 @@ public class MTReflectionHelper {
             Field field = clazz.getField(name);
             return field.get(null);
         } catch (NoSuchFieldException | IllegalAccessException e) {
+            return null;
+        }
+    }
+
+    /** Calls the object's (public) method; its result, or null when the call fails. */
+    public static Object invokeInstanceMethod(Object target, String name, Class<?>[] types, Object[] args) {
+        try {
+            Method method = target.getClass().getMethod(name, types);
+            return method.invoke(target, args);
+        } catch (ReflectiveOperationException e) {
             return null;
         }
     }
