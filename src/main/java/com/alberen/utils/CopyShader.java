@@ -1,6 +1,5 @@
 package com.alberen.utils;
 
-import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
@@ -8,10 +7,11 @@ import com.renroza.GlUtil;
 
 /**
  * Draws a texture over the whole viewport: a quad with a vertex matrix (placement) and a texture
- * matrix (the texture's own transform). Texture style 0 reads an external (camera) texture, any
- * other a 2D texture. Copy styles as in VBOShader: COPY_DIRECT, or COPY_BLEND with one of the
- * blend modes. A ShaderCb may replace the shaders and set extra uniforms. Coordinate style 0
- * turns the texture upside down (bitmaps are stored top row first).
+ * matrix (the texture's own transform). Texture style 0 reads an external (camera) texture, 2 a
+ * cube map (with the shaders a ShaderCb gives), any other a 2D texture. Copy styles as in
+ * VBOShader: COPY_DIRECT, or COPY_BLEND with one of the blend modes. A ShaderCb may replace the
+ * shaders and set extra uniforms. Coordinate style 0 turns the texture upside down (bitmaps are
+ * stored top row first).
  */
 public class CopyShader {
     private static final String VERTEX_SHADER =
@@ -113,7 +113,7 @@ public class CopyShader {
                 GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
             }
         }
-        int target = m_texture_style == 0 ? GLES11Ext.GL_TEXTURE_EXTERNAL_OES : GLES20.GL_TEXTURE_2D;
+        int target = ShaderUtils.s_target(m_texture_style);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(target, texture);
         int ret = m_quad.setPointer(m_quad.get_buffer(), maPositionHandle, maTextureHandle);

@@ -60,7 +60,7 @@ public class ShaderUtils {
     }
 
     /** The GL target of a texture style. */
-    private static int s_target(int style) {
+    static int s_target(int style) {
         switch (style) {
             case 0:
                 return GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
