@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 import android.text.TextUtils;
 
 import com.qihoo.livecloud.utils.PlayerLogger;
-import com.qihoo.livecloud.view.elgcore.BaseShader;
+import com.renroza.BaseShader;
 import com.qihoo.videocloud.QHVCPlayer;
 
 /**

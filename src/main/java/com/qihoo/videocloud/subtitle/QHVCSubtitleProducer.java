@@ -91,7 +91,12 @@ public class QHVCSubtitleProducer implements Handler.Callback {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            retr.release();
+            // release() declares IOException from API 29 on.
+            try {
+                retr.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.qihoo.livecloud.utils.PlayerLogger;
+import com.welsatix.glesutils.EglCore;
+import com.welsatix.glesutils.WindowSurface;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -35,8 +37,8 @@ public class HCTextureMovieEncoder implements Runnable, SurfaceTexture.OnFrameAv
 
     //必须使用volatile 防止优化重排序
     private  volatile EncoderHandler mHandler;
-    private HCEglCore mEglCore;
-    private HCWindowSurface mInputWindowSurface;
+    private EglCore mEglCore;
+    private WindowSurface mInputWindowSurface;
     private HCFullFrameRect mFullScreen;
 
     private int mTextureId;
@@ -573,8 +575,8 @@ public class HCTextureMovieEncoder implements Runnable, SurfaceTexture.OnFrameAv
         }
 
         // Create a new EGL context based on the shared EGL context from render thread.
-        mEglCore = new HCEglCore(sharedContext, 1);
-        mInputWindowSurface = new HCWindowSurface(mEglCore, mVideoEncoder.getInputSurface(), true);
+        mEglCore = new EglCore(sharedContext, 1);
+        mInputWindowSurface = new WindowSurface(mEglCore, mVideoEncoder.getInputSurface(), true);
 
          // This surface must be current before HCFullFrameRect builds its GL program and before
          // the texture object is created.

@@ -9,7 +9,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import com.hw.gles.EglCoreProxy;
 import com.qihoo.livecloud.undistort.UnDistortJni;
+import com.renroza.BaseShader;
 import com.qihoo.livecloud.utils.PlayerLogger;
 import com.qihoo.videocloud.subtitle.QHVCSubtitleManager;
 
