@@ -7,9 +7,9 @@ import com.qihoo.activityrecog.QUserPlace;
 import java.util.List;
 
 public final class ActivityListener implements ActivityRecognizer.ActivityCallback {
-    private MotionTracker owner;
+    private SRAutoManager owner;
 
-    public ActivityListener(MotionTracker service) {
+    public ActivityListener(SRAutoManager service) {
         this.owner = service;
     }
 
@@ -21,31 +21,31 @@ public final class ActivityListener implements ActivityRecognizer.ActivityCallba
         try {
             QMotionActivity newActivity = (QMotionActivity)updatedActivities.get(0);
             // Type 6 is relabelled as 15 while the last place is an entered transport place.
-            if (newActivity.getType() == 6 && MotionTracker.isInTransport(this.owner, MotionTracker.getLastPlace2(this.owner)) &&
-                    MotionTracker.getLastPlace2(this.owner).getStatus() == QUserPlace.kStatusEnter) {
+            if (newActivity.getType() == 6 && SRAutoManager.isInTransport(this.owner, SRAutoManager.getLastPlace2(this.owner)) &&
+                    SRAutoManager.getLastPlace2(this.owner).getStatus() == QUserPlace.kStatusEnter) {
                 newActivity.setType(15);
             }
 
-            MotionTracker.updateOrientation(this.owner);
-            MotionTracker.detectParking(this.owner, newActivity);
-            MotionTracker.updateSteps(this.owner, newActivity);
+            SRAutoManager.updateOrientation(this.owner);
+            SRAutoManager.detectParking(this.owner, newActivity);
+            SRAutoManager.updateSteps(this.owner, newActivity);
 
             // An accepted new activity is reported and refreshes the alive time. Otherwise, an
             // ongoing movement re-reports the latest stored activity.
-            if (MotionTracker.addActivity(this.owner, newActivity)) {
-                MotionTracker.reportActivity(this.owner, newActivity);
-                MotionTracker.saveAliveTime(this.owner, newActivity.getTime());
-            } else if (MotionTracker.isMovingActivity(this.owner, newActivity) && !MotionTracker.getActivities(this.owner).isEmpty()) {
-                MotionTracker.reportMoving(this.owner, (QMotionActivity)MotionTracker.getActivities(this.owner).get(0));
+            if (SRAutoManager.addActivity(this.owner, newActivity)) {
+                SRAutoManager.reportActivity(this.owner, newActivity);
+                SRAutoManager.saveAliveTime(this.owner, newActivity.getTime());
+            } else if (SRAutoManager.isMovingActivity(this.owner, newActivity) && !SRAutoManager.getActivities(this.owner).isEmpty()) {
+                SRAutoManager.reportMoving(this.owner, (QMotionActivity)SRAutoManager.getActivities(this.owner).get(0));
             }
             long currentTime = System.currentTimeMillis();
             // Keeps the alive time refreshed at most every 5 minutes even without new activities.
-            if (currentTime > MotionTracker.getLastAliveTime(this.owner) + 5 * 60 * 1000) {
-                MotionTracker.saveAliveTime(this.owner, currentTime);
+            if (currentTime > SRAutoManager.getLastAliveTime(this.owner) + 5 * 60 * 1000) {
+                SRAutoManager.saveAliveTime(this.owner, currentTime);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MotionTracker.notifyApList(this.owner, updatedActivities);
+        SRAutoManager.notifyApList(this.owner, updatedActivities);
     }
 };

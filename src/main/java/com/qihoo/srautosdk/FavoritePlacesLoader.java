@@ -39,12 +39,12 @@ public final class FavoritePlacesLoader implements OftenLocationRequester.Callba
 			favoritePlace.setName(oftenLoction.name);
 			// Entries are appended to the existing list, so repeated results add duplicates rather
 			// than replacing them.
-			QSRAutoService.getFavoritePlaces(service).add(favoritePlace);
+			QSRAutoService.getFavoritePlaceList(service).add(favoritePlace);
 		}
 
 		// 设置更新好的收藏夹
 		if (QSRAutoService.getTracker(service) != null) {
-			QSRAutoService.getTracker(service).setFavoritePlaces(QSRAutoService.getFavoritePlaces(service));
+			QSRAutoService.getTracker(service).setFavoritePlaces(QSRAutoService.getFavoritePlaceList(service));
 		}
 
 		// 缓存用户档案

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.qihoo.activityrecog.QDetectedResult;
 
-import lib.location.sdk.core.base.BaseWifiReport;
+import app.location2.LocationRequest;
 import device.cellinfo.DebugLog;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class LocationReportTask implements Runnable {
-    private LocationCollector self;
+    private SRAutoManager self;
     private JSONArray bluetoothList;
     private String carb;
     private JSONObject connb;
@@ -23,7 +23,7 @@ public final class LocationReportTask implements Runnable {
     private JSONArray wifiList;
     private SrAutoRequester.ResultCallback callback;
 
-    public LocationReportTask(LocationCollector self, QDetectedResult result, String wifiInfo, JSONArray wifiList, String carb, JSONObject connb, JSONArray bluetoothList, SrAutoRequester.ResultCallback callback) {
+    public LocationReportTask(SRAutoManager self, QDetectedResult result, String wifiInfo, JSONArray wifiList, String carb, JSONObject connb, JSONArray bluetoothList, SrAutoRequester.ResultCallback callback) {
         this.self = self;
         this.result = result;
         this.lostActions = wifiInfo;
@@ -43,7 +43,7 @@ public final class LocationReportTask implements Runnable {
         try {
             SrAutoRequester.RequestItem request = new SrAutoRequester.RequestItem();
 
-            BaseWifiReport report = new BaseWifiReport();
+            LocationRequest report = new LocationRequest();
             if (self.hotspotManager.scanHotspots(report, true, 5000L) && self.hotspotManager.fillReport(report, true)) {
                 StringBuilder builder = new StringBuilder();
                 if (report.appendParams(builder, true, false, "%2b", self.hotspotManager.isWifiStarted(), false, true)) {
@@ -84,9 +84,9 @@ public final class LocationReportTask implements Runnable {
         try {
             // The handler is created lazily on the requester's worker thread
             if (requester.handler == null) {
-                requester.handler = new Handler(requester.handlerThread.getLooper());
+                requester.handler = new Handler(requester.workerThread.getLooper());
             }
-            requester.handler.post(new RequestPostTask(requester, requestItems, deviceId, result, callback));
+            requester.handler.post(new RequestTask(requester, requestItems, deviceId, result, callback));
         } catch (Exception e) {
         }
     }

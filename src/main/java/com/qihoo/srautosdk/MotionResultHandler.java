@@ -11,7 +11,7 @@ import com.qihu.mobile.lbs.location.QHLocation;
  * Dispatcher callback that enriches motion results with location and indoor fields and saves them
  * as the last activity, without notifying listeners.
  */
-public final class MotionResultHandler implements ResultDispatcher.ResultCallback {
+public final class MotionResultHandler implements SrAutoRequester.ResultCallback {
 	private SRAutoManager manager;
 	public MotionResultHandler(SRAutoManager manager) {
 		this.manager = manager;
@@ -97,9 +97,9 @@ public final class MotionResultHandler implements ResultDispatcher.ResultCallbac
 			}	
 			
 			Location location;
-			if(SRAutoManager.getDetector(manager).isLogEnabled() && activity.getLocation() != null){
+			if(SRAutoManager.getDetector(manager).isDebug() && activity.getLocation() != null){
 				location = activity.getLocation();
-				SRAutoManager.getDetector(manager).log("Moving, longitude: " + location.getLongitude() + ", latitude: " + location.getLatitude() + ", accuracy: " + location.getAccuracy());
+				SRAutoManager.getDetector(manager).writeLog("Moving, longitude: " + location.getLongitude() + ", latitude: " + location.getLatitude() + ", accuracy: " + location.getAccuracy());
 			}
 			
 		}			

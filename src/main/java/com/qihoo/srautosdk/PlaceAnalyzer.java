@@ -151,8 +151,8 @@ public final class PlaceAnalyzer {
         }
 
         // Both id and name must be non-empty and equal. That alone matches regardless of distance.
-        if (addr1.getPlaceId() != null && !addr1.getPlaceId().isEmpty() && addr1.getPlaceId().equals(addr2.getPlaceId()) && 
-            addr1.getPlaceName() != null && !addr1.getPlaceName().isEmpty() && addr1.getPlaceName().equals(addr2.getPlaceName())) {
+        if (addr1.getBuilding() != null && !addr1.getBuilding().isEmpty() && addr1.getBuilding().equals(addr2.getBuilding()) && 
+            addr1.getAoi() != null && !addr1.getAoi().isEmpty() && addr1.getAoi().equals(addr2.getAoi())) {
             return true;
         }
 
@@ -161,14 +161,14 @@ public final class PlaceAnalyzer {
             return false;
         }
 
-        if (addr1.getPlaceId() != null && !addr1.getPlaceId().isEmpty() && addr1.getPlaceId().equals(addr2.getPlaceId())) {
+        if (addr1.getBuilding() != null && !addr1.getBuilding().isEmpty() && addr1.getBuilding().equals(addr2.getBuilding())) {
             return true;
         } else if ((addr1.getProvince().equals(addr2.getProvince())) && (addr1.getDistrict().equals(addr2.getDistrict())) &&
             (addr1.getCountry().equals(addr2.getCountry())) && (addr1.getCity().equals(addr2.getCity())) &&
             (addr1.getStreet().equals(addr2.getStreet())) && (addr1.getStreetNumber().equals(addr2.getStreetNumber())) &&
-            (addr1.getTownship().equals(addr2.getTownship())) && (addr1.getPlaceName() != null && !addr1.getPlaceName().isEmpty()) && (addr1.getPlaceName().equals(addr2.getPlaceName()))) {
+            (addr1.getTownship().equals(addr2.getTownship())) && (addr1.getAoi() != null && !addr1.getAoi().isEmpty()) && (addr1.getAoi().equals(addr2.getAoi()))) {
             return true;
-        } else if (addr1.getPlaceName() != null && !addr1.getPlaceName().isEmpty() && addr1.getPlaceName().equals(addr2.getPlaceName()) && isWithinDistance(item1.getLocation(), 150, item2.getLocation())) {
+        } else if (addr1.getAoi() != null && !addr1.getAoi().isEmpty() && addr1.getAoi().equals(addr2.getAoi()) && isWithinDistance(item1.getLocation(), 150, item2.getLocation())) {
             return true;
         } else if (isNightTime(item1.getTime()) && isNightTime(item2.getTime()) && isWithinDistance(item1.getLocation(), 90, item2.getLocation())) {
             return true;

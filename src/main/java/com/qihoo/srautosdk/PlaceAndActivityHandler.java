@@ -13,7 +13,7 @@ import java.util.Set;
  * Dispatcher callback that turns place and motion results into listener notifications, filling in
  * missing location, confidence and indoor fields first.
  */
-public final class PlaceAndActivityHandler implements ResultDispatcher.ResultCallback {
+public final class PlaceAndActivityHandler implements SrAutoRequester.ResultCallback {
 	private SRAutoManager manager;
 	public PlaceAndActivityHandler(SRAutoManager manager) {
 		this.manager = manager;
@@ -90,9 +90,9 @@ public final class PlaceAndActivityHandler implements ResultDispatcher.ResultCal
 			}
 			
 			Location location;
-			if(SRAutoManager.getDetector(manager).isLogEnabled() && place.getLocation() != null){
+			if(SRAutoManager.getDetector(manager).isDebug() && place.getLocation() != null){
 				location = place.getLocation();
-				SRAutoManager.getDetector(manager).log("Place Changed, longitude: " + location.getLongitude() + ", latitude: " + location.getLatitude() + ", accuracy: " + location.getAccuracy());
+				SRAutoManager.getDetector(manager).writeLog("Place Changed, longitude: " + location.getLongitude() + ", latitude: " + location.getLatitude() + ", accuracy: " + location.getAccuracy());
 			}
 		}
 		// 运动状态变化
@@ -166,9 +166,9 @@ public final class PlaceAndActivityHandler implements ResultDispatcher.ResultCal
 			}	
 			
 			Location location;
-			if(SRAutoManager.getDetector(manager).isLogEnabled() && activity.getLocation() != null){
+			if(SRAutoManager.getDetector(manager).isDebug() && activity.getLocation() != null){
 				location = activity.getLocation();
-				SRAutoManager.getDetector(manager).log("Activity Changed, longitude: " + location.getLongitude() + ", latitude: " + location.getLatitude() + ", accuracy: " + location.getAccuracy());
+				SRAutoManager.getDetector(manager).writeLog("Activity Changed, longitude: " + location.getLongitude() + ", latitude: " + location.getLatitude() + ", accuracy: " + location.getAccuracy());
 			}
 		}			
 	}

@@ -124,7 +124,7 @@ public class QSRAutoService extends Service {
         boolean foreground = (intent != null && intent.hasExtra(CONFIG_FOREGROUND))
                 ? intent.getBooleanExtra(CONFIG_FOREGROUND, false)
                 : readForegroundMode();
-        setForeground(foreground);
+        setForegroundMode(foreground);
         // Alarm and beacon change only when explicitly passed; they have no persisted fallback
         // here.
         if(intent != null && intent.hasExtra(CONFIG_ALARM)) {
@@ -424,7 +424,7 @@ public class QSRAutoService extends Service {
      * Leaving foreground removes the notification. Entering it only creates the channel;
      * startForegroundWith posts the notification later.
      */
-    private void setForeground(boolean foreground) {
+    private void setForegroundMode(boolean foreground) {
         if(this.foreground == foreground)
             return;
         if(!foreground) {

@@ -35,14 +35,14 @@ public final class ServiceEventRelay implements SRAutoManager.SRAutoListener {
 		// 前台服务变化通知
 		String message = "ACTIVITY: " + activity.getActivityName() + "  Confidence: " + activity.getConfidence();
 		// 8192 and 12288 select which foreground notice the message goes to.
-		QSRAutoService.forwardForeground(service, 8192, message);
+		QSRAutoService.startForegroundFor(service, 8192, message);
 		
-		if(QSRAutoService.getCollectLog(service)){
+		if(QSRAutoService.isCollectLog(service)){
 			QSRAutoService.getTracker(service).log("Activity:" + activity.getActivityName() + ", t:" + activity.getTime());
 		}
 		
 		// 更新常去地点并通知
-		if (QSRAutoService.getPlaceEnabled(service)) {
+		if (QSRAutoService.isPlaceEnabled(service)) {
 			// Re-estimates the favorite place on every activity change; a null match leaves no
 			// route notice.
 			QSRAutoService.setEstimatedPlace(service, QSRAutoService.matchFavoritePlace(service, activity.getLocation()));
@@ -50,10 +50,10 @@ public final class ServiceEventRelay implements SRAutoManager.SRAutoListener {
 				// Home gets its own wording; every other place type shares one message.
 				if (QSRAutoService.getEstimatedPlace(service).getPlace().getType() == QUserPlace.kPlaceHome) {
 					message = "回家前请关注到 " + QSRAutoService.getEstimatedPlace(service).getName() + " 的路况";
-					QSRAutoService.forwardForeground(service, 12288, message);
+					QSRAutoService.startForegroundFor(service, 12288, message);
 				} else {
 					message = "请提前关注到 " + QSRAutoService.getEstimatedPlace(service).getName() + " 的路况";
-					QSRAutoService.forwardForeground(service, 12288, message);
+					QSRAutoService.startForegroundFor(service, 12288, message);
 				}
 			}		
 		}
@@ -64,7 +64,7 @@ public final class ServiceEventRelay implements SRAutoManager.SRAutoListener {
 		QSRAutoService.broadcastActivityDebug(service, activities);
 		
 		// Only the first entry of the list is logged.
-		if(QSRAutoService.getCollectLog(service) && activities.size() > 0){
+		if(QSRAutoService.isCollectLog(service) && activities.size() > 0){
 			QMotionActivity activity = (QMotionActivity) activities.get(0);
 			QSRAutoService.getTracker(service).log("Activity:" + activity.getActivityName() + ", t:" + activity.getTime());
 		}
@@ -74,9 +74,9 @@ public final class ServiceEventRelay implements SRAutoManager.SRAutoListener {
 	public final void onPlaceEntered(QUserPlace place) {
 		QSRAutoService.getHistory(service).addRecord(place);
 		// false marks an entry; the exit path passes true.
-		QSRAutoService.forwardUserPlace(service, place, false);	
+		QSRAutoService.broadcastUserPlaceFor(service, place, false);	
 		
-		if(QSRAutoService.getCollectLog(service)){
+		if(QSRAutoService.isCollectLog(service)){
 			String content = QUserPlace.getPlaceTypeName(place.getType());
 			if(place.getStatus()==QUserPlace.kStatusEnter)
 				content+=":Enter";
@@ -90,9 +90,9 @@ public final class ServiceEventRelay implements SRAutoManager.SRAutoListener {
 	@Override
 	public final void onPlaceExited(QUserPlace place) {
 		QSRAutoService.getHistory(service).addRecord(place);
-		QSRAutoService.forwardUserPlace(service, place, true);
+		QSRAutoService.broadcastUserPlaceFor(service, place, true);
 		
-		if(QSRAutoService.getCollectLog(service)){
+		if(QSRAutoService.isCollectLog(service)){
 			String content = QUserPlace.getPlaceTypeName(place.getType());
 			if(place.getStatus()==QUserPlace.kStatusEnter)
 				content+=":Enter";

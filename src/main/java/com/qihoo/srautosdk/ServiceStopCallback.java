@@ -15,7 +15,7 @@ public final class ServiceStopCallback implements QSRAutoService.Callback {
 		QSRAutoService.getTracker(service).stopSensorTask();
 		
 		// 未开启定时唤醒时停止服务
-		if (!QSRAutoService.getAlarmEnabled(service)) {
+		if (!QSRAutoService.isAlarmEnabled(service)) {
 			Intent intent = new Intent();
 			intent.setAction("com.qihoo.srautosdk.QSRAutoService");
 			// Explicit class name so the stop targets this package's own service.

@@ -128,12 +128,12 @@ public final class SrAutoRequester {
             }
 
             String postData = rb.toString();
-            if (QSRAutoService.instanceSign.isDebugEnabled()) {
+            if (QSRAutoService.instanceSign.isEnabled()) {
                 System.out.println("srauto request: '"+ postData + "' '" + srAutoUrl);
             }
             // Blocking call with a 30 s timeout, so it must run off the main thread.
             String jsonString = LocationRequest.httpRequest(srAutoUrl, postData.getBytes(), null, true, 30 * 1000);
-            if (QSRAutoService.instanceSign.isDebugEnabled()) {
+            if (QSRAutoService.instanceSign.isEnabled()) {
                 System.out.println("srauto request result: '"+ postData + "' '" + srAutoUrl + "' => " + jsonString);
             }
 
@@ -202,9 +202,9 @@ public final class SrAutoRequester {
                 }
             }
 
-            if (result == null && QSRAutoService.instanceSign.isDebugEnabled()) {
+            if (result == null && QSRAutoService.instanceSign.isEnabled()) {
                 System.out.println("srauto request error: '"+ postData + "' '" + srAutoUrl + "' => " + jsonString);
-                System.out.println("srauto request error: "+QSRAutoService.instanceSign.getSignKey()+", "+QSRAutoService.instanceSign.getSignValue());
+                System.out.println("srauto request error: "+QSRAutoService.instanceSign.getApiKey()+", "+QSRAutoService.instanceSign.getAppSecret());
             }
             return result;
         } catch (Exception e) {

@@ -4,14 +4,14 @@ package com.qihoo.srautosdk;
  * Forwards step count changes to the owning tracker.
  */
 public final class TimeListenerAdapter implements StepCounter.StepsListener {
-    private MotionTracker owner;
+    private SRAutoManager owner;
 
-    public TimeListenerAdapter(MotionTracker service) {
+    public TimeListenerAdapter(SRAutoManager service) {
         this.owner = service;
     }
 
     @Override
     public final void onStepsChanged(long stepsCounted) {
-        MotionTracker.notifySteps(this.owner, stepsCounted);
+        SRAutoManager.notifySteps(this.owner, stepsCounted);
     }
 };
