@@ -5,7 +5,7 @@ import app.media.save.LogStub
 import app.media.save.ToastUtils
 import base.proto.common.BackPackGetsRequest
 import grpc.client.GrpcException
-import base.rpc.client.callback.ResponseCallback
+import app.rpc.client.callback.ResponseCallback
 
 class CancelDeactivateCallback(private val context: Context) :
     ResponseCallback<BackPackGetsRequest>() {

@@ -2,7 +2,7 @@ package app.account
 
 import app.feature.status.GraphRunner
 import app.feature.status.StatusRepository
-import base.core.user.UserSession
+import app.user.UserSession
 
 internal object SessionStateHelper {
 

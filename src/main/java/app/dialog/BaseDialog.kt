@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.DialogFragment
 import app.R
-import app.login.LoginUtils
+import base.common.data.LoginUtils
 
 /**
  * bottomSheet picks the bottom or centered dialog style.

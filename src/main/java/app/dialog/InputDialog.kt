@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.R
 import app.media.save.StringUtil
 import app.ui.BaseSheet
-import app.ui.TextWatcherAdapter
+import app.media.base.TextWatcherAdapter
 
 /**
  * Text input sheet with a length counter; submit is enabled only while the text is non-empty.

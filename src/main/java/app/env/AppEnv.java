@@ -8,8 +8,8 @@ import android.webkit.WebSettings;
 import app.channel.sdk.reader.ChannelReader;
 import app.media.save.HandlerUtils;
 import app.media.save.LogStub;
-import app.base.prefs.PrefsStore;
-import app.base.session.UserSession;
+import app.media.prefs.PrefsStore;
+import app.user.UserSession;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;

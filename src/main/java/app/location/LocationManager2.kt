@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.text.TextUtils
 import app.env.AppEnv
-import app.core.event.EventBus
+import app.event.EventBus
 import app.media.save.HandlerUtils
 import app.media.save.IdRegistry
 import app.media.save.LogStub

@@ -3,7 +3,7 @@ package app.bridge.jsapi
 import app.media.save.LogStub
 import jsbridge.JsHandler
 import org.json.JSONObject
-import tv.fenlenia.analytics.Analytics
+import app.analytics.Analytics
 
 /**
  * Forwards a web page event as an analytics event, with every custom value sent as a string.

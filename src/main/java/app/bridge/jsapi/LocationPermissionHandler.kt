@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.fragment.app.FragmentActivity
-import app.media.pick.ImagePicker
+import app.media.base.picker.ImagePicker
 import jsbridge.JsHandler
 import org.json.JSONObject
 

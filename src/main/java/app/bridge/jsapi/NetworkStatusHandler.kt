@@ -2,7 +2,7 @@ package app.bridge.jsapi
 
 import androidx.fragment.app.FragmentActivity
 import app.env.AppEnv
-import app.media.save.NetworkUtils
+import app.core.env.NetworkUtils
 import jsbridge.JsHandler
 import org.json.JSONObject
 

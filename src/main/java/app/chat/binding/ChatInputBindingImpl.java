@@ -40,7 +40,7 @@ import app.gift.dialog.GiftHelper;
 import app.common.gift.fastchat.model.FastChatItem;
 import app.common.presenter.ChatInputPresenter;
 import app.common.presenter.ChatPagePresenter;
-import app.common.session.UserSession;
+import app.user.UserSession;
 import app.chat.viewmodel.BaseChatViewModel;
 import app.chat.viewmodel.StreamChatViewModel;
 

@@ -41,7 +41,7 @@ import app.gift.dialog.OnGiftSendListener;
 import app.gift.dialog.OnNoBalanceListener;
 import app.gift.dialog.OnSendClickListener;
 import app.common.gift.model.GiftInfo;
-import app.common.session.UserSession;
+import app.user.UserSession;
 import app.chat.viewmodel.GiftDialogViewModel;
 
 /**

@@ -3,7 +3,7 @@ package app.chat.viewholder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.chat.ViewClickListener
+import app.common.ui.ViewClickListener
 import app.chat.repo.ResourceIds
 import app.common.DraweeUtils
 import app.gift.dialog.model.ChatMessage

@@ -7,10 +7,10 @@ import app.base.activity.ActivityStack
 import app.chat.EarningsStore
 import app.chat.account.AccountManager
 import app.chat.common.LiveDataUtil
-import app.chat.common.LoginUtils
-import app.chat.common.Resource
+import base.common.data.LoginUtils
+import app.common.data.Resource
 import app.chat.conversation.list.adapter.ChatEventListener
-import app.chat.event.EventBus
+import app.event.EventBus
 import app.chat.message.model.ChatMessage
 import app.chat.message.quick.bean.FastChatItem
 import app.chat.report.model.ReportInfo
@@ -29,7 +29,7 @@ import app.chat.repo.SendMsgRepository
 import grpc.client.GrpcErrorHandler
 import app.proto.notice.IntimacyChangeNotice
 import app.push.model.CountdownEvent
-import app.tracker.core.Analytics
+import app.analytics.Analytics
 import com.altaza.bean.AuchorBean
 import com.altaza.imchat.bean.MsgEarningsStatus
 import com.altaza.viewmodel.MsgBehaviour

@@ -17,8 +17,8 @@ import app.media.save.ScreenUtil
 import com.altaza.imchat.bean.MsgPayType
 import grpc.client.GrpcErrorHandler
 import app.chat.CacheManager
-import app.chat.login.LoginUtils
-import app.chat.user.UserSession
+import base.common.data.LoginUtils
+import app.user.UserSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.BaseFragment
+import app.common.ui.BaseFragment
 import app.core.res.R
 import com.altaza.main.feed.RecyclerListViewWrapper
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import app.chat.repo.PriceTierIcons
 import app.env.AppEnv
-import app.gift.user.UserSession
+import app.user.UserSession
 import app.media.save.JumpUtils
 import app.gift.web.H5Urls
 import java.math.BigDecimal

@@ -10,7 +10,7 @@ import app.env.AppEnv
 import app.media.save.FileUtils2
 import app.media.save.TaskDispatcher
 import app.media.save.ToastUtils
-import app.message.MessageHandler
+import app.common.base.MessageHandler
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask

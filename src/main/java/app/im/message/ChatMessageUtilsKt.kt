@@ -13,7 +13,7 @@ import app.media.save.HashUtil
 import app.media.save.LogStub
 import app.media.save.StringUtilsLite
 import app.proto.AnyMessage
-import app.user.session.UserSession
+import app.user.UserSession
 import chat.entity.ChatMessageOuterClass
 import com.altaza.bean.AuchorBean
 import com.altaza.imchat.bean.LinkMode

@@ -1,7 +1,7 @@
 package app.im.message
 
 import app.media.WebmInfo
-import app.user.session.UserSession
+import app.user.UserSession
 import com.altaza.imchat.bean.MsgEarningsStatus
 import com.altaza.imchat.bean.MsgPayType
 import com.altaza.imchat.bean.MsgSubType

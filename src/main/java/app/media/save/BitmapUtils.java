@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import com.media.DirUtils;
+import lib.base.DirUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.UUID;
 
-import app.media.session.UserSession;
+import app.user.UserSession;
 
 /**
  * Builds cache paths and file names under the app's external cache directory.

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import app.env.AppEnv;
 
-import app.media.DirUtils;
+import lib.base.DirUtils;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;

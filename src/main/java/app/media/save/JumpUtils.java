@@ -9,7 +9,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import com.media.config.AppFlags;
+import app.core.env.AppFlags;
 
 import java.util.HashMap;
 import java.util.Map;

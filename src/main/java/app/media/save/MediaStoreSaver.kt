@@ -8,7 +8,7 @@ import android.os.Build
 import android.provider.MediaStore
 import androidx.annotation.RequiresApi
 import app.env.AppEnv
-import app.report.Analytics
+import app.analytics.Analytics
 import com.altaza.utils.MediaStoreCompat.DIR_TYPE
 import java.io.DataInputStream
 import java.io.DataOutputStream

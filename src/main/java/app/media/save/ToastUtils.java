@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import app.env.AppEnv;
 
-import com.media.thread.BackgroundExecutor;
+import app.base.executor.BackgroundExecutor;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;

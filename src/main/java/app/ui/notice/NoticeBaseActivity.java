@@ -25,10 +25,10 @@ import com.altaza.snackbar.SnackBarBean;
 import com.altaza.snackbar.bar.TSnackbar;
 
 import app.BuildFlags;
-import app.tracking.log.Analytics;
+import app.analytics.Analytics;
 
 import app.env.AppEnv;
-import app.event.EventBusHolder;
+import app.core.shared.EventBusHolder;
 import app.media.save.ColorParser;
 import app.media.save.JumpUtils;
 import app.media.save.LogStub;
@@ -37,7 +37,7 @@ import app.media.save.SystemFeatures;
 import app.res.LayoutIds;
 import app.ui.presenter.NoticePresenter;
 import app.ui.system.InsetsListener;
-import app.ui.system.StatusBarUtils;
+import app.media.statusbar.StatusBarUtils;
 
 import java.lang.reflect.Field;
 import java.util.List;

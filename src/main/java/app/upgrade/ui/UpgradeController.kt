@@ -10,14 +10,14 @@ import app.chat.model.UpgradeInfo2
 import app.client.main.module.MessageBus
 import c.h.e.h_2
 import com.velneria.update.UpdateOuterClass.systemTypeEnum
-import lib.app.AppContextHolder
+import app.context.AppContextHolder
 import lib.base.DirUtils
 import lib.base.download.DownloadManager
 import app.env.AppEnv
 import app.media.save.LogStub
 import app.media.save.StringUtil
 import grpc.client.GrpcException
-import lib.grpc.client.callback.ResponseCallback
+import app.rpc.client.callback.ResponseCallback
 import lib.proto.update.UpdateGrpc
 import lib.proto.update.UpdateRequest
 import lib.proto.update.UpdateResponse

@@ -11,14 +11,14 @@ import app.client.main.module.MessageBus
 import c.h.e.h_2
 import com.velneria.update.UpdateOuterClass.systemTypeEnum
 import java.util.concurrent.atomic.AtomicBoolean
-import lib.app.AppContextHolder
+import app.context.AppContextHolder
 import lib.base.DirUtils
 import lib.base.download.DownloadManager
 import app.env.AppEnv
 import app.media.save.LogStub
 import app.media.save.StringUtil
 import grpc.client.GrpcException
-import lib.grpc.client.callback.ResponseCallback
+import app.rpc.client.callback.ResponseCallback
 import lib.proto.update.UpdateGrpc
 import lib.proto.update.UpdateRequest
 import lib.proto.update.UpdateResponse

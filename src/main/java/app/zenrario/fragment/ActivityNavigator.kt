@@ -1,7 +1,7 @@
 package app.zenrario.fragment
 
-import app.common.user.UserSession
-import app.util.activity.ActivityStack
+import app.user.UserSession
+import app.base.activity.ActivityStack
 import tv.fenlenia.jiaoyou.ui.activity.MainActivity
 import tv.fenlenia.jiaoyou.ui.activity.StreamMainActivity
 

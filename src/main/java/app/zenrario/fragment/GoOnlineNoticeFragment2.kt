@@ -11,7 +11,7 @@ import app.databinding.GoOnlineNoticeBinding
 import app.viewmodel.AppViewModelFactory
 import app.viewmodel.GoOnlineNoticeViewModel
 import com.altaza.kotlin.FragmentViewBinding
-import lib.common.base.BaseFragment2
+import app.base.BaseFragment2
 import tv.fenlenia.jiaoyou.ui.view.ItemGoOnlineView
 
 /**

@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat2.DialogHelper
-import app.common.base.BaseFragment2
-import app.common.data.LoginUtils
+import app.base.BaseFragment2
+import base.common.data.LoginUtils
 import app.common.data.Resource
 import app.common.gift.dialog.queue.PendingMessages
 import app.media.save.HandlerUtils
@@ -28,9 +28,9 @@ import app.chat.model.AnchorItem
 import app.chat.model.ConversationMsgInfo
 import tv.fenlenia.jiaoyou.zenrario.adapter.NoReplyAdapter
 import tv.fenlenia.jiaoyou.databinding.StreamFragmentNoReplyBinding
-import tv.fenlenia.jiaoyou.viewmodel.AppViewModelFactory
+import app.viewmodel.AppViewModelFactory
 import tv.fenlenia.jiaoyou.viewmodel.NoReplyViewModel
-import tv.fenlenia.stats.Analytics
+import app.analytics.Analytics
 
 class NoReplyStreamFragment :
     BaseFragment2(),

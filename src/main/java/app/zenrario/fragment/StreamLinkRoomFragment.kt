@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.chat2.listener.ChatListener
 import app.data.databinding.StreamLinkRoomBinding
 import app.data.ui.listener.StreamLinkRoomListener
-import app.data.viewmodel.AppViewModelFactory
+import app.viewmodel.AppViewModelFactory
 import app.data.viewmodel.StreamLinkActions
 import app.data.viewmodel.StreamLinkPromotionViewModel
 import app.data.viewmodel.StreamLinkRoomViewModel
@@ -18,8 +18,8 @@ import com.abc.LinkType
 import com.abc.video.video_render.views.RenderSurfaceView
 import com.altaza.imchat.view.VideoGiftPlayView
 import com.altaza.kotlin.FragmentViewBinding
-import app.media.view.LoginUtils
-import app.media.event.EventBus
+import base.common.data.LoginUtils
+import app.event.EventBus
 import app.media.util.StepSensor
 import app.media.save.IdRegistry
 import tv.fenlenia.jiaoyou.R

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.data.ResourceIds
+import app.chat.repo.ResourceIds
 import app.zenrario.presenter.UserLinkRoomPresenter
 import app.databinding.UserLinkRoomBinding
 import app.viewmodel.StreamLinkActions
@@ -32,7 +32,7 @@ import lib.linkmic.render.core.base.RenderContext
 import lib.linkmic.render.core.base.RenderLog
 import lib.linkmic.render.core.widget.CameraImageWidget
 import lib.linkmic.room.UserLinkRoomListener
-import lib.stats.report.Analytics
+import app.analytics.Analytics
 import tv.fenlenia.jiaoyou.R
 
 /**

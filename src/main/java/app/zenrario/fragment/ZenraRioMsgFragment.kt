@@ -14,20 +14,20 @@ import app.chat.model.ConversationMsgInfo
 import app.viewmodel.AppViewModelFactory
 import app.viewmodel.StringResIds
 import app.chat2.DialogHelper
-import base.media.data.Resource
-import base.media.event.EventBus
+import app.common.data.Resource
+import app.event.EventBus
 import base.media.im.chat.queue.ChatQueueManager
 import app.media.save.HandlerUtils
 import app.media.save.IdRegistry
-import base.media.ui.BaseFragment2
-import base.media.user.UserSession
+import app.base.BaseFragment2
+import app.user.UserSession
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
 import com.altaza.contacts.views.ShadowLayout
 import com.altaza.kotlin.Status
 import com.altaza.ui.ImChatActivity
 import com.altaza.views.common.ViewEmpty
 import java.util.ArrayDeque
-import stats.Analytics
+import app.analytics.Analytics
 import tv.fenlenia.jiaoyou.R
 
 class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {

@@ -15,9 +15,9 @@ import lib.linkmic.engine.LinkMicManager
 import lib.linkmic.ui.LinkUiUtils
 import lib.linkmic.ui.R
 import lib.base.image.getPlaceholderDefaultHead
-import lib.base.env.AppEnvLite
+import lib.app.env.AppEnvLite
 import lib.base.user.UserUtilsLite
-import lib.base.log.LogUtils
+import app.common.util.LogUtils
 
 /**
  * Caller-side half of a link-mic call screen: adds the camera-mask, mute and price/recharge

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
-import app.analytics.core.Analytics
+import app.analytics.Analytics
 import app.media.battery.BatteryListener
 import app.env.AppEnv
 import app.media.save.LogStub

@@ -19,18 +19,18 @@ import app.chat.repo.LayoutIds;
 import app.chat.repo.ResourceIds;
 import app.chat.repo.StringRes;
 import app.chat.repo.StyleIds;
-import app.core.async.AsyncExecutor;
+import app.common.executor.AsyncExecutor;
 import app.core.base.BaseActivity;
-import app.core.base.picker.ImagePicker;
+import app.media.base.picker.ImagePicker;
 import app.dialog.PromptDialog;
-import app.core.eventbus.EventBusHolder;
+import app.core.shared.EventBusHolder;
 import app.core.gift.dialog.StepSensor;
 import app.media.save.HashUtils2;
 import app.media.save.LogStub;
 import app.media.save.StringUtil;
 import app.media.save.TaskDispatcher;
 import app.media.save.ToastUtils;
-import app.stats.log.Analytics;
+import app.analytics.Analytics;
 
 import java.io.File;
 

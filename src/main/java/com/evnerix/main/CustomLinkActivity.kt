@@ -15,7 +15,7 @@ import com.abc.video.video_render.views.RenderSurfaceView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.common.bus.MessageBus
+import app.client.main.module.MessageBus
 import com.common.dialog.BottomMenuDialog
 import com.common.dialog.ConfirmDialog
 import com.common.dialog.InputDialog
@@ -23,11 +23,11 @@ import com.common.dialog.InputListener
 import com.common.dialog.model.MenuOption
 import com.common.imchat.BalanceCheckListener
 import com.common.imchat.ImChatHelper
-import com.common.net.NetworkUtils
+import app.core.env.NetworkUtils
 import com.common.net.ServerConfig
 import com.common.recharge.RechargeSource
 import com.common.recharge.RechargeState
-import com.common.user.UserManager
+import app.common.user.UserManager
 import com.common.util.EventTopics
 import com.common.util.LogUtil
 import com.common.util.ResUtil
@@ -43,16 +43,16 @@ import com.message.topic.MessageTopics
 import com.altaza.imchat.ImChatViewCallback
 import com.altaza.kotlin.ActivityDataBinding
 import com.proto.common.CommonResponse
-import com.rpc.client.ChannelProvider
-import com.rpc.client.RpcError
+import base.net.ChannelProvider
+import base.rpc.client.RpcError
 import com.rpc.client.RpcErrorHandler
-import com.rpc.client.callback.RpcCallback
+import app.net.rpc.callback.RpcCallback
 import com.velneria.link.ChargingMsg.ChangingNotice
 import com.velneria.link.MsgTypeOuterClass.MsgType
 import com.velneria.link.StopNoticeOuterClass.StopNotice
 import com.velneria.report.ReportRequest
 import com.velneria.report.ReportServiceGrpc
-import com.evnerix.base.BaseApplication
+import tv.fenlenia.jiaoyou.BaseApplication
 import com.evnerix.charge.LowBalanceTip
 import com.evnerix.databinding.ActivityCustomLinkBinding
 import com.evnerix.link.LinkTopics
@@ -60,7 +60,7 @@ import com.evnerix.viewmodel.CustomLinkViewModel
 import java.lang.ref.WeakReference
 import link.entity.base.User.SimpleUserInfo.GENDER
 import m.a.n0
-import track.sdk.api.event.EventTracker
+import analytics.sdk.event.core.EventTracker
 import tv.fenlenia.jiaoyou.R
 
 @Route(path = "/app/CustomLinkActivity")

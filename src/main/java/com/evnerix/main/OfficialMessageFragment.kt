@@ -9,9 +9,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.event.EventCenter
+import base.common.event.EventCenter
 import app.common.ui.BaseFragment
-import app.common.util.HandlerUtils
+import app.media.save.HandlerUtils
 import app.home.ViewIds
 import app.home.model.OfficialMessage
 import app.home.ui.OfficialMessageAdapter

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 import app.common.immersion.ImmersionHelper
-import app.common.ui.BaseActivity
+import app.core.base.BaseActivity
 import app.home.ui.UserLinkRoomFragment
 import tv.fenlenia.jiaoyou.R
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.altaza.photoandrvideo.PickFileItem
 import com.common.util.FileUtils
-import com.common.util.LogUtils
+import app.common.util.LogUtils
 import com.common.util.UploadConfig
 import com.common.manager.ListManager
 import com.yalantis.ucrop.callback.BitmapCropCallback

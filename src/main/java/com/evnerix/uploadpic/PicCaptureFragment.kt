@@ -16,10 +16,10 @@ import com.altaza.photoandrvideo.PickFileItem
 import com.evnerix.databinding.FragmentPhotoCaptureBinding
 import com.common.viewmodel.CaptureViewModel
 import com.common.core.ClickGuard
-import com.common.core.ResourceResult
-import com.common.base.BaseFragment
-import com.common.base.ViewClickListener
-import com.common.app.AppContext
+import com.common.network.ResourceResult
+import app.common.ui.BaseFragment
+import app.common.ui.ViewClickListener
+import app.common.context.AppContext
 import com.evnerix.pick.CaptureArgs
 import tv.fenlenia.jiaoyou.R
 import java.io.File

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.altaza.photoandrvideo.MimeType
 import com.altaza.photoandrvideo.PickFileItem
-import com.common.util.LogUtils
-import com.common.base.BaseFragment
+import app.common.util.LogUtils
+import app.common.ui.BaseFragment
 import com.common.media.MediaConfig
 import com.common.media.MediaLoader
-import com.common.widget.SpacingItemDecoration
+import app.ui.SpacingItemDecoration
 import com.evnerix.PickNavigator
 import com.evnerix.pick.PickAdapter
 import com.evnerix.pick.PickArgs

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.LoadingDialog
-import app.base.model.ResourceResult
-import app.base.ui.BaseFragment
+import com.common.network.ResourceResult
+import app.common.ui.BaseFragment
 import app.base.ui.RetryListener
 import app.feature.databinding.FragmentCompleteProfileBinding
 import app.feature.profile.CompleteProfileViewModel

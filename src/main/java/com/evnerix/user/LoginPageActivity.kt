@@ -26,15 +26,15 @@ import analytics.sdk.event.core.EventTracker
 
 import com.common.LoadingHelper
 import com.common.app.getContext
-import com.common.base.BaseActivity
+import app.core.base.BaseActivity
 import com.common.constants.H5UrlConstants
-import com.common.network.NetworkUtils
+import app.core.env.NetworkUtils
 import com.common.network.ResourceResult
 import com.common.ui.immersive.ImmersiveStyle
-import com.common.utils.HandlerUtils
+import app.media.save.HandlerUtils
 import com.common.utils.JumpUtils
 import com.common.utils.SpanUtils
-import com.common.utils.ToastUtils
+import app.media.save.ToastUtils
 import com.core.stack.ActivityStackManager
 import com.data.entity.LoginInfo
 import com.evnerix.LoginViewModelFactory

@@ -22,11 +22,11 @@ import com.altaza.kotlin.Status
 
 import com.common.LoadingHelper
 import com.common.app.getContext
-import com.common.base.BaseFragment
+import app.common.ui.BaseFragment
 import com.common.network.ResourceResult
-import com.common.utils.ResourceUtils
-import com.common.utils.ToastUtils
-import com.image.loader.ImageLoader
+import app.core.util.ResourceUtils
+import app.media.save.ToastUtils
+import app.image.ImageLoader
 import com.evnerix.databinding.FragmentUploadUserHeadBinding
 import com.evnerix.login.NaviHostViewModel
 import com.evnerix.login.UploadHeadViewModel

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import core.chat.adapter.ChatMessageAdapter
 import core.live.model.ChatMsgInfo
-import core.live.util.HandlerUtils
+import app.media.save.HandlerUtils
 import core.ui.databinding.LinkChatMessageLayoutBinding
 import tv.fenlenia.jiaoyou.R
 

@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.facebook.drawee.view.SimpleDraweeView
 import core.common.platform.base.log.Logger
 import core.ext.view.animation.animate
-import core.live.display.DensityUtils
+import base.common.display.metrics.DensityUtils
 import core.live.listener.AnimationCompleteListener
 import core.live.model.GiftAlertInfo
-import core.live.util.HandlerUtils
+import app.media.save.HandlerUtils
 import core.live.util.ViewExposureUtils
-import core.media.image.ImageLoader
+import app.image.ImageLoader
 import tv.fenlenia.jiaoyou.R
 
 class GiftAlertItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :

@@ -4,7 +4,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import base.lib.env.AppEnvLite
+import lib.app.env.AppEnvLite
 import base.message.dao.CoverDao
 import base.message.dao.MsgDao
 import base.message.dao.RelationDao

@@ -16,9 +16,9 @@ import android.os.Parcel
 import androidx.core.app.NotificationCompat
 import io.agora.rtc.R
 import java.io.FileDescriptor
-import base.lib.util.KeyboardUtils
-import base.lib.util.LogUtils
-import base.lib.env.AppEnvLite
+import app.media.save.KeyboardUtils
+import app.common.util.LogUtils
+import lib.app.env.AppEnvLite
 
 class P2PService : Service(), IBinder {
     private var notificationTitle: String = AppEnvLite.getContext().getString(R.string.app_name)

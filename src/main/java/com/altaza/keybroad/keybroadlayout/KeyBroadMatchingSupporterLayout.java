@@ -27,7 +27,7 @@ import app.base.keybroad.exception.KeyBroadException;
 import app.base.keybroad.listener.KeyBroadListener;
 import app.media.save.LogStub;
 import app.media.save.ScreenUtil;
-import app.ui.image.ImageLoader;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,16 +20,16 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.grpc.Status
 import lib.net.ServiceFactory
 import lib.thirdparty.pay.alipay.AlipayPayTask
-import lib.base.user.UserSession
+import app.user.UserSession
 import lib.base.utils.BackgroundTaskUtils
-import lib.base.utils.HandlerUtils
-import lib.base.utils.ResourceUtils
+import app.media.save.HandlerUtils
+import app.core.util.ResourceUtils
 import lib.base.utils.Router
-import lib.base.utils.ToastUtils
-import lib.base.utils.LogUtils
-import lib.base.ui.BaseActivity
-import lib.base.prefs.Prefs
-import lib.base.env.AppEnv
+import app.media.save.ToastUtils
+import app.common.util.LogUtils
+import app.core.base.BaseActivity
+import common.base.prefs.Prefs
+import app.env.AppEnv
 import lib.order.api.CreateOrderRequest
 import lib.order.api.CreateOrderResponse
 import lib.order.api.PayService
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import ext.sdk.wechat.pay.WxPayRegistrar
-import ext.sdk.stat.event.Analytics
+import app.analytics.Analytics
 import tv.fenlenia.jiaoyou.R
 import tv.fenlenia.jiaoyou.wxapi.PayResultEventBean
 

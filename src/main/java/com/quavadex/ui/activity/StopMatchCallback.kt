@@ -3,7 +3,7 @@ package com.quavadex.ui.activity
 import base.common.util.Logger
 import base.proto.common.StopMatchingResponse
 import base.rpc.client.RpcError
-import base.rpc.client.callback.RpcCallback
+import app.net.rpc.callback.RpcCallback
 
 /**
  * Only logs the outcome; a failed stop leaves the screen state unchanged, as the activity is

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import base.common.model.RemoteUserData
 import base.common.statusbar.ImmersionConfig
-import base.common.ui.BaseActivity
+import app.core.base.BaseActivity
 import base.core.platform.debug.log.DebugLog
 import base.live.anchor.link.StreamLinkFragment
 import tv.fenlenia.jiaoyou.R

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.common.account.UserSession
+import app.user.UserSession
 import base.common.event.EventCenter
 import base.common.navigation.ext.safeNavigate
-import base.common.ui.BaseFragment
+import app.common.ui.BaseFragment
 import base.common.util.EventIds
 import base.common.util.MainHandler
 import com.altaza.kotlin.FragmentViewBinding

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velneria.passport.resource.ResourceOuterClass
 import k.h.ActionSheetHelper
-import k.l0.l.BaseFragment
+import app.common.ui.BaseFragment
 import k.l0.l.TitledPage
 import k.l0.l.g0.DialogManager
 import k.l0.w0.GridSpacingDecoration

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.altaza.photoandrvideo.MimeType
 import com.altaza.photoandrvideo.PickFileItem
-import kit.app.NavigationHelper
-import kit.common.base.BaseFragment
+import app.common.arch.NavigationHelper
+import app.common.ui.BaseFragment
 import kit.common.media.MediaLoader
 import kit.common.media.PickerConfig
 import kit.common.widget.GridSpacingItemDecoration

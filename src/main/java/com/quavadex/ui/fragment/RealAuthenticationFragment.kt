@@ -20,24 +20,24 @@ import com.webank.facelight.api.result.WbFaceVerifyResult
 import com.webank.facelight.process.FaceVerifyStatus
 import java.io.File
 import kit.api.model.AvatarEvidence
-import kit.app.AppViewModelFactory
-import kit.app.NavigationHelper
+import app.viewmodel.AppViewModelFactory
+import app.common.arch.NavigationHelper
 import kit.app.databinding.FragmentRealAuthenticationBinding
-import kit.common.base.BaseFragment
+import app.common.ui.BaseFragment
 import kit.common.base.prompt.PermissionPrompt
 import kit.common.net.NetworkChecker
-import kit.common.net.ResourceResult
+import com.common.network.ResourceResult
 import kit.common.notify.NotifyCenter
 import kit.common.permission.result.PermissionResult
-import kit.common.session.UserSession
-import kit.common.utils.LogUtils
+import app.user.UserSession
+import app.common.util.LogUtils
 import kit.common.utils.NotifyTypes
-import kit.common.utils.ToastUtils
+import app.media.save.ToastUtils
 import kit.feature.ui.fragment.RealAuthenticationEvents
 import kit.feature.ui.fragment.RealAuthenticationListener
 import kit.feature.viewmodel.RealAuthenticationViewModel
 import kit.helper.PermissionRequester
-import kit.image.loader.ImageLoader
+import app.image.ImageLoader
 
 class RealAuthenticationFragment : BaseFragment(), RealAuthenticationListener, NotifyCenter.Listener<Any, Any> {
     private val tag = "RealAuthenticationFragment"

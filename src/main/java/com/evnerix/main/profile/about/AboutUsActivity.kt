@@ -24,7 +24,7 @@ import app.core.shared.LocalStore
 import app.core.statusbar.StatusBar
 import app.core.ui.ConcreteTopBarHolder
 import app.core.util.ResourceUtils
-import app.core.util.ToastUtils
+import app.media.save.ToastUtils
 import app.core.util.WebPageLauncher
 import app.main.web.WebUrls
 

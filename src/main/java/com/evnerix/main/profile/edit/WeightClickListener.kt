@@ -3,7 +3,7 @@ package com.evnerix.main.profile.edit
 import android.view.View
 import lib.app.main.profile.edit.dialog.WeightDialog
 import lib.base.user.UserUtils
-import lib.base.util.ResourceUtils
+import app.core.util.ResourceUtils
 import lib.proto.user.UserBaseInfo
 import lib.proto.user.UserProfile
 import tv.fenlenia.jiaoyou.R

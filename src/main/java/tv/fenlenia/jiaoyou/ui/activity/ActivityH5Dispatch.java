@@ -9,7 +9,7 @@ import app.chat.jump.SchemeJumper;
 import app.chat.model.GestureClassifier;
 import app.chat.model.PrivacyConfig;
 import app.chat.trace.TraceLogger;
-import app.media.base.BaseActivity;
+import app.core.base.BaseActivity;
 import app.media.base.dialog.PrivacyDialog;
 import app.media.base.picker.ImagePicker;
 import app.media.base.picker.privacy.PrivacyManager;

@@ -19,9 +19,9 @@ import app.LinkDialer
 import app.frontend.match.MatchUserInfo
 import app.link.call.model.LinkCallParams
 import app.env.AppEnv
-import app.media.event.EventBus
-import app.media.ext.LiveDataUtil
-import app.media.ext.LoginUtils
+import app.event.EventBus
+import app.chat.common.LiveDataUtil
+import base.common.data.LoginUtils
 import app.media.save.HandlerUtils
 import app.media.save.IdRegistry
 import app.media.save.ScreenUtil

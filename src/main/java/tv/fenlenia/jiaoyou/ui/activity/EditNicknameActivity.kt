@@ -12,12 +12,12 @@ import com.altaza.views.TopBarView
 import app.proto.common.BackPackGetsRequest
 import app.media.save.StringUtil
 import app.media.save.ToastUtils
-import app.common.base.BaseActivity
+import app.core.base.BaseActivity
 import app.common.base.SimpleTextWatcher
-import app.common.network.NetworkUtils
-import app.common.statusbar.StatusBarUtils
-import app.common.event.EventBusHolder
-import app.common.user.UserSession
+import app.core.env.NetworkUtils
+import app.media.statusbar.StatusBarUtils
+import app.core.shared.EventBusHolder
+import app.user.UserSession
 import app.ui.notice.NoticeBaseActivity
 import app.context.AppContextHolder
 import module.app.data.model.event.ProfileUpdateEvent

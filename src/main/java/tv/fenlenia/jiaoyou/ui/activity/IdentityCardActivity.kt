@@ -22,18 +22,18 @@ import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk.InputD
 import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError
 import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
-import lib.common.base.BaseActivity
-import lib.common.base.TextWatcherAdapter
-import lib.common.display.unit.convert.DensityUtils
-import lib.common.event.EventBus
+import app.core.base.BaseActivity
+import app.media.base.TextWatcherAdapter
+import base.common.display.metrics.DensityUtils
+import app.event.EventBus
 import lib.common.log.FaceLogger
-import lib.common.network.NetworkUtils
-import lib.common.resource.Resource
-import lib.common.session.UserSession
-import lib.common.statusbar.StatusBarUtils
+import app.core.env.NetworkUtils
+import app.common.data.Resource
+import app.user.UserSession
+import app.media.statusbar.StatusBarUtils
 import lib.common.ui.PageConfig.OrientationConfig
 import app.media.save.DeviceUtils
-import lib.common.util.IdCardValidator
+import base.common.util.IdCardValidator
 import app.media.save.LogStub
 import lib.common.util.NoticeDefines
 import app.media.save.StringUtil
@@ -45,8 +45,8 @@ import app.ads.proto.VerifyBeginRequest
 import app.ads.proto.VerifyBeginResponse
 import app.ads.proto.VerifyRetResponse
 import grpc.client.GrpcException
-import lib.rpc.client.callback.ResponseCallback
-import lib.transport.AppContextHolder
+import app.rpc.client.callback.ResponseCallback
+import app.context.AppContextHolder
 import tv.fenlenia.jiaoyou.R
 
 /**

@@ -17,13 +17,13 @@ import app.ads.proto.LoginRequest
 import app.context.AppContextHolder
 import grpc.client.GrpcErrorHandler
 import grpc.client.GrpcException
-import app.grpc.client.callback.ResponseCallback
-import app.media.base.BaseActivity
+import app.rpc.client.callback.ResponseCallback
+import app.core.base.BaseActivity
 import app.media.base.TextWatcherAdapter
 import app.media.base.captcha.CaptchaTimer
 import app.env.AppEnv
-import app.media.login.LoginUtils
-import app.media.net.NetworkUtils
+import base.common.data.LoginUtils
+import app.core.env.NetworkUtils
 import app.ui.notice.NoticeBaseActivity
 import app.media.prefs.DebugUtils
 import app.media.prefs.PrefsStore
@@ -37,10 +37,10 @@ import com.altaza.phonenumber.model.PhoneNumberBean
 import com.altaza.views.SwitchImageButton
 import com.altaza.views.TopBarView
 import com.velneria.passport.AuthOuterClass
-import app.data.ResourceIds
+import app.chat.repo.ResourceIds
 import app.account.AccountUtils
-import core.app.main.api.callback.ApiCallback
-import core.app.stats.Analytics
+import com.network.client.callback.ApiCallback
+import app.analytics.Analytics
 import tv.fenlenia.jiaoyou.R
 import java.util.concurrent.atomic.AtomicBoolean
 

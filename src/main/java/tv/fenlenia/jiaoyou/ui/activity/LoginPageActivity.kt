@@ -28,7 +28,7 @@ import app.media.save.LogStub
 import lib.base.utils.SpannableStringUtils
 import app.media.save.ToastUtils
 import app.env.AppEnv
-import lib.base.immersion.ImmersionHelper.OrientationConfig
+import base.common.statusbar.ImmersionConfig.Mode as OrientationConfig
 import app.ads.proto.JgLoginResponse
 import app.account.AccountUtils
 import tv.fenlenia.jiaoyou.viewmodel.UserLinkRoomComponents
@@ -37,13 +37,13 @@ import tv.fenlenia.jiaoyou.onekey.OneKeyLoginHelper
 import tv.fenlenia.jiaoyou.onekey.StringHashUtil
 import tv.fenlenia.jiaoyou.mvp.contract.LoginCallbacks
 import lib.base.BlackListStatus
-import lib.base.data.LoginUtils
-import lib.base.data.Resource
-import lib.base.ui.BaseActivity
-import lib.base.config.AgreementUrls
-import lib.base.user.UserSession
-import lib.lifecycle.stack.ActivityStack
-import tv.fenlenia.analytics.Analytics
+import base.common.data.LoginUtils
+import app.common.data.Resource
+import app.core.base.BaseActivity
+import app.core.agreement.config.AgreementUrls
+import app.user.UserSession
+import app.base.activity.ActivityStack
+import app.analytics.Analytics
 
 @Route(
     path = "/app/LoginPageActivity"

@@ -11,9 +11,9 @@ import app.chat2.ApplicationScope
 import app.core.base.BaseActivity
 import app.env.AppEnv
 import app.core.h5.H5Pages
-import app.core.h5.H5Urls
+import app.gift.web.H5Urls
 import app.core.prefs.SpUtils
-import app.core.session.UserSession
+import app.user.UserSession
 import app.media.save.HandlerUtils
 import app.media.save.JumpUtils
 import app.media.save.LogStub
@@ -29,7 +29,7 @@ import app.order.recharge.RechargeGoods
 import app.thirdparty.pay.alipay.AlipayTask
 import biz.common.data.pay.alipay.PayResultParser
 import biz.common.data.wechat.WxRegistrar
-import biz.common.stats.Analytics
+import app.analytics.Analytics
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.altaza.views.TopBarView
 import com.altaza.views.common.ViewLoading

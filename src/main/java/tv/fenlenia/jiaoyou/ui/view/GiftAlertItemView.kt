@@ -19,10 +19,10 @@ import app.chat.model.GiftChatMsgConverter
 import app.media.save.HandlerUtils
 import app.media.save.ViewUtils
 import app.anim.view.helper.AnimatorHelper
-import app.common.log.core.util.LogUtils
+import app.common.util.LogUtils
 import app.media.listener.CompleteListener
 import app.media.display.DisplayUtils
-import app.image.loader.ImageLoader
+import app.image.ImageLoader
 
 import tv.fenlenia.jiaoyou.R
 

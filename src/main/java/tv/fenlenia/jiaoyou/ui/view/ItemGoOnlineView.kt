@@ -13,8 +13,8 @@ import app.chat.model.GoOnlineNoticeInfo
 import app.media.save.DateUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.altaza.ui.ImChatActivity
-import common.base.login.LoginUtils
-import common.image.loader.ImageLoader
+import base.common.data.LoginUtils
+import app.image.ImageLoader
 import app.main.module.chat.repository.StatusRepository
 import tv.fenlenia.jiaoyou.R
 

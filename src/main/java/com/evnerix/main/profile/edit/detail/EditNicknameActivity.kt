@@ -15,14 +15,14 @@ import com.altaza.views.TopBarView
 import app.api.model.ProfileResponse
 import app.concurrent.scope.ScopeProvider
 import app.core.base.BaseActivity
-import app.core.base.SimpleTextWatcher
+import app.common.base.SimpleTextWatcher
 import app.core.env.NetworkUtils
-import app.core.session.UserSession
+import app.user.UserSession
 import app.core.shared.EventBusHolder
 import app.core.statusbar.StatusBar
 import app.core.ui.ConcreteTopBarHolder
 import app.core.util.ResourceUtils
-import app.core.util.ToastUtils
+import app.media.save.ToastUtils
 import app.main.profile.edit.detail.event.NicknameChangedEvent
 import app.net.rpc.ErrorInfo
 import app.net.rpc.callback.RpcCallback

@@ -15,17 +15,17 @@ import com.altaza.views.TopBarView
 
 import app.common.config.DebugConfig
 import app.common.dialog.DialogCallback
-import app.common.dialog.builder.confirm.ConfirmDialog
-import app.common.network.NetworkUtils
-import app.common.ui.BaseActivity
-import app.common.ui.SimpleTextWatcher
+import com.common.dialog.ConfirmDialog
+import app.core.env.NetworkUtils
+import app.core.base.BaseActivity
+import app.common.base.SimpleTextWatcher
 import app.common.user.UserManager
 import app.common.util.LogUtils
-import app.common.util.ResourceUtils
-import app.common.util.ToastUtils
+import app.core.util.ResourceUtils
+import app.media.save.ToastUtils
 import app.feature.profile.edit.event.ProfileEditEvent
 import app.feature.profile.scope.ProfileScopes
-import app.net.rpc.RpcError
+import base.rpc.client.RpcError
 import app.net.rpc.callback.RpcCallback
 import app.proto.user.BaseInfo
 import app.proto.user.ContactInfo
