@@ -3,11 +3,12 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import tv.fenlenia.jiaoyou.BaseApplication
 
 /**
  * Makes the app's view models: with their Application when their constructor takes one, else
- * with no arguments.
+ * with no arguments. The owner forms give the owner's view model of the type the caller expects.
  */
 object AppViewModelFactory : ViewModelProvider.Factory {
 
@@ -27,4 +28,11 @@ object AppViewModelFactory : ViewModelProvider.Factory {
             modelClass.getDeclaredConstructor().newInstance()
         }
     }
+
+    inline fun <reified T : ViewModel> create(owner: ViewModelStoreOwner): T =
+        ViewModelProvider(owner, this)[T::class.java]
+
+    inline fun <reified T : ViewModel> createViewModel(owner: ViewModelStoreOwner): T = create(owner)
+
+    inline fun <reified T : ViewModel> createPromotionViewModel(owner: ViewModelStoreOwner): T = create(owner)
 }
