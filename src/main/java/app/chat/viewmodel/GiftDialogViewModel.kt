@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import base.common.data.LoginUtils
 import app.common.data.Resource
 import app.chat.event.EventDispatcher
-import app.chat.gift.dialog.GiftGroupUi
+import app.gift.dialog.entity.GiftGroupUi
 import app.chat.gift.dialog.GiftInfo
 import app.chat.gift.dialog.mapBackpackItems
 import app.chat.gift.dialog.mapGiftInfos

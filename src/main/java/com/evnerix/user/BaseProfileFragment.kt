@@ -26,7 +26,7 @@ import com.common.network.ResourceResult
 import app.common.ui.BaseFragment
 import app.common.base.SimpleTextWatcher
 import app.common.arch.NavigationHelper
-import modules.app.widget.dialog.picker.age.AgePickerDialog
+import feature.profile.edit.view.dialog.AgePickerDialog
 import modules.app.profile.ProfileViewModel
 import tv.fenlenia.jiaoyou.R
 

@@ -24,7 +24,7 @@ import app.user.UserSession
 import lib.base.utils.BackgroundTaskUtils
 import app.media.save.HandlerUtils
 import app.core.util.ResourceUtils
-import lib.base.utils.Router
+import app.core.utils.Router
 import app.media.save.ToastUtils
 import app.common.util.LogUtils
 import app.core.base.BaseActivity

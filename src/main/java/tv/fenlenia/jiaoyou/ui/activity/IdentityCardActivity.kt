@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.user.data.viewmodel.IdentityViewModel
-import app.user.data.viewmodel.UserLinkRoomComponents
+import app.viewmodel.UserLinkRoomComponents
 import com.altaza.kotlin.Status
 import com.altaza.views.TopBarView
 import com.altaza.views.common.ViewLoading

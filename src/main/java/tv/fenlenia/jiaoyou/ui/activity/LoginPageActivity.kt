@@ -31,7 +31,7 @@ import app.env.AppEnv
 import base.common.statusbar.ImmersionConfig.Mode as OrientationConfig
 import app.ads.proto.JgLoginResponse
 import app.account.AccountUtils
-import tv.fenlenia.jiaoyou.viewmodel.UserLinkRoomComponents
+import app.viewmodel.UserLinkRoomComponents
 import tv.fenlenia.jiaoyou.viewmodel.LoginViewModel
 import tv.fenlenia.jiaoyou.onekey.OneKeyLoginHelper
 import tv.fenlenia.jiaoyou.onekey.StringHashUtil
