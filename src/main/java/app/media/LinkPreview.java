@@ -2,11 +2,11 @@ package app.media;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import h.f0.d.ByteString;
-import h.f0.d.CodedInputStream;
-import h.f0.d.ExtensionRegistryLite;
-import h.f0.d.InvalidProtocolBufferException;
-import h.f0.d.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,9 +32,6 @@ public final class LinkPreview extends GeneratedMessageLite<LinkPreview, LinkPre
 
         public static final class Builder extends GeneratedMessageLite.Builder<Dimensions, Builder> {
             // Used by dynamicMethod with a null marker.
-            public Builder(ConstructorMarker marker) {
-                this();
-            }
 
             private Builder() {
                 super(Dimensions.DEFAULT_INSTANCE);
@@ -122,7 +119,7 @@ public final class LinkPreview extends GeneratedMessageLite<LinkPreview, LinkPre
                 case NEW_MUTABLE_INSTANCE:
                     return new Dimensions();
                 case NEW_BUILDER:
-                    return new Builder(null);
+                    return new Builder();
                 case BUILD_MESSAGE_INFO:
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0002\u0002\u0002", new Object[]{"width_", "height_"});
                 case GET_DEFAULT_INSTANCE:
@@ -204,9 +201,6 @@ public final class LinkPreview extends GeneratedMessageLite<LinkPreview, LinkPre
 
     public static final class Builder extends GeneratedMessageLite.Builder<LinkPreview, Builder> {
         // Used by dynamicMethod with a null marker.
-        public Builder(ConstructorMarker marker) {
-            this();
-        }
 
         private Builder() {
             super(LinkPreview.DEFAULT_INSTANCE);
@@ -378,7 +372,7 @@ public final class LinkPreview extends GeneratedMessageLite<LinkPreview, LinkPre
             case NEW_MUTABLE_INSTANCE:
                 return new LinkPreview();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\t", new Object[]{"text_", "url_", "size_"});
             case GET_DEFAULT_INSTANCE:

@@ -85,7 +85,7 @@ public final class Nicknames extends GeneratedMessageLite<Nicknames, Nicknames.B
             case NEW_MUTABLE_INSTANCE:
                 return new Nicknames();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objArr = {"nicknames_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u021a", objArr);
@@ -175,9 +175,6 @@ public final class Nicknames extends GeneratedMessageLite<Nicknames, Nicknames.B
 
     public static final class Builder extends GeneratedMessageLite.Builder<Nicknames, Builder> {
         // the marker argument only selects this constructor
-        public Builder(ProfileBuilderMarker marker) {
-            this();
-        }
 
         public Builder addAllNicknames(Iterable<String> iterable) {
             copyOnWrite();

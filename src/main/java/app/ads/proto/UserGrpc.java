@@ -5,10 +5,7 @@ import com.velneria.passport.UserOuterClass$GetUserCardInfoRes;
 
 import io.grpc.MethodDescriptor;
 import io.grpc.stub.ClientCalls;
-import j.a.d_2;
-import j.a.j1.a.b_2;
-import j.a.k1.a;
-import j.a.k1.f_2;
+import io.grpc.CallOptions;
 
 /**
  * Holds the method descriptors of the "com.velneria.passport.User" service and hands out client stubs
@@ -27,68 +24,68 @@ public final class UserGrpc {
      * Without volatile, a thread that skips the lock could see a reference to a descriptor that is
      * only partly built.
      */
-    public static volatile MethodDescriptor<BalanceReq, BalanceRes> balance;
+    public static volatile MethodDescriptor<WithItemMessage, BalanceSnapshot> balance;
 
-    public static volatile MethodDescriptor<BatchGetLeastHeatUpRecordReq, BatchGetLeastHeatUpRecordRes> batchGetLeastHeatUpRecord;
+    public static volatile MethodDescriptor<BatchGetLeastHeatUpRecordRequest, BatchGetLeastHeatUpRecordResponse> batchGetLeastHeatUpRecord;
 
     /**
-     * Methods whose request or response type is h.f0.d.q use that same type on both ends where it
+     * Methods whose request or response type is app.common.proto.BackPackGetsRequest use that same type on both ends where it
      * appears. For those methods the field and accessor generics must stay in step with the
      * marshaller built from its default instance.
      */
-    public static volatile MethodDescriptor<BlockReq, h.f0.d.q> block;
-    public static volatile MethodDescriptor<UserOuterClass$BusyStatusDot$Req, BusyStatusDotRes> busyStatusDot;
+    public static volatile MethodDescriptor<BlockRequest, app.common.proto.BackPackGetsRequest> block;
+    public static volatile MethodDescriptor<UserOuterClass$BusyStatusDot$Req, BusyStatusDotResponse> busyStatusDot;
 
-    public static volatile MethodDescriptor<h.f0.d.q, h.f0.d.q> cancelDisuse;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> cancelDisuse;
 
-    public static volatile MethodDescriptor<GetBlockListReq, GetBlockListRes> getBlockList;
+    public static volatile MethodDescriptor<GetBlockListRequest, UserListPage> getBlockList;
 
-    public static volatile MethodDescriptor<h.f0.d.q, GetCertifyInfoRes> getCertifyInfo;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, IdentityInfo> getCertifyInfo;
 
-    public static volatile MethodDescriptor<h.f0.d.q, GetConsistentInfoRes> getConsistentInfo;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, GetConsistentInfoResponse> getConsistentInfo;
 
-    public static volatile MethodDescriptor<GetIntimacyListReq, GetIntimacyListRes> getIntimacyList;
+    public static volatile MethodDescriptor<GetIntimacyListRequest, IntimacyPage> getIntimacyList;
 
-    public static volatile MethodDescriptor<GetIntimacyReq, GetIntimacyRes> getIntimacy;
+    public static volatile MethodDescriptor<GetIntimacyRequest, GetIntimacyResponse> getIntimacy;
 
-    public static volatile MethodDescriptor<GetQuestionReq, GetQuestionRes> getQuestion;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, QuestionList> getQuestion;
 
-    public static volatile MethodDescriptor<GetRandomNicknameByGenderReq, GetRandomNicknameByGenderRes> getRandomNicknameByGender;
+    public static volatile MethodDescriptor<Gender, Nicknames> getRandomNicknameByGender;
 
-    public static volatile MethodDescriptor<h.f0.d.q, GetRandomNicknameRes> getRandomNickname;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, NicknameMessage> getRandomNickname;
 
-    public static volatile MethodDescriptor<GetUserCardInfoReq, UserOuterClass$GetUserCardInfoRes> getUserCardInfo;
+    public static volatile MethodDescriptor<GetUserCardInfoRequest, UserOuterClass$GetUserCardInfoRes> getUserCardInfo;
 
-    public static volatile MethodDescriptor<GetUserInfoReq, GetUserInfoRes> getUserInfo;
+    public static volatile MethodDescriptor<SessionRequest, GetUserInfoResponse> getUserInfo;
 
-    public static volatile MethodDescriptor<GetUserOnlineStatusReq, GetUserOnlineStatusRes> getUserOnlineStatus;
+    public static volatile MethodDescriptor<GetUserOnlineStatusRequest, UserStatusList> getUserOnlineStatus;
 
-    public static volatile MethodDescriptor<HeatUpFreeReq, HeatUpFreeRes> heatUpFree;
+    public static volatile MethodDescriptor<PeerUidRequest, UidHeatUp> heatUpFree;
 
-    public static volatile MethodDescriptor<IsBlockedReq, IsBlockedRes> isBlocked;
+    public static volatile MethodDescriptor<IsBlockedRequest, BlackListResult> isBlocked;
 
-    public static volatile MethodDescriptor<MarkMsgSessionReadReq, MarkMsgSessionReadRes> markMsgSessionRead;
+    public static volatile MethodDescriptor<MarkMsgSessionReadRequest, EmptyResponse> markMsgSessionRead;
 
-    public static volatile MethodDescriptor<ModifyUserInfoReq, h.f0.d.q> modifyUserInfo;
+    public static volatile MethodDescriptor<ProfileRequest, app.common.proto.BackPackGetsRequest> modifyUserInfo;
 
-    public static volatile MethodDescriptor<StartChatAndSetInfoReq, h.f0.d.q> startChatAndSetInfo;
-    public static volatile MethodDescriptor<h.f0.d.q, h.f0.d.q> syncLocation;
+    public static volatile MethodDescriptor<PeerUidRequest, app.common.proto.BackPackGetsRequest> startChatAndSetInfo;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> syncLocation;
 
-    public static volatile MethodDescriptor<h.f0.d.q, h.f0.d.q> unsubscribe;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> unsubscribe;
 
-    public static volatile MethodDescriptor<UpLoadQuestionReq, UpLoadQuestionRes> upLoadQuestion;
+    public static volatile MethodDescriptor<UploadQuestions, app.common.proto.BackPackGetsRequest> upLoadQuestion;
 
-    public static volatile MethodDescriptor<UserLoginTimSyncReq, UserLoginTimSyncRes> userLoginTimSync;
+    public static volatile MethodDescriptor<app.common.proto.BackPackGetsRequest, EmptyResponse2> userLoginTimSync;
 
-    public static volatile MethodDescriptor<VerifyBeginReq, VerifyBeginRes> verifyBegin;
+    public static volatile MethodDescriptor<VerifyBeginRequest, VerifyBeginResponse> verifyBegin;
 
-    public static volatile MethodDescriptor<VerifyRetReq, VerifyRetRes> verifyRet;
+    public static volatile MethodDescriptor<OrderNoMessage, VerifyRetResponse> verifyRet;
 
     /**
      * Returns the shared descriptor for "Balance" and builds it on the first call. This method
      * shows the pattern that every accessor below follows.
      */
-    public static MethodDescriptor<BalanceReq, BalanceRes> balanceDescriptor() {
+    public static MethodDescriptor<WithItemMessage, BalanceSnapshot> getBalanceMethod() {
         // Reading the volatile field into a local once lets the usual path, where the descriptor
         // already exists, return without taking the class lock.
         MethodDescriptor balance = UserGrpc.balance;
@@ -104,10 +101,10 @@ public final class UserGrpc {
                     // The request and response marshallers come from the default instances of the
                     // message types. Changing either type here without changing the field's
                     // generics would fail only when a call runs, not at compile time.
-                    balance = UserGrpc.balance = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
-                            SERVICE_NAME, "Balance")).e(true).c(b_2.b(
-                            BalanceReq.getDefaultInstance())).d(b_2.b(
-                            BalanceRes.getDefaultInstance())).a();
+                    balance = UserGrpc.balance = MethodDescriptor.<WithItemMessage, BalanceSnapshot>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                            SERVICE_NAME, "Balance")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            WithItemMessage.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            BalanceSnapshot.getDefaultInstance())).build();
                 }
             }
         }
@@ -117,18 +114,18 @@ public final class UserGrpc {
     }
 
     /**
-     * Request and response are both h.f0.d.q here. The call therefore carries that message type on
+     * Request and response are both app.common.proto.BackPackGetsRequest here. The call therefore carries that message type on
      * both ends, not a method-specific message.
      */
-    public static MethodDescriptor<h.f0.d.q, h.f0.d.q> cancelDisuseDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> getCancelDisuseMethod() {
         MethodDescriptor cancelDisuse = UserGrpc.cancelDisuse;
         if (cancelDisuse == null) {
             synchronized (UserGrpc.class) {
                 cancelDisuse = UserGrpc.cancelDisuse;
                 if (cancelDisuse == null) {
-                    UserGrpc.cancelDisuse = cancelDisuse = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b("com.velneria.passport.User", "CancelDisuse")).e(true).c(b_2.b(
-                            h.f0.d.q.getDefaultInstance())).d(b_2.b(
-                            h.f0.d.q.getDefaultInstance())).a();
+                    UserGrpc.cancelDisuse = cancelDisuse = MethodDescriptor.<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("com.velneria.passport.User", "CancelDisuse")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance())).build();
                 }
             }
         }
@@ -139,16 +136,16 @@ public final class UserGrpc {
      * The local is named qu, but it follows the same lazy, locked, build-once pattern for
      * "GetQuestion".
      */
-    public static MethodDescriptor<GetQuestionReq, GetQuestionRes> getQuestionDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, QuestionList> getGetQuestionMethod() {
         MethodDescriptor qu = UserGrpc.getQuestion;
         if (qu == null) {
             synchronized (UserGrpc.class) {
                 qu = UserGrpc.getQuestion;
                 if (qu == null) {
-                    UserGrpc.getQuestion = qu = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
-                            SERVICE_NAME, "GetQuestion")).e(true).c(b_2.b(
-                            GetQuestionReq.getDefaultInstance())).d(b_2.b(
-                            GetQuestionRes.getDefaultInstance())).a();
+                    UserGrpc.getQuestion = qu = MethodDescriptor.<app.common.proto.BackPackGetsRequest, QuestionList>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                            SERVICE_NAME, "GetQuestion")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            QuestionList.getDefaultInstance())).build();
                 }
             }
         }
@@ -156,22 +153,22 @@ public final class UserGrpc {
     }
 
     /**
-     * The request is h.f0.d.q instead of a dedicated request type. Only GetRandomNicknameByGender
+     * The request is app.common.proto.BackPackGetsRequest instead of a dedicated request type. Only GetRandomNicknameByGender
      * takes its own request message.
      */
-    public static MethodDescriptor<h.f0.d.q, GetRandomNicknameRes> getRandomNicknameDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, NicknameMessage> getGetRandomNicknameMethod() {
         MethodDescriptor randomNickname = UserGrpc.getRandomNickname;
         if (randomNickname == null) {
             synchronized (UserGrpc.class) {
                 randomNickname = UserGrpc.getRandomNickname;
                 if (randomNickname == null) {
-                    UserGrpc.getRandomNickname = randomNickname = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.getRandomNickname = randomNickname = MethodDescriptor.<app.common.proto.BackPackGetsRequest, NicknameMessage>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetRandomNickname")
-                    ).e(true).c(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).d(b_2.b(
-                            GetRandomNicknameRes.getDefaultInstance()
-                    )).a();
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            NicknameMessage.getDefaultInstance()
+                    )).build();
                 }
             }
         }
@@ -180,16 +177,16 @@ public final class UserGrpc {
 
     }
 
-    public static MethodDescriptor<GetRandomNicknameByGenderReq, GetRandomNicknameByGenderRes> getRandomNicknameByGenderDescriptor() {
+    public static MethodDescriptor<Gender, Nicknames> getGetRandomNicknameByGenderMethod() {
         MethodDescriptor randomNicknameByGender = UserGrpc.getRandomNicknameByGender;
         if (randomNicknameByGender == null) {
             synchronized (UserGrpc.class) {
                 randomNicknameByGender = UserGrpc.getRandomNicknameByGender;
                 if (randomNicknameByGender == null) {
-                    UserGrpc.getRandomNicknameByGender = randomNicknameByGender = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
-                            SERVICE_NAME, "GetRandomNicknameByGender")).e(true).c(b_2.b(
-                            GetRandomNicknameByGenderReq.getDefaultInstance())).d(b_2.b(
-                            GetRandomNicknameByGenderRes.getDefaultInstance())).a();
+                    UserGrpc.getRandomNicknameByGender = randomNicknameByGender = MethodDescriptor.<Gender, Nicknames>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                            SERVICE_NAME, "GetRandomNicknameByGender")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            Gender.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            Nicknames.getDefaultInstance())).build();
                 }
             }
         }
@@ -200,35 +197,35 @@ public final class UserGrpc {
      * The service name is written out here instead of using SERVICE_NAME. The two must stay
      * identical.
      */
-    public static MethodDescriptor<GetUserInfoReq, GetUserInfoRes> getUserInfoDescriptor() {
+    public static MethodDescriptor<SessionRequest, GetUserInfoResponse> getGetUserInfoMethod() {
         MethodDescriptor userInfo = UserGrpc.getUserInfo;
         if (userInfo == null) {
             synchronized (UserGrpc.class) {
                 userInfo = UserGrpc.getUserInfo;
                 if (userInfo == null) {
-                    UserGrpc.getUserInfo = userInfo = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
-                            "com.velneria.passport.User", "GetUserInfo")).e(true).c(b_2.b(
-                            GetUserInfoReq.getDefaultInstance())).d(b_2.b(
-                            GetUserInfoRes.getDefaultInstance())).a();
+                    UserGrpc.getUserInfo = userInfo = MethodDescriptor.<SessionRequest, GetUserInfoResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                            "com.velneria.passport.User", "GetUserInfo")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            SessionRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            GetUserInfoResponse.getDefaultInstance())).build();
                 }
             }
         }
         return userInfo;
     }
 
-    public static MethodDescriptor<HeatUpFreeReq, HeatUpFreeRes> heatUpFreeDescriptor() {
+    public static MethodDescriptor<PeerUidRequest, UidHeatUp> getHeatUpFreeMethod() {
         MethodDescriptor heatUpFree = UserGrpc.heatUpFree;
         if (heatUpFree == null) {
             synchronized (UserGrpc.class) {
                 heatUpFree = UserGrpc.heatUpFree;
                 if (heatUpFree == null) {
-                    UserGrpc.heatUpFree = heatUpFree = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.heatUpFree = heatUpFree = MethodDescriptor.<PeerUidRequest, UidHeatUp>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "HeatUpFree")
-                    ).e(true).c(b_2.b(
-                            HeatUpFreeReq.getDefaultInstance()
-                    )).d(b_2.b(
-                            HeatUpFreeRes.getDefaultInstance()
-                    )).a();
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            PeerUidRequest.getDefaultInstance()
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            UidHeatUp.getDefaultInstance()
+                    )).build();
                 }
             }
         }
@@ -236,19 +233,19 @@ public final class UserGrpc {
     }
 
     /**
-     * The response is h.f0.d.q, so callers get back that type rather than a
+     * The response is app.common.proto.BackPackGetsRequest, so callers get back that type rather than a
      * ModifyUserInfo-specific result.
      */
-    public static MethodDescriptor<ModifyUserInfoReq, h.f0.d.q> modifyUserInfoDescriptor() {
+    public static MethodDescriptor<ProfileRequest, app.common.proto.BackPackGetsRequest> getModifyUserInfoMethod() {
         MethodDescriptor modifyUserInfo = UserGrpc.modifyUserInfo;
         if (modifyUserInfo == null) {
             synchronized (UserGrpc.class) {
                 modifyUserInfo = UserGrpc.modifyUserInfo;
                 if (modifyUserInfo == null) {
-                    UserGrpc.modifyUserInfo = modifyUserInfo = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
-                            SERVICE_NAME, "ModifyUserInfo")).e(true).c(b_2.b(
-                            ModifyUserInfoReq.getDefaultInstance())).d(b_2.b(
-                            h.f0.d.q.getDefaultInstance())).a();
+                    UserGrpc.modifyUserInfo = modifyUserInfo = MethodDescriptor.<ProfileRequest, app.common.proto.BackPackGetsRequest>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                            SERVICE_NAME, "ModifyUserInfo")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            ProfileRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance())).build();
                 }
             }
         }
@@ -257,19 +254,19 @@ public final class UserGrpc {
 
     }
 
-    public static MethodDescriptor<StartChatAndSetInfoReq, h.f0.d.q> startChatAndSetInfoDescriptor() {
+    public static MethodDescriptor<PeerUidRequest, app.common.proto.BackPackGetsRequest> getStartChatAndSetInfoMethod() {
         MethodDescriptor startChatAndSetInfo = UserGrpc.startChatAndSetInfo;
         if (startChatAndSetInfo == null) {
             synchronized (UserGrpc.class) {
                 startChatAndSetInfo = UserGrpc.startChatAndSetInfo;
                 if (startChatAndSetInfo == null) {
-                    UserGrpc.startChatAndSetInfo = startChatAndSetInfo = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.startChatAndSetInfo = startChatAndSetInfo = MethodDescriptor.<PeerUidRequest, app.common.proto.BackPackGetsRequest>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "StartChatAndSetInfo")
-                    ).e(true).c(b_2.b(
-                            StartChatAndSetInfoReq.getDefaultInstance()
-                    )).d(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).a();
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            PeerUidRequest.getDefaultInstance()
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).build();
                 }
             }
         }
@@ -277,21 +274,21 @@ public final class UserGrpc {
     }
 
     /**
-     * Both ends use h.f0.d.q, as CancelDisuse and Unsubscribe do.
+     * Both ends use app.common.proto.BackPackGetsRequest, as CancelDisuse and Unsubscribe do.
      */
-    public static MethodDescriptor<h.f0.d.q, h.f0.d.q> syncLocationDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> getSyncLocationMethod() {
         MethodDescriptor syncLocation = UserGrpc.syncLocation;
         if (syncLocation == null) {
             synchronized (UserGrpc.class) {
                 syncLocation = UserGrpc.syncLocation;
                 if (syncLocation == null) {
-                    UserGrpc.syncLocation = syncLocation = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.syncLocation = syncLocation = MethodDescriptor.<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "SyncLocation")
-                    ).e(true).c(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).d(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).a();
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).build();
                 }
             }
         }
@@ -299,21 +296,21 @@ public final class UserGrpc {
     }
 
     /**
-     * Built lazily the same way. Both request and response use the h.f0.d.q marshaller.
+     * Built lazily the same way. Both request and response use the app.common.proto.BackPackGetsRequest marshaller.
      */
-    public static MethodDescriptor<h.f0.d.q, h.f0.d.q> unsubscribeDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest> getUnsubscribeMethod() {
         MethodDescriptor unsubscribe = UserGrpc.unsubscribe;
         if (unsubscribe == null) {
             synchronized (UserGrpc.class) {
                 unsubscribe = UserGrpc.unsubscribe;
                 if (unsubscribe == null) {
-                    UserGrpc.unsubscribe = unsubscribe = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.unsubscribe = unsubscribe = MethodDescriptor.<app.common.proto.BackPackGetsRequest, app.common.proto.BackPackGetsRequest>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "Unsubscribe")
-                    ).e(true).c(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).d(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).a();
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).build();
                 }
             }
         }
@@ -324,19 +321,19 @@ public final class UserGrpc {
      * Lazily builds the "GetIntimacyList" descriptor. It is distinct from the single-item
      * "GetIntimacy" descriptor below, and the two must not share a field.
      */
-    public static MethodDescriptor<GetIntimacyListReq, GetIntimacyListRes> getIntimacyListDescriptor() {
+    public static MethodDescriptor<GetIntimacyListRequest, IntimacyPage> getGetIntimacyListMethod() {
         MethodDescriptor intimacyList = UserGrpc.getIntimacyList;
         if (intimacyList == null) {
             synchronized (UserGrpc.class) {
                 intimacyList = UserGrpc.getIntimacyList;
                 if (intimacyList == null) {
-                    UserGrpc.getIntimacyList = intimacyList = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.getIntimacyList = intimacyList = MethodDescriptor.<GetIntimacyListRequest, IntimacyPage>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetIntimacyList")
-                    ).e(true).c(b_2.b(
-                            GetIntimacyListReq.getDefaultInstance()
-                    )).d(b_2.b(
-                            GetIntimacyListRes.getDefaultInstance()
-                    )).a();
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            GetIntimacyListRequest.getDefaultInstance()
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            IntimacyPage.getDefaultInstance()
+                    )).build();
                 }
             }
         }
@@ -346,13 +343,13 @@ public final class UserGrpc {
     /**
      * Creates a new async stub for the service
      */
-    public static UserStub newStub(j.a.e_2 channel) {
+    public static UserStub newStub(io.grpc.Channel channel) {
         // The anonymous factory tells the library how to create a UserStub from a channel and call
         // options. The library may use it again to derive stubs with changed options.
-        return j.a.k1.a.c(new j.a.k1.b_2.a<UserStub>() {
+        return io.grpc.stub.AbstractAsyncStub.newStub(new io.grpc.stub.AbstractStub.StubFactory<UserStub>() {
             @Override
-            public UserStub a(j.a.e_2 channel,
-                                 j.a.d_2 callOptions) {
+            public UserStub newStub(io.grpc.Channel channel,
+                                 io.grpc.CallOptions callOptions) {
                 // The UserStub constructor is private, so this factory is the only way code
                 // outside UserStub gets an instance.
                 return new UserStub(channel, callOptions);
@@ -362,21 +359,21 @@ public final class UserGrpc {
 
 
     /**
-     * The request is h.f0.d.q. The response is the certify-specific message.
+     * The request is app.common.proto.BackPackGetsRequest. The response is the certify-specific message.
      */
-    public static MethodDescriptor<h.f0.d.q, GetCertifyInfoRes> getCertifyInfoDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, IdentityInfo> getGetCertifyInfoMethod() {
         MethodDescriptor certifyInfo = UserGrpc.getCertifyInfo;
         if (certifyInfo == null) {
             synchronized (UserGrpc.class) {
                 certifyInfo = UserGrpc.getCertifyInfo;
                 if (certifyInfo == null) {
-                    UserGrpc.getCertifyInfo = certifyInfo = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.getCertifyInfo = certifyInfo = MethodDescriptor.<app.common.proto.BackPackGetsRequest, IdentityInfo>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetCertifyInfo")
-                    ).e(true).c(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).d(b_2.b(
-                            GetCertifyInfoRes.getDefaultInstance()
-                    )).a();
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            IdentityInfo.getDefaultInstance()
+                    )).build();
                 }
             }
         }
@@ -384,40 +381,40 @@ public final class UserGrpc {
     }
 
     /**
-     * The response is h.f0.d.q, like ModifyUserInfo and StartChatAndSetInfo.
+     * The response is app.common.proto.BackPackGetsRequest, like ModifyUserInfo and StartChatAndSetInfo.
      */
-    public static MethodDescriptor<BlockReq, h.f0.d.q> blockDescriptor() {
+    public static MethodDescriptor<BlockRequest, app.common.proto.BackPackGetsRequest> getBlockMethod() {
         MethodDescriptor block = UserGrpc.block;
         if (block == null) {
             synchronized (UserGrpc.class) {
                 block = UserGrpc.block;
                 if (block == null) {
-                    UserGrpc.block = block = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.block = block = MethodDescriptor.<BlockRequest, app.common.proto.BackPackGetsRequest>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "Block")
-                    ).e(true).c(b_2.b(
-                            BlockReq.getDefaultInstance()
-                    )).d(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).a();
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            BlockRequest.getDefaultInstance()
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).build();
                 }
             }
         }
         return block;
     }
 
-    public static MethodDescriptor<h.f0.d.q, GetConsistentInfoRes> getConsistentInfoDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, GetConsistentInfoResponse> getGetConsistentInfoMethod() {
         MethodDescriptor consistentInfo = UserGrpc.getConsistentInfo;
         if (consistentInfo == null) {
             synchronized (UserGrpc.class) {
                 consistentInfo = UserGrpc.getConsistentInfo;
                 if (consistentInfo == null) {
-                    UserGrpc.getConsistentInfo = consistentInfo = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                    UserGrpc.getConsistentInfo = consistentInfo = MethodDescriptor.<app.common.proto.BackPackGetsRequest, GetConsistentInfoResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                             SERVICE_NAME, "GetConsistentInfo")
-                    ).e(true).c(b_2.b(
-                            h.f0.d.q.getDefaultInstance()
-                    )).d(b_2.b(
-                            GetConsistentInfoRes.getDefaultInstance()
-                    )).a();
+                    ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                    )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                            GetConsistentInfoResponse.getDefaultInstance()
+                    )).build();
                 }
             }
         }
@@ -428,7 +425,7 @@ public final class UserGrpc {
      * Returns early when the descriptor exists instead of nesting the check. Otherwise this has
      * the same double-checked behaviour as the accessors above.
      */
-    public static MethodDescriptor<BatchGetLeastHeatUpRecordReq, BatchGetLeastHeatUpRecordRes> batchGetLeastHeatUpRecordDescriptor() {
+    public static MethodDescriptor<BatchGetLeastHeatUpRecordRequest, BatchGetLeastHeatUpRecordResponse> getBatchGetLeastHeatUpRecordMethod() {
         MethodDescriptor leastHeatUpRecord = UserGrpc.batchGetLeastHeatUpRecord;
         // This early return is the lock-free fast path. The second check under the lock below is
         // still required.
@@ -438,13 +435,13 @@ public final class UserGrpc {
             // instance.
             leastHeatUpRecord = UserGrpc.batchGetLeastHeatUpRecord;
             if (leastHeatUpRecord == null) {
-                UserGrpc.batchGetLeastHeatUpRecord = leastHeatUpRecord = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.batchGetLeastHeatUpRecord = leastHeatUpRecord = MethodDescriptor.<BatchGetLeastHeatUpRecordRequest, BatchGetLeastHeatUpRecordResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "BatchGetLeastHeatUpRecord")
-                ).e(true).c(b_2.b(
-                        BatchGetLeastHeatUpRecordReq.getDefaultInstance()
-                )).d(b_2.b(
-                        BatchGetLeastHeatUpRecordRes.getDefaultInstance()
-                )).a();
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        BatchGetLeastHeatUpRecordRequest.getDefaultInstance()
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        BatchGetLeastHeatUpRecordResponse.getDefaultInstance()
+                )).build();
             }
         }
         return leastHeatUpRecord;
@@ -455,19 +452,19 @@ public final class UserGrpc {
      * Same early-return form for "GetIntimacy". The field is volatile, so the unlocked read sees a
      * fully built descriptor.
      */
-    public static MethodDescriptor<GetIntimacyReq, GetIntimacyRes> getIntimacyDescriptor() {
+    public static MethodDescriptor<GetIntimacyRequest, GetIntimacyResponse> getGetIntimacyMethod() {
         MethodDescriptor intimacy = UserGrpc.getIntimacy;
         if (intimacy != null) return intimacy;
         synchronized (UserGrpc.class) {
             intimacy = UserGrpc.getIntimacy;
             if (intimacy == null) {
-                UserGrpc.getIntimacy = intimacy = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.getIntimacy = intimacy = MethodDescriptor.<GetIntimacyRequest, GetIntimacyResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetIntimacy")
-                ).e(true).c(b_2.b(
-                        GetIntimacyReq.getDefaultInstance()
-                )).d(b_2.b(
-                        GetIntimacyRes.getDefaultInstance()
-                )).a();
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        GetIntimacyRequest.getDefaultInstance()
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        GetIntimacyResponse.getDefaultInstance()
+                )).build();
             }
         }
         return intimacy;
@@ -478,19 +475,19 @@ public final class UserGrpc {
      * Lazily builds the "IsBlocked" descriptor. Its name is a literal that must match
      * SERVICE_NAME.
      */
-    public static MethodDescriptor<IsBlockedReq, IsBlockedRes> isBlockedDescriptor() {
+    public static MethodDescriptor<IsBlockedRequest, BlackListResult> getIsBlockedMethod() {
         MethodDescriptor isBlocked = UserGrpc.isBlocked;
         if (isBlocked != null) return isBlocked;
         synchronized (UserGrpc.class) {
             isBlocked = UserGrpc.isBlocked;
             if (isBlocked == null) {
-                UserGrpc.isBlocked = isBlocked = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.isBlocked = isBlocked = MethodDescriptor.<IsBlockedRequest, BlackListResult>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "IsBlocked")
-                ).e(true).c(b_2.b(
-                        IsBlockedReq.getDefaultInstance()
-                )).d(b_2.b(
-                        IsBlockedRes.getDefaultInstance()
-                )).a();
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        IsBlockedRequest.getDefaultInstance()
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        BlackListResult.getDefaultInstance()
+                )).build();
             }
         }
         return isBlocked;
@@ -500,19 +497,19 @@ public final class UserGrpc {
     /**
      * The local is called msgSessionRead, but it holds the "MarkMsgSessionRead" descriptor.
      */
-    public static MethodDescriptor<MarkMsgSessionReadReq, MarkMsgSessionReadRes> markMsgSessionReadDescriptor() {
+    public static MethodDescriptor<MarkMsgSessionReadRequest, EmptyResponse> getMarkMsgSessionReadMethod() {
         MethodDescriptor msgSessionRead = UserGrpc.markMsgSessionRead;
         if (msgSessionRead != null) return msgSessionRead;
         synchronized (UserGrpc.class) {
             msgSessionRead = UserGrpc.markMsgSessionRead;
             if (msgSessionRead == null) {
-                UserGrpc.markMsgSessionRead = msgSessionRead = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.markMsgSessionRead = msgSessionRead = MethodDescriptor.<MarkMsgSessionReadRequest, EmptyResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "MarkMsgSessionRead")
-                ).e(true).c(b_2.b(
-                        MarkMsgSessionReadReq.getDefaultInstance()
-                )).d(b_2.b(
-                        MarkMsgSessionReadRes.getDefaultInstance()
-                )).a();
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        MarkMsgSessionReadRequest.getDefaultInstance()
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        EmptyResponse.getDefaultInstance()
+                )).build();
             }
         }
         return msgSessionRead;
@@ -522,19 +519,19 @@ public final class UserGrpc {
      * The local is called questionDescriptor, but it holds the "UpLoadQuestion" descriptor, not
      * "GetQuestion".
      */
-    public static MethodDescriptor<UpLoadQuestionReq, UpLoadQuestionRes> upLoadQuestionDescriptor() {
+    public static MethodDescriptor<UploadQuestions, app.common.proto.BackPackGetsRequest> getUpLoadQuestionMethod() {
         MethodDescriptor questionDescriptor = UserGrpc.upLoadQuestion;
         if (questionDescriptor != null) return questionDescriptor;
         synchronized (UserGrpc.class) {
             questionDescriptor = UserGrpc.upLoadQuestion;
             if (questionDescriptor == null) {
-                UserGrpc.upLoadQuestion = questionDescriptor = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.upLoadQuestion = questionDescriptor = MethodDescriptor.<UploadQuestions, app.common.proto.BackPackGetsRequest>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "UpLoadQuestion")
-                ).e(true).c(b_2.b(
-                        UpLoadQuestionReq.getDefaultInstance()
-                )).d(b_2.b(
-                        UpLoadQuestionRes.getDefaultInstance()
-                )).a();
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        UploadQuestions.getDefaultInstance()
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                )).build();
             }
         }
         return questionDescriptor;
@@ -544,19 +541,19 @@ public final class UserGrpc {
     /**
      * Lazily builds the "UserLoginTimSync" descriptor with the same locking rules.
      */
-    public static MethodDescriptor<UserLoginTimSyncReq, UserLoginTimSyncRes> userLoginTimSyncDescriptor() {
+    public static MethodDescriptor<app.common.proto.BackPackGetsRequest, EmptyResponse2> getUserLoginTimSyncMethod() {
         MethodDescriptor timSyncDescriptor = UserGrpc.userLoginTimSync;
         if (timSyncDescriptor != null) return timSyncDescriptor;
         synchronized (UserGrpc.class) {
             timSyncDescriptor = UserGrpc.userLoginTimSync;
             if (timSyncDescriptor == null) {
-                UserGrpc.userLoginTimSync = timSyncDescriptor = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.userLoginTimSync = timSyncDescriptor = MethodDescriptor.<app.common.proto.BackPackGetsRequest, EmptyResponse2>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "UserLoginTimSync")
-                ).e(true).c(b_2.b(
-                        UserLoginTimSyncReq.getDefaultInstance()
-                )).d(b_2.b(
-                        UserLoginTimSyncRes.getDefaultInstance()
-                )).a();
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        app.common.proto.BackPackGetsRequest.getDefaultInstance()
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        EmptyResponse2.getDefaultInstance()
+                )).build();
             }
         }
         return timSyncDescriptor;
@@ -567,19 +564,19 @@ public final class UserGrpc {
      * Lazily builds "VerifyBegin". It is separate from "VerifyRet", and each has its own field and
      * lock-guarded build.
      */
-    public static MethodDescriptor<VerifyBeginReq, VerifyBeginRes> verifyBeginDescriptor() {
+    public static MethodDescriptor<VerifyBeginRequest, VerifyBeginResponse> getVerifyBeginMethod() {
         MethodDescriptor verifyBegin = UserGrpc.verifyBegin;
         if (verifyBegin != null) return verifyBegin;
         synchronized (UserGrpc.class) {
             verifyBegin = UserGrpc.verifyBegin;
             if (verifyBegin == null) {
-                UserGrpc.verifyBegin = verifyBegin = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.verifyBegin = verifyBegin = MethodDescriptor.<VerifyBeginRequest, VerifyBeginResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "VerifyBegin")
-                ).e(true).c(b_2.b(
-                        VerifyBeginReq.getDefaultInstance()
-                )).d(b_2.b(
-                        VerifyBeginRes.getDefaultInstance()
-                )).a();
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        VerifyBeginRequest.getDefaultInstance()
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        VerifyBeginResponse.getDefaultInstance()
+                )).build();
             }
         }
         return verifyBegin;
@@ -589,19 +586,19 @@ public final class UserGrpc {
      * Lazily builds the "VerifyRet" descriptor. The builder chain is only split over lines, not
      * changed.
      */
-    public static MethodDescriptor<VerifyRetReq, VerifyRetRes> verifyRetDescriptor() {
+    public static MethodDescriptor<OrderNoMessage, VerifyRetResponse> getVerifyRetMethod() {
         MethodDescriptor verifyRet = UserGrpc.verifyRet;
         if (verifyRet != null) return verifyRet;
         synchronized (UserGrpc.class) {
             verifyRet = UserGrpc.verifyRet;
             if (verifyRet == null) {
-                UserGrpc.verifyRet = verifyRet = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY)
-                        .b(MethodDescriptor.b("com.velneria.passport.User", "VerifyRet")).e(true)
-                        .c(b_2.b(
-                                VerifyRetReq.getDefaultInstance()
-                        )).d(b_2.b(
-                                VerifyRetRes.getDefaultInstance()
-                        )).a();
+                UserGrpc.verifyRet = verifyRet = MethodDescriptor.<OrderNoMessage, VerifyRetResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY)
+                        .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("com.velneria.passport.User", "VerifyRet")).setSampledToLocalTracing(true)
+                        .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                                OrderNoMessage.getDefaultInstance()
+                        )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                                VerifyRetResponse.getDefaultInstance()
+                        )).build();
             }
         }
         return verifyRet;
@@ -612,18 +609,18 @@ public final class UserGrpc {
      * The request type is the nested UserOuterClass$BusyStatusDot$Req. The field generics, the
      * marshaller and the stub parameter must all name that same class.
      */
-    public static MethodDescriptor<UserOuterClass$BusyStatusDot$Req, BusyStatusDotRes> busyStatusDotDescriptor() {
+    public static MethodDescriptor<UserOuterClass$BusyStatusDot$Req, BusyStatusDotResponse> getBusyStatusDotMethod() {
         MethodDescriptor busyStatusDot = UserGrpc.busyStatusDot;
         if (busyStatusDot != null) return busyStatusDot;
         synchronized (UserGrpc.class) {
             busyStatusDot = UserGrpc.busyStatusDot;
             if (busyStatusDot == null) {
-                UserGrpc.busyStatusDot = busyStatusDot = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
-                        "com.velneria.passport.User", "BusyStatusDot")).e(true).c(b_2.b(
+                UserGrpc.busyStatusDot = busyStatusDot = MethodDescriptor.<UserOuterClass$BusyStatusDot$Req, BusyStatusDotResponse>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
+                        "com.velneria.passport.User", "BusyStatusDot")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         UserOuterClass$BusyStatusDot$Req.getDefaultInstance()
-                )).d(b_2.b(
-                        BusyStatusDotRes.getDefaultInstance()
-                )).a();
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        BusyStatusDotResponse.getDefaultInstance()
+                )).build();
             }
         }
         return busyStatusDot;
@@ -633,19 +630,19 @@ public final class UserGrpc {
      * Lazily builds the "GetBlockList" descriptor using the GetBlockList request and response
      * types.
      */
-    public static MethodDescriptor<GetBlockListReq, GetBlockListRes> getBlockListDescriptor() {
+    public static MethodDescriptor<GetBlockListRequest, UserListPage> getGetBlockListMethod() {
         MethodDescriptor blockList = UserGrpc.getBlockList;
         if (blockList != null) return blockList;
         synchronized (UserGrpc.class) {
             blockList = UserGrpc.getBlockList;
             if (blockList == null) {
-                UserGrpc.getBlockList = blockList = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.getBlockList = blockList = MethodDescriptor.<GetBlockListRequest, UserListPage>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetBlockList")
-                ).e(true).c(b_2.b(
-                        GetBlockListReq.getDefaultInstance()
-                )).d(b_2.b(
-                        GetBlockListRes.getDefaultInstance()
-                )).a();
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        GetBlockListRequest.getDefaultInstance()
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        UserListPage.getDefaultInstance()
+                )).build();
             }
         }
         return blockList;
@@ -653,21 +650,21 @@ public final class UserGrpc {
 
     /**
      * The response type is UserOuterClass$GetUserCardInfoRes, and the request is a plain
-     * GetUserCardInfoReq. Keep the two in step with the field declaration.
+     * GetUserCardInfoRequest. Keep the two in step with the field declaration.
      */
-    public static MethodDescriptor<GetUserCardInfoReq, UserOuterClass$GetUserCardInfoRes> getUserCardInfoDescriptor() {
+    public static MethodDescriptor<GetUserCardInfoRequest, UserOuterClass$GetUserCardInfoRes> getGetUserCardInfoMethod() {
         MethodDescriptor userCardInfo = UserGrpc.getUserCardInfo;
         if (userCardInfo != null) return userCardInfo;
         synchronized (UserGrpc.class) {
             userCardInfo = UserGrpc.getUserCardInfo;
             if (userCardInfo == null) {
-                UserGrpc.getUserCardInfo = userCardInfo = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.getUserCardInfo = userCardInfo = MethodDescriptor.<GetUserCardInfoRequest, UserOuterClass$GetUserCardInfoRes>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetUserCardInfo")
-                ).e(true).c(b_2.b(
-                        GetUserCardInfoReq.getDefaultInstance()
-                )).d(b_2.b(
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        GetUserCardInfoRequest.getDefaultInstance()
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                         UserOuterClass$GetUserCardInfoRes.getDefaultInstance()
-                )).a();
+                )).build();
             }
         }
         return userCardInfo;
@@ -676,19 +673,19 @@ public final class UserGrpc {
     /**
      * Lazily builds the "GetUserOnlineStatus" descriptor in the same double-checked form.
      */
-    public static MethodDescriptor<GetUserOnlineStatusReq, GetUserOnlineStatusRes> getUserOnlineStatusDescriptor() {
+    public static MethodDescriptor<GetUserOnlineStatusRequest, UserStatusList> getGetUserOnlineStatusMethod() {
         MethodDescriptor userOnlineStatus = UserGrpc.getUserOnlineStatus;
         if (userOnlineStatus != null) return userOnlineStatus;
         synchronized (UserGrpc.class) {
             userOnlineStatus = UserGrpc.getUserOnlineStatus;
             if (userOnlineStatus == null) {
-                UserGrpc.getUserOnlineStatus = userOnlineStatus = MethodDescriptor.g().f(MethodDescriptor.MethodType.UNARY).b(MethodDescriptor.b(
+                UserGrpc.getUserOnlineStatus = userOnlineStatus = MethodDescriptor.<GetUserOnlineStatusRequest, UserStatusList>newBuilder().setType(MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                         "com.velneria.passport.User", "GetUserOnlineStatus")
-                ).e(true).c(b_2.b(
-                        GetUserOnlineStatusReq.getDefaultInstance()
-                )).d(b_2.b(
-                        GetUserOnlineStatusRes.getDefaultInstance()
-                )).a();
+                ).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        GetUserOnlineStatusRequest.getDefaultInstance()
+                )).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                        UserStatusList.getDefaultInstance()
+                )).build();
             }
         }
         return userOnlineStatus;
@@ -698,94 +695,99 @@ public final class UserGrpc {
      * Client-side async stub. Each method starts one unary call and delivers the result, or the
      * failure, to the given observer instead of returning it.
      */
-    public static final class UserStub extends a<UserStub> {
+    public static final class UserStub extends io.grpc.stub.AbstractAsyncStub<UserStub> {
 
         /**
          * Private so that instances come only from UserGrpc.newStub or from the library's factory.
          */
-        private UserStub(j.a.e_2 channel, d_2 callOptions) {
+        private UserStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
+        }
+
+        @Override
+        protected UserStub build(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
+            return new UserStub(channel, callOptions);
         }
 
         /**
          * Each call gets a fresh call from the stub's channel using the shared descriptor and the
          * stub's current call options. A stub can therefore be reused for many requests.
          */
-        public void balance(BalanceReq request, f_2<BalanceRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.balanceDescriptor(), a()
+        public void balance(WithItemMessage request, io.grpc.stub.StreamObserver<BalanceSnapshot> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getBalanceMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
         /**
-         * The request must be an h.f0.d.q message, because the descriptor's marshaller is built
+         * The request must be an app.common.proto.BackPackGetsRequest message, because the descriptor's marshaller is built
          * for that type.
          */
-        public void cancelDisuse(h.f0.d.q request, f_2<h.f0.d.q> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.cancelDisuseDescriptor(), a()
+        public void cancelDisuse(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getCancelDisuseMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void syncLocation(h.f0.d.q request, f_2<h.f0.d.q> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.syncLocationDescriptor(), a()
+        public void syncLocation(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getSyncLocationMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void getQuestion(GetQuestionReq request, f_2<GetQuestionRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.getQuestionDescriptor(), a()
+        public void getQuestion(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<QuestionList> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getGetQuestionMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void getRandomNicknameByGender(GetRandomNicknameByGenderReq request, f_2<GetRandomNicknameByGenderRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.getRandomNicknameByGenderDescriptor(), a()
+        public void getRandomNicknameByGender(Gender request, io.grpc.stub.StreamObserver<Nicknames> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getGetRandomNicknameByGenderMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void getRandomNickname(h.f0.d.q request, f_2<GetRandomNicknameRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.getRandomNicknameDescriptor(), a()
+        public void getRandomNickname(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<NicknameMessage> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getGetRandomNicknameMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void getUserInfo(GetUserInfoReq request, f_2<GetUserInfoRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.getUserInfoDescriptor(), a()
+        public void getUserInfo(SessionRequest request, io.grpc.stub.StreamObserver<GetUserInfoResponse> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getGetUserInfoMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void modifyUserInfo(ModifyUserInfoReq request, f_2<h.f0.d.q> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.modifyUserInfoDescriptor(), a()
+        public void modifyUserInfo(ProfileRequest request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getModifyUserInfoMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void unsubscribe(h.f0.d.q request, f_2<h.f0.d.q> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.unsubscribeDescriptor(), a()
+        public void unsubscribe(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getUnsubscribeMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void heatUpFree(HeatUpFreeReq request, f_2<HeatUpFreeRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.heatUpFreeDescriptor(), a()), request, responseObserver);
+        public void heatUpFree(PeerUidRequest request, io.grpc.stub.StreamObserver<UidHeatUp> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getHeatUpFreeMethod(), getCallOptions()), request, responseObserver);
         }
 
-        public void startChatAndSetInfo(StartChatAndSetInfoReq request, f_2<h.f0.d.q> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.startChatAndSetInfoDescriptor(), a()
+        public void startChatAndSetInfo(PeerUidRequest request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getStartChatAndSetInfoMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void upLoadQuestion(UpLoadQuestionReq request, f_2<UpLoadQuestionRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.upLoadQuestionDescriptor(), a()
+        public void upLoadQuestion(UploadQuestions request, io.grpc.stub.StreamObserver<app.common.proto.BackPackGetsRequest> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getUpLoadQuestionMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void userLoginTimSync(UserLoginTimSyncReq request, f_2<UserLoginTimSyncRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.userLoginTimSyncDescriptor(), a()
+        public void userLoginTimSync(app.common.proto.BackPackGetsRequest request, io.grpc.stub.StreamObserver<EmptyResponse2> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getUserLoginTimSyncMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void verifyBegin(VerifyBeginReq request, f_2<VerifyBeginRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.verifyBeginDescriptor(), a()
+        public void verifyBegin(VerifyBeginRequest request, io.grpc.stub.StreamObserver<VerifyBeginResponse> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getVerifyBeginMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
-        public void verifyRet(VerifyRetReq request, f_2<VerifyRetRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.verifyRetDescriptor(), a()
+        public void verifyRet(OrderNoMessage request, io.grpc.stub.StreamObserver<VerifyRetResponse> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getVerifyRetMethod(), getCallOptions()
             ), request, responseObserver);
         }
 
@@ -793,8 +795,8 @@ public final class UserGrpc {
          * The request must be the nested UserOuterClass$BusyStatusDot$Req type, matching
          * busyStatusDotDescriptor.
          */
-        public void busyStatusDot(UserOuterClass$BusyStatusDot$Req request, f_2<BusyStatusDotRes> responseObserver) {
-            ClientCalls.a(b().h(UserGrpc.busyStatusDotDescriptor(), a()
+        public void busyStatusDot(UserOuterClass$BusyStatusDot$Req request, io.grpc.stub.StreamObserver<BusyStatusDotResponse> responseObserver) {
+            ClientCalls.asyncUnaryCall(getChannel().newCall(UserGrpc.getBusyStatusDotMethod(), getCallOptions()
             ), request, responseObserver);
         }
     }

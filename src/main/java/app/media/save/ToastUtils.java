@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.env.AppEnv;
+import app.home.ViewIds;
 
 import app.base.executor.BackgroundExecutor;
 

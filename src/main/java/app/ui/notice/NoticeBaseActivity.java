@@ -34,7 +34,7 @@ import app.media.save.JumpUtils;
 import app.media.save.LogStub;
 import app.media.save.ScreenUtil;
 import app.media.save.SystemFeatures;
-import app.res.LayoutIds;
+import app.chat.repo.LayoutIds;
 import app.ui.presenter.NoticePresenter;
 import app.ui.system.InsetsListener;
 import app.media.statusbar.StatusBarUtils;

@@ -40,10 +40,11 @@ class BatteryBroadcastReciver : BroadcastReceiver() {
 
             // Only GOOD and OVERHEAT change the overheat state; other health values leave it as it
             // was.
-            when (val batteryHealth = intent.getIntExtra(
+            val batteryHealth = intent.getIntExtra(
                 BatteryManager.EXTRA_HEALTH,
                 BatteryManager.BATTERY_HEALTH_UNKNOWN
-            )) {
+            )
+            when (batteryHealth) {
                 BatteryManager.BATTERY_HEALTH_GOOD -> onHealthGood()
                 BatteryManager.BATTERY_HEALTH_OVERHEAT -> onHealthOverheat()
             }

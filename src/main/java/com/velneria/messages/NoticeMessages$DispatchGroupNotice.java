@@ -2,15 +2,15 @@ package com.velneria.messages;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import h.f0.d.AbstractMessageLite;
-import h.f0.d.ByteString;
-import h.f0.d.CodedInputStream;
-import h.f0.d.ExtensionRegistryLite;
-import h.f0.d.Internal;
-import h.f0.d.InvalidProtocolBufferException;
-import h.f0.d.MessageLite;
-import h.f0.d.Parser;
-import h.f0.d.o1;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
 
 import app.anchor.AnchorIntimacyBuilderMarker;
 
@@ -100,9 +100,6 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
 
     public static final class DispatchGroupNoticeBuilder extends Builder<NoticeMessages$DispatchGroupNotice, DispatchGroupNoticeBuilder> {
         // Used by dynamicMethod to create a builder; the marker argument is ignored.
-        public DispatchGroupNoticeBuilder(AnchorIntimacyBuilderMarker anchorIntimacyBuilderMarker) {
-            this();
-        }
 
         public DispatchGroupNoticeBuilder setGroupId(long j) {
             copyOnWrite();
@@ -190,14 +187,11 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
         public static final int TIME_FIELD_NUMBER = 3;
         public static final int USER_INFOS_FIELD_NUMBER = 4;
         private long id_;
-        private o1 time_;
+        private Timestamp time_;
         private Internal.ProtobufList<UserInfo> userInfos_ = emptyProtobufList();
 
         public static final class GroupBuilder extends Builder<Group2, GroupBuilder> {
             // Used by dynamicMethod to create a builder; the marker argument is ignored.
-            public GroupBuilder(AnchorIntimacyBuilderMarker anchorIntimacyBuilderMarker) {
-                this();
-            }
 
             public GroupBuilder setId(long j) {
                 copyOnWrite();
@@ -205,7 +199,7 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
                 return this;
             }
 
-            public GroupBuilder setTime(o1.b_2 timestampBuilder) {
+            public GroupBuilder setTime(Timestamp.Builder timestampBuilder) {
                 copyOnWrite();
                 ((Group2) this.instance).setTime(timestampBuilder.build());
                 return this;
@@ -225,17 +219,17 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
                 return this.instance.hasTime();
             }
 
-            public o1 getTime() {
+            public Timestamp getTime() {
                 return this.instance.getTime();
             }
 
-            public GroupBuilder setTime(o1 timestamp) {
+            public GroupBuilder setTime(Timestamp timestamp) {
                 copyOnWrite();
                 ((Group2) this.instance).setTime(timestamp);
                 return this;
             }
 
-            public GroupBuilder mergeTime(o1 timestamp) {
+            public GroupBuilder mergeTime(Timestamp timestamp) {
                 copyOnWrite();
                 ((Group2) this.instance).mergeTime(timestamp);
                 return this;
@@ -343,23 +337,23 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
             return this.time_ != null;
         }
 
-        public o1 getTime() {
-            o1 timestamp = this.time_;
-            return timestamp == null ? o1.getDefaultInstance() : timestamp;
+        public Timestamp getTime() {
+            Timestamp timestamp = this.time_;
+            return timestamp == null ? Timestamp.getDefaultInstance() : timestamp;
         }
 
-        private void setTime(o1 timestamp) {
+        private void setTime(Timestamp timestamp) {
             timestamp.getClass();
             this.time_ = timestamp;
         }
 
-        private void mergeTime(o1 timestamp) {
+        private void mergeTime(Timestamp timestamp) {
             timestamp.getClass();
-            o1 timestamp2 = this.time_;
-            if (timestamp2 == null || timestamp2 == o1.getDefaultInstance()) {
+            Timestamp timestamp2 = this.time_;
+            if (timestamp2 == null || timestamp2 == Timestamp.getDefaultInstance()) {
                 this.time_ = timestamp;
             } else {
-                this.time_ = o1.newBuilder(this.time_).mergeFrom(timestamp).buildPartial();
+                this.time_ = Timestamp.newBuilder(this.time_).mergeFrom(timestamp).buildPartial();
             }
         }
 
@@ -496,7 +490,7 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
                 case NEW_MUTABLE_INSTANCE:
                     return new Group2();
                 case NEW_BUILDER:
-                    return new GroupBuilder(null);
+                    return new GroupBuilder();
                 case BUILD_MESSAGE_INFO:
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0004\u0003\u0000\u0001\u0000\u0001\u0003\u0003\t\u0004\u001b", new Object[]{"id_", "time_", "userInfos_", UserInfo.class});
                 case GET_DEFAULT_INSTANCE:
@@ -551,9 +545,6 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
 
         public static final class UserInfoBuilder extends Builder<UserInfo, UserInfoBuilder> implements UserInfoOrBuilder {
             // Used by dynamicMethod to create a builder; the marker argument is ignored.
-            public UserInfoBuilder(AnchorIntimacyBuilderMarker anchorIntimacyBuilderMarker) {
-                this();
-            }
 
             public UserInfoBuilder setUid(long j) {
                 copyOnWrite();
@@ -773,7 +764,7 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
                 case NEW_MUTABLE_INSTANCE:
                     return new UserInfo();
                 case NEW_BUILDER:
-                    return new UserInfoBuilder(null);
+                    return new UserInfoBuilder();
                 case BUILD_MESSAGE_INFO:
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0003\u0002\u0208\u0003\u0208", new Object[]{"uid_", "nickname_", "avatar_"});
                 case GET_DEFAULT_INSTANCE:
@@ -934,7 +925,7 @@ public final class NoticeMessages$DispatchGroupNotice extends GeneratedMessageLi
             case NEW_MUTABLE_INSTANCE:
                 return new NoticeMessages$DispatchGroupNotice();
             case NEW_BUILDER:
-                return new DispatchGroupNoticeBuilder(null);
+                return new DispatchGroupNoticeBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0003\u0002\f\u0003\t", new Object[]{"groupId_", "dispatchType_", "group_"});
             case GET_DEFAULT_INSTANCE:
