@@ -15,9 +15,9 @@ import java.nio.FloatBuffer;
  * Draws one texture over the current viewport. init(0) draws an external (camera or decoder)
  * texture that it creates itself (getTextureId, to back a SurfaceTexture); init(1) draws 2D
  * textures such as frame-buffer outputs. proc draws the given texture with the SurfaceTexture's
- * transform when asked, flipped vertically for rotate type 1 and cropped to ratioX by ratioY of
- * the source around its centre; proc_mirror also mirrors it left to right unless the mirror flag
- * is off. onDraw draws a 2D texture into a viewport without init (the player's subtitle and
+ * transform when asked, cropped to ratioX by ratioY of the source around its centre (its second
+ * argument repeats the style given to init); proc_mirror also mirrors it left to right unless the
+ * mirror flag is off. onDraw draws a 2D texture into a viewport without init (the player's subtitle and
  * undistort passes). Must be used on the GL thread that made it.
  */
 public class BaseShader {
@@ -59,6 +59,7 @@ public class BaseShader {
     private boolean m_bOwnTexture = false;
     private boolean m_bClear = true;
     private boolean m_bMirror = true;
+    private boolean m_bFlipY = false;
     private final float[] m_clear = {0f, 0f, 0f, 1f};
     private final float[] m_st_matrix = new float[16];
     private final float[] m_matrix = new float[16];
@@ -116,16 +117,24 @@ public class BaseShader {
         m_bMirror = bMirror;
     }
 
-    public int proc(SurfaceTexture st, int rotateType, int textureId, boolean bTransform, float ratioX, float ratioY) {
-        return draw(st, rotateType, textureId, bTransform, ratioX, ratioY, false);
+    /** Draws upside down: for top-down sources such as bitmaps. */
+    void set_flip(boolean bFlipY) {
+        m_bFlipY = bFlipY;
     }
 
-    public int proc_mirror(SurfaceTexture st, int rotateType, int textureId, boolean bTransform, float ratioX, float ratioY) {
-        return draw(st, rotateType, textureId, bTransform, ratioX, ratioY, m_bMirror);
+    public int proc(SurfaceTexture st, int style, int textureId, boolean bTransform, float ratioX, float ratioY) {
+        return draw(st, textureId, bTransform, ratioX, ratioY, false);
     }
 
-    /** Draws a 2D texture into the viewport x, y, width, height (the current one when width or height is 0). */
-    public void onDraw(int textureId, int x, int y, int width, int height, int rotateType) {
+    public int proc_mirror(SurfaceTexture st, int style, int textureId, boolean bTransform, float ratioX, float ratioY) {
+        return draw(st, textureId, bTransform, ratioX, ratioY, m_bMirror);
+    }
+
+    /**
+     * Draws a 2D texture into the viewport x, y, width, height (the current one when width or
+     * height is 0); flag: callers pass 0.
+     */
+    public void onDraw(int textureId, int x, int y, int width, int height, int flag) {
         if (m_nProgram == 0 && init(1) < 0) {
             return;
         }
@@ -134,7 +143,7 @@ public class BaseShader {
         }
         boolean clear = m_bClear;
         m_bClear = false;
-        draw(null, rotateType, textureId, false, 1f, 1f, false);
+        draw(null, textureId, false, 1f, 1f, false);
         m_bClear = clear;
     }
 
@@ -154,7 +163,7 @@ public class BaseShader {
         }
     }
 
-    private int draw(SurfaceTexture st, int rotateType, int textureId, boolean bTransform,
+    private int draw(SurfaceTexture st, int textureId, boolean bTransform,
                      float ratioX, float ratioY, boolean mirror) {
         if (m_nProgram == 0 || textureId < 0) {
             LogDebug.e(TAG, "draw without program or texture " + textureId);
@@ -166,7 +175,7 @@ public class BaseShader {
         if (mirror) {
             float s = l; l = r; r = s;
         }
-        if (rotateType == 1) {
+        if (m_bFlipY) {
             float s = b; b = t; t = s;
         }
         m_tex.clear();

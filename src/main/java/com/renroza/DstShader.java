@@ -23,6 +23,8 @@ public class DstShader {
         release();
         int ret = m_shader.init(style == 0 ? 0 : 1);
         m_shader.set_clear(false);
+        // Images are top-down bitmaps.
+        m_shader.set_flip(style != 0);
         return ret;
     }
 
@@ -44,11 +46,11 @@ public class DstShader {
     }
 
     /** Draws the external texture over the current viewport, mirrored when asked. */
-    public int proc_blend_texture(SurfaceTexture st, int rotateType, boolean mirror, int flag, int textureId) {
+    public int proc_blend_texture(SurfaceTexture st, int style, boolean mirror, int flag, int textureId) {
         int tex = m_nTextureId != 0 ? m_nTextureId : textureId;
         blend(true);
-        int ret = mirror ? m_shader.proc_mirror(st, rotateType, tex, true, 1f, 1f)
-                : m_shader.proc(st, rotateType, tex, true, 1f, 1f);
+        int ret = mirror ? m_shader.proc_mirror(st, style, tex, true, 1f, 1f)
+                : m_shader.proc(st, style, tex, true, 1f, 1f);
         blend(false);
         return ret;
     }
@@ -78,7 +80,6 @@ public class DstShader {
         }
         GLES20.glViewport(m_nImgX, m_nImgY, m_nImgW, m_nImgH);
         blend(true);
-        // Bitmaps are top-down: rotate type 1 flips them upright.
         int ret = m_shader.proc(null, 1, m_nImgTexture, false, 1f, 1f);
         blend(false);
         return ret;
