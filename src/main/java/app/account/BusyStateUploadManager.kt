@@ -1,15 +1,15 @@
 package app.account
 
 import app.ads.proto.UserGrpc
-import base.core.event.EventBus
-import base.core.event.EventBus.MessageListener
-import base.core.user.UserSession
+import app.event.EventBus
+import app.event.EventBus.MessageListener
+import app.user.UserSession
 import app.media.save.HandlerUtils
 import app.media.save.IdRegistry
 import app.media.save.LogStub
 import base.net.ChannelProvider
-import com.velneria.passport.UserOuterClass.BusyStatusDot.Req as BusyStatusDotReq
-import com.velneria.passport.UserOuterClass.BusyStatusDot.Req.BusyReason
+import com.velneria.passport.`UserOuterClass$BusyStatusDot$Req` as BusyStatusDotReq
+import com.velneria.passport.`UserOuterClass$BusyStatusDot$Req`.BusyReason
 import java.util.concurrent.atomic.AtomicInteger
 
 internal object BusyStateUploadManager : MessageListener<Any?, Any?> {

@@ -1,6 +1,6 @@
 package app.account
 
-import app.util.callback.ResultCallback
+import app.rpc.client.callback.ResponseCallback as ResultCallback
 import app.ads.proto.BusyStatusDotResponse
 
 /**

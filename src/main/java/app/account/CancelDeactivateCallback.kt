@@ -3,9 +3,9 @@ package app.account
 import android.content.Context
 import app.media.save.LogStub
 import app.media.save.ToastUtils
-import base.proto.common.BackPackGetsRequest
+import app.common.proto.BackPackGetsRequest
 import grpc.client.GrpcException
-import base.rpc.client.callback.ResponseCallback
+import app.rpc.client.callback.ResponseCallback
 
 class CancelDeactivateCallback(private val context: Context) :
     ResponseCallback<BackPackGetsRequest>() {

@@ -1,9 +1,9 @@
 package app.account
 
 import app.media.save.LogStub
-import base.proto.common.BackPackGetsRequest
+import app.common.proto.BackPackGetsRequest
 import grpc.client.GrpcException
-import base.rpc.client.callback.ResponseCallback
+import app.rpc.client.callback.ResponseCallback
 
 class LogoutCallback : ResponseCallback<BackPackGetsRequest>() {
     override fun onSuccess(response: BackPackGetsRequest) {

@@ -1,8 +1,8 @@
 package app.account
 
-import app.feature.status.GraphRunner
+import app.chat.fragment.GraphRunner
 import app.feature.status.StatusRepository
-import base.core.user.UserSession
+import app.user.UserSession
 
 internal object SessionStateHelper {
 

@@ -7,7 +7,7 @@ class IdRegistry {
      */
     companion object {
         /**
-         * Next id to hand out. After all fields below initialize, it equals 49.
+         * Next id to hand out. After all fields below initialize, it equals 54.
          */
         var nextId=0
         /**
@@ -66,6 +66,19 @@ class IdRegistry {
         val ID_47 = generateId()
         val ID_48 = generateId()
         val ID_49 = generateId()
+
+        // Account and link events, after the numbered ids so those keep their values.
+        private val LOGIN_SUCCESS_EVENT = generateId()
+        private val LOGOUT_EVENT = generateId()
+        private val TEENAGER_MODE_EVENT = generateId()
+        private val LINK_START_EVENT = generateId()
+        private val LINK_END_EVENT = generateId()
+
+        @JvmStatic fun loginSuccessEventId(): Int = LOGIN_SUCCESS_EVENT
+        @JvmStatic fun logoutEventId(): Int = LOGOUT_EVENT
+        @JvmStatic fun teenagerModeEventId(): Int = TEENAGER_MODE_EVENT
+        @JvmStatic fun linkStartEventId(): Int = LINK_START_EVENT
+        @JvmStatic fun linkEndEventId(): Int = LINK_END_EVENT
 
         /**
          * Synchronized so concurrent callers never receive the same id.

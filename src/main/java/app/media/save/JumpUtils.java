@@ -75,6 +75,13 @@ public class JumpUtils {
      * Accumulates parameters for one jump. Setters that write to postcard need a non-null
      * postcard, and jump() clears it after a scheme launch, so one instance serves a single jump.
      */
+    /** The in-app H5 page (route /activity/h5inner) for a url. */
+    public static class H5Inner extends JumpBuilder {
+        public static JumpBuilder create(String url) {
+            return JumpBuilder.create(url);
+        }
+    }
+
     public static class JumpBuilder {
         public String appId;
         public Postcard postcard;
@@ -175,6 +182,11 @@ public class JumpUtils {
             }
 
             return url;
+        }
+
+        /** Opens the page now. */
+        public void build() {
+            navigate();
         }
 
         public void navigate() {

@@ -3,6 +3,7 @@ package app.media.user
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import app.ads.proto.JgLoginResponse
 import app.user.UserSession
 import tv.fenlenia.jiaoyou.BaseApplication
 
@@ -61,6 +62,26 @@ object AppConfig {
         info.metaData?.get("CHANNEL")?.toString() ?: ""
     } catch (e: PackageManager.NameNotFoundException) {
         ""
+    }
+
+    /**
+     * The user a login answer describes. The answer names no role: women (gender 2) take calls as
+     * anchors, as the session setup after login assumes (SessionStateHelper).
+     */
+    @JvmStatic
+    fun toUserBean(response: JgLoginResponse): UserBean {
+        val info = response.baseInfo
+        return UserBean(
+            uid = info.uid,
+            token = response.token,
+            nickname = info.nickname,
+            avatar = info.avatar,
+            age = info.age,
+            gender = info.gender,
+            genderSet = response.userStatus.genderSet,
+            anchor = info.gender == 2,
+            teenagerMode = response.userStatus.isYoungMode,
+        )
     }
 
     /** Stores a login: a new user replaces everything the session held. */

@@ -1,9 +1,9 @@
 package app.zenrario.fragment
 
-import app.common.user.UserSession
-import app.util.activity.ActivityStack
+import android.content.Context
+import app.user.UserSession
+import app.base.activity.ActivityStack
 import tv.fenlenia.jiaoyou.ui.activity.MainActivity
-import tv.fenlenia.jiaoyou.ui.activity.StreamMainActivity
 
 /**
  * 打开主界面
@@ -12,7 +12,7 @@ fun openMainActivity(keepTopActivity: Boolean, tab: Int = 0) {
     // Anchors open StreamMainActivity with the given tab, and everyone else gets MainActivity
     // without it; keepTopActivity is unused.
     if (UserSession.isAnchor()) {
-        StreamMainActivity.start(ActivityStack.getInstance().topActivity, tab)
+        startStreamMain(ActivityStack.getInstance().topActivity, tab)
     } else {
         MainActivity.start(ActivityStack.getInstance().topActivity)
     }
@@ -21,8 +21,18 @@ fun openMainActivity(keepTopActivity: Boolean, tab: Int = 0) {
 fun openHomeTab() {
     // The home tab is opened on the main screen that matches the user's role.
     if (UserSession.isAnchor()) {
-        StreamMainActivity.openHome(ActivityStack.getInstance().topActivity)
+        startStreamMain(ActivityStack.getInstance().topActivity, 0)
     } else {
         MainActivity.openHome(ActivityStack.getInstance().topActivity)
     }
+}
+
+/**
+ * StreamMainActivity.start (com.quavadex.ui), reached by name: that screen joins the build with
+ * the live part's home and link-room screens it hosts.
+ */
+private fun startStreamMain(context: Context?, tab: Int) {
+    if (context == null) return
+    val launcher = Class.forName("com.quavadex.ui.StreamMainActivity").getField("Launcher").get(null)
+    launcher.javaClass.getMethod("start", Context::class.java, Int::class.javaPrimitiveType).invoke(launcher, context, tab)
 }

@@ -14,20 +14,20 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.drawee.view.SimpleDraweeView
-import app.proto.common.BackPackGetsRequest
+import app.common.proto.BackPackGetsRequest
 import app.media.save.StringUtil
 import app.media.save.ToastUtils
-import app.common.base.BaseActivity
+import app.core.base.BaseActivity
 import app.common.base.MessageHandler
 import app.common.base.SimpleTextWatcher
-import app.common.base.picker.ImagePicker
+import app.media.base.picker.ImagePicker
 import app.context.AppContextHolder
 import app.ads.proto.BaseInfo
 import app.ads.proto.MatchProfile
 import app.ads.proto.ProfileRequest
 import app.ads.proto.UserGrpc
-import app.service.user.UserInfoReply
-import app.image.loader.ImageLoader
+import app.ads.proto.NicknameMessage as UserInfoReply
+import app.image.ImageLoader
 import grpc.client.GrpcException
 import app.rpc.client.callback.ResponseCallback
 import tv.fenlenia.jiaoyou.R

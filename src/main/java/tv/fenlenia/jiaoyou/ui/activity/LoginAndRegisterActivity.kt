@@ -17,14 +17,15 @@ import app.ads.proto.LoginRequest
 import app.context.AppContextHolder
 import grpc.client.GrpcErrorHandler
 import grpc.client.GrpcException
-import app.grpc.client.callback.ResponseCallback
-import app.media.base.BaseActivity
+import app.rpc.client.callback.ResponseCallback
+import app.core.base.BaseActivity
 import app.media.base.TextWatcherAdapter
 import app.media.base.captcha.CaptchaTimer
 import app.env.AppEnv
-import app.media.login.LoginUtils
-import app.media.net.NetworkUtils
-import app.ui.notice.NoticeBaseActivity
+import base.common.data.LoginUtils
+import app.core.env.NetworkUtils
+import app.media.user.AppConfig
+import base.common.statusbar.ImmersionConfig
 import app.media.prefs.DebugUtils
 import app.media.prefs.PrefsStore
 import app.media.restrict.RestrictUtils
@@ -36,11 +37,11 @@ import app.media.statusbar.StatusBarUtils
 import com.altaza.phonenumber.model.PhoneNumberBean
 import com.altaza.views.SwitchImageButton
 import com.altaza.views.TopBarView
-import com.velneria.passport.AuthOuterClass
+import com.velneria.passport.`AuthOuterClass$GetCodeRequest` as GetCodeRequest
 import app.data.ResourceIds
 import app.account.AccountUtils
-import core.app.main.api.callback.ApiCallback
-import core.app.stats.Analytics
+import com.network.client.callback.ApiCallback
+import app.analytics.Analytics
 import tv.fenlenia.jiaoyou.R
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -100,8 +101,8 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
 
     private val captchaHelper = CaptchaTimer(this)
 
-    override fun customOrientation(): NoticeBaseActivity.OrientationConfig {
-        return NoticeBaseActivity.OrientationConfig.CUSTOM_IMMERSE
+    override fun immersionMode(): ImmersionConfig.Mode {
+        return ImmersionConfig.Mode.CUSTOM_IMMERSE
     }
 
     /**
@@ -109,7 +110,7 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
      * re-evaluated against the phone text as it stands, rather than simply enabled.
      */
     override fun onCaptchaFinished() {
-        codeButton?.text = StringUtil.getString(R.string.login_get_captcha)
+        codeButton?.text = StringUtil.getString3(R.string.login_get_captcha)
         isCaptchaSending.set(false)
         updateCaptchaButton()
     }
@@ -150,7 +151,7 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
 
     fun onResendCaptcha() {
         val phone = getPhoneText()
-        requestVerifyCode(phone, AuthOuterClass.GetCodeRequest.codeTypeEnum.LOGIN, countryCode)
+        requestVerifyCode(phone, GetCodeRequest.codeTypeEnum.LOGIN, countryCode)
         Analytics.track("A_mobile_login_get_code", "位置" to "手机登录-获取验证码", "事件类型" to "click")
     }
 
@@ -234,7 +235,7 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
     }
 
     override fun onCaptchaTick(secondsLeft: Int) {
-        codeButton?.text = StringUtil.getString(R.string.login_captcha_time, secondsLeft)
+        codeButton?.text = StringUtil.getString3(R.string.login_captcha_time, secondsLeft)
     }
 
     fun getPhoneText(): String {
@@ -270,14 +271,14 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
                 if (!isPhoneValid) {
                     ToastUtils.showShortToast(
                         this@LoginAndRegisterActivity,
-                        StringUtil.getString(R.string.login_invalid_phonenum)
+                        StringUtil.getString3(R.string.login_invalid_phonenum)
                     )
                     return
                 }
                 if (!isNicknameValid) {
                     ToastUtils.showShortToast(
                         this@LoginAndRegisterActivity,
-                        StringUtil.getString(R.string.login_invalid_captcha)
+                        StringUtil.getString3(R.string.login_invalid_captcha)
                     )
                     return
                 }
@@ -294,7 +295,7 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
     fun login(phone: String, nickname: String, areacode: String) {
         // Nothing is sent while offline; only a global toast is shown.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            ToastUtils.showGlobalToast(StringUtil.getString(R.string.network_not_connect))
+            ToastUtils.showGlobalToast(StringUtil.getString3(R.string.network_not_connect))
             return
         }
         // The text of the nickname field is sent as the request's code value, next to the phone
@@ -304,7 +305,7 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
             .setCode(nickname)
             .setMbCode(areacode)
             .build()
-        AuthGrpc.getStub(AppContextHolder.getContext()).login(
+        AuthGrpc.newStub(AppContextHolder.getChannel()).login(
             request,
             object : ApiCallback<JgLoginResponse>() {
                 override fun onSuccess(loginBody: JgLoginResponse) {
@@ -312,7 +313,7 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
                     // showing toasts.
                     HandlerUtils.post(
                         Runnable {
-                            if (AppEnv.DEBUG) {
+                            if (AppConfig.DEBUG) {
                                 LogStub.logDebug(
                                     getTag(),
                                     "login success: uid:" + loginBody.baseInfo?.uid
@@ -328,7 +329,7 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
                     HandlerUtils.post(
                         Runnable {
                             val code =
-                                GrpcErrorHandler.toErrorPair(throwable).second
+                                GrpcErrorHandler.toErrorPair(throwable).first
                             // Error code 1001 gets its own fixed message. Every other error goes
                             // to the generic handler.
                             if (code == 1001) {
@@ -363,16 +364,16 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
 
     fun requestVerifyCode(
         phone: String,
-        codeType: AuthOuterClass.GetCodeRequest.codeTypeEnum,
+        codeType: GetCodeRequest.codeTypeEnum,
         area: String
     ) {
         LogStub.logDebug(TAG, "get code")
-        val request = AuthOuterClass.GetCodeRequest.newBuilder()
+        val request = GetCodeRequest.newBuilder()
             .setMobile(phone)
             .setCodeType(codeType)
             .setMbCode(area)
             .build()
-        AuthGrpc.getStub(AppContextHolder.getContext()).getCode(
+        AuthGrpc.newStub(AppContextHolder.getChannel()).getCode(
             request,
             object : ResponseCallback<GetCodeResponse>() {
                 override fun onSuccess(resp: GetCodeResponse) {

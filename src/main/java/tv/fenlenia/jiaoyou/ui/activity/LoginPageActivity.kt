@@ -28,22 +28,22 @@ import app.media.save.LogStub
 import lib.base.utils.SpannableStringUtils
 import app.media.save.ToastUtils
 import app.env.AppEnv
-import lib.base.immersion.ImmersionHelper.OrientationConfig
+import base.common.statusbar.ImmersionConfig
 import app.ads.proto.JgLoginResponse
 import app.account.AccountUtils
-import tv.fenlenia.jiaoyou.viewmodel.UserLinkRoomComponents
+import app.viewmodel.UserLinkRoomComponents
 import tv.fenlenia.jiaoyou.viewmodel.LoginViewModel
 import tv.fenlenia.jiaoyou.onekey.OneKeyLoginHelper
 import tv.fenlenia.jiaoyou.onekey.StringHashUtil
 import tv.fenlenia.jiaoyou.mvp.contract.LoginCallbacks
-import lib.base.BlackListStatus
+import com.common.LoadingHelper as BlackListStatus
 import lib.base.data.LoginUtils
-import lib.base.data.Resource
-import lib.base.ui.BaseActivity
-import lib.base.config.AgreementUrls
-import lib.base.user.UserSession
-import lib.lifecycle.stack.ActivityStack
-import tv.fenlenia.analytics.Analytics
+import app.common.data.Resource
+import app.core.base.BaseActivity
+import app.core.agreement.config.AgreementUrls
+import app.user.UserSession
+import app.base.activity.ActivityStack
+import app.analytics.Analytics
 
 @Route(
     path = "/app/LoginPageActivity"
@@ -75,8 +75,8 @@ class LoginPageActivity : BaseActivity(), View.OnClickListener,
         binding.groupAgreementTip?.visibility = View.GONE
     }
 
-    override fun immersiveConfig(): OrientationConfig {
-        return OrientationConfig.CUSTOM_IMMERSE
+    override fun immersiveConfig(): ImmersionConfig.Mode {
+        return ImmersionConfig.Mode.CUSTOM_IMMERSE
     }
 
     // Runs the action only when the agreement is checked; otherwise shakes the agreement row and shows the tip for a while.
@@ -258,7 +258,7 @@ class LoginPageActivity : BaseActivity(), View.OnClickListener,
         }
         // The phone-login screen opens only after consent, but the click is tracked either way.
         runIfAgreed {
-            LoginAndRegisterActivity.launch(this@LoginPageActivity)
+            LoginAndRegisterActivity.start(this@LoginPageActivity)
         }
         Analytics.track(
             "A_mobile_login",

@@ -17,7 +17,7 @@ import tv.fenlenia.jiaoyou.R
  * Bottom-tab item view. attrs and defStyleAttr are kept as properties because initAttributes reads
  * them while init runs.
  */
-class StreamMainTabItemView @JvmOverloads constructor(context: Context, val attrs: AttributeSet? = null, val defStyleAttr: Int = 0): CustomConstraint(context, attrs, defStyleAttr) {
+open class StreamMainTabItemView @JvmOverloads constructor(context: Context, val attrs: AttributeSet? = null, val defStyleAttr: Int = 0): CustomConstraint(context, attrs, defStyleAttr) {
 
     var iconView: ImageView? = null
     var nameView: TextView? = null
@@ -36,6 +36,11 @@ class StreamMainTabItemView @JvmOverloads constructor(context: Context, val attr
     override fun getLayoutId(): Int {
         return R.layout.stream_main_bottom_tab_item
     }
+
+    /**
+     * Assigned in init before any touch can arrive.
+     */
+    private lateinit var gestureDetector: GestureDetector
 
     init {
         // Looks up child views, so the layout from getLayoutId must already be in place when this
@@ -132,8 +137,4 @@ class StreamMainTabItemView @JvmOverloads constructor(context: Context, val attr
 
         return super.onTouchEvent(event)
     }
-    /**
-     * Assigned in init before any touch can arrive.
-     */
-    private lateinit var gestureDetector: GestureDetector
 }

@@ -1,0 +1,76 @@
+package tv.fenlenia.jiaoyou.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import app.core.base.BaseActivity
+import app.widget.listener.DoubleClickListener
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.evnerix.main.MainTabView
+import tv.fenlenia.jiaoyou.R
+
+/**
+ * The main screen of users who are not anchors: home, messages and "my" behind the bottom tab bar
+ * (tab 0, 1, 2; the "position" extra picks the first one shown).
+ */
+@Route(path = "/activity/main_activity")
+class MainActivity : BaseActivity(), MainTabView.MainTabListener, DoubleClickListener {
+    private var mainTabView: MainTabView? = null
+    var currentTab: Int = -1
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        mainTabView = findViewById(R.id.main_bottom_tab)
+        mainTabView?.mainTabCallback = this
+        mainTabView?.setMessageDoubleClickListener(this)
+        selectTab(intent.getIntExtra(KEY_POSITION, 0))
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        selectTab(intent.getIntExtra(KEY_POSITION, currentTab))
+    }
+
+    override fun onHomeTabClick() = selectTab(0)
+
+    override fun onMessageTabClick() = selectTab(1)
+
+    override fun onMyTabClick() = selectTab(2)
+
+    /** A double tap on the message tab while it is shown starts it over at the top. */
+    override fun onDoubleClick(view: View) {
+        if (currentTab == 1) selectTab(1)
+    }
+
+    fun selectTab(tab: Int) {
+        if (tab !in 0..2) return
+        currentTab = tab
+        mainTabView?.setTab(tab)
+        findViewById<TextView>(R.id.tv_main_title).setText(TAB_TITLES[tab])
+    }
+
+    companion object {
+        private const val KEY_POSITION = "position"
+        private val TAB_TITLES = intArrayOf(R.string.main_tab_home, R.string.main_tab_message, R.string.main_tab_my)
+
+        /** Opens the main screen as the root of a fresh task (what comes after login). */
+        fun start(context: Context?, tab: Int = 0) {
+            if (context == null) return
+            val intent = Intent(context, MainActivity::class.java).putExtra(KEY_POSITION, tab)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            context.startActivity(intent)
+        }
+
+        /** Back to the home tab of the main screen already open. */
+        fun openHome(context: Context?) {
+            if (context == null) return
+            val intent = Intent(context, MainActivity::class.java).putExtra(KEY_POSITION, 0)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            context.startActivity(intent)
+        }
+    }
+}
