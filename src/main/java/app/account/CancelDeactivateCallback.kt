@@ -3,7 +3,7 @@ package app.account
 import android.content.Context
 import app.media.save.LogStub
 import app.media.save.ToastUtils
-import base.proto.common.BackPackGetsRequest
+import app.common.proto.BackPackGetsRequest
 import grpc.client.GrpcException
 import app.rpc.client.callback.ResponseCallback
 
