@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.Gravity
 import android.view.WindowManager
-import app.R
+import tv.fenlenia.jiaoyou.R
 
 class LoadingDialogManager(private val activity: Activity?) {
     private var dialog: PromptDialog? = null

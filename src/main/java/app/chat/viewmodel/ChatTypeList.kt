@@ -5,7 +5,7 @@ package app.chat.viewmodel
  */
 object ChatTypeList {
     val types = arrayOf<Int>(
-        app.media.save.IdRegistry.getID16(),
-        app.media.save.IdRegistry.getID14(),
+        app.media.save.IdRegistry.ID_16,
+        app.media.save.IdRegistry.ID_14,
     )
 }

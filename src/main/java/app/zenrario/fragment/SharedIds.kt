@@ -7,5 +7,5 @@ import app.media.save.IdRegistry
  */
 object SharedIds {
     @JvmStatic
-    val ids = arrayOf(IdRegistry.ID26, IdRegistry.ID27, IdRegistry.ID3)
+    val ids = arrayOf(IdRegistry.ID_26, IdRegistry.ID_27, IdRegistry.ID_3)
 }
