@@ -1,6 +1,8 @@
 package app.chat;
 
-import chat.service.FrontOuterClass;
+import chat.service.FrontOuterClass$ChatListGetOnlineUsersReq;
+import chat.service.FrontOuterClass$SendChatMessageReq;
+import chat.service.FrontOuterClass$SyncChatListReq;
 
 import app.common.proto.BackPackGetsRequest;
 

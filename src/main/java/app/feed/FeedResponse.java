@@ -8,7 +8,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.velneria.feed.BaseFeedOuterClass;
+import com.velneria.feed.BaseFeedOuterClass$BaseFeed;
+import com.velneria.feed.BaseFeedOuterClass$SubBanner;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -10,9 +10,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.Timestamp;
 
-import app.media.BuilderToken;
-import app.media.ChatReceiver;
-import app.media.ChatSender;
+
+
+
 import app.media.GiftSendMessage;
 import app.media.ImageContent;
 import app.media.NoticeContent;

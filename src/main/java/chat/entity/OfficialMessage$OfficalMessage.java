@@ -2,9 +2,9 @@ package chat.entity;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import app.media.JumpInfo;
+
 import app.media.LinkPreview;
-import app.media.MotionTracker;
+
 import app.media.UserProfile;
 
 import com.google.protobuf.AbstractMessageLite;

@@ -8,7 +8,7 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import app.chat.BuilderMarker;
+
 
 import java.io.IOException;
 import java.io.InputStream;

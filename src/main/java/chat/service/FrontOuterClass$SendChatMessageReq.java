@@ -1,6 +1,6 @@
 package chat.service;
 
-import app.chat.ConstructorMarker;
+
 
 import app.media.ImageContent;
 import app.media.Receiver;

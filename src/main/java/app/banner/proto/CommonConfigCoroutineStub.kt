@@ -27,7 +27,7 @@ public class CommonConfigCoroutineStub(
    *
    * @return The single response from the server.
    */
-  public suspend fun `get`(request: app.banner.proto.CommonConfigRequest): com.velneria.config.CommonConfigOuterClass.CommonConfigGetRes = io.grpc.kotlin.ClientCalls.unaryRpc(
+  public suspend fun `get`(request: app.banner.proto.CommonConfigRequest): com.velneria.config.`CommonConfigOuterClass$CommonConfigGetRes` = io.grpc.kotlin.ClientCalls.unaryRpc(
     channel,
     app.grpc.config.CommonConfigGrpc.getGetMethod(),
     request,

@@ -27,7 +27,7 @@ public class ConfigCoroutineStub(
    *
    * @return The single response from the server.
    */
-  public suspend fun getPayPageStyle(request: app.banner.proto.SourceMessage): com.velneria.config.Pay.PayPageStyleRes = io.grpc.kotlin.ClientCalls.unaryRpc(
+  public suspend fun getPayPageStyle(request: app.banner.proto.SourceMessage): com.velneria.config.`Pay$PayPageStyleRes` = io.grpc.kotlin.ClientCalls.unaryRpc(
     channel,
     app.grpc.config.ConfigGrpc.getGetPayPageStyleMethod(),
     request,

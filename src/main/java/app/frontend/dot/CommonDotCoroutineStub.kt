@@ -19,10 +19,10 @@ class CommonDotCoroutineStub(channel: Channel, callOptions: CallOptions = CallOp
     /**
      * Each call sends empty Metadata, so per-call headers come only from channel interceptors.
      */
-    suspend fun linkReceivedDot(request: StepSensor) : HandLandmarksListener =
+    suspend fun linkReceivedDot(request: LinkReceivedRequest) : app.common.proto.BackPackGetsRequest =
         ClientCalls.unaryRpc(
             channel,
-            CommonDotGrpc.getLinkReceivedDotMethod(),
+            CommonDotMethods.getLinkReceivedMethod(),
             request,
             callOptions,
             Metadata()

@@ -1,5 +1,6 @@
 package app.frontend.dot;
 
+import app.common.proto.BackPackGetsRequest;
 import io.grpc.CallOptions;
 import io.grpc.Channel;
 import io.grpc.MethodDescriptor;
@@ -13,10 +14,10 @@ public final class CommonDotMethods {
     /**
      * Volatile so a thread that sees a non-null reference also sees the fully built descriptor.
      */
-    public static volatile MethodDescriptor<LinkReceivedRequest, LinkReceivedResponse> linkReceivedMethod;
+    public static volatile MethodDescriptor<LinkReceivedRequest, BackPackGetsRequest> linkReceivedMethod;
 
-    public static MethodDescriptor<LinkReceivedRequest, LinkReceivedResponse> getLinkReceivedMethod() {
-        MethodDescriptor<LinkReceivedRequest, LinkReceivedResponse> getLinkReceivedMethod;
+    public static MethodDescriptor<LinkReceivedRequest, BackPackGetsRequest> getLinkReceivedMethod() {
+        MethodDescriptor<LinkReceivedRequest, BackPackGetsRequest> getLinkReceivedMethod;
         // Fast path without locking; the field is read once into a local so the null check and the
         // returned value always agree.
         if ((getLinkReceivedMethod = CommonDotMethods.linkReceivedMethod) == null) {
@@ -26,14 +27,14 @@ public final class CommonDotMethods {
                 if ((getLinkReceivedMethod = CommonDotMethods.linkReceivedMethod) == null) {
                     // The full name is "com.velneria.frontend.dot.CommonDot/LinkReceivedDot", not the
                     // Java package, and must match the server's service and method names exactly.
-                    getLinkReceivedMethod = MethodDescriptor.<LinkReceivedRequest, LinkReceivedResponse>newBuilder()
+                    getLinkReceivedMethod = MethodDescriptor.<LinkReceivedRequest, BackPackGetsRequest>newBuilder()
                             .setType(MethodDescriptor.MethodType.UNARY)
                             .setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.frontend.dot.CommonDot", "LinkReceivedDot"))
                             .setSampledToLocalTracing(true)
                             .setRequestMarshaller(ProtoLiteUtils
                                     .marshaller(LinkReceivedRequest.getDefaultInstance()))
                             .setResponseMarshaller(ProtoLiteUtils
-                                    .marshaller(LinkReceivedResponse.getDefaultInstance()))
+                                    .marshaller(BackPackGetsRequest.getDefaultInstance()))
                             .build();
                     // Published only after build() completes, so readers never get a half-built
                     // descriptor.

@@ -55,6 +55,11 @@ public final class RecordGrpc {
             super(channel, callOptions);
         }
 
+        @Override
+        protected RecordStub build(Channel channel, CallOptions callOptions) {
+            return new RecordStub(channel, callOptions);
+        }
+
         public void getRecord(BackPackGetsRequest request, StreamObserver<RecordList> responseObserver) {
             ClientCalls.asyncUnaryCall(getChannel()
                 .newCall(RecordGrpc.getRecordMethod(), getCallOptions()), request, responseObserver);

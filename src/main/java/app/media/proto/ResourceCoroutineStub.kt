@@ -1,8 +1,8 @@
 package app.media.proto
 
-import com.velneria.passport.resource.ResourceOuterClass.AddPhotoReq
-import com.velneria.passport.resource.ResourceOuterClass.OpePhotoReq
-import com.velneria.passport.resource.ResourceOuterClass.OpeTextOrAudioReq
+import com.velneria.passport.resource.`ResourceOuterClass$AddPhotoReq`
+import com.velneria.passport.resource.`ResourceOuterClass$OpePhotoReq`
+import com.velneria.passport.resource.`ResourceOuterClass$OpeTextOrAudioReq`
 import app.common.proto.BackPackGetsRequest
 import io.grpc.CallOptions
 import io.grpc.Channel
@@ -29,7 +29,7 @@ class ResourceCoroutineStub(
    * Each call passes a fresh, empty Metadata, so no per-call headers are added here; failures
    * surface as a thrown StatusException.
    */
-  suspend fun addPhoto(request: AddPhotoReq): HandLandmarksListener = unaryRpc(
+  suspend fun addPhoto(request: `ResourceOuterClass$AddPhotoReq`): HandLandmarksListener = unaryRpc(
       channel,
       ResourceGrpc.getAddPhotoMethod(),
       request,
@@ -40,7 +40,7 @@ class ResourceCoroutineStub(
   /**
    * Returns the same message type that getTextList and getTextAndAudioList take as their request.
    */
-  suspend fun opePhoto(request: OpePhotoReq): BackPackGetsRequest = unaryRpc(
+  suspend fun opePhoto(request: `ResourceOuterClass$OpePhotoReq`): BackPackGetsRequest = unaryRpc(
       channel,
       ResourceGrpc.getOpePhotoMethod(),
       request,
@@ -80,7 +80,7 @@ class ResourceCoroutineStub(
       Metadata()
   )
 
-  suspend fun opeTextOrAudio(request: OpeTextOrAudioReq): BackPackGetsRequest = unaryRpc(
+  suspend fun opeTextOrAudio(request: `ResourceOuterClass$OpeTextOrAudioReq`): BackPackGetsRequest = unaryRpc(
       channel,
       ResourceGrpc.getOpeTextOrAudioMethod(),
       request,

@@ -6,7 +6,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.velneria.passport.resource.ResourceOuterClass;
+import com.velneria.passport.resource.ResourceOuterClass$EnumResourceStatus;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -2,7 +2,7 @@ package app.media.proto;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
-import com.velneria.passport.resource.ResourceOuterClass;
+import com.velneria.passport.resource.ResourceOuterClass$EnumResourceStatus;
 
 /**
  * Read view shared by ResourceInfo2 and its Builder, so code can read id, url and status without

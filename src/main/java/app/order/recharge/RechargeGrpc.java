@@ -61,6 +61,11 @@ public final class RechargeGrpc {
             super(channel, callOptions);
         }
 
+        @Override
+        protected RechargeStub build(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
+            return new RechargeStub(channel, callOptions);
+        }
+
         public void createOrder(CreateOrderRequest request, io.grpc.stub.StreamObserver<CashierInfo> responseObserver) {
             // Each call fetches the cached descriptor, so only the first call pays for building
             // it.

@@ -1,8 +1,11 @@
 package app.order.recharge;
 
 import com.google.protobuf.Timestamp;
-import com.velneria.order.PayCenterOuterClass;
-import com.velneria.order.RechargeOuterClass;
+import com.velneria.order.PayCenterOuterClass$PayChan;
+import com.velneria.order.PayCenterOuterClass$PayScene;
+import com.velneria.order.RechargeOuterClass$CoinSendStatus;
+import com.velneria.order.RechargeOuterClass$RechargeOrderStatus;
+import com.velneria.order.RechargeOuterClass$RechargePayStatus;
 
 public final class RechargeOrder extends
     com.google.protobuf.GeneratedMessageLite<

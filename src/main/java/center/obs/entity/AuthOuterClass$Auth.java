@@ -7,9 +7,9 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import app.cache.proto.BuilderMarker;
-import app.cache.proto.ChatMessageBean;
-import app.cache.proto.TokenDetail;
+
+
+
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -7,7 +7,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import app.cache.proto.MultiFaceGeometryListener;
+
 import app.cache.proto.obs.HuaweiConfig;
 
 import java.io.IOException;

@@ -2,11 +2,11 @@ package com.velneria.config;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import app.banner.proto.FaceEffectListener;
-import app.banner.proto.HandednessListener;
-import app.banner.proto.InviteButtonConfig;
-import app.banner.proto.SensitiveWordConfig;
-import app.banner.proto.YoungModeConfig;
+
+
+
+
+
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;

@@ -10,7 +10,7 @@ import com.google.protobuf.Internal.EnumVerifier;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import app.banner.proto.SourceBuilderTag;
+
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -10,7 +10,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import app.feed.Banner2;
-import app.feed.BannerBuilderTag;
+
 import app.feed.BannerOrBuilder;
 import app.feed.FeedOrBuilder;
 import app.chat.proto.UserProfile;

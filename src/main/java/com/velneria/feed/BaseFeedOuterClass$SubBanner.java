@@ -9,7 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 import app.feed.Banner2;
-import app.feed.BannerBuilderTag;
+
 import app.feed.SubBannerOrBuilder;
 
 import java.io.IOException;

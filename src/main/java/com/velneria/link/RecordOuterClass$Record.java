@@ -2,7 +2,7 @@ package com.velneria.link;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import app.link.messages.RecordListMarker;
+
 import app.link.messages.RecordResponseOrBuilder;
 import app.link.messages.UserInfo;
 import com.google.protobuf.AbstractMessageLite;

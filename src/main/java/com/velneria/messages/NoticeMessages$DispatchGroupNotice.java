@@ -12,7 +12,7 @@ import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.Timestamp;
 
-import app.anchor.AnchorIntimacyBuilderMarker;
+
 
 import java.io.IOException;
 import java.io.InputStream;

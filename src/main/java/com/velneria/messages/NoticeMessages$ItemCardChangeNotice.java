@@ -10,7 +10,7 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import app.anchor.AnchorIntimacyBuilderMarker;
+
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -2,9 +2,9 @@ package com.velneria.passport.resource;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import app.media.proto.BuilderMarker;
+
 import app.media.proto.MediaUrl;
-import app.media.proto.PhotoItem;
+
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;

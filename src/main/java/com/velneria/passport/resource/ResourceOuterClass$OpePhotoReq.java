@@ -2,7 +2,7 @@ package com.velneria.passport.resource;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import app.media.proto.BuilderMarker;
+
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;

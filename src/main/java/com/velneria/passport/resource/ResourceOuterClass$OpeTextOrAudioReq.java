@@ -9,7 +9,7 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import app.media.proto.BuilderMarker;
+
 
 import java.io.IOException;
 import java.io.InputStream;
