@@ -33,6 +33,11 @@ public final class FeedServiceGrpc {
         public FeedServiceStub(Channel channel, CallOptions callOptions) {
             super(channel, callOptions);
         }
+
+        @Override
+        protected FeedServiceStub build(Channel channel, CallOptions callOptions) {
+            return new FeedServiceStub(channel, callOptions);
+        }
     }
 
     // Descriptors are built lazily once, double-checked under the class lock.

@@ -253,7 +253,7 @@ public final class HandLandmarksListener extends GeneratedMessageLite<HandLandma
          return this;
       }
 
-      public HandLandmarksListener.Builder setSimpleUserInfo(SimpleUser$SimpleUserInfo.Builder builderForValue) {
+      public HandLandmarksListener.Builder setSimpleUserInfo(SimpleUser$SimpleUserInfo.SimpleUserInfoBuilder builderForValue) {
          this.copyOnWrite();
          ((HandLandmarksListener)this.instance).setSimpleUserInfo(builderForValue.build());
          return this;

@@ -253,7 +253,7 @@ public final class StepSensor extends GeneratedMessageLite<StepSensor, StepSenso
          return this;
       }
 
-      public StepSensor.Builder setSimpleUserInfo(SimpleUser$SimpleUserInfo.Builder builderForValue) {
+      public StepSensor.Builder setSimpleUserInfo(SimpleUser$SimpleUserInfo.SimpleUserInfoBuilder builderForValue) {
          this.copyOnWrite();
          ((StepSensor)this.instance).setSimpleUserInfo(builderForValue.build());
          return this;

@@ -300,7 +300,7 @@ public final class PrepareUploadRequest extends GeneratedMessageLite<PrepareUplo
             return this;
         }
 
-        public Builder setConfig(ObsConfigOuterClass$ObsConfig.Builder obsConfigBuilder) {
+        public Builder setConfig(ObsConfigOuterClass$ObsConfig.ObsConfigBuilder obsConfigBuilder) {
             copyOnWrite();
             ((PrepareUploadRequest) this.instance).setConfig(obsConfigBuilder.build());
             return this;

@@ -1280,7 +1280,7 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
             return this;
         }
 
-        public Builder setImage(ImageContent.Builder builderForValue) {
+        public Builder setImage(ImageContent.ImageInfoBuilder builderForValue) {
             copyOnWrite();
             ((ChatMessageOuterClass$ChatMessage) this.instance).setImage(builderForValue.build());
             return this;
@@ -1440,7 +1440,7 @@ public final class ChatMessageOuterClass$ChatMessage extends GeneratedMessageLit
             return this;
         }
 
-        public Builder setNotice(NoticeContent.Builder builderForValue) {
+        public Builder setNotice(NoticeContent.IntimacyMessageBuilder builderForValue) {
             copyOnWrite();
             ((ChatMessageOuterClass$ChatMessage) this.instance).setNotice(builderForValue.build());
             return this;

@@ -527,7 +527,7 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
             return this;
         }
 
-        public SendChatMessageReqBuilder setImage(ImageContent.Builder builderForValue) {
+        public SendChatMessageReqBuilder setImage(ImageContent.ImageInfoBuilder builderForValue) {
             copyOnWrite();
             ((FrontOuterClass$SendChatMessageReq) this.instance).setImage(builderForValue.build());
             return this;
@@ -961,7 +961,7 @@ public final class FrontOuterClass$SendChatMessageReq extends GeneratedMessageLi
         if (this.contentCase_ != 21 || this.content_ == ImageContent.getDefaultInstance()) {
             this.content_ = value;
         } else {
-            this.content_ = ((ImageContent.Builder) ImageContent.newBuilder((ImageContent) this.content_).mergeFrom(value)).buildPartial();
+            this.content_ = ((ImageContent.ImageInfoBuilder) ImageContent.newBuilder((ImageContent) this.content_).mergeFrom(value)).buildPartial();
         }
         this.contentCase_ = 21;
     }

@@ -257,7 +257,7 @@ public final class LinkLaunch extends GeneratedMessageLite<LinkLaunch, LinkLaunc
          return this;
       }
 
-      public LinkLaunch.Builder setCustomer(Customer.Builder builderForValue) {
+      public LinkLaunch.Builder setCustomer(Customer.LinkAnchorBuilder builderForValue) {
          this.copyOnWrite();
          ((LinkLaunch) this.instance).setCustomer(builderForValue.build());
          return this;

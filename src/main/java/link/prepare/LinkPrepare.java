@@ -85,7 +85,7 @@ public final class LinkPrepare extends GeneratedMessageLite<LinkPrepare, LinkPre
             return this;
         }
 
-        public Builder setCustomer(Customer.Builder builderForValue) {
+        public Builder setCustomer(Customer.LinkAnchorBuilder builderForValue) {
             copyOnWrite();
             ((LinkPrepare) this.instance).setCustomer(builderForValue.build());
             return this;
@@ -117,7 +117,7 @@ public final class LinkPrepare extends GeneratedMessageLite<LinkPrepare, LinkPre
             return this;
         }
 
-        public Builder setUserInfo(SimpleUser$SimpleUserInfo.Builder builderForValue) {
+        public Builder setUserInfo(SimpleUser$SimpleUserInfo.SimpleUserInfoBuilder builderForValue) {
             copyOnWrite();
             ((LinkPrepare) this.instance).setUserInfo(builderForValue.build());
             return this;

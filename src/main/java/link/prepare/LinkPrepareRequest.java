@@ -137,7 +137,7 @@ public final class LinkPrepareRequest extends GeneratedMessageLite<LinkPrepareRe
             return this;
         }
 
-        public Builder setUserInfo(SimpleUser$SimpleUserInfo.Builder builder) {
+        public Builder setUserInfo(SimpleUser$SimpleUserInfo.SimpleUserInfoBuilder builder) {
             copyOnWrite();
             ((LinkPrepareRequest) this.instance).setUserInfo(builder.build());
             return this;

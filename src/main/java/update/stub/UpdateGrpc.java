@@ -66,7 +66,7 @@ public final class UpdateGrpc {
    */
   public static UpdateStub newStub(io.grpc.Channel channel) {
     return UpdateStub.newStub(
-        new io.grpc.stub.io.grpc.stub.AbstractStub.StubFactory<UpdateStub>() {
+        new io.grpc.stub.AbstractStub.StubFactory<UpdateStub>() {
           @Override
           public UpdateStub newStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             return new UpdateStub(channel, callOptions);

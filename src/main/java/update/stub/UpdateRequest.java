@@ -1,7 +1,7 @@
 package update.stub;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.velneria.update.UpdateOuterClass$systemTypeEnum;
+import com.galbenex.passport.update.Version$systemTypeEnum;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -61,7 +61,7 @@ public final class UpdateRequest extends GeneratedMessageLite<UpdateRequest, Upd
   /**
    * A null argument throws NullPointerException here, as getNumber is called on it.
    */
-  private void setSystemTypeEnum(UpdateOuterClass$systemTypeEnum systemtypeenum) {
+  private void setSystemTypeEnum(Version$systemTypeEnum systemtypeenum) {
     this.systemTypeEnum_ = systemtypeenum.getNumber();
   }
   
@@ -112,11 +112,11 @@ public final class UpdateRequest extends GeneratedMessageLite<UpdateRequest, Upd
    * A number with no matching constant yields UNRECOGNIZED rather than null;
    * getSystemTypeEnumValue still returns the raw number.
    */
-  public UpdateOuterClass$systemTypeEnum getSystemTypeEnum() {
-    UpdateOuterClass$systemTypeEnum found = UpdateOuterClass$systemTypeEnum.forNumber(this.systemTypeEnum_);
-    UpdateOuterClass$systemTypeEnum result = found;
+  public Version$systemTypeEnum getSystemTypeEnum() {
+    Version$systemTypeEnum found = Version$systemTypeEnum.forNumber(this.systemTypeEnum_);
+    Version$systemTypeEnum result = found;
     if (found == null)
-      result = UpdateOuterClass$systemTypeEnum.UNRECOGNIZED; 
+      result = Version$systemTypeEnum.UNRECOGNIZED; 
     return result;
   }
   
@@ -181,7 +181,7 @@ public final class UpdateRequest extends GeneratedMessageLite<UpdateRequest, Upd
       return this;
     }
     
-    public UpdateOuterClass$systemTypeEnum getSystemTypeEnum() {
+    public Version$systemTypeEnum getSystemTypeEnum() {
       return ((UpdateRequest)this.instance).getSystemTypeEnum();
     }
     
@@ -189,7 +189,7 @@ public final class UpdateRequest extends GeneratedMessageLite<UpdateRequest, Upd
       return ((UpdateRequest)this.instance).getSystemTypeEnumValue();
     }
     
-    public Builder setSystemTypeEnum(UpdateOuterClass$systemTypeEnum value) {
+    public Builder setSystemTypeEnum(Version$systemTypeEnum value) {
       copyOnWrite();
       ((UpdateRequest)this.instance).setSystemTypeEnum(value);
       return this;

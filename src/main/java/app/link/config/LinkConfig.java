@@ -96,7 +96,7 @@ public final class LinkConfig extends GeneratedMessageLite<LinkConfig, LinkConfi
             return this;
         }
 
-        public Builder setSetting(LinkSetting.Builder builderForValue) {
+        public Builder setSetting(LinkSetting.LinkSettingBuilder builderForValue) {
             copyOnWrite();
             ((LinkConfig) this.instance).setSetting(builderForValue.build());
             return this;
