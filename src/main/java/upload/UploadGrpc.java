@@ -75,7 +75,7 @@ public final class UploadGrpc {
     // The factory lets gRPC make copies of the stub with new call options, such as a deadline,
     // that keep the same channel.
     return io.grpc.stub.AbstractAsyncStub.newStub(
-        new io.grpc.stub.io.grpc.stub.AbstractStub.StubFactory<UploadStub>() {
+        new io.grpc.stub.AbstractStub.StubFactory<UploadStub>() {
           @Override
           public UploadStub newStub(
               io.grpc.Channel channel,
@@ -105,7 +105,7 @@ public final class UploadGrpc {
      * 帮助和反馈
      * </pre>
      */
-    public void helpAndReport(upload.FeedbackRequest request,
+    public void feedback(upload.FeedbackRequest request,
         io.grpc.stub.StreamObserver<upload.FeedbackResponse> responseObserver) {
       ClientCalls.asyncUnaryCall(
           getChannel().newCall(getHelpAndReportMethod(), getCallOptions()), request, responseObserver);

@@ -1,6 +1,6 @@
 package update.stub
 
-import backpack.proto.BackPackGetsRequest
+import app.common.proto.BackPackGetsRequest
 import io.grpc.CallOptions
 import io.grpc.Channel
 import io.grpc.Metadata
@@ -25,7 +25,7 @@ class UpdateCoroutineStub(
     /**
      * Unary call sent with empty extra metadata; channel interceptors still add their headers.
      */
-    suspend fun checkAudit(request: BackPackGetsRequest): CheckAuditResponse {
+    suspend fun checkAudit(request: BackPackGetsRequest): AuditResult {
         return ClientCalls.unaryRpc(channel, UpdateGrpc.getCheckAuditMethod(), request, callOptions, Metadata())
     }
 

@@ -79,6 +79,11 @@ public final class UpdateGrpc {
       super(channel, callOptions);
     }
 
+    @Override
+    protected UpdateStub build(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
+        return new UpdateStub(channel, callOptions);
+    }
+
     /**
      * Asynchronous unary call: this returns at once, and the reply or error reaches
      * responseObserver.

@@ -26,7 +26,7 @@ class RechargeCoroutineStub @JvmOverloads constructor(
    *创建充值订单
    * </pre>
    */
-  suspend fun prePay(request: PrePayRequest): PrePayReply = ClientCalls.unaryRpc(
+  suspend fun prePay(request: PayOrderInfo): PrePayResponse = ClientCalls.unaryRpc(
     channel,
     RechargeGrpc.getPrePayMethod(),
     request,
@@ -39,7 +39,7 @@ class RechargeCoroutineStub @JvmOverloads constructor(
    *获取充值订单参数
    * </pre>
    */
-  suspend fun createOrder(request: CreateOrderRequest): CreateOrderReply = ClientCalls.unaryRpc(
+  suspend fun createOrder(request: CreateOrderRequest): CashierInfo = ClientCalls.unaryRpc(
     channel,
     RechargeGrpc.getCreateOrderMethod(),
     request,
