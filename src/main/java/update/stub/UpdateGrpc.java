@@ -66,7 +66,7 @@ public final class UpdateGrpc {
    */
   public static UpdateStub newStub(io.grpc.Channel channel) {
     return UpdateStub.newStub(
-        new io.grpc.stub.io.grpc.stub.AbstractStub.StubFactory<UpdateStub>() {
+        new io.grpc.stub.AbstractStub.StubFactory<UpdateStub>() {
           @Override
           public UpdateStub newStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             return new UpdateStub(channel, callOptions);
@@ -77,6 +77,11 @@ public final class UpdateGrpc {
   public static final class UpdateStub extends io.grpc.stub.AbstractAsyncStub<UpdateStub> {
     public UpdateStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
+    }
+
+    @Override
+    protected UpdateStub build(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
+        return new UpdateStub(channel, callOptions);
     }
 
     /**
