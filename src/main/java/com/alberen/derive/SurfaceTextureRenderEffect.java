@@ -72,7 +72,7 @@ public class SurfaceTextureRenderEffect extends SurfaceTextureRender {
 	private FBOCtrl m_shape_fbo;
 	private FaceShapeFatShader m_shape_shader;
 	private int makeupMode = 1;
-	private int flipX = 0;
+	protected int flipX = 0;
 	private int flipY = 0;
 	private float ratioLevel = 0.6f;
 	private float softLevel = 0.0f;
@@ -84,7 +84,7 @@ public class SurfaceTextureRenderEffect extends SurfaceTextureRender {
 	private float sbLevel = 0.0f;
 	private float eyeLevel = 0.0f;
 	private float cubeLevel = 0.0f;
-	private int imgRotate = 270;
+	protected int imgRotate = 270;
 
 	private static final float MAX_BULR_SIZE = 10f;
 
