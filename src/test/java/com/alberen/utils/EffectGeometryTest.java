@@ -3,6 +3,9 @@ package com.alberen.utils;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.PointF;
+import android.opengl.Matrix;
+
+import com.welsatix.glesutils.Sprite2d;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +46,35 @@ public class EffectGeometryTest {
         assertEquals(1f, out[1].x, 1e-5f);
         assertEquals(1f, out[1].y, 1e-5f);
         assertEquals(-1, ShaderUtils.s_rotate_point(in, new PointF(), 0f, new PointF(), new PointF[1]));
+    }
+
+    @Test
+    public void aStickerSitsOnItsAnchorTurnedAndScaled() {
+        Sprite2d sticker = new Sprite2d(null);
+        sticker.setPosition(100f, 200f);
+        sticker.setScale(40f, 20f);
+        sticker.setRotation(30f, 40f, 90f);
+        sticker.setAnchorPosition(0.5f, 0f);
+        float[] m = sticker.getModelViewMatrix();
+        float[] out = new float[4];
+        // the anchor lands on the position
+        Matrix.multiplyMV(out, 0, m, 0, new float[]{0.5f, 0f, 0f, 1f}, 0);
+        assertEquals(100f, out[0], 1e-4f);
+        assertEquals(200f, out[1], 1e-4f);
+        // the shape's centre, half a width left of the anchor, is turned a quarter round: below it
+        Matrix.multiplyMV(out, 0, m, 0, new float[]{0f, 0f, 0f, 1f}, 0);
+        assertEquals(100f, out[0], 1e-4f);
+        assertEquals(180f, out[1], 1e-4f);
+        // without perspective the turns about x and y are not applied
+        assertEquals(0f, out[2], 1e-4f);
+
+        sticker.setIsPerspective(true);
+        sticker.setScreenSize(720, 1280);
+        sticker.setRotation(0f, 0f, 0f);
+        Matrix.multiplyMV(out, 0, sticker.getModelViewMatrix(), 0, new float[]{0.5f, 0f, 0f, 1f}, 0);
+        // seen from the camera the screen's centre is straight ahead, at the distance where its
+        // height fills a 60 degree view
+        assertEquals(100f - 360f, out[0], 1e-3f);
+        assertEquals(-(float) (640 / Math.tan(Math.toRadians(30))), out[2], 1e-2f);
     }
 }
