@@ -26,9 +26,6 @@ public final class ReplyInfoList extends GeneratedMessageLite<ReplyInfoList, Rep
     }
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<ReplyInfoList, Builder> {
-        public Builder(BuilderMarkerB builderMarkerB) {
-            this();
-        }
 
         public Builder addAllReplyInfoItems(Iterable<? extends TraceReply> values) {
             copyOnWrite();
@@ -169,7 +166,7 @@ public final class ReplyInfoList extends GeneratedMessageLite<ReplyInfoList, Rep
             case NEW_MUTABLE_INSTANCE:
                 return new ReplyInfoList();
             case NEW_BUILDER:
-                return new Builder(null);
+                return new Builder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[]{"replyInfoItems_", TraceReply.class};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", objects);
