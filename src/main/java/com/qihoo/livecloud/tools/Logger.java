@@ -11,29 +11,30 @@ import java.util.Locale;
  */
 public final class Logger {
     private static final String DEFAULT_TAG = "LiveCloud";
-    private static volatile boolean enabled = true;
+    /** Whether logging is on. */
+    public static volatile boolean LOG_ENABLE = true;
 
     private Logger() {
     }
 
     public static void enable() {
-        enabled = true;
+        LOG_ENABLE = true;
     }
 
     public static void disable() {
-        enabled = false;
+        LOG_ENABLE = false;
     }
 
     public static void setEnabled(boolean on) {
-        enabled = on;
+        LOG_ENABLE = on;
     }
 
     public static boolean isEnabled() {
-        return enabled;
+        return LOG_ENABLE;
     }
 
     private static void print(int priority, String tag, String msg) {
-        if (enabled) {
+        if (LOG_ENABLE) {
             Log.println(priority, tag == null ? DEFAULT_TAG : tag, msg == null ? "null" : msg);
         }
     }
