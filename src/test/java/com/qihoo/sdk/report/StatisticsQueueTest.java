@@ -77,6 +77,7 @@ public class StatisticsQueueTest {
             info.applicationInfo.metaData = new Bundle();
         }
         info.applicationInfo.metaData.putString("QHSTAT_REPORT_URL", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        ReportConfig.init(context);
         status = 200;
         reports.clear();
         EventDispatcher.remove(context, Integer.MAX_VALUE);

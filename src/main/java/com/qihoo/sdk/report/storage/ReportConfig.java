@@ -47,12 +47,10 @@ public final class ReportConfig {
     private ReportConfig() {
     }
 
-    /** Reads the report address once; later calls keep the addresses already set. */
+    /** Reads the report address from the setting and the flags the server sent last. */
     public static synchronized void init(Context ctx) {
         context = getAppContext(ctx);
-        if (URL == null) {
-            setBaseUrl(readBaseUrl(context));
-        }
+        setBaseUrl(readBaseUrl(context));
         refresh(context);
     }
 
