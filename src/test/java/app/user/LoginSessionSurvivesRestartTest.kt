@@ -1,6 +1,9 @@
 package app.user
 
 import android.content.Context
+import app.ads.proto.BaseInfo
+import app.ads.proto.JgLoginResponse
+import app.ads.proto.UserStatus
 import app.media.user.AppConfig
 import app.media.user.UserBean
 import org.junit.Assert.assertEquals
@@ -19,7 +22,13 @@ class LoginSessionSurvivesRestartTest {
 
     @Test
     fun aSavedLoginIsReadBackFromStorage() {
-        AppConfig.saveUser(UserBean(uid = 42L, token = "t-42", nickname = "Lin", gender = 2, anchor = true))
+        val answer = JgLoginResponse.newBuilder()
+            .setToken("t-42")
+            .setBaseInfo(BaseInfo.newBuilder().setUid(42L).setNickname("Lin").setGender(2))
+            .setUserStatus(UserStatus.newBuilder().setGenderSet(true).setCertified(true))
+            .build()
+        // What AccountUtils.saveUserLoginInfo does with a login answer.
+        AppConfig.saveUser(AppConfig.toUserBean(answer))
 
         // What a restarted app finds: the stored preferences, not anything held in memory.
         assertEquals(42L, storedUid())
@@ -29,6 +38,7 @@ class LoginSessionSurvivesRestartTest {
         assertEquals("Lin", UserSession.getUserNickname())
         assertTrue(UserSession.isAnchor())
         assertTrue(UserSession.isGenderSet())
+        assertTrue(UserSession.isRealNameVerified())
     }
 
     @Test

@@ -3,6 +3,9 @@ package app.media.user
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import app.ads.proto.BaseInfo
+import app.ads.proto.JgLoginResponse
+import app.ads.proto.MatchProfile
 import app.user.UserSession
 import tv.fenlenia.jiaoyou.BaseApplication
 
@@ -18,6 +21,7 @@ data class UserBean(
     val anchor: Boolean = false,
     val realNameVerified: Boolean = false,
     val teenagerMode: Boolean = false,
+    val payMode: Int = 0,
 )
 
 /** The profile details the edit page shows; empty texts and 0 mean "not filled in". */
@@ -63,6 +67,56 @@ object AppConfig {
         ""
     }
 
+    /**
+     * The user of a login answer. The answer has no role: women (gender 2) are the anchors, whose
+     * session runs the go-online services (SessionStateHelper) and opens the anchor's main screen.
+     */
+    @JvmStatic
+    fun toUserBean(response: JgLoginResponse): UserBean {
+        val info = response.baseInfo
+        val status = response.userStatus
+        return UserBean(
+            uid = info.uid,
+            token = response.token,
+            nickname = info.nickname,
+            avatar = info.avatar,
+            age = info.age,
+            gender = info.gender,
+            genderSet = status.genderSet,
+            anchor = info.gender == 2,
+            realNameVerified = status.certified,
+            teenagerMode = status.isYoungMode,
+            payMode = response.enumChargePopStyleValue,
+        )
+    }
+
+    /** Name, avatar, age and gender of a profile answer (user id and token are the session's). */
+    @JvmStatic
+    fun convertBaseInfo(info: BaseInfo): UserBean = UserBean(
+        uid = info.uid,
+        token = "",
+        nickname = info.nickname,
+        avatar = info.avatar,
+        age = info.age,
+        gender = info.gender,
+    )
+
+    @JvmStatic
+    fun convertProfile(profile: MatchProfile): ProfileBean = ProfileBean(
+        wechat = profile.wx,
+        job = profile.job,
+        monthIncome = profile.monthIncome,
+        education = profile.education,
+        height = profile.height,
+        weight = profile.weight,
+        aim = profile.aim,
+        dateAble = profile.dateAbleValue,
+        marryState = profile.marryStatusValue,
+        liveTogether = profile.liveTogetherValue,
+        location = profile.location,
+        intro = profile.intro,
+    )
+
     /** Stores a login: a new user replaces everything the session held. */
     @JvmStatic
     fun saveUser(user: UserBean) {
@@ -73,6 +127,7 @@ object AppConfig {
             UserSession.KEY_ANCHOR to user.anchor,
             UserSession.KEY_REAL_NAME to user.realNameVerified,
             UserSession.KEY_TEENAGER to user.teenagerMode,
+            UserSession.KEY_PAY_MODE to user.payMode,
         ))
         saveBaseInfo(user)
     }
