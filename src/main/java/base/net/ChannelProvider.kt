@@ -1,17 +1,13 @@
 package base.net
 
-import android.content.pm.PackageManager
 import grpc.client.GrpcChannelUtils
 import io.grpc.ManagedChannel
-import tv.fenlenia.jiaoyou.BaseApplication
 
 /**
- * The gRPC channels to the app's backend. Its address is a setting: the manifest's meta-data
- * GRPC_SERVER_URL, else the system property jiaoyou.grpc.url, else [DEFAULT_SERVER_URL] (this
- * machine). The channels are made once and shared.
+ * The gRPC channels to the app's backend, at the address of the backend setting
+ * (GrpcChannelUtils.serverUrl). The channels are made once and shared.
  */
 object ChannelProvider {
-    const val DEFAULT_SERVER_URL = "http://localhost:50051"
     private const val TYPE_MAIN = 0
     private const val TYPE_AUTH = 1
 
@@ -23,15 +19,7 @@ object ChannelProvider {
 
     @JvmStatic
     val serverUrl: String
-        get() = metaData("GRPC_SERVER_URL") ?: System.getProperty("jiaoyou.grpc.url") ?: DEFAULT_SERVER_URL
-
-    private fun metaData(key: String): String? = try {
-        val context = BaseApplication.getInstance()
-        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            .metaData?.getString(key)?.takeIf { it.isNotEmpty() }
-    } catch (e: Exception) {
-        null
-    }
+        get() = GrpcChannelUtils.serverUrl()
 
     /** A new channel of [type] to [serverUrl]; the caller shuts it down. */
     @JvmStatic
