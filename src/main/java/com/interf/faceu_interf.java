@@ -1,6 +1,6 @@
 package com.interf;
 
-/** Draws the face-sticker pass onto a texture of the effect chain; below 0 is an error. */
+/** Draws the face-sticker pass of frame frameIdx onto a texture of the effect chain; below 0 is an error. */
 public interface faceu_interf {
-    int onFaceu(int width, int height, int textureId, boolean mirror, int index);
+    int onFaceu(int width, int height, int textureId, boolean mirror, long frameIdx);
 }

@@ -5,10 +5,13 @@ import android.graphics.SurfaceTexture;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
+import com.welsatix.image.MTImageManager;
+
 /**
  * Draws over what the target already holds, blended: init(0) external textures (a player's or
  * a game engine's frames, proc_blend_texture), init(1) images such as logos, lyrics and heads
- * (proc_single_img) at the place set_single_img_pos gives. Blend style 0 takes straight alpha,
+ * (proc_single_img) at the place set_single_img_pos gives, or decoded gift frames (proc) over the
+ * current viewport. Blend style 0 takes straight alpha,
  * 1 premultiplied. Must be used on the GL thread that made it.
  */
 public class DstShader {
@@ -81,6 +84,27 @@ public class DstShader {
         GLES20.glViewport(m_nImgX, m_nImgY, m_nImgW, m_nImgH);
         blend(true);
         int ret = m_shader.proc(null, 1, m_nImgTexture, false, 1f, 1f);
+        blend(false);
+        return ret;
+    }
+
+    /**
+     * Draws a decoded image (a gift frame) over the current viewport, loading it into a texture
+     * first if it has none. name: callers pass "".
+     */
+    public int proc(SurfaceTexture st, int texture, boolean flag, int pass, String name, MTImageManager.MTImageInfo image) {
+        if (image == null) {
+            return -1;
+        }
+        int tex = image.getTextureID();
+        if (tex < 0) {
+            tex = image.LoadTexure(-1);
+        }
+        if (tex < 0) {
+            return -1;
+        }
+        blend(true);
+        int ret = m_shader.proc(null, 1, tex, false, 1f, 1f);
         blend(false);
         return ret;
     }
