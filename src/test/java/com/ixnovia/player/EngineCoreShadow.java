@@ -17,12 +17,14 @@ public class EngineCoreShadow {
     static String loadedUrl;
     static int plays;
     static int seeks;
+    static int duration;
 
     static void clear() {
         listener = null;
         loadedUrl = null;
         plays = 0;
         seeks = 0;
+        duration = 0;
     }
 
     @Implementation
@@ -46,5 +48,10 @@ public class EngineCoreShadow {
     @Implementation
     public void SeekTo(int pos) {
         seeks++;
+    }
+
+    @Implementation
+    public int getdur() {
+        return duration;
     }
 }
