@@ -72,8 +72,8 @@ public class norraTroCtrl {
     };
 
     /**
-     * Only the item index and the enable flag are used: norratro captures in one fixed format,
-     * so the water type, flag, sample rate, bit rate, channels and volume asked for are logged.
+     * Only the enable flag is used: norratro captures in one fixed format for the session, so the
+     * item, water type, flag, sample rate, bit rate, channels and volume asked for are logged.
      */
     public int init(int itemIdx, boolean bEnable, int waterType, int flag, int dstSampleRate,
                     int dstBitRate, int dstChannel, int volume) {
