@@ -87,9 +87,9 @@ public class ActivityUtils {
                 if (TextUtils.equals(uri.getHost(), "imchat")) {
                     targetClassName = "com.altaza.dispatch.ActivityH5Inner";
                 } else if (TextUtils.equals(uri.getHost(), "web.altaza")) {
-                    targetClassName = "com.altaza.cover.CoverActivity";
+                    targetClassName = "tv.fenlenia.jiaoyou.ui.activity.CoverActivity";
                 } else if (TextUtils.equals(uri.getHost(), "dispatch.example")) {
-                    targetClassName = "com.altaza.dispatch.ActivityH5Dispatch";
+                    targetClassName = "tv.fenlenia.jiaoyou.ui.activity.ActivityH5Dispatch";
                 } else {
                     return intent;
                 }
