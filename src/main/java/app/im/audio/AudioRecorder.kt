@@ -261,7 +261,7 @@ class AudioRecorder : MessageHandler.MessageCallback {
 
         // The flag is cleared before the background work, so repeated calls cannot stop twice.
         recording.set(false)
-        TaskDispatcher.execute(object : TaskDispatcher.TaskCallback<Any?> {
+        TaskDispatcher.execute(object : TaskDispatcher.TaskCallback<Any?>() {
             override fun doInBackground(): Any? {
 
                 Analytics.getInstance().log("IM-Audio", "stopRecord")

@@ -72,7 +72,7 @@ public class CacheFileUtil {
         } catch (Throwable th2) {
             sb.append("null");
         }
-        return id + "." + StringHashUtil.hash(sb.toString());
+        return id + "." + HashUtils2.hash(sb.toString());
     }
 
     /**

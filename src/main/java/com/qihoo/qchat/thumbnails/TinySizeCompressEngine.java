@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapRegionDecoder;
 import android.graphics.Rect;
 
-import com.qihoo.qchat.util.Logger;
+import com.qihoo.livecloud.tools.Logger;
 
 import app.media.save.CacheFileUtil;
 
