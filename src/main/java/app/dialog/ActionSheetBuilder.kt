@@ -2,7 +2,7 @@ package app.dialog
 
 import android.app.Dialog
 import android.content.Context
-import app.R
+import tv.fenlenia.jiaoyou.R
 import app.dialog.model.ReportInfo
 import app.media.save.ScreenUtil
 import app.media.save.StringUtil

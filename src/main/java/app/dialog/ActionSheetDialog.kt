@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import tv.fenlenia.jiaoyou.R
 import app.dialog.adapter.ActionSheetAdapter
 import app.dialog.model.ReportInfo
 import app.ui.BaseSheet
@@ -50,7 +50,7 @@ class ActionSheetDialog(context: Context) : BaseSheet(context), ActionSheetAdapt
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val recycler = findViewById<RecyclerView>(R.id.rv_msg_actions)
+        val recycler = findViewById<RecyclerView>(R.id.rv_msg_actions)!!
 
         val manager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recycler.layoutManager = manager

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.DialogFragment
-import app.R
+import tv.fenlenia.jiaoyou.R
 import base.common.data.LoginUtils
 
 /**
@@ -30,7 +30,7 @@ abstract class BaseDialog(private val bottomSheet: Boolean = true) : DialogFragm
         // bar shows.
         val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         val style = if (bottomSheet) R.style.dialog_bottom else R.style.dialog_center
-        val dialog = AppCompatDialog(context, style)
+        val dialog = AppCompatDialog(requireContext(), style)
         dialog.setCancelable(true)
         LoginUtils.applyWindowStyle(dialog)
         if (isLandscape) {

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import app.R
+import tv.fenlenia.jiaoyou.R
 import app.media.save.StringUtil
 import app.ui.BaseSheet
 import app.media.base.TextWatcherAdapter

@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.content.Context
-import app.R
+import tv.fenlenia.jiaoyou.R
 import app.env.AppEnv
 import app.media.save.ScreenUtil
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.R
+import tv.fenlenia.jiaoyou.R
 import app.media.save.StringUtil
 import app.ui.BaseLayoutDialog
 

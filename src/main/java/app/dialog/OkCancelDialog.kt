@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.R
+import tv.fenlenia.jiaoyou.R
 import app.ui.BaseLayoutDialog
 
 /**

@@ -15,6 +15,11 @@ public class StringUtil {
         return "";
     }
 
+    /** The form most callers use. */
+    public static String getString(int id, Object... formatArgs) {
+        return getString3(id, formatArgs);
+    }
+
     public static String escapeQuotes(String src) {
         if (src == null) {
             return src;
