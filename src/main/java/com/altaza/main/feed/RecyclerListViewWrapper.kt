@@ -126,6 +126,7 @@ class RecyclerListViewWrapper<T, R> @JvmOverloads constructor(
         private var noMoreText: CharSequence? = null
 
         abstract fun getDataSize(): Int
+        fun getDataCount(): Int = getDataSize()
         abstract fun addItems(t: R?)
         abstract fun replaceItems(t: T?)
         abstract fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
