@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.feature.status.StatusRepository
 import app.service.UserServices
-import app.ui.main.openMainActivity
+import app.zenrario.fragment.openMainActivity
 import app.util.AccountBinder
 import app.client.main.module.MessageBus
 import app.util.MotionTracker
@@ -29,7 +29,7 @@ import app.media.save.JumpUtils
 import app.media.save.LogStub
 import app.dialog.PromptDialog
 import base.net.ChannelProvider
-import base.proto.common.BackPackGetsRequest
+import app.common.proto.BackPackGetsRequest
 import analytics.sdk.event.core.EventTracker
 import com.qihoo.sdk.report.QHStatAgent
 import kotlinx.coroutines.CoroutineExceptionHandler

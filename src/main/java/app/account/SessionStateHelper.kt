@@ -1,6 +1,6 @@
 package app.account
 
-import app.feature.status.GraphRunner
+import app.chat.fragment.GraphRunner
 import app.feature.status.StatusRepository
 import app.user.UserSession
 
