@@ -31,6 +31,30 @@ import app.order.recharge.DeviceNameRequest
 import app.order.recharge.RechargePageInitMethods
 import app.order.recharge.RechargePageResponse
 import com.velneria.config.`BannerOuterClass$BannerItem`
+import app.banner.proto.ConfigCoroutineStub
+import app.banner.proto.PayPageStyleMethods
+import app.banner.proto.SourceMessage
+import app.grpc.access.AccessCoroutineStub
+import app.grpc.access.AccessMethods
+import app.grpc.access.AccessRequest
+import app.grpc.access.HistoryPage
+import app.link.messages.RecordGrpc
+import app.link.messages.RecordList
+import app.order.recharge.PayOrderInfo
+import app.order.recharge.PrePayResponse
+import app.order.recharge.RechargeCoroutineStub
+import app.order.recharge.RechargeGrpc
+import com.velneria.config.`Pay$PayPageStyleRes`
+import com.velneria.link.`RecordOuterClass$Record`
+import io.grpc.stub.StreamObserver
+import update.stub.AuditResult
+import update.stub.UpdateCoroutineStub
+import update.stub.UpdateGrpc
+import upload.FeedbackRequest
+import upload.FeedbackResponse
+import upload.UploadGrpc
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 import io.grpc.ManagedChannel
 import io.grpc.MethodDescriptor
 import io.grpc.Server
@@ -139,5 +163,59 @@ class ServiceWrappersTest {
         }
         val reply = BannerCoroutineStub(channel).getFirstPageBanner(BackPackGetsRequest.getDefaultInstance())
         assertEquals(1, reply.topRightBannerItemsCount)
+    }
+
+    private fun <T> await(call: (StreamObserver<T>) -> Unit): T {
+        val result = CompletableFuture<T>()
+        call(object : StreamObserver<T> {
+            override fun onNext(value: T) { result.complete(value) }
+            override fun onError(t: Throwable) { result.completeExceptionally(t) }
+            override fun onCompleted() {}
+        })
+        return result.get(10, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun updateCheckAuditReadsTheAuditState() = runBlocking {
+        val channel = serve(UpdateGrpc.getCheckAuditMethod()) { AuditResult.newBuilder().setIsAudit(true).build() }
+        assertEquals(true, UpdateCoroutineStub(channel).checkAudit(BackPackGetsRequest.getDefaultInstance()).isAudit)
+    }
+
+    @Test
+    fun uploadFeedbackSendsTheDescriptionAndContact() {
+        val received = mutableListOf<String>()
+        val channel = serve(UploadGrpc.getHelpAndReportMethod()) {
+            received += it.desc + "/" + it.contact
+            FeedbackResponse.getDefaultInstance()
+        }
+        await<FeedbackResponse> { UploadGrpc.newStub(channel).feedback(FeedbackRequest.newBuilder().setDesc("slow").setContact("mail").build(), it) }
+        assertEquals(listOf("slow/mail"), received)
+    }
+
+    @Test
+    fun rechargePrePayAnswersTheOrdersPayInfo() = runBlocking {
+        val channel = serve(RechargeGrpc.getPrePayMethod()) { PrePayResponse.newBuilder().setPayInfo("pay-" + it.bizOrderId).build() }
+        assertEquals("pay-7", RechargeCoroutineStub(channel).prePay(PayOrderInfo.newBuilder().setBizOrderId(7).build()).payInfo)
+    }
+
+    @Test
+    fun accessListPagesFromTheOffset() = runBlocking {
+        val channel = serve(AccessMethods.getGetAccessListMethod()) { HistoryPage.newBuilder().setOffset(it.offset + it.num).build() }
+        assertEquals(30, AccessCoroutineStub(channel).getAccessList(AccessRequest.newBuilder().setOffset(20).setNum(10).build()).offset)
+    }
+
+    @Test
+    fun linkRecordsReadBack() {
+        val channel = serve(RecordGrpc.getRecordMethod()) {
+            RecordList.newBuilder().addRecords(`RecordOuterClass$Record`.newBuilder().setLinkId(5).setDuration(60).build()).build()
+        }
+        val reply = await<RecordList> { RecordGrpc.newStub(channel).getRecord(BackPackGetsRequest.getDefaultInstance(), it) }
+        assertEquals(5L, reply.getRecords(0).linkId)
+    }
+
+    @Test
+    fun configPayPageStyleForTheSource() = runBlocking {
+        val channel = serve(PayPageStyleMethods.getGetPayPageStyleMethod()) { `Pay$PayPageStyleRes`.newBuilder().setH5Url("h5/" + it.from).build() }
+        assertEquals("h5/gift", ConfigCoroutineStub(channel).getPayPageStyle(SourceMessage.newBuilder().setFrom("gift").build()).h5Url)
     }
 }

@@ -29,7 +29,7 @@ public class ConfigCoroutineStub(
    */
   public suspend fun getPayPageStyle(request: app.banner.proto.SourceMessage): com.velneria.config.`Pay$PayPageStyleRes` = io.grpc.kotlin.ClientCalls.unaryRpc(
     channel,
-    app.grpc.config.ConfigGrpc.getGetPayPageStyleMethod(),
+    app.banner.proto.PayPageStyleMethods.getGetPayPageStyleMethod(),
     request,
     callOptions,
     Metadata(),

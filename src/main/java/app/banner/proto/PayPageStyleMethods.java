@@ -12,7 +12,7 @@ public final class PayPageStyleMethods {
     public static volatile MethodDescriptor<SourceMessage, Pay$PayPageStyleRes> payPageStyleMethod;
 
     // Builds the unary call descriptor once, double-checked under the class lock
-    public static MethodDescriptor<SourceMessage, Pay$PayPageStyleRes> getPayPageStyleMethod() {
+    public static MethodDescriptor<SourceMessage, Pay$PayPageStyleRes> getGetPayPageStyleMethod() {
         MethodDescriptor<SourceMessage, Pay$PayPageStyleRes> methodDescriptor = payPageStyleMethod;
         if (methodDescriptor == null) {
             synchronized (PayPageStyleMethods.class) {
