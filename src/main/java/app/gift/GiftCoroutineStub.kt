@@ -1,6 +1,6 @@
 package app.gift
 
-import app.backpack.model.BackPackGetsRequest
+import app.common.proto.BackPackGetsRequest
 import io.grpc.CallOptions
 import io.grpc.Channel
 import io.grpc.Metadata
@@ -29,7 +29,7 @@ class GiftCoroutineStub @JvmOverloads constructor(
    */
   suspend fun sendGift(request: SendGiftRequest): BackPackGetsRequest = ClientCalls.unaryRpc(
     channel,
-    GiftGrpc.getSendGiftMethod(),
+    GiftMethods.getSendGiftMethod(),
     request,
     callOptions,
     Metadata()
@@ -42,7 +42,7 @@ class GiftCoroutineStub @JvmOverloads constructor(
    */
   suspend fun getGiftList(request: GiftListRequest): GiftGroupsReply = ClientCalls.unaryRpc(
     channel,
-    GiftGrpc.getGetGiftListMethod(),
+    GiftMethods.getGetGiftListMethod(),
     request,
     callOptions,
     Metadata()
@@ -55,7 +55,7 @@ class GiftCoroutineStub @JvmOverloads constructor(
    */
   suspend fun resourcePreCheck(request: BackPackGetsRequest): GiftResourceList = ClientCalls.unaryRpc(
     channel,
-    GiftGrpc.getResourcePreCheckMethod(),
+    GiftMethods.getResourcePreCheckMethod(),
     request,
     callOptions,
     Metadata()

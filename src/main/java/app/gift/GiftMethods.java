@@ -18,7 +18,7 @@ public final class GiftMethods {
         SendGiftRequest, BackPackGetsRequest>  sendGiftDescriptor;
 
     public static MethodDescriptor<GiftListRequest,
-        GiftGroupsReply> getGiftListMethod() {
+        GiftGroupsReply> getGetGiftListMethod() {
 
         MethodDescriptor<GiftListRequest, GiftGroupsReply> getGiftListDescrptor;
 

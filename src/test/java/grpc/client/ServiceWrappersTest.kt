@@ -55,6 +55,14 @@ import upload.FeedbackResponse
 import upload.UploadGrpc
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
+import app.ads.proto.AbuseReport
+import app.ads.proto.ReportUserCoroutineStub
+import app.ads.proto.ReportUserGrpc
+import app.gift.GiftCoroutineStub
+import app.gift.GiftGroupsReply
+import app.gift.GiftListRequest
+import app.gift.GiftMethods
+import app.gift.SendGiftRequest
 import io.grpc.ManagedChannel
 import io.grpc.MethodDescriptor
 import io.grpc.Server
@@ -217,5 +225,23 @@ class ServiceWrappersTest {
     fun configPayPageStyleForTheSource() = runBlocking {
         val channel = serve(PayPageStyleMethods.getGetPayPageStyleMethod()) { `Pay$PayPageStyleRes`.newBuilder().setH5Url("h5/" + it.from).build() }
         assertEquals("h5/gift", ConfigCoroutineStub(channel).getPayPageStyle(SourceMessage.newBuilder().setFrom("gift").build()).h5Url)
+    }
+
+    @Test
+    fun giftSendAndListReachTheGiftService() = runBlocking {
+        val sent = mutableListOf<Long>()
+        val channel = serve(GiftMethods.getSendGiftMethod()) { sent += it.giftId * it.giftNum; BackPackGetsRequest.getDefaultInstance() }
+        GiftCoroutineStub(channel).sendGift(SendGiftRequest.newBuilder().setGiftId(3).setGiftNum(2).build())
+        assertEquals(listOf(6L), sent)
+        val list = serve(GiftMethods.getGetGiftListMethod()) { GiftGroupsReply.newBuilder().setLeftCoinAmount(it.groupValue * 10L).build() }
+        assertEquals(20L, GiftCoroutineStub(list).getGiftList(GiftListRequest.newBuilder().setGroupValue(2).build()).leftCoinAmount)
+    }
+
+    @Test
+    fun reportUserSendsTheReport() = runBlocking {
+        val reports = mutableListOf<String>()
+        val channel = serve(ReportUserGrpc.getReportUserMethod()) { reports += "${it.reportedUid}:${it.reason}"; BackPackGetsRequest.getDefaultInstance() }
+        ReportUserCoroutineStub(channel).reportUser(AbuseReport.newBuilder().setReportedUid(9).setReason("spam").build())
+        assertEquals(listOf("9:spam"), reports)
     }
 }

@@ -27,7 +27,7 @@ class ReportUserCoroutineStub constructor(
    *
    * @return The single response from the server.
    */
-  suspend fun reportUser(request: app.ads.proto.AbuseReport): app.model.messages.BackPackGetsRequest = io.grpc.kotlin.ClientCalls
+  suspend fun reportUser(request: app.ads.proto.AbuseReport): app.common.proto.BackPackGetsRequest = io.grpc.kotlin.ClientCalls
     .unaryRpc(
       channel,
       app.ads.proto.ReportUserGrpc.getReportUserMethod(),
