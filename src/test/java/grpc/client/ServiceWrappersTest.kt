@@ -63,6 +63,14 @@ import app.gift.GiftGroupsReply
 import app.gift.GiftListRequest
 import app.gift.GiftMethods
 import app.gift.SendGiftRequest
+import app.cache.proto.TokenDetail
+import app.cache.proto.obs.HuaweiConfig
+import app.upload.PrepareUploadMethods
+import app.upload.PrepareUploadRequest
+import app.upload.UploadRequest
+import center.obs.entity.`AuthOuterClass$Auth`
+import center.obs.entity.`ObsConfigOuterClass$ObsConfig`
+import proto.obs.upload.UploadStub
 import io.grpc.ManagedChannel
 import io.grpc.MethodDescriptor
 import io.grpc.Server
@@ -243,5 +251,17 @@ class ServiceWrappersTest {
         val channel = serve(ReportUserGrpc.getReportUserMethod()) { reports += "${it.reportedUid}:${it.reason}"; BackPackGetsRequest.getDefaultInstance() }
         ReportUserCoroutineStub(channel).reportUser(AbuseReport.newBuilder().setReportedUid(9).setReason("spam").build())
         assertEquals(listOf("9:spam"), reports)
+    }
+
+    @Test
+    fun obsPrepareUploadHandsOutTheStorageConfig() = runBlocking {
+        val channel = serve(PrepareUploadMethods.getPrepareUploadMethod()) {
+            val huawei = HuaweiConfig.newBuilder().setToken(it.auth.tokenDetail.token).setBucket("media").build()
+            PrepareUploadRequest.newBuilder().setConfig(`ObsConfigOuterClass$ObsConfig`.newBuilder().setHuaweiConfig(huawei).build()).build()
+        }
+        val auth = `AuthOuterClass$Auth`.newBuilder().setTokenDetail(TokenDetail.newBuilder().setToken("t1").build()).build()
+        val reply = UploadStub(channel).prepareUpload(UploadRequest.newBuilder().setAuth(auth).build())
+        assertEquals("t1", reply.config.huaweiConfig.token)
+        assertEquals("media", reply.config.huaweiConfig.bucket)
     }
 }

@@ -1,5 +1,7 @@
 package center.obs.entity;
 
+import app.cache.proto.TokenDetail;
+import proto.obs.entity.AppInfo;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -26,7 +28,7 @@ public final class AuthOuterClass$Auth
   private static final AuthOuterClass$Auth DEFAULT_INSTANCE;
   private static volatile Parser<AuthOuterClass$Auth> PARSER = null;
   public static final int TOKEN_DETAIL_FIELD_NUMBER = 2;
-  private ChatMessageBean app_;
+  private AppInfo app_;
   private Object detail_;
   /**
    * Oneof discriminator: 0 means no detail is set, 2 means detail_ holds a TokenDetail. detail_ is
@@ -79,14 +81,14 @@ public final class AuthOuterClass$Auth
   /**
    * value.getClass() throws NullPointerException on null before any state changes.
    */
-  private void mergeApp(ChatMessageBean value)
+  private void mergeApp(AppInfo value)
   {
     value.getClass();
-    ChatMessageBean current = app_;
+    AppInfo current = app_;
     // Merging into an unset or default app simply adopts the value. Otherwise fields are merged
     // field by field, with the incoming value winning for scalars.
-    if ((current != null) && (current != ChatMessageBean.getDefaultInstance())) {
-      app_ = ((ChatMessageBean.Builder)ChatMessageBean.newBuilder(app_).mergeFrom(value)).buildPartial();
+    if ((current != null) && (current != AppInfo.getDefaultInstance())) {
+      app_ = ((AppInfo.Builder)AppInfo.newBuilder(app_).mergeFrom(value)).buildPartial();
     } else {
       app_ = value;
     }
@@ -197,7 +199,7 @@ public final class AuthOuterClass$Auth
   /**
    * Rejects null; to unset the field use clearApp, which stores null so hasApp() becomes false.
    */
-  private void setApp(ChatMessageBean value)
+  private void setApp(AppInfo value)
   {
     value.getClass();
     app_ = value;
@@ -246,7 +248,7 @@ public final class AuthOuterClass$Auth
           parser = PARSER;
           if (parser == null)
           {
-            parser = new GeneratedMessageLite.DefaultParser<>(DEFAULT_INSTANCE);
+            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             PARSER = parser;
           }
         }
@@ -267,11 +269,11 @@ public final class AuthOuterClass$Auth
    * Never returns null: an unset app reads as the default instance. Use hasApp() to tell unset
    * from default.
    */
-  public ChatMessageBean getApp()
+  public AppInfo getApp()
   {
-    ChatMessageBean app = app_;
+    AppInfo app = app_;
     if (app == null) {
-      app = ChatMessageBean.getDefaultInstance();
+      app = AppInfo.getDefaultInstance();
     }
     return app;
   }
@@ -384,7 +386,7 @@ public enum DetailCase {
       return this;
     }
     
-    public ChatMessageBean getApp()
+    public AppInfo getApp()
     {
       return ((AuthOuterClass$Auth)instance).getApp();
     }
@@ -409,7 +411,7 @@ public enum DetailCase {
       return ((AuthOuterClass$Auth)instance).hasTokenDetail();
     }
     
-    public AuthBuilder mergeApp(ChatMessageBean value)
+    public AuthBuilder mergeApp(AppInfo value)
     {
       copyOnWrite();
       ((AuthOuterClass$Auth)instance).mergeApp(value);
@@ -427,14 +429,14 @@ public enum DetailCase {
      * The nested builder is built here, so later edits to builderForValue do not affect this
      * message.
      */
-    public AuthBuilder setApp(ChatMessageBean.Builder builderForValue)
+    public AuthBuilder setApp(AppInfo.Builder builderForValue)
     {
       copyOnWrite();
-      ((AuthOuterClass$Auth)instance).setApp((ChatMessageBean)builderForValue.build());
+      ((AuthOuterClass$Auth)instance).setApp((AppInfo)builderForValue.build());
       return this;
     }
     
-    public AuthBuilder setApp(ChatMessageBean value)
+    public AuthBuilder setApp(AppInfo value)
     {
       copyOnWrite();
       ((AuthOuterClass$Auth)instance).setApp(value);

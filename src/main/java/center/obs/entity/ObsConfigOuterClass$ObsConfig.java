@@ -212,7 +212,7 @@ public final class ObsConfigOuterClass$ObsConfig
           parser = PARSER;
           if (parser == null)
           {
-            parser = new GeneratedMessageLite.DefaultParser<>(DEFAULT_INSTANCE);
+            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             PARSER = parser;
           }
         }
