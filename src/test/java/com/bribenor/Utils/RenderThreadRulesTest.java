@@ -2,10 +2,12 @@ package com.bribenor.Utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.hardware.Camera;
 
+import com.bribenor.BaseGLThread;
 import com.utils.thread.BaseThreadEx;
 import com.utils.thread.BaseThreadPool;
 
@@ -89,5 +91,37 @@ public class RenderThreadRulesTest {
         assertEquals(90, BaseUtils.getCameraDisplayOrientation(front));
         front.reset();
         assertFalse(front.cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT);
+    }
+
+    @Test
+    public void theGlThreadSetsUpOnItselfReportsErrorsAndSaysWhenItEnds() throws Exception {
+        List<String> events = new ArrayList<>();
+        CountDownLatch failed = new CountDownLatch(1);
+        BaseGLThread.BaseGLThreadListener listener = new BaseGLThread.BaseGLThreadListener() {
+            public void onGLThreadExiting() { events.add("exiting"); }
+            public void onError(int type, int id, int code, String msg) { }
+            public void onRuntimeException(RuntimeException e) {
+                events.add(e.getMessage());
+                failed.countDown();
+            }
+        };
+        BaseGLThread gl = new BaseGLThread();
+        Thread[] setUpOn = new Thread[1];
+        assertEquals(0, gl.init(() -> { setUpOn[0] = Thread.currentThread(); return 0; }, false, listener, null));
+        assertTrue(setUpOn[0] != Thread.currentThread());
+
+        gl.AsyncQueueEvent(1, () -> { throw new IllegalStateException("draw failed"); });
+        assertTrue(failed.await(5, TimeUnit.SECONDS));
+        boolean[] onThread = {false};
+        gl.syncQueueEvent(() -> onThread[0] = Thread.currentThread() == setUpOn[0]);
+        assertTrue(onThread[0]);
+
+        gl.release();
+        assertEquals(List.of("draw failed", "exiting"), events);
+
+        // a set-up that fails ends the thread and gives its code
+        BaseGLThread broken = new BaseGLThread();
+        assertEquals(-5, broken.init(() -> -5, false, listener, null));
+        assertNull(broken.getWorkThread());
     }
 }
