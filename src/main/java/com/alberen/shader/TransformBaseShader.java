@@ -27,10 +27,10 @@ public class TransformBaseShader extends BaseRectShaderFBO {
        //GLES20中的坐标，中心为（0， 0）的四方形，从-1到1
        float pos_x = delta_x * 2 / m_scaleX;
        float pos_y = delta_y * 2 / m_scaleY;
-       m_tmpMat1.f();
-       m_tmpMat1.u(pos_x, pos_y, 0.0f);
-       outMat.l(m_tmpMat1);
-       outMat.i(inMat);
+       m_tmpMat1.idt();
+       m_tmpMat1.translate(pos_x, pos_y, 0.0f);
+       outMat.set(m_tmpMat1);
+       outMat.mul(inMat);
     }
 
     /**
@@ -42,16 +42,16 @@ public class TransformBaseShader extends BaseRectShaderFBO {
         float pos_x = (center_x - 0.5f) * 2 / m_scaleX;
         float pos_y = (center_y - 0.5f) * 2 / m_scaleY;
 
-        m_tmpMat1.f();
-        m_tmpMat1.u(-pos_x, -pos_y, 0.0f);
-        m_scaleMat.f();
-        m_scaleMat.k(delta_scale);
-        m_scaleMat.i(m_tmpMat1);
-        m_tmpMat2.f();
-        m_tmpMat2.u(pos_x, pos_y, 0.0f);
-        m_tmpMat2.i(m_scaleMat);
-        outMat.l(m_tmpMat2);
-        outMat.i(inMat);
+        m_tmpMat1.idt();
+        m_tmpMat1.translate(-pos_x, -pos_y, 0.0f);
+        m_scaleMat.idt();
+        m_scaleMat.scl(delta_scale);
+        m_scaleMat.mul(m_tmpMat1);
+        m_tmpMat2.idt();
+        m_tmpMat2.translate(pos_x, pos_y, 0.0f);
+        m_tmpMat2.mul(m_scaleMat);
+        outMat.set(m_tmpMat2);
+        outMat.mul(inMat);
     }
 
     /**
@@ -60,9 +60,9 @@ public class TransformBaseShader extends BaseRectShaderFBO {
      */
     private void priSetVertexMatrix(boolean bCurrentToInMat){
         if(bCurrentToInMat) {
-            m_inMat.l(m_outMat);
+            m_inMat.set(m_outMat);
         }
-        super.getBaseRectShader().setVertexMat(m_outMat.l);
+        super.getBaseRectShader().setVertexMat(m_outMat.val);
     }
 
     /**
