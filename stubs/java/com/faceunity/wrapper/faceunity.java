@@ -1,44 +1,37 @@
 // Stand-in for the FaceUnity SDK's native wrapper (not available here): only the members the app
-// calls. The library sets up and keeps its settings, but no model runs: tracking finds no face.
+// calls. The SDK checks its authentication package (its licence) when it is set up; this stand-in
+// cannot, so set-up always answers "not usable" (0), and no model runs: tracking finds no face.
 package com.faceunity.wrapper;
 
 import java.util.HashSet;
 import java.util.Set;
 
 public class faceunity {
-    private static boolean sInit;
-    private static boolean sEglContext;
     private static int sRotationMode;
     private static int sMaxFaces = 1;
-    private static int sTongueTracking;
-    private static int sAIType;
     private static final Set<Integer> sModels = new HashSet<>();
 
     public static String fuGetVersion() {
         return "stand-in";
     }
 
-    /** Sets the library up with its authentication package; 0 on success. */
+    /** Sets the library up with its authentication package: 1 usable, 0 not (always, here). */
     public static int fuSetup(byte[] v3, byte[] authPack) {
-        sInit = authPack != null;
-        return sInit ? 0 : -1;
+        return 0;
     }
 
     public static int fuIsLibraryInit() {
-        return sInit ? 1 : 0;
+        return 0;
     }
 
     public static void fuDone() {
-        sInit = false;
         sModels.clear();
     }
 
     public static void fuCreateEGLContext() {
-        sEglContext = true;
     }
 
     public static void fuReleaseEGLContext() {
-        sEglContext = false;
     }
 
     public static int fuLoadAIModelFromPackage(byte[] data, int type) {
@@ -60,11 +53,9 @@ public class faceunity {
     }
 
     public static void fuSetTongueTracking(int enable) {
-        sTongueTracking = enable;
     }
 
     public static void fuSetTrackFaceAIType(int type) {
-        sAIType = type;
     }
 
     public static int fuSetMaxFaces(int maxFaces) {
