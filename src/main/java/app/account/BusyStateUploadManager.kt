@@ -8,8 +8,8 @@ import app.media.save.HandlerUtils
 import app.media.save.IdRegistry
 import app.media.save.LogStub
 import base.net.ChannelProvider
-import com.velneria.passport.UserOuterClass.BusyStatusDot.Req as BusyStatusDotReq
-import com.velneria.passport.UserOuterClass.BusyStatusDot.Req.BusyReason
+import com.velneria.passport.`UserOuterClass$BusyStatusDot$Req` as BusyStatusDotReq
+import com.velneria.passport.`UserOuterClass$BusyStatusDot$Req`.BusyReason
 import java.util.concurrent.atomic.AtomicInteger
 
 internal object BusyStateUploadManager : MessageListener<Any?, Any?> {

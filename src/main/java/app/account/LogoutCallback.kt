@@ -1,7 +1,7 @@
 package app.account
 
 import app.media.save.LogStub
-import base.proto.common.BackPackGetsRequest
+import app.common.proto.BackPackGetsRequest
 import grpc.client.GrpcException
 import app.rpc.client.callback.ResponseCallback
 
