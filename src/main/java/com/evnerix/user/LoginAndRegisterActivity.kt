@@ -32,7 +32,7 @@ import app.core.util.ResourceUtils
 import app.media.save.ToastUtils
 import common.core.env.Passport
 import app.home.ViewIds
-import common.feature.login.session.LoginManager
+import com.app.account.login.LoginManager
 import common.passport.api.GetCodeResponse
 import common.passport.api.LoginRequest
 import common.passport.api.LoginResponse
