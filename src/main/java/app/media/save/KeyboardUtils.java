@@ -1,7 +1,9 @@
 package app.media.save;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.net.Uri;
 import android.graphics.Rect;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -15,7 +17,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.env.AppEnv;
 
+import java.io.File;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Static keyboard and navigation-bar helpers; as an OnGlobalLayoutListener it does nothing.
@@ -126,5 +130,37 @@ public class KeyboardUtils implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
+    }
+
+    // Called by the pages of the other parts.
+
+    /** Hides the soft keyboard of the activity's focused view. */
+    public static void hideSoftInput(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        hideKeyboard(focus != null ? focus : activity.getWindow().getDecorView());
+    }
+
+    /** A byte count as the settings page shows it: "0B", "512B", "1.5KB", "2.0MB", "1.2GB". */
+    public static String formatSize(long bytes) {
+        if (bytes < 1024) {
+            return bytes + "B";
+        }
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double value = bytes;
+        int unit = -1;
+        do {
+            value /= 1024;
+            unit++;
+        } while (value >= 1024 && unit < units.length - 1);
+        return String.format(Locale.US, "%.1f%s", value, units[unit]);
+    }
+
+    /** A content URI other apps may read for a file of this app (its FileProvider). */
+    public static Uri getFileUri(Context context, File file) {
+        return androidx.core.content.FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
+    }
+
+    public static NotificationManager getNotificationManager() {
+        return (NotificationManager) AppEnv.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

@@ -208,4 +208,39 @@ public class ToastUtils {
             showToastWithOptions(context, text, longDuration, cancelLastToast, true, 17, 0, 0);
         }
     }
+
+    // The names the pages of the other parts call: a short toast, in the page's context or, without
+    // one, the application's.
+
+    public static void show(String text) {
+        showGlobalToast(text);
+    }
+
+    public static void show(Context context, String text) {
+        showShortToast(context, text);
+    }
+
+    public static void showGlobal(String text) {
+        showGlobalToast(text);
+    }
+
+    public static void showText(String text) {
+        showGlobalToast(text);
+    }
+
+    public static void showMessage(Context context, String text) {
+        showShortToast(context, text);
+    }
+
+    public static void showTip(Context context, String text) {
+        showShortToast(context, text);
+    }
+
+    public static void showError(Context context, String text) {
+        showShortToast(context, text);
+    }
+
+    public static void showInContext(Context context, String text) {
+        showShortToast(context, text);
+    }
 }
