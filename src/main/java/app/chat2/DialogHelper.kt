@@ -91,11 +91,20 @@ object DialogHelper {
 
     fun showItemMenu(context: Context?, onDelete: () -> Unit) = showLongPressMenu(context, onDelete)
 
+    /**
+     * The text a choice shows: the rank and sort choices are SelectPopup.SelectInfo items, shown
+     * by their strContent; any other item by its text.
+     */
+    private fun label(item: Any?): String {
+        val getter = item?.javaClass?.methods?.firstOrNull { it.name == "getStrContent" && it.parameterCount == 0 }
+        return getter?.invoke(item)?.toString() ?: item.toString()
+    }
+
     /** A list below [anchor]; a click hands its position and item to [onSelect]. */
     fun <T> showSelectPopup(anchor: View, items: List<T>, onSelect: (Int, T) -> Unit): ListPopupWindow {
         val popup = ListPopupWindow(anchor.context)
         popup.anchorView = anchor
-        popup.setAdapter(ArrayAdapter(anchor.context, android.R.layout.simple_list_item_1, items.map { it.toString() }))
+        popup.setAdapter(ArrayAdapter(anchor.context, android.R.layout.simple_list_item_1, items.map { label(it) }))
         popup.setOnItemClickListener { _, _, position, _ -> onSelect(position, items[position]) }
         popup.isModal = true
         remember(popup)
