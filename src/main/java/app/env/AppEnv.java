@@ -1,6 +1,8 @@
 package app.env;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
@@ -163,6 +165,40 @@ public class AppEnv {
         AppEnv.deviceId = deviceId;
         AppEnv.appId = appId;
         AppEnv.versionCode = versionCode;//版本号
+        DEBUG = isDebug = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        isInit = isInitialized = true;
+    }
+
+    // Read and set by the pages of the other parts.
+
+    /** The app's id at the backend (the id AuchorBean gives this app by default). */
+    public static final int APP_ID = 2;
+    /** A debuggable build; set by init. */
+    public static boolean DEBUG;
+    public static boolean isDebug;
+    /** The debug switch of the chat page. */
+    public static boolean debug;
+    public static boolean enableStats = true;
+    /** Chat settings from the backend: hide the message cost, show contact details. */
+    public static boolean hideCost;
+    public static boolean showContact;
+    /** The object-storage address, once the backend has named it; "" before. */
+    public static String OBS_URL = "";
+    /** init has run. */
+    public static boolean isInit;
+    public static boolean isInitialized;
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static String getVersionName() {
+        try {
+            String name = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     public static int getVersionCode() {
