@@ -417,8 +417,8 @@ public final class MessageDaoImpl implements MessageDao {
   @Override
   public Object insertAll(final List<ImMessageInfo> messages,
       final Continuation<? super Unit> p1) {
-    // The write runs inside z.b with the db and a completion argument. The body opens the work
-    // with c, calls B only after a successful write, and calls g in finally, so g runs even when
+    // The write runs inside CoroutinesRoom.execute with the db and a completion argument. The body opens
+    // the transaction, marks it successful only after a successful write, and ends it in finally, so it ends even when
     // the write throws.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -461,7 +461,7 @@ public final class MessageDaoImpl implements MessageDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // The pooled statement is taken before the try block and handed back in finally, after g.
+        // The pooled statement is taken before the try block and handed back in finally, after endTransaction.
         // Returning it in any other order could let the statement be reused while it is still
         // bound.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteConversation.acquire();
@@ -477,7 +477,7 @@ public final class MessageDaoImpl implements MessageDao {
         } else {
           _stmt.bindString(_argIndex, oppositeId);
         }
-        // The arguments are bound before c so that the bind work stays outside the try and finally
+        // The arguments are bound before beginTransaction so that the bind work stays outside the try and finally
         // block.
         __db.beginTransaction();
         try {
@@ -640,7 +640,7 @@ public final class MessageDaoImpl implements MessageDao {
     _statement.bindLong(_argIndex, limit);
     _argIndex = 4;
     _statement.bindLong(_argIndex, offset);
-    // The query runs as a read through z.a, with the cancellation signal made here.
+    // The query runs as a read through CoroutinesRoom.execute, with the cancellation signal made here.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ImMessageInfo>>() {
       @Override
@@ -1307,7 +1307,7 @@ public final class MessageDaoImpl implements MessageDao {
 
   @Override
   public void insertAllNow(final ImMessageInfo... messages) {
-    // __db.assertNotSuspendingTransaction() is called first, then the insert runs on the calling thread between c and g. An
+    // __db.assertNotSuspendingTransaction() is called first, then the insert runs on the calling thread inside a transaction. An
     // empty array writes nothing.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -1328,7 +1328,7 @@ public final class MessageDaoImpl implements MessageDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          // OR ABORT makes a constraint violation throw. When it does, B is skipped and g still
+          // OR ABORT makes a constraint violation throw. When it does, setTransactionSuccessful is skipped and endTransaction still
           // runs in finally.
           __updateAdapterOfImMessageInfo.handle(message);
           __db.setTransactionSuccessful();
