@@ -2,11 +2,8 @@ package app.media.save;
 
 import tv.fenlenia.jiaoyou.R;
 
-/** String resources that the app.media.save helpers read, under the names they use. */
+/** The string resources that this package's helpers read. */
 public final class StringKeys {
-    /** The default country name of the phone-number form. */
-    public static final int defaultString = R.string.default_string;
-
-    private StringKeys() {
-    }
+    /** The default country of the phone-number login (its code is StringUtil.getCountryCode). */
+    public static final int defaultString = R.string.default_country_name;
 }
