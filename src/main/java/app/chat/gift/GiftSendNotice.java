@@ -2,8 +2,8 @@ package app.chat.gift;
 
 import app.media.WebmInfo;
 
-import chat.entity.ChatMessageOuterClass.EnumGiftSendScene;
-import chat.entity.ChatMessageOuterClass.EnumGiftType;
+import chat.entity.ChatMessageOuterClass$EnumGiftSendScene;
+import chat.entity.ChatMessageOuterClass$EnumGiftType;
 
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -136,16 +136,16 @@ public final class GiftSendNotice extends GeneratedMessageLite<GiftSendNotice, G
         return this.giftType_;
     }
 
-    public EnumGiftType getGiftType() {
-        EnumGiftType result = EnumGiftType.forNumber(this.giftType_);
-        return result == null ? EnumGiftType.UNRECOGNIZED : result;
+    public ChatMessageOuterClass$EnumGiftType getGiftType() {
+        ChatMessageOuterClass$EnumGiftType result = ChatMessageOuterClass$EnumGiftType.forNumber(this.giftType_);
+        return result == null ? ChatMessageOuterClass$EnumGiftType.UNRECOGNIZED : result;
     }
 
     private void setGiftTypeValue(int value) {
         this.giftType_ = value;
     }
 
-    private void setGiftType(EnumGiftType value) {
+    private void setGiftType(ChatMessageOuterClass$EnumGiftType value) {
         this.giftType_ = value.getNumber();
     }
 
@@ -218,16 +218,16 @@ public final class GiftSendNotice extends GeneratedMessageLite<GiftSendNotice, G
         return this.enumGiftSendScene_;
     }
 
-    public EnumGiftSendScene getEnumGiftSendScene() {
-        EnumGiftSendScene result = EnumGiftSendScene.forNumber(this.enumGiftSendScene_);
-        return result == null ? EnumGiftSendScene.UNRECOGNIZED : result;
+    public ChatMessageOuterClass$EnumGiftSendScene getEnumGiftSendScene() {
+        ChatMessageOuterClass$EnumGiftSendScene result = ChatMessageOuterClass$EnumGiftSendScene.forNumber(this.enumGiftSendScene_);
+        return result == null ? ChatMessageOuterClass$EnumGiftSendScene.UNRECOGNIZED : result;
     }
 
     private void setEnumGiftSendSceneValue(int value) {
         this.enumGiftSendScene_ = value;
     }
 
-    private void setEnumGiftSendScene(EnumGiftSendScene value) {
+    private void setEnumGiftSendScene(ChatMessageOuterClass$EnumGiftSendScene value) {
         this.enumGiftSendScene_ = value.getNumber();
     }
 
@@ -473,7 +473,7 @@ public final class GiftSendNotice extends GeneratedMessageLite<GiftSendNotice, G
             return this.instance.getAnchorIncome();
         }
 
-        public EnumGiftSendScene getEnumGiftSendScene() {
+        public ChatMessageOuterClass$EnumGiftSendScene getEnumGiftSendScene() {
             return this.instance.getEnumGiftSendScene();
         }
 
@@ -493,7 +493,7 @@ public final class GiftSendNotice extends GeneratedMessageLite<GiftSendNotice, G
             return this.instance.getGiftNameBytes();
         }
 
-        public EnumGiftType getGiftType() {
+        public ChatMessageOuterClass$EnumGiftType getGiftType() {
             return this.instance.getGiftType();
         }
 
@@ -573,7 +573,7 @@ public final class GiftSendNotice extends GeneratedMessageLite<GiftSendNotice, G
             return this;
         }
 
-        public Builder setEnumGiftSendScene(EnumGiftSendScene value) {
+        public Builder setEnumGiftSendScene(ChatMessageOuterClass$EnumGiftSendScene value) {
             copyOnWrite();
             this.instance.setEnumGiftSendScene(value);
             return this;
@@ -603,7 +603,7 @@ public final class GiftSendNotice extends GeneratedMessageLite<GiftSendNotice, G
             return this;
         }
 
-        public Builder setGiftType(EnumGiftType value) {
+        public Builder setGiftType(ChatMessageOuterClass$EnumGiftType value) {
             copyOnWrite();
             this.instance.setGiftType(value);
             return this;

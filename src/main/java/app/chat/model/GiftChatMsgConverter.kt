@@ -1,8 +1,8 @@
 package app.chat.model
 
 import app.media.WebmInfo
-import chat.entity.ChatMessageOuterClass.EnumGiftType
-import com.velneria.gift.GiftOuterClass.EnumGiftSendScene
+import chat.entity.`ChatMessageOuterClass$EnumGiftType` as EnumGiftType
+import com.velneria.gift.`GiftOuterClass$EnumGiftSendScene` as EnumGiftSendScene
 
 /**
  * Implements SerializableModel, so instances can go through Java serialization. Every field has a
