@@ -62,6 +62,42 @@ class DialogsTest {
     }
 
     @Test
+    fun theFeedbackMessageDialogReportsConfirmAndCancel() {
+        val calls = mutableListOf<String>()
+        val listener = object : DialogClickListener {
+            override fun onCancel(dialog: android.app.Dialog) { calls += "cancel" }
+            override fun onConfirm(dialog: android.app.Dialog) { calls += "confirm" }
+        }
+        val dialog = MessageDialog(activity)
+        dialog.setTitle("提示")
+        dialog.setMessage("")
+        dialog.setListener(listener)
+        dialog.show()
+
+        assertEquals("提示", dialog.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.tv_message)!!.visibility)
+        dialog.findViewById<View>(R.id.btn_primary)!!.performClick()
+        assertFalse(dialog.isShowing)
+
+        val second = MessageDialog(activity).apply { setListener(listener); show() }
+        second.findViewById<View>(R.id.btn_secondary)!!.performClick()
+        assertEquals(listOf("confirm", "cancel"), calls)
+    }
+
+    @Test
+    fun okCancelRunsItsActionOnlyOnOk() {
+        var ok = 0
+        val dialog = OkCancelDialog(activity) { ok++ }
+        dialog.show()
+        dialog.findViewById<View>(R.id.btn_primary)!!.performClick()
+        assertEquals(0, ok)
+        val again = OkCancelDialog(activity) { ok++ }.apply { show() }
+        again.findViewById<View>(R.id.btn_secondary)!!.performClick()
+        assertEquals(1, ok)
+        assertFalse(again.isShowing)
+    }
+
+    @Test
     fun loadingDialogShowsAndGoes() {
         val loading = LoadingDialogManager(activity)
         var dismissed = false
