@@ -5,10 +5,13 @@ import app.conversation.dao.BrowseRecordDaoImpl;
 import app.conversation.dao.GoOnlineNoticeDao;
 import app.conversation.dao.GoOnlineNoticeDaoImpl;
 
-import c.y.a1.g_2;
-import c.y.b0;
-import c.y.i0;
-import c.y.r0;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -22,21 +25,21 @@ public final class CommonDataRoomDatabase_Impl extends CommonDataRoomDatabase {
   public volatile GoOnlineNoticeDao goOnlineNoticeDao;
 
   @Override
-  public i0 e() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The table names listed here are the ones change tracking observes; a new entity table must
     // be added or its queries won't refresh.
-    return new i0(this, _shadowTablesMap, _viewTables, "browseRecordInfo","goOnlineNoticeInfo");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "browseRecordInfo","goOnlineNoticeInfo");
   }
 
   @Override
-  public c.a0.a.c_2 f(b0 configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 2; raising it without a matching migration makes the open path call b() and
     // drop both tables, losing stored rows.
-    final r0 _openCallback = new r0(configuration, new r0.a(2) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(c.a0.a.b_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `browseRecordInfo` (`userId` INTEGER NOT NULL, `avatar` TEXT NOT NULL, `nickName` TEXT NOT NULL, `age` INTEGER NOT NULL, `gender` INTEGER NOT NULL, `desc` TEXT NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `goOnlineNoticeInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` INTEGER NOT NULL, `memberList` TEXT NOT NULL, `type` INTEGER NOT NULL, `unReadCount` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -46,109 +49,109 @@ public final class CommonDataRoomDatabase_Impl extends CommonDataRoomDatabase {
       }
 
       @Override
-      public void b(c.a0.a.b_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Both tables are dropped before the registered callbacks run, so they see an empty
         // schema.
         _db.execSQL("DROP TABLE IF EXISTS `browseRecordInfo`");
         _db.execSQL("DROP TABLE IF EXISTS `goOnlineNoticeInfo`");
-        if (h_4 != null) {
-          final int _size = h_4.size();
+        if (mCallbacks != null) {
+          final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            h_4.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(c.a0.a.b_2 _db) {
-        if (h_4 != null) {
-          final int _size = h_4.size();
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            h_4.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(c.a0.a.b_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The database reference is stored before the callbacks below run so they can already use
         // it.
-        a_4 = _db;
-        s(_db);
-        if (h_4 != null) {
-          final int _size = h_4.size();
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            h_4.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(c.a0.a.b_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(c.a0.a.b_2 _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // Runs before validation in g(), so leftover state from an earlier schema is dealt with
         // first.
-        c.y.a1.c_2.b(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public r0.b_2 g(c.a0.a.b_2 _db) {
-        final HashMap<String, g_2.a> _columnsBrowseRecordInfo = new HashMap<String, g_2.a>(7);
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsBrowseRecordInfo = new HashMap<String, TableInfo.Column>(7);
         // The 1 marks userId as the sole primary key column, matching PRIMARY KEY(`userId`); one
         // row per user, so a repeat write for the same user needs replace semantics at the DAO
         // level.
-        _columnsBrowseRecordInfo.put("userId", new g_2.a("userId", "INTEGER", true, 1, null, 1));
-        _columnsBrowseRecordInfo.put("avatar", new g_2.a("avatar", "TEXT", true, 0, null, 1));
-        _columnsBrowseRecordInfo.put("nickName", new g_2.a("nickName", "TEXT", true, 0, null, 1));
-        _columnsBrowseRecordInfo.put("age", new g_2.a("age", "INTEGER", true, 0, null, 1));
-        _columnsBrowseRecordInfo.put("gender", new g_2.a("gender", "INTEGER", true, 0, null, 1));
-        _columnsBrowseRecordInfo.put("desc", new g_2.a("desc", "TEXT", true, 0, null, 1));
-        _columnsBrowseRecordInfo.put("time", new g_2.a("time", "INTEGER", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysBrowseRecordInfo = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesBrowseRecordInfo = new HashSet<g_2.d_2>(0);
-        final g_2 _infoBrowseRecordInfo = new g_2("browseRecordInfo", _columnsBrowseRecordInfo, _foreignKeysBrowseRecordInfo, _indicesBrowseRecordInfo);
-        final g_2 _existingBrowseRecordInfo = g_2.a(_db, "browseRecordInfo");
+        _columnsBrowseRecordInfo.put("userId", new TableInfo.Column("userId", "INTEGER", true, 1, null, 1));
+        _columnsBrowseRecordInfo.put("avatar", new TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
+        _columnsBrowseRecordInfo.put("nickName", new TableInfo.Column("nickName", "TEXT", true, 0, null, 1));
+        _columnsBrowseRecordInfo.put("age", new TableInfo.Column("age", "INTEGER", true, 0, null, 1));
+        _columnsBrowseRecordInfo.put("gender", new TableInfo.Column("gender", "INTEGER", true, 0, null, 1));
+        _columnsBrowseRecordInfo.put("desc", new TableInfo.Column("desc", "TEXT", true, 0, null, 1));
+        _columnsBrowseRecordInfo.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBrowseRecordInfo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBrowseRecordInfo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBrowseRecordInfo = new TableInfo("browseRecordInfo", _columnsBrowseRecordInfo, _foreignKeysBrowseRecordInfo, _indicesBrowseRecordInfo);
+        final TableInfo _existingBrowseRecordInfo = TableInfo.read(_db, "browseRecordInfo");
         // Any difference in a column's type, nullability or primary-key position fails validation,
         // so the CREATE statements above and these descriptions must change together.
         if (! _infoBrowseRecordInfo.equals(_existingBrowseRecordInfo)) {
-          return new r0.b_2(false, "browseRecordInfo(tv.fenlenia.jiaoyou.data.entity.BrowseRecordInfo).\n"
+          return new RoomOpenHelper.ValidationResult(false, "browseRecordInfo(tv.fenlenia.jiaoyou.data.entity.BrowseRecordInfo).\n"
                   + " Expected:\n" + _infoBrowseRecordInfo + "\n"
                   + " Found:\n" + _existingBrowseRecordInfo);
         }
-        final HashMap<String, g_2.a> _columnsGoOnlineNoticeInfo = new HashMap<String, g_2.a>(5);
+        final HashMap<String, TableInfo.Column> _columnsGoOnlineNoticeInfo = new HashMap<String, TableInfo.Column>(5);
         // id is AUTOINCREMENT, so ids are never reused after deletion.
-        _columnsGoOnlineNoticeInfo.put("id", new g_2.a("id", "INTEGER", true, 1, null, 1));
-        _columnsGoOnlineNoticeInfo.put("time", new g_2.a("time", "INTEGER", true, 0, null, 1));
-        _columnsGoOnlineNoticeInfo.put("memberList", new g_2.a("memberList", "TEXT", true, 0, null, 1));
-        _columnsGoOnlineNoticeInfo.put("type", new g_2.a("type", "INTEGER", true, 0, null, 1));
-        _columnsGoOnlineNoticeInfo.put("unReadCount", new g_2.a("unReadCount", "INTEGER", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysGoOnlineNoticeInfo = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesGoOnlineNoticeInfo = new HashSet<g_2.d_2>(0);
-        final g_2 _infoGoOnlineNoticeInfo = new g_2("goOnlineNoticeInfo", _columnsGoOnlineNoticeInfo, _foreignKeysGoOnlineNoticeInfo, _indicesGoOnlineNoticeInfo);
-        final g_2 _existingGoOnlineNoticeInfo = g_2.a(_db, "goOnlineNoticeInfo");
+        _columnsGoOnlineNoticeInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsGoOnlineNoticeInfo.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        _columnsGoOnlineNoticeInfo.put("memberList", new TableInfo.Column("memberList", "TEXT", true, 0, null, 1));
+        _columnsGoOnlineNoticeInfo.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsGoOnlineNoticeInfo.put("unReadCount", new TableInfo.Column("unReadCount", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGoOnlineNoticeInfo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesGoOnlineNoticeInfo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGoOnlineNoticeInfo = new TableInfo("goOnlineNoticeInfo", _columnsGoOnlineNoticeInfo, _foreignKeysGoOnlineNoticeInfo, _indicesGoOnlineNoticeInfo);
+        final TableInfo _existingGoOnlineNoticeInfo = TableInfo.read(_db, "goOnlineNoticeInfo");
         if (! _infoGoOnlineNoticeInfo.equals(_existingGoOnlineNoticeInfo)) {
-          return new r0.b_2(false, "goOnlineNoticeInfo(tv.fenlenia.jiaoyou.data.entity.GoOnlineNoticeInfo).\n"
+          return new RoomOpenHelper.ValidationResult(false, "goOnlineNoticeInfo(tv.fenlenia.jiaoyou.data.entity.GoOnlineNoticeInfo).\n"
                   + " Expected:\n" + _infoGoOnlineNoticeInfo + "\n"
                   + " Found:\n" + _existingGoOnlineNoticeInfo);
         }
         // Reached only when both tables match exactly; the first mismatch returns early with both
         // expected and found layouts in the message.
-        return new r0.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "3654f6b34e27f377c9c2d838698c9c6e", "70d3f4f1f0a31fd93826eabe45d45725");
-    final c.a0.a.c_2.b_2 _sqliteConfig = c.a0.a.c_2.b_2.a(configuration.b)
-        .c(configuration.c)
-        .b(_openCallback)
-        .a();
-    final c.a0.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> m() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Each DAO's converter list is registered so converters can be supplied per DAO class.
     _typeConvertersMap.put(BrowseRecordDao.class, BrowseRecordDaoImpl.getRequiredConverters());
@@ -184,6 +187,24 @@ public final class CommonDataRoomDatabase_Impl extends CommonDataRoomDatabase {
           goOnlineNoticeDao = new GoOnlineNoticeDaoImpl(this);
         }
         return goOnlineNoticeDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `browseRecordInfo`");
+      _db.execSQL("DELETE FROM `goOnlineNoticeInfo`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
