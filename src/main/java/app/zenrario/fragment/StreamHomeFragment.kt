@@ -39,7 +39,7 @@ import app.image.ImageLoader
 import app.banner.proto.BannerItemOrBuilder
 import app.banner.proto.FirstPageBannerResponse
 import tv.fenlenia.jiaoyou.R
-import tv.fenlenia.jiaoyou.ui.activity.AnchorMatchActivity
+import com.quavadex.ui.activity.AnchorMatchActivity
 
 /**
  * Hosts a two-tab pager (recommend, nearby) plus a rotating promotion banner, a top-right shortcut
@@ -106,7 +106,7 @@ class StreamHomeFragment : BaseFragment(), HandLandmarksListener.Listener {
             }
 
             override fun onGranted() {
-                AnchorMatchActivity.launch(context, type)
+                AnchorMatchActivity.start(context, type)
             }
 
         })

@@ -12,7 +12,7 @@ import base.live.anchor.link.StreamLinkFragment
 import tv.fenlenia.jiaoyou.R
 
 class StreamLinkRoomActivity : BaseActivity() {
-    companion object {
+    companion object Launcher {
         fun start(context: Context, bundle: Bundle?) {
             val intent = Intent(context, StreamLinkRoomActivity::class.java)
             bundle?.let { intent.putExtra("link_bundle", it) }
