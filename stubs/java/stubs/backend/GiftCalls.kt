@@ -64,7 +64,7 @@ object GiftCalls : Calls {
             val wallet = wallet(caller().uid)
             synchronized(wallet) { BalanceSnapshot.newBuilder().setBalanceGold(wallet.coins).setBalanceAnchor(wallet.earned).build() }
         },
-        call(GiftMethods.getGiftListMethod()) { _ ->
+        call(GiftMethods.getGetGiftListMethod()) { _ ->
             val group = GiftGroup.newBuilder().setGroup(`GiftOuterClass$EnumGiftGroup`.ENUM_GIFT_GROUP_RECOMMEND)
                 .setGroupName("推荐").addAllGiftInfo(gifts).setTotal(gifts.size.toLong()).build()
             GiftGroupsReply.newBuilder().addGiftGroupInfos(group).setLeftCoinAmount(wallet(caller().uid).coins).build()
