@@ -7,15 +7,15 @@ import android.os.Looper;
 import com.qihu.mobile.lbs.location.QHLocation;
 import com.qihu.mobile.lbs.location.QHLocationClientOption;
 
-import app.sdk.lbs.location.core.LbsLocationManager;
+import app.location2.QHLocationManager;
 import app.location2.LocationCallback;
 
 /**
- * Wraps LbsLocationManager; start() creates the client lazily and stop() releases it, so a later
+ * Wraps QHLocationManager; start() creates the client lazily and stop() releases it, so a later
  * start() builds a new one.
  */
 public class LocationClient {
-    public LbsLocationManager client;
+    public QHLocationManager client;
     public QHLocationClientOption options;
     public LocationListener2 listener;
     public AddressListener addressListener;
@@ -62,7 +62,7 @@ public class LocationClient {
      */
     public void start() {
         if (client == null) {
-            client = LbsLocationManager.getInstance(context);
+            client = QHLocationManager.getInstance(context);
             options = new QHLocationClientOption();
             // The option values are passed as given; their meaning lies in QHLocationClientOption.
             options.u(true);

@@ -1,7 +1,7 @@
 package app.bridge.jsapi
 
 import jsbridge.JsHandler
-import c.o.d.d_2
+import androidx.fragment.app.FragmentActivity as d_2
 import org.json.JSONObject
 
 /**

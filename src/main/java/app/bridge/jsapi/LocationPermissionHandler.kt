@@ -46,7 +46,7 @@ internal class LocationPermissionHandler(
 
     override fun handle(method: String, callbackId: String, params: JSONObject?) {
         this.callbackId = callbackId
-        if (permissionChecker.hasPermission(activity)) {
+        if (activity != null && permissionChecker.hasPermission(activity)) {
             sendStatus(0)
         } else {
             permissionLauncher?.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))

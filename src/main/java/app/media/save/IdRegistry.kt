@@ -73,12 +73,15 @@ class IdRegistry {
         private val TEENAGER_MODE_EVENT = generateId()
         private val LINK_START_EVENT = generateId()
         private val LINK_END_EVENT = generateId()
+        private val TTL_REPORT_EVENT = generateId()
 
         @JvmStatic fun loginSuccessEventId(): Int = LOGIN_SUCCESS_EVENT
         @JvmStatic fun logoutEventId(): Int = LOGOUT_EVENT
         @JvmStatic fun teenagerModeEventId(): Int = TEENAGER_MODE_EVENT
         @JvmStatic fun linkStartEventId(): Int = LINK_START_EVENT
         @JvmStatic fun linkEndEventId(): Int = LINK_END_EVENT
+        /** Posted with the TTL (an Int) that an H5 page reports. */
+        @JvmStatic fun getCurrentId(): Int = TTL_REPORT_EVENT
 
         /**
          * Synchronized so concurrent callers never receive the same id.
