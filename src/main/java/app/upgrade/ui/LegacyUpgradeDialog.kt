@@ -47,6 +47,7 @@ class LegacyUpgradeDialog private constructor(context: Context) : BaseDialog(con
 
         })
         setCancelable(false)
+        bind(upgradeInfo)
     }
 
     private fun download() {

@@ -8,8 +8,8 @@ import android.content.Context
 import android.os.Build
 import app.chat.model.UpgradeInfo2
 import app.client.main.module.MessageBus
-import c.h.e.h_2
-import com.velneria.update.UpdateOuterClass.systemTypeEnum
+import androidx.core.app.NotificationCompat
+import com.galbenex.passport.update.`Version$systemTypeEnum` as systemTypeEnum
 import app.context.AppContextHolder
 import lib.base.DirUtils
 import lib.base.download.DownloadManager
@@ -18,9 +18,9 @@ import app.media.save.LogStub
 import app.media.save.StringUtil
 import grpc.client.GrpcException
 import app.rpc.client.callback.ResponseCallback
-import lib.proto.update.UpdateGrpc
-import lib.proto.update.UpdateRequest
-import lib.proto.update.UpdateResponse
+import update.stub.UpdateGrpc
+import update.stub.UpdateRequest
+import update.stub.VersionInfo as UpdateResponse
 import app.chat2.ApplicationScope
 import tv.fenlenia.jiaoyou.R
 
@@ -32,7 +32,7 @@ object UpgradeController : DownloadManager.Listener {
     var upgradeInfo: UpgradeInfo2? = null
 
     private var notificationManager: NotificationManager? = null
-    private var notificationBuilder: h_2.c_2? = null
+    private var notificationBuilder: NotificationCompat.Builder? = null
 
     private val channelName = "可对升级"
 
@@ -49,10 +49,10 @@ object UpgradeController : DownloadManager.Listener {
             initNotification()
         }
         ///设置在状态栏中的提示
-        notificationBuilder!!.h("$progress%")
-            .n(100, progress, false)
-            .r(System.currentTimeMillis())
-        val notification = notificationBuilder?.a()?.also {
+        notificationBuilder!!.setContentText("$progress%")
+            .setProgress(100, progress, false)
+            .setWhen(System.currentTimeMillis())
+        val notification = notificationBuilder?.build()?.also {
             it.flags = Notification.FLAG_ONLY_ALERT_ONCE or Notification.FLAG_AUTO_CANCEL
         }
 
@@ -163,14 +163,14 @@ object UpgradeController : DownloadManager.Listener {
     /**
      * 初始化升级通知.
      * */
-    private fun createNotificationBuilder(): h_2.c_2 {
-        return h_2.c_2(AppEnv.getAppContext(), "peipei_upgrade")
-                .i(StringUtil.getString3(io.agora.rtc.R.string.app_name))
-                .h("正在升级中…")
-                .o(R.drawable.logo180)
-                .m(true)
-                .e(false)
-                .r(System.currentTimeMillis())
+    private fun createNotificationBuilder(): NotificationCompat.Builder {
+        return NotificationCompat.Builder(AppEnv.getAppContext(), "peipei_upgrade")
+                .setContentTitle(StringUtil.getString3(R.string.app_name))
+                .setContentText("正在升级中…")
+                .setSmallIcon(R.drawable.logo180)
+                .setOngoing(true)
+                .setAutoCancel(false)
+                .setWhen(System.currentTimeMillis())
     }
 
     private fun initNotification() {

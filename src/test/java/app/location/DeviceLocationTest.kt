@@ -1,0 +1,55 @@
+package app.location
+
+import android.os.Bundle
+import android.os.Looper
+import app.location2.LocAddress
+import com.qihu.mobile.lbs.location.QHLocation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A fix from the location device is saved to the prefs and handed to the client's listener. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceLocationTest {
+    private val seen = ArrayList<QHLocation?>()
+    private val client = LocationClient(RuntimeEnvironment.getApplication()).apply {
+        listener = object : LocationClient.LocationListener2 {
+            override fun onLocationError(errorCode: Int) {}
+            override fun onLocationChanged(location: QHLocation?) { seen.add(location) }
+            override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
+        }
+    }
+
+    private fun fix(lat: Double, lng: Double, province: String?, address: Boolean = true) = QHLocation("gps").apply {
+        latitude = lat
+        longitude = lng
+        if (address) setAddress(LocAddress().apply { setProvince(province); setCountry("CN"); setCity("Hangzhou"); setStreet("West Lake Rd") })
+    }
+
+    @Test
+    fun aFixWithAnAddressIsSavedAndPassedOn() {
+        val location = fix(30.25, 120.16, "Zhejiang")
+        LocationHandler(client).onLocationChanged(location)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(30.25, LocationPrefs.getLatitude(), 1e-9)
+        assertEquals(120.16, LocationPrefs.getLongitude(), 1e-9)
+        assertEquals("Zhejiang", LocationPrefs.getProvince())
+        assertEquals("Hangzhou", LocationPrefs.getCity())
+        assertSame(location, seen.single())
+    }
+
+    @Test
+    fun theCountryStandsInForAMissingProvinceAndAFixWithoutAddressSavesNothing() {
+        LocationHandler(client).processLocation(fix(1.0, 2.0, ""))
+        assertEquals("CN", LocationPrefs.getProvince())
+        LocationHandler(client).processLocation(fix(5.0, 6.0, "X", address = false))
+        assertEquals(1.0, LocationPrefs.getLatitude(), 1e-9)
+        LocationHandler(client).processLocation(null)
+        assertNull(seen.last())
+    }
+}
