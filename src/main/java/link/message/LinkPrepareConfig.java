@@ -7,7 +7,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import app.link.model.entity.LinkSetting;
+import center.link.entity.msg.LinkSetting;
 
 import java.io.IOException;
 import java.io.InputStream;

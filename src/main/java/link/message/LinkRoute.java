@@ -9,7 +9,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-import app.link.model.entity.Customer;
+import center.link.entity.msg.Customer;
 
 import java.io.IOException;
 import java.io.InputStream;

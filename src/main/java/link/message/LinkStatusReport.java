@@ -1,6 +1,6 @@
 package link.message;
 
-import app.link.core.status.LinkStatusOuterClass$LinkStatusOrBuilder;
+import center.link.entity.base.LinkStatusOuterClass$LinkStatusOrBuilder;
 import center.link.entity.base.LinkStatusOuterClass$LinkStatus;
 
 import com.google.protobuf.AbstractMessageLite;

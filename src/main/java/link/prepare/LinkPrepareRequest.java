@@ -11,7 +11,7 @@ import com.google.protobuf.Parser;
 
 import common.SimpleUser$SimpleUserInfo;
 
-import proto.live.common.customer.Customer;
+import center.link.entity.msg.Customer;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -121,11 +121,11 @@ public enum SubBannerOuterClass$BaseFeed$feedTypeEnum
             };
 
     public static Internal.EnumVerifier internalGetVerifier() {
-        return SubBannerOuterClass$BaseFeed$com.velneria.passport.FeedTypeVerifier.INSTANCE;
+        return FeedTypeVerifier.INSTANCE;
     }
 
     public static final class FeedTypeVerifier implements Internal.EnumVerifier {
-        public static final Internal.EnumVerifier INSTANCE = new SubBannerOuterClass$BaseFeed$com.velneria.passport.FeedTypeVerifier();
+        public static final Internal.EnumVerifier INSTANCE = new FeedTypeVerifier();
 
         private FeedTypeVerifier() {
         }

@@ -129,11 +129,11 @@ public enum SubBannerOuterClass$BaseFeed$subBannerTypeEnum
             };
 
     public static Internal.EnumVerifier internalGetVerifier() {
-        return SubBannerOuterClass$BaseFeed$com.velneria.passport.SubBannerTypeVerifier.INSTANCE;
+        return SubBannerTypeVerifier.INSTANCE;
     }
 
     public static final class SubBannerTypeVerifier implements Internal.EnumVerifier {
-        public static final Internal.EnumVerifier INSTANCE = new SubBannerOuterClass$BaseFeed$com.velneria.passport.SubBannerTypeVerifier();
+        public static final Internal.EnumVerifier INSTANCE = new SubBannerTypeVerifier();
 
         private SubBannerTypeVerifier() {
         }

@@ -80,11 +80,11 @@ public enum SubBannerOuterClass$GetSpeedPairReq$pairTypeEnum
             };
 
     public static Internal.EnumVerifier internalGetVerifier() {
-        return SubBannerOuterClass$GetSpeedPairReq$com.velneria.passport.PairTypeVerifier.INSTANCE;
+        return PairTypeVerifier.INSTANCE;
     }
 
     public static final class PairTypeVerifier implements Internal.EnumVerifier {
-        public static final Internal.EnumVerifier INSTANCE = new SubBannerOuterClass$GetSpeedPairReq$com.velneria.passport.PairTypeVerifier();
+        public static final Internal.EnumVerifier INSTANCE = new PairTypeVerifier();
 
         private PairTypeVerifier() {
         }

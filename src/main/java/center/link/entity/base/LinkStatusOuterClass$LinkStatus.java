@@ -1,7 +1,6 @@
 package center.link.entity.base;
 
-import app.link.proto.common.Customer;
-import app.link.proto.common.LinkStatusOrBuilder;
+import center.link.entity.msg.Customer;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -20,7 +19,7 @@ import java.nio.ByteBuffer;
  */
 public  final class LinkStatusOuterClass$LinkStatus extends
         GeneratedMessageLite<LinkStatusOuterClass$LinkStatus, LinkStatusOuterClass$LinkStatus.Builder> implements
-        LinkStatusOrBuilder {
+        LinkStatusOuterClass$LinkStatusOrBuilder {
     private LinkStatusOuterClass$LinkStatus() {
     }
     /**
@@ -376,7 +375,7 @@ public  final class LinkStatusOuterClass$LinkStatus extends
     public static final class Builder extends
             GeneratedMessageLite.Builder<
                     LinkStatusOuterClass$LinkStatus, Builder> implements
-            LinkStatusOrBuilder {
+            LinkStatusOuterClass$LinkStatusOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
@@ -521,7 +520,7 @@ public  final class LinkStatusOuterClass$LinkStatus extends
          * </pre>
          */
         public Builder setDetail(
-                center.link.entity.base.Builder builderForValue) {
+                com.google.protobuf.Any.Builder builderForValue) {
             copyOnWrite();
             instance.setDetail(builderForValue.build());
             return this;
