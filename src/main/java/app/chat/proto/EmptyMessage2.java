@@ -2,11 +2,11 @@ package app.chat.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import app.protobuf.runtime.CodedInputStream;
-import app.protobuf.runtime.ByteString;
-import app.protobuf.runtime.ExtensionRegistryLite;
-import app.protobuf.runtime.InvalidProtocolBufferException;
-import app.protobuf.runtime.MessageParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 
 public final class EmptyMessage2 extends GeneratedMessageLite<EmptyMessage2, EmptyMessage2.EmptyMessageBuilder> {
     private static final EmptyMessage2 DEFAULT_INSTANCE = new EmptyMessage2();
-    private static volatile MessageParser<EmptyMessage2> PARSER = null;
+    private static volatile Parser<EmptyMessage2> PARSER = null;
 
     private EmptyMessage2() {
     }
@@ -40,7 +40,7 @@ public final class EmptyMessage2 extends GeneratedMessageLite<EmptyMessage2, Emp
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 // Lazily create the parser with double-checked locking
-                MessageParser<EmptyMessage2> messageParser = PARSER;
+                Parser<EmptyMessage2> messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (EmptyMessage2.class) {
                         messageParser = PARSER;
@@ -122,7 +122,7 @@ public final class EmptyMessage2 extends GeneratedMessageLite<EmptyMessage2, Emp
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static MessageParser<EmptyMessage2> parser() {
+    public static Parser<EmptyMessage2> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

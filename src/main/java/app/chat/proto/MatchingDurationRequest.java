@@ -2,11 +2,11 @@ package app.chat.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import app.protobuf.runtime.CodedInputStream;
-import app.protobuf.runtime.ByteString;
-import app.protobuf.runtime.ExtensionRegistryLite;
-import app.protobuf.runtime.InvalidProtocolBufferException;
-import app.protobuf.runtime.MessageParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
 public final class MatchingDurationRequest extends GeneratedMessageLite<MatchingDurationRequest, MatchingDurationRequest.MatchingDurationRequestBuilder> {
     public static final int MATCHING_DURATION_FIELD_NUMBER = 1;
     private static final MatchingDurationRequest DEFAULT_INSTANCE = new MatchingDurationRequest();
-    private static volatile MessageParser<MatchingDurationRequest> PARSER;
+    private static volatile Parser<MatchingDurationRequest> PARSER;
     private int matchingDuration_;
 
     private MatchingDurationRequest() {
@@ -41,7 +41,7 @@ public final class MatchingDurationRequest extends GeneratedMessageLite<Matching
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static MessageParser<MatchingDurationRequest> parser() {
+    public static Parser<MatchingDurationRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -67,7 +67,7 @@ public final class MatchingDurationRequest extends GeneratedMessageLite<Matching
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 // Lazily create the parser with double-checked locking
-                MessageParser<MatchingDurationRequest> messageParser = PARSER;
+                Parser<MatchingDurationRequest> messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (MatchingDurationRequest.class) {
                         messageParser = PARSER;

@@ -3,11 +3,11 @@ package app.chat.proto;
 import com.google.protobuf.GeneratedMessageLite;
 import com.velneria.anchor.Client$MatchingType;
 
-import app.protobuf.runtime.CodedInputStream;
-import app.protobuf.runtime.ByteString;
-import app.protobuf.runtime.ExtensionRegistryLite;
-import app.protobuf.runtime.InvalidProtocolBufferException;
-import app.protobuf.runtime.MessageParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
 public final class MatchingTypeResponse extends GeneratedMessageLite<MatchingTypeResponse, MatchingTypeResponse.MatchingTypeResponseBuilder> {
     public static final int MATCHING_TYPE_FIELD_NUMBER = 1;
     private static final MatchingTypeResponse DEFAULT_INSTANCE = new MatchingTypeResponse();
-    private static volatile MessageParser<MatchingTypeResponse> PARSER;
+    private static volatile Parser<MatchingTypeResponse> PARSER;
     private int matchingType_;
 
     private MatchingTypeResponse() {
@@ -42,7 +42,7 @@ public final class MatchingTypeResponse extends GeneratedMessageLite<MatchingTyp
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static MessageParser<MatchingTypeResponse> parser() {
+    public static Parser<MatchingTypeResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -72,7 +72,7 @@ public final class MatchingTypeResponse extends GeneratedMessageLite<MatchingTyp
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 // Lazily create the parser with double-checked locking
-                MessageParser<MatchingTypeResponse> messageParser = PARSER;
+                Parser<MatchingTypeResponse> messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (MatchingTypeResponse.class) {
                         messageParser = PARSER;
