@@ -17,22 +17,18 @@ import java.lang.reflect.Method;
 public final class DataBindingUtil {
     private static final String VIEW_BINDING_PACKAGE = "tv.fenlenia.jiaoyou.databinding.";
     private static final DataBinderMapper MAPPER = new DataBinderMapperImpl();
-    private static DataBindingComponent defaultComponent;
 
     private DataBindingUtil() {
     }
 
-    public static void setDefaultComponent(DataBindingComponent component) {
-        defaultComponent = component;
-    }
-
+    /** The component the bindings get by default: none, the app's layouts use no binding adapters. */
     public static DataBindingComponent getDefaultComponent() {
-        return defaultComponent;
+        return null;
     }
 
     public static <T extends ViewBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, defaultComponent);
+        return inflate(inflater, layoutId, parent, attachToParent, getDefaultComponent());
     }
 
     public static <T extends ViewBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
@@ -45,7 +41,7 @@ public final class DataBindingUtil {
     }
 
     public static <T extends ViewBinding> T setContentView(Activity activity, int layoutId) {
-        return setContentView(activity, layoutId, defaultComponent);
+        return setContentView(activity, layoutId, getDefaultComponent());
     }
 
     public static <T extends ViewBinding> T setContentView(Activity activity, int layoutId, Object bindingComponent) {
@@ -55,12 +51,7 @@ public final class DataBindingUtil {
     }
 
     public static <T extends ViewBinding> T bind(View root) {
-        return bind(defaultComponent, root, layoutIdOf(root));
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T getBinding(View view) {
-        return (T) ViewDataBinding.getBinding(view);
+        return bind(getDefaultComponent(), root, layoutIdOf(root));
     }
 
     @SuppressWarnings("unchecked")

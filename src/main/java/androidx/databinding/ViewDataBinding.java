@@ -103,17 +103,8 @@ public abstract class ViewDataBinding implements ViewBinding {
     public void notifyPropertyChanged(int fieldId) {
     }
 
-    public void notifyChange() {
-    }
-
     protected void setRootTag(View view) {
         view.setTag(BINDING_TAG, this);
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            view.setTag(BINDING_TAG, this);
-        }
     }
 
     static ViewDataBinding getBinding(View view) {

@@ -24,7 +24,7 @@ class Analytics private constructor() {
     private fun record(kind: String, text: String) {
         Log.i(TAG, "$kind $text")
         synchronized(pending) {
-            pending.add("${System.currentTimeMillis()}\t$kind\tuser=$userId\t$text")
+            pending.add("${System.currentTimeMillis()}\t$kind\tuser=$userId/$userType\t$text")
         }
     }
 

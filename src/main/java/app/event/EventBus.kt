@@ -28,8 +28,6 @@ class EventBus private constructor() {
 
     fun removeListener(id: Int, listener: MessageListener<*, *>) = unregister(id, listener)
 
-    fun isRegistered(id: Int, listener: MessageListener<*, *>): Boolean = listeners[id]?.contains(listener) == true
-
     @Suppress("UNCHECKED_CAST")
     fun post(id: Int, value1: Any?, value2: Any?) {
         listeners[id]?.forEach { (it as MessageListener<Any?, Any?>).onMessage(id, value1, value2) }

@@ -30,14 +30,6 @@ class ActivityStack private constructor() : Application.ActivityLifecycleCallbac
         @JvmName("topActivityValue") get() = getTopActivity()
 
     @Synchronized
-    fun getActivities(): List<Activity> = activities.mapNotNull { it.get() }
-
-    /** Finishes every activity, e.g. before a logout opens the login page. */
-    fun finishAll() {
-        getActivities().forEach { it.finish() }
-    }
-
-    @Synchronized
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activities.add(WeakReference(activity))
     }

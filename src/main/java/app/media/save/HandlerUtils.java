@@ -18,10 +18,6 @@ public final class HandlerUtils {
     private HandlerUtils() {
     }
 
-    public static Handler getMainHandler() {
-        return MAIN;
-    }
-
     public static void post(Runnable task) {
         MAIN.post(task);
     }

@@ -110,10 +110,6 @@ public class TopBarView extends FrameLayout {
         titleView.setText(resId);
     }
 
-    public CharSequence getTitle() {
-        return titleView.getText();
-    }
-
     public void setTitleTextColor(int color) {
         titleView.setTextColor(color);
     }
@@ -175,9 +171,5 @@ public class TopBarView extends FrameLayout {
 
     public void setRightTwoBackground(Drawable background) {
         rightTwoView.setBackground(background);
-    }
-
-    public TextView getRightTwoView() {
-        return rightTwoView;
     }
 }

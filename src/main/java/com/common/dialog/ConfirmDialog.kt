@@ -43,8 +43,6 @@ class ConfirmDialog(private val context: Context) {
         dialog = builder.show()
     }
 
-    fun isShowing(): Boolean = dialog?.isShowing == true
-
     fun dismiss() {
         dialog?.let { if (it.isShowing) it.dismiss() }
     }

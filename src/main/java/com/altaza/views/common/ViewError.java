@@ -27,8 +27,4 @@ public class ViewError extends LinearLayout {
         retryButton.setText("重试");
         addView(retryButton);
     }
-
-    public void setMessage(CharSequence message) {
-        messageView.setText(message);
-    }
 }
