@@ -2,14 +2,20 @@ package app.user
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.event.EventBus
+import app.media.save.IdRegistry
 import tv.fenlenia.jiaoyou.BaseApplication
 
 /**
  * The logged-in user and token. Login stores them (AppConfig.saveUser, saveBaseInfo, saveProfile),
  * every other part reads them here. They live in SharedPreferences, so a restart of the app finds
- * the same session until [clear] (logout).
+ * the same session until [clear]: the logout event that AccountUtils.logout posts clears it.
  */
 object UserSession {
+    init {
+        EventBus.getInstance().register(IdRegistry.logoutEventId(), EventBus.MessageListener<Any?, Any?> { _, _, _ -> clear() })
+    }
+
     private const val PREFS = "user_session"
 
     const val KEY_UID = "uid"

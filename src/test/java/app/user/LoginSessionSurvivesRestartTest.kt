@@ -4,6 +4,8 @@ import android.content.Context
 import app.ads.proto.BaseInfo
 import app.ads.proto.JgLoginResponse
 import app.ads.proto.UserStatus
+import app.event.EventBus
+import app.media.save.IdRegistry
 import app.media.user.AppConfig
 import app.media.user.UserBean
 import org.junit.Assert.assertEquals
@@ -49,7 +51,8 @@ class LoginSessionSurvivesRestartTest {
         assertFalse(UserSession.isRealNameVerified())
         assertEquals("", UserSession.getUserNickname())
 
-        UserSession.clear()
+        // What AccountUtils.logout posts.
+        EventBus.getDefault().post(IdRegistry.logoutEventId(), null, null)
         assertFalse(UserSession.isLoggedIn())
         assertEquals(0L, storedUid())
     }
