@@ -29,7 +29,8 @@ object AuthCalls : Calls {
             JgLoginResponse.newBuilder()
                 .setToken(newSession(user.uid))
                 .setBaseInfo(user.baseInfo)
-                .setUserStatus(UserStatus.newBuilder().setRegistered(registered).setGenderSet(user.baseInfo.gender != 0).build())
+                .setUserStatus(UserStatus.newBuilder().setRegistered(registered).setGenderSet(user.baseInfo.gender != 0)
+                    .setIsDisuse(user.disuseLeftDays > 0).setDisuseFinishedLeftDays(user.disuseLeftDays).build())
                 .build()
         },
         // The session the call carries ends.

@@ -37,6 +37,10 @@ class Backend(val console: PrintStream = System.out) {
     class User(val uid: Long, val mobile: String) {
         @Volatile var baseInfo: app.ads.proto.BaseInfo = app.ads.proto.BaseInfo.newBuilder().setUid(uid).build()
         @Volatile var profile: app.ads.proto.MatchProfile = app.ads.proto.MatchProfile.getDefaultInstance()
+        /** Days until a requested deletion of the account is done; 0 when none is pending. */
+        @Volatile var disuseLeftDays: Int = 0
+        /** The busy states the user reported, oldest first. */
+        val busyReasons: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
     }
 
     val codes = ConcurrentHashMap<String, String>()

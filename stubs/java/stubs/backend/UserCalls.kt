@@ -1,12 +1,23 @@
 // Stand-in for the app's backend: the calls of the User service (user info, profile edits).
 package stubs.backend
 
+import app.ads.proto.BusyStatusDotResponse
 import app.ads.proto.GetUserInfoResponse
+import app.ads.proto.NicknameMessage
 import app.ads.proto.UserGrpc
 import app.common.proto.BackPackGetsRequest
 import io.grpc.Status
+import java.security.SecureRandom
 
 object UserCalls : Calls {
+    private val random = SecureRandom()
+    private val firstParts = listOf("快乐的", "安静的", "爱笑的", "勇敢的", "温柔的", "调皮的", "认真的", "自由的")
+    private val lastParts = listOf("小鹿", "星星", "海豚", "柠檬", "云朵", "橘猫", "微风", "月亮")
+
+    /** How often (seconds) and after how many new relations an anchor reports her busy state. */
+    const val BUSY_CHECK_SECONDS = 60
+    const val BUSY_RELATION_THRESHOLD = 3
+
     override fun calls() = listOf(
         // uid 0 asks for the caller's own info.
         call(UserGrpc.getGetUserInfoMethod()) { request ->
@@ -27,6 +38,25 @@ object UserCalls : Calls {
             user.baseInfo = info.build()
             if (request.hasProfile()) user.profile = request.profile
             BackPackGetsRequest.getDefaultInstance()
+        },
+        // A nickname no user has yet, made of two random parts.
+        call(UserGrpc.getGetRandomNicknameMethod()) {
+            val taken = users.values.map { it.baseInfo.nickname }.toSet()
+            val free = firstParts.flatMap { a -> lastParts.map { b -> a + b } }.filter { it !in taken }
+            if (free.isEmpty()) fail(Status.RESOURCE_EXHAUSTED, "no nickname left")
+            NicknameMessage.newBuilder().setNickname(free[random.nextInt(free.size)]).build()
+        },
+        // A deletion of the account that is still pending is called off.
+        call(UserGrpc.getCancelDisuseMethod()) {
+            val user = caller()
+            if (user.disuseLeftDays <= 0) fail(Status.FAILED_PRECONDITION, "account is not being deleted")
+            user.disuseLeftDays = 0
+            BackPackGetsRequest.getDefaultInstance()
+        },
+        // The caller's busy state (its reason) is recorded; the answer is when to report again.
+        call(UserGrpc.getBusyStatusDotMethod()) { request ->
+            caller().busyReasons += request.busyReason.name
+            BusyStatusDotResponse.newBuilder().setCheckDuration(BUSY_CHECK_SECONDS).setRelationNums(BUSY_RELATION_THRESHOLD).build()
         },
     )
 }

@@ -2,7 +2,7 @@ package app.location;
 
 import android.text.TextUtils;
 
-import app.common.prefs.PrefsStore;
+import app.media.prefs.PrefsStore;
 
 /**
  * Reads and writes the last known location as strings in PrefsStore.

@@ -1,19 +1,9 @@
 package app.util
 
-import java.util.concurrent.ConcurrentHashMap
+import app.user.UserSession
 
-/** Values kept in memory for the logged-in session only; logout clears them. */
+/** The stored login of this device (user id, token, base info); logout forgets it. */
 object SessionCache {
-    private val values = ConcurrentHashMap<String, Any>()
-
     @JvmStatic
-    fun put(key: String, value: Any) {
-        values[key] = value
-    }
-
-    @JvmStatic
-    fun get(key: String): Any? = values[key]
-
-    @JvmStatic
-    fun clear() = values.clear()
+    fun clear() = UserSession.clear()
 }

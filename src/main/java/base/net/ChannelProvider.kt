@@ -23,7 +23,7 @@ object ChannelProvider {
 
     @JvmStatic
     val serverUrl: String
-        get() = metaData("GRPC_SERVER_URL") ?: System.getProperty("jiaoyou.grpc.url") ?: DEFAULT_SERVER_URL
+        get() = metaData("GRPC_SERVER_URL") ?: System.getProperty("jiaoyou.grpc.url") ?: GrpcChannelUtils.serverUrl()
 
     private fun metaData(key: String): String? = try {
         val context = BaseApplication.getInstance()

@@ -1,15 +1,45 @@
 package tv.fenlenia.jiaoyou
 
+import android.app.Activity
+import app.user.UserSession
 import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.fenlenia.jiaoyou.ui.activity.LoginPageActivity
+import tv.fenlenia.jiaoyou.ui.activity.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Launches the manifest's launcher activity and returns the screen it goes on to. */
+    private fun startFromTheLauncher(): String {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<out Activity>, launch).setup().get()
+        assertTrue(splash.isFinishing)
+        return shadowOf(app).nextStartedActivity.component!!.className
+    }
+
     @Test
     fun theManifestsApplicationStarts() {
         assertSame(RuntimeEnvironment.getApplication(), BaseApplication.getInstance())
+    }
+
+    @Test
+    fun theLauncherGoesToTheLoginPageWhenNoSessionIsStored() {
+        assertEquals(LoginPageActivity::class.java.name, startFromTheLauncher())
+    }
+
+    @Test
+    fun theLauncherGoesToTheMainScreenOfAStoredSession() {
+        UserSession.update(mapOf(UserSession.KEY_UID to 42L, UserSession.KEY_TOKEN to "token"))
+        assertEquals(MainActivity::class.java.name, startFromTheLauncher())
     }
 }

@@ -77,6 +77,14 @@ public class StatisticsQueueTest {
             info.applicationInfo.metaData = new Bundle();
         }
         info.applicationInfo.metaData.putString("QHSTAT_REPORT_URL", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        // Other parts' tests may have started the SDK in this sandbox with their own application:
+        // it starts again here, reading this test's setting.
+        java.lang.reflect.Field initialized = QHStatAgent.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+        java.lang.reflect.Field url = ReportConfig.class.getDeclaredField("URL");
+        url.setAccessible(true);
+        url.set(null, null);
         status = 200;
         reports.clear();
         EventDispatcher.remove(context, Integer.MAX_VALUE);

@@ -1,0 +1,34 @@
+package tv.fenlenia.jiaoyou
+
+import android.os.Looper
+import grpc.client.GrpcChannelUtils
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+
+/** The backend stand-in the app's channel is pointed at in tests (one per test sandbox), and waiting for its answers. */
+object AppBackend {
+    val sms = ByteArrayOutputStream()
+
+    val backend: Backend by lazy {
+        Backend(PrintStream(sms, true)).also {
+            val server = it.start(0)
+            System.setProperty(GrpcChannelUtils.SERVER_URL_PROPERTY, "http://127.0.0.1:${server.port}")
+        }
+    }
+
+    /** The code the backend sent to a number of the default area (+86). */
+    fun codeFor(mobile: String): String? = backend.codes["+86$mobile"]
+
+    /** Runs the main thread's posted work until [done] holds; answers arrive from the network threads. */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package tv.fenlenia.jiaoyou.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.account.AccountUtils
+import app.user.UserSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.fenlenia.jiaoyou.AppBackend
+import tv.fenlenia.jiaoyou.AppBackend.waitUntil
+import tv.fenlenia.jiaoyou.R
+import java.util.concurrent.TimeUnit
+
+/**
+ * A new user from the launcher: phone login with the code the backend sent, nickname and gender,
+ * the main screen of the user's role, and logout back to the login page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginFlowTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun next(what: String): Intent {
+        var intent: Intent? = null
+        waitUntil(what) { intent = shadowOf(app).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    @Test
+    fun aNewUserLogsInFillsInInfoReachesTheMainScreenAndLogsOut() {
+        val backend = AppBackend.backend
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(CoverActivity::class.java.name, launch.component!!.className)
+        Robolectric.buildActivity(CoverActivity::class.java, launch).setup()
+
+        val toLogin = next("the login page")
+        assertEquals(LoginPageActivity::class.java.name, toLogin.component!!.className)
+        val login = Robolectric.buildActivity(LoginPageActivity::class.java, toLogin).setup().get()
+        assertEquals(View.GONE, login.findViewById<View>(R.id.btn_one_key_login).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        login.findViewById<View>(R.id.btn_agreement).performClick()
+        login.findViewById<View>(R.id.btn_phone_login).performClick()
+
+        val toPhone = next("the phone login")
+        assertEquals(LoginAndRegisterActivity::class.java.name, toPhone.component!!.className)
+        val phone = Robolectric.buildActivity(LoginAndRegisterActivity::class.java, toPhone).setup().get()
+        phone.findViewById<EditText>(R.id.edit_phone_number).setText("13800001111")
+        phone.findViewById<View>(R.id.tv_change_one).performClick()
+        waitUntil("the SMS code") { AppBackend.codeFor("13800001111") != null }
+        assertFalse(phone.findViewById<View>(R.id.tv_change_one).isEnabled)
+        phone.findViewById<EditText>(R.id.edit_nickname).setText(AppBackend.codeFor("13800001111"))
+        phone.findViewById<View>(R.id.btn_next).performClick()
+
+        val toFill = next("the fill-in page")
+        assertTrue(UserSession.isLoggedIn())
+        assertEquals(FillInfoActivity::class.java.name, toFill.component!!.className)
+        val fill = Robolectric.buildActivity(FillInfoActivity::class.java, toFill).setup().get()
+        val nickname = fill.findViewById<EditText>(R.id.edit_nickname)
+        fill.findViewById<View>(R.id.tv_change_one).performClick()
+        waitUntil("a random nickname") { nickname.text.isNotEmpty() }
+        fill.findViewById<View>(R.id.rb_boy).performClick()
+        fill.findViewById<View>(R.id.btn_next).performClick()
+
+        val toMain = next("the main screen")
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+        val user = backend.users.getValue(UserSession.uid())
+        assertEquals(nickname.text.toString(), user.baseInfo.nickname)
+        assertEquals(1, user.baseInfo.gender)
+        Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
+
+        AccountUtils.requestLogout()
+        val toLoginAgain = next("the login page after logout")
+        assertEquals(LoginPageActivity::class.java.name, toLoginAgain.component!!.className)
+        assertFalse(UserSession.isLoggedIn())
+        assertFalse(backend.sessions.containsValue(user.uid))
+    }
+}
