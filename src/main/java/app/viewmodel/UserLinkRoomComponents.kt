@@ -1,12 +1,20 @@
 package app.viewmodel
 
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import tv.fenlenia.jiaoyou.viewmodel.LoginViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 
-/** Hands the screens their view models, scoped to the screen that asks. */
+/** The view models of the login, verification and call pages, made by [AppViewModelFactory]. */
 object UserLinkRoomComponents {
-    @JvmStatic
-    fun provideLoginViewModel(activity: FragmentActivity): LoginViewModel =
-        ViewModelProvider(activity)[LoginViewModel::class.java]
+    val instance: UserLinkRoomComponents
+        get() = this
+
+    inline fun <reified T : ViewModel> createViewModel(owner: ViewModelStoreOwner): T = AppViewModelFactory.create(owner)
+
+    inline fun <reified T : ViewModel> createPromotionViewModel(owner: ViewModelStoreOwner): T = AppViewModelFactory.create(owner)
+
+    inline fun <reified T : ViewModel> provideLoginViewModel(owner: ViewModelStoreOwner): T = AppViewModelFactory.create(owner)
+
+    inline fun <reified T : ViewModel> whoHasSeenMeViewModel(owner: ViewModelStoreOwner): T = AppViewModelFactory.create(owner)
+
+    inline fun <reified T : ViewModel> whoHaveISeenViewModel(owner: ViewModelStoreOwner): T = AppViewModelFactory.create(owner)
 }
