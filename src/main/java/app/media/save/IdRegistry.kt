@@ -66,6 +66,8 @@ class IdRegistry {
         val ID_47 = generateId()
         val ID_48 = generateId()
         val ID_49 = generateId()
+        /** Fresh "who has seen me" visits (EventIds). */
+        val WHO_FRESH_NEWS = generateId()
 
         // Account and link events, after the numbered ids so those keep their values.
         private val LOGIN_SUCCESS_EVENT = generateId()
