@@ -7,7 +7,7 @@ class IdRegistry {
      */
     companion object {
         /**
-         * Next id to hand out. After all fields below initialize, it equals 54.
+         * Next id to hand out. After all fields below initialize, it equals 55.
          */
         var nextId=0
         /**
@@ -66,8 +66,6 @@ class IdRegistry {
         val ID_47 = generateId()
         val ID_48 = generateId()
         val ID_49 = generateId()
-        /** Fresh "who has seen me" visits (EventIds). */
-        val WHO_FRESH_NEWS = generateId()
 
         // Account and link events, after the numbered ids so those keep their values.
         private val LOGIN_SUCCESS_EVENT = generateId()
@@ -75,6 +73,8 @@ class IdRegistry {
         private val TEENAGER_MODE_EVENT = generateId()
         private val LINK_START_EVENT = generateId()
         private val LINK_END_EVENT = generateId()
+        /** Fresh "who has seen me" visits (EventIds). */
+        val WHO_FRESH_NEWS = generateId()
 
         @JvmStatic fun loginSuccessEventId(): Int = LOGIN_SUCCESS_EVENT
         @JvmStatic fun logoutEventId(): Int = LOGOUT_EVENT
