@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 /** A fix from the location device is saved to the prefs and handed to the client's listener. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceLocationTest {
-    private val seen = ArrayList<QHLocation?>()
+    private val seen = java.util.concurrent.CopyOnWriteArrayList<QHLocation?>()
     private val client = LocationClient(RuntimeEnvironment.getApplication()).apply {
         listener = object : LocationClient.LocationListener2 {
             override fun onLocationError(errorCode: Int) {}
@@ -35,7 +35,11 @@ class DeviceLocationTest {
     fun aFixWithAnAddressIsSavedAndPassedOn() {
         val location = fix(30.25, 120.16, "Zhejiang")
         LocationHandler(client).onLocationChanged(location)
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        val end = System.currentTimeMillis() + 5000
+        while (seen.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         assertEquals(30.25, LocationPrefs.getLatitude(), 1e-9)
         assertEquals(120.16, LocationPrefs.getLongitude(), 1e-9)
         assertEquals("Zhejiang", LocationPrefs.getProvince())

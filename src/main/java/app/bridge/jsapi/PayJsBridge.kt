@@ -3,12 +3,12 @@ package app.bridge.jsapi
 import android.widget.Toast
 import jsbridge.JsHandler
 import base.proto.order.RechargeOrderInfo
-import c.o.d.d_2
+import androidx.fragment.app.FragmentActivity as d_2
 import com.velneria.order.PayCenterOuterClass.PayChan
 import com.velneria.order.PayCenterOuterClass.PayScene
 import org.json.JSONObject
 import tv.fenlenia.jiaoyou.ui.activity.ActiveDialogActivity
-import tv.fenlenia.jiaoyou.ui.activity.ActivityH5Inner
+import com.altaza.dispatch.ActivityH5Inner
 import tv.fenlenia.jiaoyou.util.AppLogger
 import tv.fenlenia.jiaoyou.util.pay.PayCenter
 import tv.fenlenia.jiaoyou.util.pay.PayMethodHandler

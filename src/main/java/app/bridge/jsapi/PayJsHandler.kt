@@ -11,7 +11,7 @@ import com.velneria.order.PayCenterOuterClass.PayScene
 import jsbridge.JsHandler
 import org.json.JSONObject
 import tv.fenlenia.jiaoyou.ui.activity.ActiveDialogActivity
-import tv.fenlenia.jiaoyou.ui.activity.ActivityH5Inner
+import com.altaza.dispatch.ActivityH5Inner
 
 /**
  * H5 支付：按 goodsId 创建订单后拉起微信或支付宝支付

@@ -101,7 +101,7 @@ import org.json.JSONObject;
 
 import tv.fenlenia.jiaoyou.R;
 
-@Route(path = "")
+@Route(path = "/activity/h5inner")
 public class ActivityH5Inner extends BaseActivity implements View.OnClickListener, JsCallbackDispatcher.Callback {
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     public static boolean isActive = false;

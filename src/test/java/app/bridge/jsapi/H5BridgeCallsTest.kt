@@ -40,7 +40,7 @@ class H5BridgeCallsTest {
 
     @Test
     fun aPagesCallsGetTheirAnswers() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().get()
         val bridge = bridge(activity)
         bridge.onMessage("""{"method":"getNetWorkStatus","callback":"cb1"}""")
         bridge.onMessage("""{"method":"getLocation","callback":"cb2"}""")
@@ -58,7 +58,7 @@ class H5BridgeCallsTest {
 
     @Test
     fun aTtlReportIsPostedAsAnIntAndABadOneIsDropped() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().get()
         val posted = ArrayList<Any?>()
         val subscriber = EventBus.MessageListener<Any, Any> { _, value, _ -> posted.add(value) }
         EventBus.getInstance().register(IdRegistry.getCurrentId(), subscriber)
@@ -70,18 +70,20 @@ class H5BridgeCallsTest {
         assertTrue(answers.isEmpty())
     }
 
+    class Fallback(private val seen: MutableList<String>) : JsHost {
+        override fun attach(jsContext: JsContext?) {}
+
+        @Suppress("unused")
+        fun invoke(method: String, callback: String, params: JSONObject?) {
+            seen.add("$method/$callback/${params?.optString("a")}")
+        }
+    }
+
     @Test
     fun unknownMethodsGoToTheFallbackAndMalformedMessagesAreDropped() {
         val seen = ArrayList<String>()
         val bridge = JsBridge()
-        bridge.fallback = object : JsHost {
-            override fun attach(jsContext: JsContext?) {}
-
-            @Suppress("unused")
-            fun invoke(method: String, callback: String, params: JSONObject?) {
-                seen.add("$method/$callback/${params?.optString("a")}")
-            }
-        }
+        bridge.fallback = Fallback(seen)
         bridge.onMessage("""{"method":"share","callback":"c9","params":{"a":"x"}}""")
         bridge.onMessage("not json")
         assertEquals(listOf("share/c9/x"), seen)

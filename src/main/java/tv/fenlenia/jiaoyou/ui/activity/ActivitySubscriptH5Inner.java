@@ -9,6 +9,7 @@ import android.view.WindowManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
+import com.altaza.dispatch.ActivityH5Inner;
 import app.media.save.DeviceUtils;
 import app.media.save.ScreenUtil;
 import tv.fenlenia.jiaoyou.R;

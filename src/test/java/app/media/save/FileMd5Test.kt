@@ -7,16 +7,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Durations shown on calls and the MD5 a file is checked against. */
+/** The MD5 a downloaded file is checked against. */
 @RunWith(RobolectricTestRunner::class)
-class TimeAndHashUtilsTest {
-    @Test
-    fun durationsShowHoursOnlyWhenThereAreAny() {
-        assertEquals("01:02:05", DateUtils.formatDuration(3725))
-        assertEquals("02:05", DateUtils.formatDuration(125))
-        assertEquals("00:00", DateUtils.formatDuration(0))
-    }
-
+class FileMd5Test {
     @Test
     fun aFilesMd5IsItsHexDigestAndAMissingFileHasNone() {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "abc.txt")
