@@ -54,7 +54,8 @@ class LoginFlowTest {
         val phone = Robolectric.buildActivity(LoginAndRegisterActivity::class.java, toPhone).setup().get()
         phone.findViewById<EditText>(R.id.edit_phone_number).setText("13800001111")
         phone.findViewById<View>(R.id.tv_change_one).performClick()
-        waitUntil("the SMS code") { AppBackend.codeFor("13800001111") != null }
+        val codeButton = phone.findViewById<View>(R.id.tv_change_one)
+        waitUntil("the SMS code and its countdown") { AppBackend.codeFor("13800001111") != null && !codeButton.isEnabled }
         assertFalse(phone.findViewById<View>(R.id.tv_change_one).isEnabled)
         phone.findViewById<EditText>(R.id.edit_nickname).setText(AppBackend.codeFor("13800001111"))
         phone.findViewById<View>(R.id.btn_next).performClick()
