@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: coins and gifts (the balance, the gift list, sending a gift, the
-// backpack, the recharge page). Each user's coins and earnings are kept per backend in memory; new
-// users have none, and only coins a test credits (a paid order) can be spent.
+// backpack, the recharge page and recharge orders). Each user's coins and earnings are kept per
+// backend in memory; new users have none. An order stays unpaid (the payment SDKs can't pay here)
+// until a test's own call, markPaid, pays it; only then its coins can be spent.
 package stubs.backend
 
 import app.ads.proto.BalanceSnapshot
@@ -11,16 +12,23 @@ import app.gift.GiftGroupsReply
 import app.gift.GiftMethods
 import app.grpc.backpack.BackPackResponse
 import app.grpc.backpack.BackpackMethods
+import app.order.recharge.CashierInfo
+import app.order.recharge.PrePayResponse
 import app.order.recharge.RechargeGoods
+import app.order.recharge.RechargeGrpc
+import app.order.recharge.RechargeOrder
 import app.order.recharge.RechargePageInitMethods
 import app.order.recharge.RechargePageResponse
 import com.velneria.gift.`GiftOuterClass$EnumGiftGroup`
 import com.velneria.gift.`GiftOuterClass$EnumGiftType`
 import com.velneria.gift.`GiftOuterClass$GiftInfo`
+import com.velneria.order.`PayCenterOuterClass$PayChan`
+import com.velneria.order.`RechargeOuterClass$RechargePayStatus`
 import io.grpc.Status
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
 
 object GiftCalls : Calls {
 
@@ -31,15 +39,32 @@ object GiftCalls : Calls {
         val backpack = ArrayList<BackPackResponse.Detail>()
     }
 
+    /** A recharge order: the pack bought and whether it has been paid. */
+    class Order(val bizOrderId: Long, val uid: Long, val goods: RechargeGoods) {
+        @Volatile var paid = false
+    }
+
     private val wallets = Collections.synchronizedMap(WeakHashMap<Backend, ConcurrentHashMap<Long, Wallet>>())
+    private val orders = Collections.synchronizedMap(WeakHashMap<Backend, ConcurrentHashMap<Long, Order>>())
+    private val nextOrderId = AtomicLong(880000)
 
     fun Backend.wallet(uid: Long): Wallet = wallets.getOrPut(this) { ConcurrentHashMap() }.getOrPut(uid) { Wallet() }
 
-    /** Adds coins to a user's wallet, as a paid recharge order does; the payment SDKs can't pay here. */
-    fun credit(backend: Backend, uid: Long, coins: Long) {
-        val wallet = backend.wallet(uid)
-        synchronized(wallet) { wallet.coins += coins }
+    fun Backend.orders(): ConcurrentHashMap<Long, Order> = orders.getOrPut(this) { ConcurrentHashMap() }
+
+    /** A test's own call: the order is paid and its coins go to its buyer. Nothing else pays. */
+    fun markPaid(backend: Backend, bizOrderId: Long) {
+        val order = backend.orders()[bizOrderId] ?: throw IllegalArgumentException("no order $bizOrderId")
+        if (order.paid) return
+        order.paid = true
+        val wallet = backend.wallet(order.uid)
+        synchronized(wallet) { wallet.coins += order.goods.coinAmount }
     }
+
+    private fun Order.detail() = RechargeOrder.newBuilder().setUid(uid).setBizOrderId(bizOrderId)
+        .setPayStatus(if (paid) `RechargeOuterClass$RechargePayStatus`.RO_PAY_STATUS_NORMAL_PAID_SUCCESS
+            else `RechargeOuterClass$RechargePayStatus`.RO_PAY_STATUS_WAIT_PAY)
+        .setPriceOrigin(goods.price).setPricePayment(goods.price).setCoinAmountOrigin(goods.coinAmount).build()
 
     /** The gifts on offer; a price is in tenths of a coin (the panel compares balance with price / 10). */
     val gifts: List<`GiftOuterClass$GiftInfo`> = listOf(
@@ -91,6 +116,26 @@ object GiftCalls : Calls {
         },
         call(RechargePageInitMethods.getRechargePageInitMethod()) { _ ->
             RechargePageResponse.newBuilder().setLeftCoinAmount(wallet(caller().uid).coins).addAllRechargeGoodsList(packs).build()
+        },
+        // A new order for a pack waits to be paid.
+        call(RechargeGrpc.getCreateOrderMethod()) { request ->
+            val goods = packs.firstOrNull { it.goodsId == request.goodsId } ?: fail(Status.NOT_FOUND, "no such pack")
+            val order = Order(nextOrderId.incrementAndGet(), caller().uid, goods)
+            orders()[order.bizOrderId] = order
+            CashierInfo.newBuilder().setRechargeOrderDetail(order.detail()).build()
+        },
+        // What the payment SDK needs to pay the caller's unpaid order: WeChat's fields as JSON, or Alipay's order string.
+        call(RechargeGrpc.getPrePayMethod()) { request ->
+            val order = orders()[request.bizOrderId]?.takeIf { it.uid == caller().uid } ?: fail(Status.NOT_FOUND, "no such order")
+            if (order.paid) fail(Status.FAILED_PRECONDITION, "order already paid")
+            val info = when (request.payChan) {
+                `PayCenterOuterClass$PayChan`.PayChan_WECHAT_PAY ->
+                    """{"appid":"wx-stand-in","partnerid":"stand-in","prepayid":"prepay-${order.bizOrderId}","package":"Sign=WXPay",""" +
+                        """"noncestr":"${order.bizOrderId}","timestamp":"${System.currentTimeMillis() / 1000}","sign":"stand-in"}"""
+                `PayCenterOuterClass$PayChan`.PayChan_ZFB_PAY -> "biz_order_id=${order.bizOrderId}&total_amount=${order.goods.price / 100.0}"
+                else -> fail(Status.INVALID_ARGUMENT, "unknown pay channel")
+            }
+            PrePayResponse.newBuilder().setPayInfo(info).build()
         },
     )
 }
