@@ -6,23 +6,28 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import grpc.client.GrpcChannelUtils
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
 
 /**
- * The program's start under Robolectric (README: the start command; not part of the test suite): launches
- * the manifest's launcher activity, follows the screens it opens, and prints each screen and what the last
- * one shows.
+ * The program's start under Robolectric (README: the start command; not part of the test suite): starts the
+ * backend stand-in on a free port of this machine and points the app's channel at it, launches the manifest's
+ * launcher activity, follows the screens it opens, and prints each screen and what the last one shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartProgram {
 
     @Test
     fun start() {
+        val server = Backend().start(0)
+        System.setProperty(GrpcChannelUtils.SERVER_URL_PROPERTY, "http://127.0.0.1:${server.port}")
+        println("backend stand-in: port ${server.port}")
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen: Activity? = null
