@@ -22,7 +22,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
     private String url_ = "";
     private String thumbUrl_ = "";
 
-    public static final class ImageInfoBuilder extends b_2<ImageContent, ImageInfoBuilder> {
+    public static final class ImageInfoBuilder extends GeneratedMessageLite.Builder<ImageContent, ImageInfoBuilder> {
 
         private ImageInfoBuilder() {
             super(ImageContent.DEFAULT_INSTANCE);
@@ -121,7 +121,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
         private long height_;
         private long width_;
 
-        public static final class SizeBuilder extends b_2<MediaSize, SizeBuilder> {
+        public static final class SizeBuilder extends GeneratedMessageLite.Builder<MediaSize, SizeBuilder> {
 
             private SizeBuilder() {
                 super(MediaSize.DEFAULT_INSTANCE);
@@ -260,7 +260,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
                         synchronized (MediaSize.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new c_2(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -438,7 +438,7 @@ public final class ImageContent extends GeneratedMessageLite<ImageContent, Image
                     synchronized (ImageContent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new c_2(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -24,7 +24,7 @@ public final class NoticeContent extends GeneratedMessageLite<NoticeContent, Not
     private int intimacyPrivilege_;
     private String text_ = "";
 
-    public static final class IntimacyMessageBuilder extends b_2<NoticeContent, IntimacyMessageBuilder> {
+    public static final class IntimacyMessageBuilder extends GeneratedMessageLite.Builder<NoticeContent, IntimacyMessageBuilder> {
 
         private IntimacyMessageBuilder() {
             super(NoticeContent.DEFAULT_INSTANCE);
@@ -230,7 +230,7 @@ public final class NoticeContent extends GeneratedMessageLite<NoticeContent, Not
                     synchronized (NoticeContent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new c_2(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

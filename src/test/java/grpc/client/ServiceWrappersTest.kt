@@ -71,6 +71,10 @@ import app.upload.UploadRequest
 import center.obs.entity.`AuthOuterClass$Auth`
 import center.obs.entity.`ObsConfigOuterClass$ObsConfig`
 import proto.obs.upload.UploadStub
+import app.media.proto.AddAudioReply
+import app.media.proto.AddAudioRequest
+import app.media.proto.ResourceCoroutineStub
+import app.media.proto.ResourceMethods
 import io.grpc.ManagedChannel
 import io.grpc.MethodDescriptor
 import io.grpc.Server
@@ -263,5 +267,12 @@ class ServiceWrappersTest {
         val reply = UploadStub(channel).prepareUpload(UploadRequest.newBuilder().setAuth(auth).build())
         assertEquals("t1", reply.config.huaweiConfig.token)
         assertEquals("media", reply.config.huaweiConfig.bucket)
+    }
+
+    @Test
+    fun resourceAddAudioAnswersTheNewResourceId() = runBlocking {
+        val channel = serve(ResourceMethods.getAddAudioMethod()) { AddAudioReply.newBuilder().setResourceId(it.duration * 100).build() }
+        val reply = ResourceCoroutineStub(channel).addAudio(AddAudioRequest.newBuilder().setUrl("a.m4a").setDuration(7).build())
+        assertEquals(700L, reply.resourceId)
     }
 }

@@ -29,9 +29,9 @@ class ResourceCoroutineStub(
    * Each call passes a fresh, empty Metadata, so no per-call headers are added here; failures
    * surface as a thrown StatusException.
    */
-  suspend fun addPhoto(request: `ResourceOuterClass$AddPhotoReq`): HandLandmarksListener = unaryRpc(
+  suspend fun addPhoto(request: `ResourceOuterClass$AddPhotoReq`): AddAudioReply = unaryRpc(
       channel,
-      ResourceGrpc.getAddPhotoMethod(),
+      ResourceMethods.getAddPhotoMethod(),
       request,
       callOptions,
       Metadata()
@@ -42,7 +42,7 @@ class ResourceCoroutineStub(
    */
   suspend fun opePhoto(request: `ResourceOuterClass$OpePhotoReq`): BackPackGetsRequest = unaryRpc(
       channel,
-      ResourceGrpc.getOpePhotoMethod(),
+      ResourceMethods.getOpePhotoMethod(),
       request,
       callOptions,
       Metadata()
@@ -50,15 +50,15 @@ class ResourceCoroutineStub(
 
   suspend fun getPhotoList(request: EmptyMessage): PhotoVideoSet = unaryRpc(
       channel,
-      ResourceGrpc.getGetPhotoListMethod(),
+      ResourceMethods.getGetPhotoListMethod(),
       request,
       callOptions,
       Metadata()
   )
 
-  suspend fun addText(request: MultiFaceGeometryListener): HandednessListener = unaryRpc(
+  suspend fun addText(request: app.media.TextMessage): AddAudioReply = unaryRpc(
       channel,
-      ResourceGrpc.getAddTextMethod(),
+      ResourceMethods.getAddTextMethod(),
       request,
       callOptions,
       Metadata()
@@ -66,15 +66,15 @@ class ResourceCoroutineStub(
 
   suspend fun getTextList(request: BackPackGetsRequest): TextItemList = unaryRpc(
       channel,
-      ResourceGrpc.getGetTextListMethod(),
+      ResourceMethods.getGetTextListMethod(),
       request,
       callOptions,
       Metadata()
   )
 
-  suspend fun addAudio(request: BaseViewModel): BlackListStatus = unaryRpc(
+  suspend fun addAudio(request: AddAudioRequest): AddAudioReply = unaryRpc(
       channel,
-      ResourceGrpc.getAddAudioMethod(),
+      ResourceMethods.getAddAudioMethod(),
       request,
       callOptions,
       Metadata()
@@ -82,7 +82,7 @@ class ResourceCoroutineStub(
 
   suspend fun opeTextOrAudio(request: `ResourceOuterClass$OpeTextOrAudioReq`): BackPackGetsRequest = unaryRpc(
       channel,
-      ResourceGrpc.getOpeTextOrAudioMethod(),
+      ResourceMethods.getOpeTextOrAudioMethod(),
       request,
       callOptions,
       Metadata()
@@ -90,7 +90,7 @@ class ResourceCoroutineStub(
 
   suspend fun getTextAndAudioList(request: BackPackGetsRequest): TextAudioSet = unaryRpc(
       channel,
-      ResourceGrpc.getGetTextAndAudioListMethod(),
+      ResourceMethods.getGetTextAndAudioListMethod(),
       request,
       callOptions,
       Metadata()

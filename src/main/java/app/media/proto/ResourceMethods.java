@@ -61,9 +61,9 @@ public final class ResourceMethods
     /**
      * Builds the AddPhoto descriptor and caches it in addTextMethod.
      */
-    public static MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq, ResourceIdMessage> getAddPhotoMethod()
+    public static MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq, AddAudioReply> getAddPhotoMethod()
     {
-        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq, ResourceIdMessage> methodDescriptor = addTextMethod;
+        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq, AddAudioReply> methodDescriptor = addTextMethod;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
@@ -72,12 +72,12 @@ public final class ResourceMethods
                 methodDescriptor = addTextMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.<com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq, ResourceIdMessage>newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq, AddAudioReply>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "AddPhoto"));
                     builder.setSampledToLocalTracing(true);
                     builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq.getDefaultInstance()));
-                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(ResourceIdMessage.getDefaultInstance()));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(AddAudioReply.getDefaultInstance()));
                     methodDescriptor = builder.build();
                     addTextMethod = methodDescriptor;
                 }
@@ -89,9 +89,9 @@ public final class ResourceMethods
     /**
      * Builds the AddText descriptor and caches it in getTextListMethod.
      */
-    public static MethodDescriptor<TextMessage, ResourceIdRecord> getAddTextMethod()
+    public static MethodDescriptor<app.media.TextMessage, AddAudioReply> getAddTextMethod()
     {
-        MethodDescriptor<TextMessage, ResourceIdRecord> methodDescriptor = getTextListMethod;
+        MethodDescriptor<app.media.TextMessage, AddAudioReply> methodDescriptor = getTextListMethod;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
@@ -100,12 +100,12 @@ public final class ResourceMethods
                 methodDescriptor = getTextListMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.<TextMessage, ResourceIdRecord>newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<app.media.TextMessage, AddAudioReply>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "AddText"));
                     builder.setSampledToLocalTracing(true);
-                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(TextMessage.getDefaultInstance()));
-                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(ResourceIdRecord.getDefaultInstance()));
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(app.media.TextMessage.getDefaultInstance()));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(AddAudioReply.getDefaultInstance()));
                     methodDescriptor = builder.build();
                     getTextListMethod = methodDescriptor;
                 }
@@ -263,8 +263,8 @@ public final class ResourceMethods
      * cache slot.
      */
     public static volatile MethodDescriptor<EmptyMessage, PhotoVideoSet> addAudioMethod = null;
-    public static volatile MethodDescriptor<TextMessage, ResourceIdRecord> getTextListMethod = null;
-    public static volatile MethodDescriptor<ResourceOuterClass$AddPhotoReq, ResourceIdMessage> addTextMethod = null;
+    public static volatile MethodDescriptor<app.media.TextMessage, AddAudioReply> getTextListMethod = null;
+    public static volatile MethodDescriptor<ResourceOuterClass$AddPhotoReq, AddAudioReply> addTextMethod = null;
     public static volatile MethodDescriptor<AddAudioRequest, AddAudioReply> getTextAndAudioListMethod = null;
     public static volatile MethodDescriptor<BackPackGetsRequest, TextItemList> getTextListMethod2 = null;
     public static volatile MethodDescriptor<BackPackGetsRequest, TextAudioSet> getPhotoListMethod = null;

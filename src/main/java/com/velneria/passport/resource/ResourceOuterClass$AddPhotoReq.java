@@ -4,6 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 
 
 import app.media.proto.MediaUrl;
+import app.media.proto.PhotoItem;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
