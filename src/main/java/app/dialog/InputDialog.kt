@@ -8,10 +8,10 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import app.R
+import tv.fenlenia.jiaoyou.R
 import app.media.save.StringUtil
 import app.ui.BaseSheet
-import app.ui.TextWatcherAdapter
+import app.media.base.TextWatcherAdapter
 
 /**
  * Text input sheet with a length counter; submit is enabled only while the text is non-empty.

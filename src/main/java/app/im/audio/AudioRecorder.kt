@@ -10,7 +10,7 @@ import app.env.AppEnv
 import app.media.save.FileUtils2
 import app.media.save.TaskDispatcher
 import app.media.save.ToastUtils
-import app.message.MessageHandler
+import app.common.base.MessageHandler
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
@@ -261,7 +261,7 @@ class AudioRecorder : MessageHandler.MessageCallback {
 
         // The flag is cleared before the background work, so repeated calls cannot stop twice.
         recording.set(false)
-        TaskDispatcher.execute(object : TaskDispatcher.TaskCallback<Any?> {
+        TaskDispatcher.execute(object : TaskDispatcher.TaskCallback<Any?>() {
             override fun doInBackground(): Any? {
 
                 Analytics.getInstance().log("IM-Audio", "stopRecord")

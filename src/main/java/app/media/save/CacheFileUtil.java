@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.UUID;
 
-import app.media.session.UserSession;
+import app.user.UserSession;
 
 /**
  * Builds cache paths and file names under the app's external cache directory.
@@ -72,7 +72,7 @@ public class CacheFileUtil {
         } catch (Throwable th2) {
             sb.append("null");
         }
-        return id + "." + StringHashUtil.hash(sb.toString());
+        return id + "." + HashUtils2.hash(sb.toString());
     }
 
     /**

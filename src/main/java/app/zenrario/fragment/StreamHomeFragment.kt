@@ -12,9 +12,9 @@ import app.chat.model.AnchorItem
 import app.client.main.ui.adapter.BannerItemAdapter
 import app.client.main.ui.adapter.RecommendAnchorAdapter
 import app.client.main.ui.nearby.NearbyFragment
-import app.client.main.viewmodel.AppViewModelFactory
+import app.viewmodel.AppViewModelFactory
 import app.client.main.viewmodel.StreamHomeViewModel
-import app.client.stats.Analytics
+import app.analytics.Analytics
 import com.facebook.drawee.view.SimpleDraweeView
 import com.flyco.tablayout.SlidingScaleTabLayout
 import com.altaza.bean.AuchorBean
@@ -27,19 +27,19 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.Indicator
 import com.youth.banner.listener.OnBannerListener
 import common.core.HandLandmarksListener
-import common.core.base.BaseFragment
-import common.core.base.SafeClickListener
-import common.core.base.picker.ImagePicker
-import common.core.data.LoginUtils
+import app.common.ui.BaseFragment
+import lib.base.dialog.SafeClickListener
+import app.media.base.picker.ImagePicker
+import base.common.data.LoginUtils
 import app.env.AppEnv
 import app.gift.dialog.GiftHelper
 import app.media.save.JumpUtils
 import app.media.save.ScreenUtil
-import common.image.loader.ImageLoader
+import app.image.ImageLoader
 import app.banner.proto.BannerItemOrBuilder
 import app.banner.proto.FirstPageBannerResponse
 import tv.fenlenia.jiaoyou.R
-import tv.fenlenia.jiaoyou.ui.activity.AnchorMatchActivity
+import com.quavadex.ui.activity.AnchorMatchActivity
 
 /**
  * Hosts a two-tab pager (recommend, nearby) plus a rotating promotion banner, a top-right shortcut
@@ -106,7 +106,7 @@ class StreamHomeFragment : BaseFragment(), HandLandmarksListener.Listener {
             }
 
             override fun onGranted() {
-                AnchorMatchActivity.launch(context, type)
+                AnchorMatchActivity.start(context, type)
             }
 
         })

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.WindowManager
 import base.common.model.RemoteUserData
 import base.common.statusbar.ImmersionConfig
-import base.common.ui.BaseActivity
+import app.core.base.BaseActivity
 import base.core.platform.debug.log.DebugLog
 import base.live.anchor.link.StreamLinkFragment
 import tv.fenlenia.jiaoyou.R
 
 class StreamLinkRoomActivity : BaseActivity() {
-    companion object {
+    companion object Launcher {
         fun start(context: Context, bundle: Bundle?) {
             val intent = Intent(context, StreamLinkRoomActivity::class.java)
             bundle?.let { intent.putExtra("link_bundle", it) }
