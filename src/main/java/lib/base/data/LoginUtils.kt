@@ -1,17 +1,9 @@
 package lib.base.data
 
-import android.os.SystemClock
+import app.core.env.NetworkUtils
 
-/** Lets a login action through once: a repeated tap within [MIN_INTERVAL_MS] is refused. */
+/** Whether a login can go out from the login page: the network is up (the other login page's check). */
 object LoginUtils {
-    private const val MIN_INTERVAL_MS = 500L
-    private var lastAllowed = -MIN_INTERVAL_MS
-
     @JvmStatic
-    fun checkLogin(): Boolean {
-        val now = SystemClock.elapsedRealtime()
-        if (now - lastAllowed < MIN_INTERVAL_MS) return false
-        lastAllowed = now
-        return true
-    }
+    fun checkLogin(): Boolean = NetworkUtils.isNetworkAvailable()
 }

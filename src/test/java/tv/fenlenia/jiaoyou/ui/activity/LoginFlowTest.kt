@@ -45,7 +45,6 @@ class LoginFlowTest {
         assertEquals(LoginPageActivity::class.java.name, toLogin.component!!.className)
         val login = Robolectric.buildActivity(LoginPageActivity::class.java, toLogin).setup().get()
         assertEquals(View.GONE, login.findViewById<View>(R.id.btn_one_key_login).visibility)
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         login.findViewById<View>(R.id.btn_agreement).performClick()
         login.findViewById<View>(R.id.btn_phone_login).performClick()
 
