@@ -1,5 +1,6 @@
 package app.core.base
 
+import app.core.ui.ConcreteTopBarHolder
 import app.ui.notice.NoticeBaseActivity
 import base.common.statusbar.ImmersionConfig
 
@@ -13,11 +14,19 @@ open class BaseActivity : NoticeBaseActivity() {
 
     open fun immersionMode(): ImmersionConfig.Mode = ImmersionConfig.Mode.DEFAULT
 
-    open fun getImmersionMode(): ImmersionConfig.Mode = immersionMode()
+    /** A page's top-bar style, another name for its mode; null leaves it to [immersionMode]. */
+    open fun getTopBarStyle(): ConcreteTopBarHolder.Style? = null
+
+    open fun getImmersionMode(): ImmersionConfig.Mode = getTopBarStyle()?.mode ?: immersionMode()
 
     open fun immersiveConfig(): ImmersionConfig.Mode = getImmersionMode()
 
-    override fun getDefaultOrientationConfig(): OrientationConfig = when (immersiveConfig()) {
+    /** A page may name its config directly, under either name; null leaves it to the mode. */
+    open fun getTopBarConfig(): OrientationConfig? = null
+
+    open fun getOrientationConfig(): OrientationConfig? = getTopBarConfig()
+
+    override fun getDefaultOrientationConfig(): OrientationConfig = getOrientationConfig() ?: when (immersiveConfig()) {
         ImmersionConfig.Mode.CUSTOM_IMMERSE -> OrientationConfig.FULL
         ImmersionConfig.Mode.TOP_BAR_IMMERSE -> OrientationConfig.ROTATE_ONLY
         ImmersionConfig.Mode.DEFAULT -> OrientationConfig.DEFAULT

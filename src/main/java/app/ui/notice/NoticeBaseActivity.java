@@ -81,6 +81,8 @@ public class NoticeBaseActivity extends FragmentActivity {
         public static final OrientationConfig DEFAULT = new OrientationConfig(false, false, 0);
         public static final OrientationConfig FULL = new OrientationConfig(true, true, 0);
         public static final OrientationConfig ROTATE_ONLY = new OrientationConfig(true, false, -1);
+        /** The pages with an immersive top bar: the same set-up as ROTATE_ONLY. */
+        public static final OrientationConfig TOP_BAR_IMMERSE = ROTATE_ONLY;
 
         public OrientationConfig(boolean allowRotate, boolean allowFullscreen, int orientation) {
             this.allowRotate = allowRotate;

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 
-import lib.resources.ViewStyleables
+import tv.fenlenia.jiaoyou.R.styleable as ViewStyleables
 
 import tv.fenlenia.jiaoyou.R
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.altaza.views.TopBarView
-import app.proto.common.BackPackGetsRequest
+import app.common.proto.BackPackGetsRequest
 import app.media.save.StringUtil
 import app.media.save.ToastUtils
 import app.core.base.BaseActivity

@@ -9,21 +9,21 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.altaza.views.TopBarView
-import com.velneria.common.Base
-import app.backpack.proto.BackPackGetsRequest
+import com.velneria.common.`Base$MarryStatusEnum`
+import app.common.proto.BackPackGetsRequest
 import app.context.AppContextHolder
 import app.media.statusbar.StatusBarUtils
 import app.core.shared.EventBusHolder
 import app.core.env.NetworkUtils
 import app.core.base.BaseActivity
-import app.media.screen.ScreenConfig.OrientationConfig
+import app.ui.notice.NoticeBaseActivity.OrientationConfig
 import app.media.user.AppConfig
 import app.user.UserSession
 import app.env.AppEnv
 import app.media.save.LogStub
 import app.media.save.StringUtil
 import app.media.save.ToastUtils
-import app.ads.stub.AuditResult
+import update.stub.AuditResult
 import update.stub.UpdateCoroutineStub
 import app.ads.proto.BaseInfo
 import app.ads.proto.GetUserInfoResponse
@@ -286,7 +286,7 @@ class ProfileEditActivity : BaseActivity(), View.OnClickListener {
                 .setUid(UserSession.getUserIdLong().toLong())
                 .build()
             val profile = MatchProfile.newBuilder()
-                .setMarryStatus(Base.MarryStatusEnum.forNumber(marryState))
+                .setMarryStatus(`Base$MarryStatusEnum`.forNumber(marryState))
                 .build()
             updateUserProfile("marry_status", baseInfo, profile)
             dialog.dismissAllowingStateLoss()

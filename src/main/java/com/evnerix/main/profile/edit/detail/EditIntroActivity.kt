@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.altaza.views.TopBarView
 
-import app.api.model.ProfileResponse
+import app.common.proto.BackPackGetsRequest as ProfileResponse
 import app.concurrent.scope.ScopeProvider
 import app.core.base.BaseActivity
 import app.common.base.SimpleTextWatcher
@@ -18,17 +18,17 @@ import app.core.env.NetworkUtils
 import app.user.UserSession
 import app.core.shared.EventBusHolder
 import app.core.shared.LocalStore
-import app.core.statusbar.StatusBar
+import app.media.statusbar.StatusBarUtils as StatusBar
 import app.core.ui.ConcreteTopBarHolder
 import app.core.util.ResourceUtils
 import app.media.save.ToastUtils
 import app.main.profile.edit.detail.event.IntroChangedEvent
-import app.net.rpc.ErrorInfo
+import grpc.client.GrpcException as ErrorInfo
 import app.net.rpc.callback.RpcCallback
-import app.proto.user.BaseInfo
-import app.proto.user.ProfileInfo
-import app.proto.user.ProfileRequest
-import app.proto.user.ProtoService
+import app.ads.proto.BaseInfo
+import app.ads.proto.MatchProfile as ProfileInfo
+import app.ads.proto.ProfileRequest
+import app.ads.proto.UserGrpc
 
 import tv.fenlenia.jiaoyou.R
 
@@ -129,7 +129,7 @@ class EditIntroActivity : BaseActivity(), View.OnClickListener {
         }
 
         val context = ScopeProvider.create()
-        ProtoService.newStub(context).updateProfile(
+        UserGrpc.newStub(context).modifyUserInfo(
             ProfileRequest.newBuilder()
                 .addKey("intro")
                 .setBaseInfo(BaseInfo.newBuilder().setUid(UserSession.getUserIdLong()))
