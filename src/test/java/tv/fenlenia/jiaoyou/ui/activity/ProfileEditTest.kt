@@ -45,7 +45,7 @@ class ProfileEditTest {
         open(null)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val dialog = (supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
-        picker(dialog.window!!.decorView)!!.value = row
+        picker(dialog.window!!.decorView)!!.let { it.value = it.minValue + row }
         buttons(dialog.window!!.decorView).last().performClick()
     }
 
@@ -61,6 +61,16 @@ class ProfileEditTest {
         else -> emptyList()
     }
 
+    /** The nickname page's submit action in its top bar, found by its text. */
+    private fun submitOf(page: EditNicknameActivity): View =
+        withText(page.findViewById<TopBarView>(R.id.edit_nickname_topbar), page.getString(R.string.edit_set_nickname_compelete))!!
+
+    private fun withText(v: View, text: String): View? = when (v) {
+        is TextView -> v.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+        else -> null
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -74,7 +84,7 @@ class ProfileEditTest {
         page.onClickEditNicknameListener(null)
         val nickname = Robolectric.buildActivity(EditNicknameActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         nickname.findViewById<EditText>(R.id.edit_nickname).setText("小明")
-        nickname.findViewById<TopBarView>(R.id.edit_nickname_topbar).getRightTwoView().performClick()
+        submitOf(nickname).performClick()
         AppBackend.waitUntil("the nickname saved") { nickname.isFinishing }
 
         page.onClickIntroListener(null)
@@ -108,7 +118,7 @@ class ProfileEditTest {
     fun emptyOrTooLongNicknameIsRefused() {
         val page = Robolectric.buildActivity(EditNicknameActivity::class.java).setup().get()
         val input = page.findViewById<EditText>(R.id.edit_nickname)
-        val submit = page.findViewById<TopBarView>(R.id.edit_nickname_topbar).rightTwoView
+        val submit = submitOf(page)
 
         input.setText("")
         submit.performClick()
