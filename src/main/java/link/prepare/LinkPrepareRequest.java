@@ -131,7 +131,7 @@ public final class LinkPrepareRequest extends GeneratedMessageLite<LinkPrepareRe
             super(LinkPrepareRequest.DEFAULT_INSTANCE);
         }
 
-        public Builder setCustomer(Customer.Builder builder) {
+        public Builder setCustomer(Customer.LinkAnchorBuilder builder) {
             copyOnWrite();
             ((LinkPrepareRequest) this.instance).setCustomer(builder.build());
             return this;
