@@ -35,7 +35,7 @@ import com.report.ack.AckReporter
 import com.stats.core.StatisticsManager
 import com.quavadex.im.ImLoginResult
 import com.quavadex.im.ImManager
-import com.quavadex.other.P2PService
+import tv.fenlenia.jiaoyou.util.upgrade.P2PService
 import com.quavadex.ui.activity.StreamLinkRoomActivity
 import com.quavadex.ui.fragment.StreamHomeFragment
 import com.quavadex.ui.fragment.StreamMessageFragment
