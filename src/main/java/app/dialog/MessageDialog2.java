@@ -71,7 +71,7 @@ public class MessageDialog2 extends Dialog implements View.OnClickListener{
 	}
 
 	public void initDialog() {
-		setContentView(app.base.res.LayoutIds.messageDialog);
+		setContentView(app.chat.repo.LayoutIds.messageDialog);
 		initViews();
 	}
 

@@ -5,4 +5,5 @@ import tv.fenlenia.jiaoyou.R;
 /** Layouts that code of several parts inflates, under the names it uses. */
 public final class LayoutIds {
     public static final int containerLayout = R.layout.layout_notice_container;
+    public static final int messageDialog = R.layout.dialog_message_box;
 }
