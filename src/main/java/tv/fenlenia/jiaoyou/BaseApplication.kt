@@ -1,8 +1,11 @@
 package tv.fenlenia.jiaoyou
 
 import android.app.Application
+import android.content.Intent
+import android.content.IntentFilter
 import app.base.activity.ActivityStack
 import app.env.AppEnv
+import com.altaza.performance.BatteryBroadcastReciver
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -16,6 +19,12 @@ class BaseApplication : Application() {
         AppEnv.init(this, packageName, null, 0, packageManager.getPackageInfo(packageName, 0).versionCode, AppEnv.productName, "android")
         ActivityStack.getInstance().init(this)
         initRouter()
+        registerBatteryReceiver()
+    }
+
+    /** Battery level, charging and overheating reach the analytics log while the app runs (the receiver's toasts use this context). */
+    private fun registerBatteryReceiver() {
+        registerReceiver(BatteryBroadcastReciver().also { it.context = this }, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
     }
 
     /**

@@ -4,10 +4,12 @@ import android.content.Intent
 import android.os.BatteryManager
 import app.media.battery.BatteryListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Battery broadcasts turn into low-battery and overheat states for the listener. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +26,12 @@ class BatteryBroadcastReciverTest {
     private fun battery(level: Int, scale: Int, status: Int, health: Int) = Intent(Intent.ACTION_BATTERY_CHANGED)
         .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, scale)
         .putExtra(BatteryManager.EXTRA_STATUS, status).putExtra(BatteryManager.EXTRA_HEALTH, health)
+
+    @Test
+    fun theAppListensToTheBatteryFromItsStart() {
+        val registered = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+        assertTrue(registered.any { it.broadcastReceiver is BatteryBroadcastReciver && it.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED) })
+    }
 
     @Test
     fun lowAndOverheatedBatteryAreReportedAndClearedByCharging() {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.chat.jump.SchemeJumper;
+import com.altaza.dispatch.ActivityH5Inner;
 import app.chat.model.GestureClassifier;
 import app.chat.model.PrivacyConfig;
 import app.chat.trace.TraceLogger;

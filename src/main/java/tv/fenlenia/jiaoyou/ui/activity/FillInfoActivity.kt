@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.drawee.view.SimpleDraweeView
 import app.common.proto.BackPackGetsRequest
 import app.media.save.StringUtil
+import app.user.UserSession
 import app.media.save.ToastUtils
 import app.core.base.BaseActivity
 import app.common.base.MessageHandler
@@ -163,6 +164,8 @@ class FillInfoActivity : BaseActivity(), View.OnClickListener, MessageHandler.Me
             }
 
             override fun onSuccess(value: BackPackGetsRequest) {
+                // The session keeps the saved gender, so the next login goes straight to the main screen.
+                UserSession.setSex(gender.toString())
                 navigateToMain(this@FillInfoActivity)
             }
         })

@@ -74,6 +74,7 @@ class LoginFlowTest {
         val user = backend.users.getValue(UserSession.uid())
         assertEquals(nickname.text.toString(), user.baseInfo.nickname)
         assertEquals(1, user.baseInfo.gender)
+        assertEquals(1, UserSession.getUserGender())
         Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
 
         AccountUtils.requestLogout()
