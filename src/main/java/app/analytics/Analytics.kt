@@ -97,6 +97,7 @@ class Analytics private constructor() {
 
         fun track(eventId: String, vararg properties: Pair<String, Any?>) = INSTANCE.track(eventId, *properties)
 
+        @JvmStatic
         fun trackEvent(eventId: String, vararg properties: Pair<String, Any?>) = INSTANCE.track(eventId, *properties)
     }
 }

@@ -85,6 +85,13 @@ public class AppEnv {
     	return channel;
     }
     
+    public static final AppEnv INSTANCE = new AppEnv();
+
+    /** The environment as one object, for the code that hands it on (the H5 pages). */
+    public static AppEnv get() {
+        return INSTANCE;
+    }
+
     public static Context getAppContext(){
     	return appContext;
     }

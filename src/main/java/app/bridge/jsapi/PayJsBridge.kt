@@ -2,17 +2,17 @@ package app.bridge.jsapi
 
 import android.widget.Toast
 import jsbridge.JsHandler
-import base.proto.order.RechargeOrderInfo
+import app.order.recharge.CashierInfo as RechargeOrderInfo
 import androidx.fragment.app.FragmentActivity as d_2
-import com.velneria.order.PayCenterOuterClass.PayChan
-import com.velneria.order.PayCenterOuterClass.PayScene
+import com.velneria.order.`PayCenterOuterClass$PayChan` as PayChan
+import com.velneria.order.`PayCenterOuterClass$PayScene` as PayScene
 import org.json.JSONObject
 import tv.fenlenia.jiaoyou.ui.activity.ActiveDialogActivity
 import com.altaza.dispatch.ActivityH5Inner
-import tv.fenlenia.jiaoyou.util.AppLogger
-import tv.fenlenia.jiaoyou.util.pay.PayCenter
+import app.bridge.DataLogger as AppLogger
+import app.bridge.pay.PayManager as PayCenter
 import tv.fenlenia.jiaoyou.util.pay.PayMethodHandler
-import tv.fenlenia.jiaoyou.util.pay.PayResultListener
+import app.bridge.pay.PayResultListener
 import tv.fenlenia.jiaoyou.util.pay.RechargeDialog
 
 /**

@@ -6,8 +6,8 @@ import app.bridge.DataLogger
 import app.bridge.pay.PayManager
 import app.bridge.pay.PayResultListener
 import app.chat2.util.ChatLogger
-import com.velneria.order.PayCenterOuterClass.PayChan
-import com.velneria.order.PayCenterOuterClass.PayScene
+import com.velneria.order.`PayCenterOuterClass$PayChan` as PayChan
+import com.velneria.order.`PayCenterOuterClass$PayScene` as PayScene
 import jsbridge.JsHandler
 import org.json.JSONObject
 import tv.fenlenia.jiaoyou.ui.activity.ActiveDialogActivity

@@ -1,6 +1,7 @@
 package app.core.base
 
 import app.core.ui.ConcreteTopBarHolder
+import app.core.ui.Immersion
 import app.ui.notice.NoticeBaseActivity
 import base.common.statusbar.ImmersionConfig
 
@@ -17,7 +18,10 @@ open class BaseActivity : NoticeBaseActivity() {
     /** A page's top-bar style, another name for its mode; null leaves it to [immersionMode]. */
     open fun getTopBarStyle(): ConcreteTopBarHolder.Style? = null
 
-    open fun getImmersionMode(): ImmersionConfig.Mode = getTopBarStyle()?.mode ?: immersionMode()
+    /** An H5 page's mode, by the name the H5 pages give it; null leaves it to the top-bar style. */
+    open fun getStatusBarMode(): Immersion.Mode? = null
+
+    open fun getImmersionMode(): ImmersionConfig.Mode = getStatusBarMode()?.mode ?: getTopBarStyle()?.mode ?: immersionMode()
 
     open fun immersiveConfig(): ImmersionConfig.Mode = getImmersionMode()
 

@@ -46,6 +46,11 @@ public class ScreenUtil {
         return screenHeight;
     }
 
+    /** A side panel (a page opened from the right in landscape) is as wide as the short side. */
+    public static int getPanelWidth() {
+        return getMinScreenSide();
+    }
+
     /**
      * Uses current display metrics, so the result follows rotation.
      */

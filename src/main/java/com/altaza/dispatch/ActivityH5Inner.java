@@ -58,18 +58,17 @@ import app.core.account.PageRecorder;
 import app.user.UserSession;
 import app.core.base.BaseActivity;
 import app.core.base.permission.PermissionHelper;
-import app.core.display.InsetsUtils;
 import app.env.AppEnv;
 import app.core.env.NetworkUtils;
 import app.core.event.EventBusManager;
 import app.common.context.AppContext;
-import app.core.h5.BuryingPointHandler;
-import app.core.h5.HalfPayHandler;
-import app.core.h5.JsResultCallback;
-import app.core.h5.LocationHandler;
-import app.core.h5.MallPayHandler;
-import app.core.h5.NetworkStatusHandler;
-import app.core.h5.PermissionsHandler;
+import app.bridge.jsapi.BuryingPointBridge;
+import app.bridge.jsapi.PayJsBridge;
+import app.bridge.jsapi.JsCallListener;
+import app.bridge.jsapi.LocationHandler;
+import app.bridge.jsapi.PayJsHandler;
+import app.bridge.jsapi.NetworkStatusHandler;
+import app.bridge.jsapi.LocationPermissionHandler;
 import app.core.h5.RouteBridge;
 import app.core.js.callback.JsCallbackDispatcher;
 import app.core.js.callback.JsScene;
@@ -80,13 +79,13 @@ import app.media.save.KeyboardUtils;
 import app.common.util.LogUtils;
 import app.core.util.ResourceUtils;
 import app.core.utils.Router;
-import app.core.utils.ScreenUtils;
+import app.media.save.ScreenUtil;
 import app.media.save.ToastUtils;
 import app.core.utils.WebViewUtils;
 import app.core.web.AppWebView;
 import app.core.web.WebManager;
 import app.core.web.WebManagerBuilder;
-import app.core.web.handler.JsHandler;
+import jsbridge.JsHandler;
 import app.log.remote.RemoteLogger;
 import app.pay.RechargeGuide;
 import app.social.route.SocialRouter;
@@ -130,7 +129,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
             ActivityH5Inner.this.finish();
         }
     };
-    public JsResultCallback jsCallback = (methodCallback, responseMapImpl) -> callJs(methodCallback, responseMapImpl);
+    public JsCallListener jsCallback = (methodCallback, responseMapImpl) -> callJs(methodCallback, responseMapImpl);
     public Map<String, String> titleMap = new HashMap<>();
 
     @Override
@@ -276,7 +275,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
     }
 
     public final String matchFirstUrl(String url) {
-        Pattern p = Pattern.compile("");
+        Pattern p = Pattern.compile("(?<=://)[^/?#:]+");
         Matcher m = p.matcher(url);
         if (m.find() && m.groupCount() <= 1) {
             return m.group(0);
@@ -404,7 +403,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
     }
     public void applyFullScreenTheme(WindowManager.LayoutParams layoutParams) {
         setTheme(R.style.activity_dialog_style);
-        layoutParams.width = ScreenUtils.getPanelWidth();
+        layoutParams.width = ScreenUtil.getPanelWidth();
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.gravity = Gravity.RIGHT;
         getWindow().setFlags(
@@ -421,11 +420,11 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
         }else {
             setTheme(R.style.district_rank_dialog);
         }
-        layoutParams.width = ScreenUtils.getScreenWidth();
+        layoutParams.width = ScreenUtil.getScreenWidth();
         if(isHwRatio){
-            layoutParams.height = (int) (ScreenUtils.getScreenWidth() * dialogRatio);
+            layoutParams.height = (int) (ScreenUtil.getScreenWidth() * dialogRatio);
         }else {
-            layoutParams.height = (int) (ScreenUtils.getScreenHeight() * dialogRatio);
+            layoutParams.height = (int) (ScreenUtil.getScreenHeight() * dialogRatio);
         }
 
         layoutParams.gravity = Gravity.BOTTOM;
@@ -574,7 +573,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
             webManager.env(AppEnv.get())
                 .jsHandlers(createJsHandlers())
                 .jsScene(new JsScene("H5Inner"))
-                .appName(ResourceUtils.getString(io.agora.rtc.R.string.app_name));
+                .appName(ResourceUtils.getString(R.string.app_name));
             webView = webManager.createWebView(this);
             WebViewUtils.configure(webView);
             boolean bgDialog=isDialogType;
@@ -730,7 +729,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        if (url.startsWith("")) {
+        if (url.startsWith("aniseed")) {
             return true;
         }
         if (allowPrefixes == null) {
@@ -1088,7 +1087,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
     public void onBackPressed() {
         LogUtils.debug(TAG, "onBackPressed");
         if (Build.VERSION.SDK_INT < 26) {
-            if (G() != null && this.G().M0()) {
+            if (getSupportFragmentManager().isStateSaved()) {
                 return;
             }
         }
@@ -1141,7 +1140,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
         public void handle(String method, String callback, JSONObject params) {
             JSONObject params1 = new JSONObject();
             try {
-                int height = InsetsUtils.getTopInset();
+                int height = ScreenUtil.getStatusBarHeight();
                 params1.put("insetsTop", height);
                 webView.invokeJs(callback, JsResponse.build(0, "", params1));
             } catch (JSONException e) {
@@ -1259,11 +1258,11 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
         jsHandlerMap.put("openPage", openPageHandler);//H5原生页面打开H5页
         jsHandlerMap.put("callShare", shareHandler);//H5原生页面分享
 
-        jsHandlerMap.put("mallpay", new MallPayHandler(this, jsCallback));//H5直接支付
-        jsHandlerMap.put("halfPay", new HalfPayHandler(this, jsCallback));//H5半面支付
-        jsHandlerMap.put("buryingPoint", new BuryingPointHandler());//H5埋点统计
+        jsHandlerMap.put("mallpay", new PayJsHandler(this, jsCallback));//H5直接支付
+        jsHandlerMap.put("halfPay", new PayJsBridge(this, jsCallback));//H5半面支付
+        jsHandlerMap.put("buryingPoint", new BuryingPointBridge());//H5埋点统计
         jsHandlerMap.put("getNetWorkStatus", new NetworkStatusHandler(this, jsCallback));//获取网络状态
-        jsHandlerMap.put("getPermissions", new PermissionsHandler(this, jsCallback));//检查权限
+        jsHandlerMap.put("getPermissions", new LocationPermissionHandler(this, jsCallback));//检查权限
         jsHandlerMap.put("getLocation", new LocationHandler(this, jsCallback));//获取位置
 
         return jsHandlerMap;
