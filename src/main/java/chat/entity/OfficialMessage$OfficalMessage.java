@@ -4,6 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 
 
 import app.media.LinkPreview;
+import app.media.TextContent;
 
 import app.media.UserProfile;
 
@@ -206,24 +207,24 @@ public final class OfficialMessage$OfficalMessage extends
     /**
      * @return The textContent.
      */
-    public MotionTracker getTextContent() {
+    public TextContent getTextContent() {
         if (contentCase_ == 20) {
-            return (MotionTracker) content_;
+            return (TextContent) content_;
         }
-        return MotionTracker.getDefaultInstance();
+        return TextContent.getDefaultInstance();
     }
 
-    private void setTextContent(MotionTracker value) {
+    private void setTextContent(TextContent value) {
         value.getClass();
         content_ = value;
         contentCase_ = 20;
     }
 
-    private void mergeTextContent(MotionTracker value) {
+    private void mergeTextContent(TextContent value) {
         value.getClass();
         if (contentCase_ == 20
-                && content_ != MotionTracker.getDefaultInstance()) {
-            content_ = MotionTracker.newBuilder((MotionTracker) content_)
+                && content_ != TextContent.getDefaultInstance()) {
+            content_ = TextContent.newBuilder((TextContent) content_)
                     .mergeFrom(value).buildPartial();
         } else {
             content_ = value;
@@ -565,24 +566,24 @@ public final class OfficialMessage$OfficalMessage extends
         /**
          * @return The textContent.
          */
-        public MotionTracker getTextContent() {
+        public TextContent getTextContent() {
             return instance.getTextContent();
         }
 
-        public OfficialMessageBuilder setTextContent(MotionTracker value) {
+        public OfficialMessageBuilder setTextContent(TextContent value) {
             copyOnWrite();
             ((OfficialMessage$OfficalMessage) instance).setTextContent(value);
             return this;
         }
 
         public OfficialMessageBuilder setTextContent(
-                MotionTracker.TrackerListener builderForValue) {
+                TextContent.Builder builderForValue) {
             copyOnWrite();
             instance.setTextContent(builderForValue.build());
             return this;
         }
 
-        public OfficialMessageBuilder mergeTextContent(MotionTracker value) {
+        public OfficialMessageBuilder mergeTextContent(TextContent value) {
             copyOnWrite();
             instance.mergeTextContent(value);
             return this;
@@ -723,7 +724,7 @@ public final class OfficialMessage$OfficalMessage extends
                         "sender_",
                         "traceId_",
                         "sendAt_",
-                        MotionTracker.class,
+                        TextContent.class,
                         LinkPreview.class,
                         "jumpInfo_",
                         "innerPush_",
