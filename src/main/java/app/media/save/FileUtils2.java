@@ -23,8 +23,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
-import m.a.a.a.b_2;
-import m.a.a.e.f_2;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
 
 /**
  * Shared storage helpers. basePath is filled lazily by initBaseDir and always ends with "/", so
@@ -32,9 +32,9 @@ import m.a.a.e.f_2;
  */
 public class FileUtils2 {
 	public static String basePath;
-	public static final String albumDirName = ResUtils.getString(StringKeys.albumDir);
-	public static final String galleryDirName = ResUtils.getString(StringKeys.galleryDir);
-	public static final String videoDirName = ResUtils.getString(StringKeys.videoDir);
+	public static final String albumDirName = StringUtil.getString(StringKeys.albumDir);
+	public static final String galleryDirName = StringUtil.getString(StringKeys.galleryDir);
+	public static final String videoDirName = StringUtil.getString(StringKeys.videoDir);
 	public static final String sep = File.separator;
 
 	/**
@@ -44,19 +44,18 @@ public class FileUtils2 {
 	public static boolean unzip(String zipFileString, String outPathString,
 			String pwd) {
 		try {
-			b_2 zipFile = new b_2(
+			ZipFile zipFile = new ZipFile(
 					zipFileString);
-			zipFile.d("utf-8");
+			zipFile.setFileNameCharset("utf-8");
 
-			List<f_2> fileHeaderList = zipFile
-					.b();
+			List<FileHeader> fileHeaderList = zipFile
+					.getFileHeaders();
 			for (int i = 0; i < fileHeaderList.size(); i++) {
-				f_2 fileHeader = (f_2) fileHeaderList
+				FileHeader fileHeader = (FileHeader) fileHeaderList
 						.get(i);
-				// The password passed per entry is pwd with a value from that entry's header
-				// appended, so each entry gets its own password.
-				zipFile.a(fileHeader, outPathString, null, pwd
-						+ fileHeader.l());
+				// Each entry is written under pwd with the entry's own file name appended.
+				zipFile.extractFile(fileHeader, outPathString, null, pwd
+						+ fileHeader.getFileName());
 			}
 			return true;
 		} catch (Exception e) {
@@ -229,13 +228,13 @@ public class FileUtils2 {
 	}
 
 	/**
-	 * The file name is HashUtils.hash(url) plus ".webm" inside getGiftWebmDir(), so the same url
+	 * The file name is HashUtils2.hash(url) plus ".webm" inside getGiftWebmDir(), so the same url
 	 * must be hashed the same way when saving.
 	 */
 	public static void deleteGiftWebm(String url) {
 		if (!TextUtils.isEmpty(url)) {
 			File file = new File(
-					getGiftWebmDir() + HashUtils.hash(url) + ".webm");
+					getGiftWebmDir() + HashUtils2.hash(url) + ".webm");
 			deleteRecursive(file);
 		}
 	}

@@ -6,4 +6,8 @@ import tv.fenlenia.jiaoyou.R;
 public final class StringKeys {
     /** The default country of the phone-number login (its code is StringUtil.getCountryCode). */
     public static final int defaultString = R.string.default_country_name;
+    /** The folder names FileUtils2 puts under the gallery (DCIM). */
+    public static final int albumDir = R.string.album_dir_name;
+    public static final int galleryDir = R.string.gallery_dir_name;
+    public static final int videoDir = R.string.video_dir_name;
 }
