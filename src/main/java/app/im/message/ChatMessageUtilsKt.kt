@@ -3,21 +3,21 @@ package app.im.message
 import app.chat.decode.MessageDecoder
 import app.chat.event.ChatEventListener
 import app.chat.event.extra.MessageExtras
-import app.chat.repo.R
+import tv.fenlenia.jiaoyou.R
 import app.conversation.ConversationItem
 import app.gift.dialog.attachment.MessageAttachment
 import app.gift.dialog.constants.MessageTextConstants
 import app.gift.dialog.model.ChatMessage
 import app.media.save.DateUtils
-import app.media.save.HashUtil
+import app.media.save.HashUtils2 as HashUtil
 import app.media.save.LogStub
-import app.media.save.StringUtilsLite
-import app.proto.AnyMessage
+import app.media.save.StringUtil as StringUtilsLite
+import com.google.protobuf.Any as AnyMessage
 import app.user.UserSession
-import chat.entity.ChatMessageOuterClass
+import chat.entity.`ChatMessageOuterClass$ChatMessage`
 import com.altaza.bean.AuchorBean
-import com.altaza.imchat.bean.LinkMode
-import com.altaza.imchat.bean.LinkType
+import chat.entity.`ChatMessageOuterClass$LinkContent`.Mode as LinkMode
+import chat.entity.`ChatMessageOuterClass$LinkContent`.Type as LinkType
 import com.altaza.imchat.bean.MsgPayType
 import com.altaza.imchat.bean.MsgSubType
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -41,7 +41,7 @@ fun toMediaJson(url: String?, width: Long, height: Long): String {
     return jsonObject.toString()
 }
 
-fun ChatMessageOuterClass.ChatMessage.fromProtoMessage(): ChatMessageBean = run {
+fun `ChatMessageOuterClass$ChatMessage`.fromProtoMessage(): ChatMessageBean = run {
     val sender = sender
     val receiver = receiver
     val bean = ChatMessageBean()
@@ -77,12 +77,12 @@ fun ChatMessageOuterClass.ChatMessage.fromProtoMessage(): ChatMessageBean = run 
     bean.violationType = if (extra.isSensitive) 1 else 0
 
     when (contentCase) {
-        ChatMessageOuterClass.ChatMessage.ContentCase.TEXT -> {
+        `ChatMessageOuterClass$ChatMessage`.ContentCase.TEXT -> {
             bean.content = text?.text ?: ""
             bean.msgType = 1
         }
 
-        ChatMessageOuterClass.ChatMessage.ContentCase.IMAGE -> {
+        `ChatMessageOuterClass$ChatMessage`.ContentCase.IMAGE -> {
             bean.msgType = 3
             val size = image.size
             bean.url1 = toMediaJson(image.url, size.width, size.height)
@@ -90,7 +90,7 @@ fun ChatMessageOuterClass.ChatMessage.fromProtoMessage(): ChatMessageBean = run 
             bean.content = StringUtilsLite.getString(R.string.imchat_pic_text)
         }
 
-        ChatMessageOuterClass.ChatMessage.ContentCase.AUDIO -> {
+        `ChatMessageOuterClass$ChatMessage`.ContentCase.AUDIO -> {
             bean.msgType = 2
             val jsonObject = JSONObject()
             try {
@@ -103,17 +103,17 @@ fun ChatMessageOuterClass.ChatMessage.fromProtoMessage(): ChatMessageBean = run 
             bean.content = StringUtilsLite.getString(R.string.imchat_audio_text)
         }
 
-        ChatMessageOuterClass.ChatMessage.ContentCase.VIDEO -> {
+        `ChatMessageOuterClass$ChatMessage`.ContentCase.VIDEO -> {
             bean.msgType = 4
             bean.url1 = audio.url
             bean.content = StringUtilsLite.getString(R.string.imchat_video_text)
         }
 
-        ChatMessageOuterClass.ChatMessage.ContentCase.SHARE -> {
+        `ChatMessageOuterClass$ChatMessage`.ContentCase.SHARE -> {
             bean.msgType = 11
         }
 
-        ChatMessageOuterClass.ChatMessage.ContentCase.LINK -> {
+        `ChatMessageOuterClass$ChatMessage`.ContentCase.LINK -> {
             bean.msgType = 12
             bean.linkModel = link.mode.number
             bean.linkType = link.type.number
@@ -132,7 +132,7 @@ fun ChatMessageOuterClass.ChatMessage.fromProtoMessage(): ChatMessageBean = run 
             }
         }
 
-        ChatMessageOuterClass.ChatMessage.ContentCase.GIFT -> {
+        `ChatMessageOuterClass$ChatMessage`.ContentCase.GIFT -> {
             bean.msgType = 6
             val gift = gift
             bean.giftLeftDescription = gift?.receiverText ?: ""
@@ -146,7 +146,7 @@ fun ChatMessageOuterClass.ChatMessage.fromProtoMessage(): ChatMessageBean = run 
             bean.webmInfo = gift.webmInfo
         }
 
-        ChatMessageOuterClass.ChatMessage.ContentCase.NOTICE -> {
+        `ChatMessageOuterClass$ChatMessage`.ContentCase.NOTICE -> {
             bean.msgType = 13
             bean.content = notice.text
             bean.intimacyText = notice.text
@@ -207,22 +207,22 @@ fun buildOutgoingMessage(
     return bean
 }
 
-fun ChatMessageOuterClass.ChatMessage.toConversationItem(localTime: Long): ConversationItem {
+fun `ChatMessageOuterClass$ChatMessage`.toConversationItem(localTime: Long): ConversationItem {
     // The number paired with each text is the msgType that fromProtoMessage sets for the same
     // content case.
     val contentPair = when (contentCase) {
-        ChatMessageOuterClass.ChatMessage.ContentCase.TEXT -> {
+        `ChatMessageOuterClass$ChatMessage`.ContentCase.TEXT -> {
             text.text to 1
         }
 
-        ChatMessageOuterClass.ChatMessage.ContentCase.IMAGE -> "发来一张${StringUtilsLite.getString(R.string.imchat_pic_text)}" to 3
-        ChatMessageOuterClass.ChatMessage.ContentCase.AUDIO -> "发来一条${StringUtilsLite.getString(R.string.imchat_audio_text)}" to 2
-        ChatMessageOuterClass.ChatMessage.ContentCase.VIDEO -> "发来一个${StringUtilsLite.getString(R.string.imchat_video_text)}" to 4
-        ChatMessageOuterClass.ChatMessage.ContentCase.SHARE -> {
+        `ChatMessageOuterClass$ChatMessage`.ContentCase.IMAGE -> "发来一张${StringUtilsLite.getString(R.string.imchat_pic_text)}" to 3
+        `ChatMessageOuterClass$ChatMessage`.ContentCase.AUDIO -> "发来一条${StringUtilsLite.getString(R.string.imchat_audio_text)}" to 2
+        `ChatMessageOuterClass$ChatMessage`.ContentCase.VIDEO -> "发来一个${StringUtilsLite.getString(R.string.imchat_video_text)}" to 4
+        `ChatMessageOuterClass$ChatMessage`.ContentCase.SHARE -> {
             "分享" to 11
         }
 
-        ChatMessageOuterClass.ChatMessage.ContentCase.LINK -> {
+        `ChatMessageOuterClass$ChatMessage`.ContentCase.LINK -> {
             when (link.mode.number) {
                 LinkMode.MODE_AUDIO.number -> {
                     StringUtilsLite.getString(R.string.imchat_audio_conversation_text) to 12
@@ -234,7 +234,7 @@ fun ChatMessageOuterClass.ChatMessage.toConversationItem(localTime: Long): Conve
             }
         }
 
-        ChatMessageOuterClass.ChatMessage.ContentCase.GIFT -> {
+        `ChatMessageOuterClass$ChatMessage`.ContentCase.GIFT -> {
             "送来了一个${StringUtilsLite.getString(R.string.imchat_gift_text)}" to 6
         }
 
@@ -292,7 +292,7 @@ fun getCallStatusText(type: Int, isOpposite: Boolean, duration: Long): String {
     }
 }
 
-fun V2TIMMessage.parseChatMessage(): ChatMessageOuterClass.ChatMessage? {
+fun V2TIMMessage.parseChatMessage(): `ChatMessageOuterClass$ChatMessage`? {
     // Only custom elements carry chat protos. Text or other native SDK messages yield null and are
     // skipped by toChatMessages.
     if (customElem != null && customElem.data != null) {
@@ -305,7 +305,7 @@ fun V2TIMMessage.parseChatMessage(): ChatMessageOuterClass.ChatMessage? {
                 return null
             }
         }
-        return ChatMessageOuterClass.ChatMessage.parseFrom(messageProto.value)
+        return `ChatMessageOuterClass$ChatMessage`.parseFrom(messageProto.value)
     }
     return null
 }
@@ -313,25 +313,25 @@ fun V2TIMMessage.parseChatMessage(): ChatMessageOuterClass.ChatMessage? {
 /**
  * Any free reason not listed, including new proto values, maps to UNKNOWN.
  */
-fun toMsgSubType(type: ChatMessageOuterClass.ChatMessage.FreeReason): MsgSubType {
+fun toMsgSubType(type: `ChatMessageOuterClass$ChatMessage`.FreeReason): MsgSubType {
     return when (type) {
-        ChatMessageOuterClass.ChatMessage.FreeReason.FREE_REASON_SYSTEM_SEND -> {
+        `ChatMessageOuterClass$ChatMessage`.FreeReason.FREE_REASON_SYSTEM_SEND -> {
             MsgSubType.FREE_SYSTEM_SEND_TYPE
         }
 
-        ChatMessageOuterClass.ChatMessage.FreeReason.FREE_REASON_INTIMACY_HEART_UP_FREE -> {
+        `ChatMessageOuterClass$ChatMessage`.FreeReason.FREE_REASON_INTIMACY_HEART_UP_FREE -> {
             MsgSubType.FREE_INTIMACY_HEART_UP_TYPE
         }
 
-        ChatMessageOuterClass.ChatMessage.FreeReason.FREE_REASON_INTIMACY_PRIVILEGE -> {
+        `ChatMessageOuterClass$ChatMessage`.FreeReason.FREE_REASON_INTIMACY_PRIVILEGE -> {
             MsgSubType.FREE_INTIMACY_PRIVILEGE
         }
 
-        ChatMessageOuterClass.ChatMessage.FreeReason.FREE_REASON_ZERO_PRICE -> {
+        `ChatMessageOuterClass$ChatMessage`.FreeReason.FREE_REASON_ZERO_PRICE -> {
             MsgSubType.FREE_ZERO_PRICE_TYPE
         }
 
-        ChatMessageOuterClass.ChatMessage.FreeReason.FREE_REASON_MATCHING -> {
+        `ChatMessageOuterClass$ChatMessage`.FreeReason.FREE_REASON_MATCHING -> {
             MsgSubType.FREE_LOVE_MATCH_TYPE
         }
 

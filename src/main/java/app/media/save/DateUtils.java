@@ -27,7 +27,7 @@ public class DateUtils extends TimeSpanFormatter {
 			return format.format(new Date(messageTime));
 		} else if (offset <= 0 && offset >= -1 * 24 * 3600 * 1000) {
 			SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-			return ResUtils.getString(StringKeys.yesterdayAt,
+			return StringUtil.getString(StringKeys.yesterdayAt,
 					format.format(new Date(messageTime)));
 		} else {
 			SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
@@ -46,7 +46,7 @@ public class DateUtils extends TimeSpanFormatter {
 			return format.format(new Date(time));
 		} else if (offset <= 0 && offset >= -1 * 24 * 3600 * 1000) {
 			SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-			return ResUtils.getString(StringKeys.yesterdayAt,
+			return StringUtil.getString(StringKeys.yesterdayAt,
 					format.format(new Date(time)));
 		} else {
 			SimpleDateFormat format = new SimpleDateFormat("MM-dd");
@@ -92,7 +92,7 @@ public class DateUtils extends TimeSpanFormatter {
 			return format.format(new Date(time));
 		} else if (offset <= 0 && offset >= -1 * 24 * 3600 * 1000) {
 			SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-			return ResUtils.getString(StringKeys.yesterdayAt,
+			return StringUtil.getString(StringKeys.yesterdayAt,
 					format.format(new Date(time)));
 		} else {
 			SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");

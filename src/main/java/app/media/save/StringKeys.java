@@ -10,4 +10,9 @@ public final class StringKeys {
     public static final int albumDir = R.string.album_dir_name;
     public static final int galleryDir = R.string.gallery_dir_name;
     public static final int videoDir = R.string.video_dir_name;
+    public static final int justNow = R.string.time_just_now;
+    public static final int secondsAgo = R.string.time_seconds_ago;
+    public static final int minutesAgo = R.string.time_minutes_ago;
+    public static final int hoursAgo = R.string.time_hours_ago;
+    public static final int yesterdayAt = R.string.time_yesterday_at;
 }

@@ -19,17 +19,17 @@ public class TimeSpanFormatter {
 		// Negative spans skip the first three branches, and any span above -1 hour lands in "hours
 		// ago". -5000 ms shows 0 hours.
 		if (sec < 10 && sec >= 0) {
-			r = ResUtils.getString(StringKeys.justNow);
+			r = StringUtil.getString(StringKeys.justNow);
 		} else if (sec < 60 && sec > 0) {
 			long second = elapsed % (1000 * 60) / 1000;
 
-			r = ResUtils.getString(StringKeys.secondsAgo, (int) second);
+			r = StringUtil.getString(StringKeys.secondsAgo, (int) second);
 		} else if ((sec / 60) < 60 && (sec / 60) > 0) {
 			long min = elapsed % (3600000) / (1000 * 60);
-			r = ResUtils.getString(StringKeys.minutesAgo, (int) min);
+			r = StringUtil.getString(StringKeys.minutesAgo, (int) min);
 		} else if (sec / (60 * 60) < 24 && sec / (60 * 60) >= 0) {
 			sec = elapsed / (1000 * 60 * 60);
-			r = ResUtils.getString(StringKeys.hoursAgo, (int) sec);
+			r = StringUtil.getString(StringKeys.hoursAgo, (int) sec);
 		} else {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 			ParsePosition pos = new ParsePosition(0);
