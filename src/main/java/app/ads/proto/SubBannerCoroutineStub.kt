@@ -27,10 +27,10 @@ class SubBannerCoroutineStub constructor(
    *
    * @return The single response from the server.
    */
-  suspend fun getMarginalPair(request: app.ads.proto.MarginalPairRequest): app.ads.proto.MarginalPairResponse = io.grpc.kotlin.ClientCalls
+  suspend fun getMarginalPair(request: app.ads.proto.MarginalPairRequest): app.ads.proto.UserInfoList = io.grpc.kotlin.ClientCalls
     .unaryRpc(
       channel,
-      app.ads.proto.SubBannerGrpc.getGetMarginalPairMethod(),
+      app.ads.proto.SubBannerGrpc.getMarginalPairMethod(),
       request,
       callOptions,
       io.grpc.Metadata()

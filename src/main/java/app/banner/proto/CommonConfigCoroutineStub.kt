@@ -29,7 +29,7 @@ public class CommonConfigCoroutineStub(
    */
   public suspend fun `get`(request: app.banner.proto.CommonConfigRequest): com.velneria.config.`CommonConfigOuterClass$CommonConfigGetRes` = io.grpc.kotlin.ClientCalls.unaryRpc(
     channel,
-    app.grpc.config.CommonConfigGrpc.getGetMethod(),
+    app.banner.proto.CommonConfigMethods.getCommonConfigGetMethod(),
     request,
     callOptions,
     Metadata(),

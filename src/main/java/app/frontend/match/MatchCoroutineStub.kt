@@ -20,7 +20,7 @@ class MatchCoroutineStub(channel: Channel, callOptions: CallOptions = CallOption
      * Suspends until the single response arrives; a non-OK gRPC status is thrown as an exception
      * rather than returned.
      */
-    suspend fun manStart(request: MatchTypeMessage) : ResourceMatchConfig =
+    suspend fun manStart(request: MatchTypeMessage) : HandednessListener =
         ClientCalls.unaryRpc(
             channel,
             MatchGrpc.getManStartMethod(),
@@ -29,7 +29,7 @@ class MatchCoroutineStub(channel: Channel, callOptions: CallOptions = CallOption
             Metadata()
         )
 
-    suspend fun womanStart(request: MatchTypeMessage2) : MatchStartResponse =
+    suspend fun womanStart(request: MultiFaceGeometryListener) : MatchingConfig =
         ClientCalls.unaryRpc(
             channel,
             MatchGrpc.getWomanStartMethod(),
@@ -38,7 +38,7 @@ class MatchCoroutineStub(channel: Channel, callOptions: CallOptions = CallOption
             Metadata()
         )
 
-    suspend fun getOne(request: BaseViewModel) : MatchUserInfo =
+    suspend fun getOne(request: FaceEffectListener) : MatchUserInfo =
         ClientCalls.unaryRpc(
             channel,
             MatchGrpc.getGetOneMethod(),
@@ -50,7 +50,7 @@ class MatchCoroutineStub(channel: Channel, callOptions: CallOptions = CallOption
     /**
      * One unary round trip per call; repeated polling must be driven by the caller.
      */
-    suspend fun pull(request: MatchTypeStartInfo) : MatchStatus =
+    suspend fun pull(request: FaceEffectListener) : MatchStatus =
         ClientCalls.unaryRpc(
             channel,
             MatchGrpc.getPullMethod(),
@@ -71,7 +71,7 @@ class MatchCoroutineStub(channel: Channel, callOptions: CallOptions = CallOption
             Metadata()
         )
 
-    suspend fun womanQuit(request: MatchRequest) : EmptyMessage2 =
+    suspend fun womanQuit(request: MatchRequest) : EmptyMatchMessage =
         ClientCalls.unaryRpc(
             channel,
             MatchGrpc.getWomanQuitMethod(),

@@ -2,11 +2,11 @@ package com.velneria.config;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-
-
-
-
-
+import app.banner.proto.ChatNoticeSettings;
+import app.banner.proto.NoticeDisplay;
+import app.banner.proto.NoticeTextConfig;
+import app.banner.proto.PopNoticeConfig;
+import app.banner.proto.ShowButtonConfig;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -132,23 +132,23 @@ public final class CommonConfigOuterClass$CommonConfigGetRes extends
     /**
      * @return The commonConfigChatPageNotReplyNotice.
      */
-    public HandednessListener getCommonConfigChatPageNotReplyNotice() {
+    public ChatNoticeSettings getCommonConfigChatPageNotReplyNotice() {
         if (contentCase_ == 2) {
-            return (HandednessListener) content_;
+            return (ChatNoticeSettings) content_;
         }
-        return HandednessListener.getDefaultInstance();
+        return ChatNoticeSettings.getDefaultInstance();
     }
 
-    private void setCommonConfigChatPageNotReplyNotice(HandednessListener value) {
+    private void setCommonConfigChatPageNotReplyNotice(ChatNoticeSettings value) {
         value.getClass();
         content_ = value;
         contentCase_ = 2;
     }
 
-    private void mergeCommonConfigChatPageNotReplyNotice(HandednessListener value) {
+    private void mergeCommonConfigChatPageNotReplyNotice(ChatNoticeSettings value) {
         value.getClass();
-        if (contentCase_ == 2 && content_ != HandednessListener.getDefaultInstance()) {
-            content_ = HandednessListener.newBuilder((HandednessListener) content_)
+        if (contentCase_ == 2 && content_ != ChatNoticeSettings.getDefaultInstance()) {
+            content_ = ChatNoticeSettings.newBuilder((ChatNoticeSettings) content_)
                     .mergeFrom(value).buildPartial();
         } else {
             content_ = value;
@@ -175,24 +175,24 @@ public final class CommonConfigOuterClass$CommonConfigGetRes extends
     /**
      * @return The commonConfigYoungModeConfig.
      */
-    public YoungModeConfig getCommonConfigYoungModeConfig() {
+    public PopNoticeConfig getCommonConfigYoungModeConfig() {
         if (contentCase_ == 3) {
-            return (YoungModeConfig) content_;
+            return (PopNoticeConfig) content_;
         }
-        return YoungModeConfig.getDefaultInstance();
+        return PopNoticeConfig.getDefaultInstance();
     }
 
-    private void setCommonConfigYoungModeConfig(YoungModeConfig value) {
+    private void setCommonConfigYoungModeConfig(PopNoticeConfig value) {
         value.getClass();
         content_ = value;
         contentCase_ = 3;
     }
 
-    private void mergeCommonConfigYoungModeConfig(YoungModeConfig value) {
+    private void mergeCommonConfigYoungModeConfig(PopNoticeConfig value) {
         value.getClass();
         if (contentCase_ == 3 &&
-                content_ != YoungModeConfig.getDefaultInstance()) {
-            content_ = YoungModeConfig.newBuilder((YoungModeConfig) content_)
+                content_ != PopNoticeConfig.getDefaultInstance()) {
+            content_ = PopNoticeConfig.newBuilder((PopNoticeConfig) content_)
                     .mergeFrom(value).buildPartial();
         } else {
             content_ = value;
@@ -219,24 +219,24 @@ public final class CommonConfigOuterClass$CommonConfigGetRes extends
     /**
      * @return The commonConfigInviteButton.
      */
-    public InviteButtonConfig getCommonConfigInviteButton() {
+    public ShowButtonConfig getCommonConfigInviteButton() {
         if (contentCase_ == 4) {
-            return (InviteButtonConfig) content_;
+            return (ShowButtonConfig) content_;
         }
-        return InviteButtonConfig.getDefaultInstance();
+        return ShowButtonConfig.getDefaultInstance();
     }
 
-    private void setCommonConfigInviteButton(InviteButtonConfig value) {
+    private void setCommonConfigInviteButton(ShowButtonConfig value) {
         value.getClass();
         content_ = value;
         contentCase_ = 4;
     }
 
-    private void mergeCommonConfigInviteButton(InviteButtonConfig value) {
+    private void mergeCommonConfigInviteButton(ShowButtonConfig value) {
         value.getClass();
         if (contentCase_ == 4 &&
-                content_ != InviteButtonConfig.getDefaultInstance()) {
-            content_ = InviteButtonConfig.newBuilder((InviteButtonConfig) content_)
+                content_ != ShowButtonConfig.getDefaultInstance()) {
+            content_ = ShowButtonConfig.newBuilder((ShowButtonConfig) content_)
                     .mergeFrom(value).buildPartial();
         } else {
             content_ = value;
@@ -263,24 +263,24 @@ public final class CommonConfigOuterClass$CommonConfigGetRes extends
     /**
      * @return The commonConfigDispatchTtl.
      */
-    public FaceEffectListener getCommonConfigDispatchTtl() {
+    public NoticeDisplay getCommonConfigDispatchTtl() {
         if (contentCase_ == 5) {
-            return (FaceEffectListener) content_;
+            return (NoticeDisplay) content_;
         }
-        return FaceEffectListener.getDefaultInstance();
+        return NoticeDisplay.getDefaultInstance();
     }
 
-    private void setCommonConfigDispatchTtl(FaceEffectListener value) {
+    private void setCommonConfigDispatchTtl(NoticeDisplay value) {
         value.getClass();
         content_ = value;
         contentCase_ = 5;
     }
 
-    private void mergeCommonConfigDispatchTtl(FaceEffectListener value) {
+    private void mergeCommonConfigDispatchTtl(NoticeDisplay value) {
         value.getClass();
         if (contentCase_ == 5 &&
-                content_ != FaceEffectListener.getDefaultInstance()) {
-            content_ = FaceEffectListener.newBuilder((FaceEffectListener) content_)
+                content_ != NoticeDisplay.getDefaultInstance()) {
+            content_ = NoticeDisplay.newBuilder((NoticeDisplay) content_)
                     .mergeFrom(value).buildPartial();
         } else {
             content_ = value;
@@ -307,24 +307,24 @@ public final class CommonConfigOuterClass$CommonConfigGetRes extends
     /**
      * @return The commonConfigSensitiveWord.
      */
-    public SensitiveWordConfig getCommonConfigSensitiveWord() {
+    public NoticeTextConfig getCommonConfigSensitiveWord() {
         if (contentCase_ == 6) {
-            return (SensitiveWordConfig) content_;
+            return (NoticeTextConfig) content_;
         }
-        return SensitiveWordConfig.getDefaultInstance();
+        return NoticeTextConfig.getDefaultInstance();
     }
 
-    private void setCommonConfigSensitiveWord(SensitiveWordConfig value) {
+    private void setCommonConfigSensitiveWord(NoticeTextConfig value) {
         value.getClass();
         content_ = value;
         contentCase_ = 6;
     }
 
-    private void mergeCommonConfigSensitiveWord(SensitiveWordConfig value) {
+    private void mergeCommonConfigSensitiveWord(NoticeTextConfig value) {
         value.getClass();
         if (contentCase_ == 6 &&
-                content_ != SensitiveWordConfig.getDefaultInstance()) {
-            content_ = SensitiveWordConfig.newBuilder((SensitiveWordConfig) content_)
+                content_ != NoticeTextConfig.getDefaultInstance()) {
+            content_ = NoticeTextConfig.newBuilder((NoticeTextConfig) content_)
                     .mergeFrom(value).buildPartial();
         } else {
             content_ = value;
@@ -492,24 +492,24 @@ public final class CommonConfigOuterClass$CommonConfigGetRes extends
         /**
          * @return The commonConfigChatPageNotReplyNotice.
          */
-        public HandednessListener getCommonConfigChatPageNotReplyNotice() {
+        public ChatNoticeSettings getCommonConfigChatPageNotReplyNotice() {
             return instance.getCommonConfigChatPageNotReplyNotice();
         }
 
-        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder setCommonConfigChatPageNotReplyNotice(HandednessListener value) {
+        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder setCommonConfigChatPageNotReplyNotice(ChatNoticeSettings value) {
             copyOnWrite();
             instance.setCommonConfigChatPageNotReplyNotice(value);
             return this;
         }
 
         public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder setCommonConfigChatPageNotReplyNotice(
-                HandednessListener.Builder builderForValue) {
+                ChatNoticeSettings.Builder builderForValue) {
             copyOnWrite();
             instance.setCommonConfigChatPageNotReplyNotice(builderForValue.build());
             return this;
         }
 
-        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder mergeCommonConfigChatPageNotReplyNotice(HandednessListener value) {
+        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder mergeCommonConfigChatPageNotReplyNotice(ChatNoticeSettings value) {
             copyOnWrite();
             instance.mergeCommonConfigChatPageNotReplyNotice(value);
             return this;
@@ -531,24 +531,24 @@ public final class CommonConfigOuterClass$CommonConfigGetRes extends
         /**
          * @return The commonConfigYoungModeConfig.
          */
-        public YoungModeConfig getCommonConfigYoungModeConfig() {
+        public PopNoticeConfig getCommonConfigYoungModeConfig() {
             return instance.getCommonConfigYoungModeConfig();
         }
 
-        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder setCommonConfigYoungModeConfig(YoungModeConfig value) {
+        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder setCommonConfigYoungModeConfig(PopNoticeConfig value) {
             copyOnWrite();
             instance.setCommonConfigYoungModeConfig(value);
             return this;
         }
 
         public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder setCommonConfigYoungModeConfig(
-                YoungModeConfig.Builder builderForValue) {
+                PopNoticeConfig.PopNoticeConfigBuilder builderForValue) {
             copyOnWrite();
             instance.setCommonConfigYoungModeConfig(builderForValue.build());
             return this;
         }
 
-        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder mergeCommonConfigYoungModeConfig(YoungModeConfig value) {
+        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder mergeCommonConfigYoungModeConfig(PopNoticeConfig value) {
             copyOnWrite();
             instance.mergeCommonConfigYoungModeConfig(value);
             return this;
@@ -570,24 +570,24 @@ public final class CommonConfigOuterClass$CommonConfigGetRes extends
         /**
          * @return The commonConfigInviteButton.
          */
-        public InviteButtonConfig getCommonConfigInviteButton() {
+        public ShowButtonConfig getCommonConfigInviteButton() {
             return instance.getCommonConfigInviteButton();
         }
 
-        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder setCommonConfigInviteButton(InviteButtonConfig value) {
+        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder setCommonConfigInviteButton(ShowButtonConfig value) {
             copyOnWrite();
             instance.setCommonConfigInviteButton(value);
             return this;
         }
 
         public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder setCommonConfigInviteButton(
-                InviteButtonConfig.Builder builderForValue) {
+                ShowButtonConfig.ShowButtonConfigBuilder builderForValue) {
             copyOnWrite();
             instance.setCommonConfigInviteButton(builderForValue.build());
             return this;
         }
 
-        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder mergeCommonConfigInviteButton(InviteButtonConfig value) {
+        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder mergeCommonConfigInviteButton(ShowButtonConfig value) {
             copyOnWrite();
             instance.mergeCommonConfigInviteButton(value);
             return this;
@@ -609,24 +609,24 @@ public final class CommonConfigOuterClass$CommonConfigGetRes extends
         /**
          * @return The commonConfigDispatchTtl.
          */
-        public FaceEffectListener getCommonConfigDispatchTtl() {
+        public NoticeDisplay getCommonConfigDispatchTtl() {
             return instance.getCommonConfigDispatchTtl();
         }
 
-        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder setCommonConfigDispatchTtl(FaceEffectListener value) {
+        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder setCommonConfigDispatchTtl(NoticeDisplay value) {
             copyOnWrite();
             instance.setCommonConfigDispatchTtl(value);
             return this;
         }
 
         public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder setCommonConfigDispatchTtl(
-                FaceEffectListener.Builder builderForValue) {
+                NoticeDisplay.Builder builderForValue) {
             copyOnWrite();
             instance.setCommonConfigDispatchTtl(builderForValue.build());
             return this;
         }
 
-        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder mergeCommonConfigDispatchTtl(FaceEffectListener value) {
+        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder mergeCommonConfigDispatchTtl(NoticeDisplay value) {
             copyOnWrite();
             instance.mergeCommonConfigDispatchTtl(value);
             return this;
@@ -648,24 +648,24 @@ public final class CommonConfigOuterClass$CommonConfigGetRes extends
         /**
          * @return The commonConfigSensitiveWord.
          */
-        public SensitiveWordConfig getCommonConfigSensitiveWord() {
+        public NoticeTextConfig getCommonConfigSensitiveWord() {
             return instance.getCommonConfigSensitiveWord();
         }
 
-        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder setCommonConfigSensitiveWord(SensitiveWordConfig value) {
+        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder setCommonConfigSensitiveWord(NoticeTextConfig value) {
             copyOnWrite();
             instance.setCommonConfigSensitiveWord(value);
             return this;
         }
 
         public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder setCommonConfigSensitiveWord(
-                SensitiveWordConfig.Builder builderForValue) {
+                NoticeTextConfig.NoticeTextConfigBuilder builderForValue) {
             copyOnWrite();
             instance.setCommonConfigSensitiveWord(builderForValue.build());
             return this;
         }
 
-        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder mergeCommonConfigSensitiveWord(SensitiveWordConfig value) {
+        public CommonConfigOuterClass$CommonConfigGetRes.CommonConfigGetResBuilder mergeCommonConfigSensitiveWord(NoticeTextConfig value) {
             copyOnWrite();
             instance.mergeCommonConfigSensitiveWord(value);
             return this;
@@ -704,11 +704,11 @@ public final class CommonConfigOuterClass$CommonConfigGetRes extends
                         "content_",
                         "contentCase_",
                         "commonConfigType_",
-                        HandednessListener.class,
-                        YoungModeConfig.class,
-                        InviteButtonConfig.class,
-                        FaceEffectListener.class,
-                        SensitiveWordConfig.class,
+                        ChatNoticeSettings.class,
+                        PopNoticeConfig.class,
+                        ShowButtonConfig.class,
+                        NoticeDisplay.class,
+                        NoticeTextConfig.class,
                 };
                 String info =
                         "\u0000\u0006\u0001\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u000c\u0002" +

@@ -1,0 +1,117 @@
+// Stand-in for the app's backend: the Match service (the random-call match pool) and the sub
+// banner's speed pair, which lists the women waiting in that pool.
+package stubs.backend
+
+import app.ads.proto.MarginalPairRequest
+import app.ads.proto.SubBannerGrpc
+import app.ads.proto.UserInfo
+import app.ads.proto.UserInfoList
+import app.frontend.match.EmptyMatchMessage
+import app.frontend.match.EmptyMessage
+import app.frontend.match.HandednessListener
+import app.frontend.match.MatchGrpc
+import app.frontend.match.MatchStatus
+import app.frontend.match.MatchUserInfo
+import app.frontend.match.MatchingConfig
+import com.velneria.frontend.match.`MatchOuterClass$GetOne$UserFromType`
+import com.velneria.frontend.match.`MatchOuterClass$MatchType`
+import java.util.Collections
+import java.util.WeakHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+object MatchCalls : Calls {
+    /** What a man pays for one matched call, and how often (s) clients report / give up waiting. */
+    const val MATCH_PRICE = 20L
+    const val DOT_FREQUENT = 5L
+    const val MATCHING_TIMEOUT = 60L
+    /** How many times a woman may enter the pool. */
+    const val DAY_TIMES = 10L
+
+    /** Who waits in the pool, for which call type, under which start. */
+    class Entry(val uid: Long, val matchType: Int, val startId: Long)
+
+    class Pool {
+        val women = LinkedHashMap<Long, Entry>()
+        val men = HashMap<Long, Entry>()
+        val womanStarts = HashMap<Long, Long>()
+        val ids = AtomicLong()
+    }
+
+    private val pools = Collections.synchronizedMap(WeakHashMap<Backend, Pool>())
+
+    fun pool(backend: Backend): Pool = pools.getOrPut(backend) { Pool() }
+
+    private fun <T> Backend.inPool(block: Pool.() -> T): T = pool(this).let { synchronized(it) { it.block() } }
+
+    private fun Pool.current(entries: Map<Long, Entry>, uid: Long, startId: Long) = entries[uid]?.takeIf { it.startId == startId }
+
+    override fun calls() = listOf(
+        call(MatchGrpc.getManStartMethod()) { request ->
+            val entry = inPool { Entry(caller().uid, request.matchTypeValue, ids.incrementAndGet()).also { men[it.uid] = it } }
+            HandednessListener.newBuilder().setStartId(entry.startId).setMatchPrice(MATCH_PRICE)
+                .setDotFrequent(DOT_FREQUENT).setMatchingTimeout(MATCHING_TIMEOUT).build()
+        },
+        // A woman enters the pool while she has starts left.
+        call(MatchGrpc.getWomanStartMethod()) { request ->
+            val uid = caller().uid
+            val (entry, used) = inPool {
+                val used = womanStarts[uid] ?: 0L
+                if (used >= DAY_TIMES) fail(io.grpc.Status.RESOURCE_EXHAUSTED, "no matches left today")
+                womanStarts[uid] = used + 1
+                Entry(uid, request.matchTypeValue, ids.incrementAndGet()).also { women[uid] = it } to used + 1
+            }
+            MatchingConfig.newBuilder().setStartId(entry.startId).setDayLeftTimes(DAY_TIMES - used)
+                .setDotFrequent(DOT_FREQUENT).setMatchingTimeout(MATCHING_TIMEOUT).build()
+        },
+        // A man still matching draws the woman waiting longest for the same call type; she leaves the pool.
+        call(MatchGrpc.getGetOneMethod()) { request ->
+            val uid = caller().uid
+            val drawn = inPool {
+                val man = current(men, uid, request.startId) ?: return@inPool null
+                val woman = women.values.firstOrNull { it.matchType == man.matchType && it.uid != uid }
+                if (woman != null) { women.remove(woman.uid); men.remove(uid) }
+                Pair(woman, ids.incrementAndGet())
+            }
+            val reply = MatchUserInfo.newBuilder().setIsMatching(drawn != null)
+            val woman = drawn?.first
+            if (woman != null) {
+                reply.setIsGot(true).setUid(woman.uid).setMatchId(drawn!!.second)
+                    .setMatchType(`MatchOuterClass$GetOne$UserFromType`.MATCH_TYPE_MATCH_POOL)
+                users[woman.uid]?.let { reply.setBaseUserInfo(it.baseInfo) }
+            }
+            reply.build()
+        },
+        // Whether the caller's start is still waiting in the pool (false once drawn or quit).
+        call(MatchGrpc.getPullMethod()) { request ->
+            val uid = caller().uid
+            val waiting = inPool { current(women, uid, request.startId) != null || current(men, uid, request.startId) != null }
+            MatchStatus.newBuilder().setIsMatching(waiting).build()
+        },
+        call(MatchGrpc.getManQuitMethod()) { request ->
+            val uid = caller().uid
+            inPool { if (current(men, uid, request.startId) != null) men.remove(uid) }
+            EmptyMessage.getDefaultInstance()
+        },
+        call(MatchGrpc.getWomanQuitMethod()) { request ->
+            val uid = caller().uid
+            inPool { if (current(women, uid, request.startId) != null) women.remove(uid) }
+            EmptyMatchMessage.getDefaultInstance()
+        },
+    )
+}
+
+object SubBannerCalls : Calls {
+    override fun calls() = listOf(
+        // The women waiting for a call of the asked kind (video or voice), longest waiting first.
+        call(SubBannerGrpc.getMarginalPairMethod()) { request: MarginalPairRequest ->
+            val type = if (request.pairTypeValue == 1) `MatchOuterClass$MatchType`.MATCH_TYPE_AUDIO else `MatchOuterClass$MatchType`.MATCH_TYPE_VIDEO
+            val pool = MatchCalls.pool(this)
+            val waiting = synchronized(pool) { pool.women.values.filter { it.matchType == type.number }.map { it.uid } }
+            val reply = UserInfoList.newBuilder()
+            waiting.mapNotNull { users[it] }.forEach {
+                reply.addAnchorInfos(UserInfo.newBuilder().setUid(it.uid).setNickname(it.baseInfo.nickname).setAvatar(it.baseInfo.avatar).build())
+            }
+            reply.setFreeNumber(waiting.size).build()
+        },
+    )
+}
