@@ -7,6 +7,8 @@ import android.opengl.GLUtils;
 
 import com.welsatix.image.MTImageManager;
 
+import movie.png.ChatMessageBean;
+
 /**
  * Draws over what the target already holds, blended: init(0) external textures (a player's or
  * a game engine's frames, proc_blend_texture), init(1) images such as logos, lyrics and heads
@@ -58,6 +60,18 @@ public class DstShader {
         return ret;
     }
 
+    /** Draws a decoded movie frame over the current viewport (callers set it to the frame's place). */
+    public int proc(SurfaceTexture st, int texture, boolean flag, ChatMessageBean.FrameInfo frame) {
+        if (frame == null || frame.bitmap == null || frame.bitmap.isRecycled()) {
+            return -1;
+        }
+        load_img(frame.bitmap);
+        blend(true);
+        int ret = m_shader.proc(null, 1, m_nImgTexture, false, 1f, 1f);
+        blend(false);
+        return ret;
+    }
+
     /**
      * Draws bitmap at the place last set; the frame's texture, camera side and pass are those of
      * the pass it is drawn in. reserved: callers pass null.
@@ -66,21 +80,7 @@ public class DstShader {
         if (bitmap == null || bitmap.isRecycled()) {
             return -1;
         }
-        if (m_nImgTexture == 0) {
-            int[] tex = new int[1];
-            GLES20.glGenTextures(1, tex, 0);
-            m_nImgTexture = tex[0];
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, m_nImgTexture);
-            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
-            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
-            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-        }
-        if (bitmap != m_img) {
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, m_nImgTexture);
-            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
-            m_img = bitmap;
-        }
+        load_img(bitmap);
         GLES20.glViewport(m_nImgX, m_nImgY, m_nImgW, m_nImgH);
         blend(true);
         int ret = m_shader.proc(null, 1, m_nImgTexture, false, 1f, 1f);
@@ -107,6 +107,24 @@ public class DstShader {
         int ret = m_shader.proc(null, 1, tex, false, 1f, 1f);
         blend(false);
         return ret;
+    }
+
+    private void load_img(Bitmap bitmap) {
+        if (m_nImgTexture == 0) {
+            int[] tex = new int[1];
+            GLES20.glGenTextures(1, tex, 0);
+            m_nImgTexture = tex[0];
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, m_nImgTexture);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        }
+        if (bitmap != m_img) {
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, m_nImgTexture);
+            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
+            m_img = bitmap;
+        }
     }
 
     public void release() {
