@@ -26,6 +26,14 @@ class ActivityStack private constructor() : Application.ActivityLifecycleCallbac
 
     fun topActivity(): Activity? = getTopActivity()
 
+    /** The showing activity (the top one); the anchor's main screen opens calls over it. */
+    fun currentActivity(): Activity? = getTopActivity()
+
+    /** The newest live activity of [type], or null when none is open. */
+    @Synchronized
+    fun getActivity(type: Class<out Activity>): Activity? =
+        activities.mapNotNull { it.get() }.lastOrNull { type.isInstance(it) && !it.isFinishing }
+
     val topActivity: Activity?
         @JvmName("topActivityValue") get() = getTopActivity()
 

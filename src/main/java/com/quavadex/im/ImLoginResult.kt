@@ -1,0 +1,4 @@
+package com.quavadex.im
+
+/** The user signed in to the IM service. */
+data class ImLoginResult(val userId: String)
