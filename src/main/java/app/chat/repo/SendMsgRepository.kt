@@ -11,6 +11,7 @@ import chat.entity.`ChatMessageOuterClass$ChatMessage`
 import com.abc.room.ImMessageRoomDatabase
 import com.google.protobuf.Any as AnyMessage
 import com.google.protobuf.Timestamp
+import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
@@ -64,6 +65,7 @@ object SendMsgRepository {
             .setTypeUrl(CHAT_MESSAGE_TYPE_URL)
             .setValue(toProto(message).toByteString())
             .build()
+        signInToIm(message.oneselfId)
         val manager = V2TIMManager.getMessageManager()
         val imMessage = manager.createCustomMessage(MessageDecoder.encode(payload.toByteArray()).toByteArray())
         val sent = suspendCancellableCoroutine<V2TIMMessage?> { cont ->
@@ -79,6 +81,17 @@ object SendMsgRepository {
             message.sendStatus = if (sent != null) 1 else 2
             if (sent != null) message.msgId = sent.msgID
             dao.updateMessage(message)
+        }
+    }
+
+    /** The IM connection follows the app's signed-in user: it signs in again when another user sends. */
+    private suspend fun signInToIm(userId: String) {
+        if (V2TIMManager.getInstance().loginUser == userId) return
+        suspendCancellableCoroutine<Unit> { cont ->
+            V2TIMManager.getInstance().login(userId, "", object : V2TIMCallback {
+                override fun onSuccess() = cont.resume(Unit)
+                override fun onError(code: Int, desc: String?) = cont.resume(Unit)
+            })
         }
     }
 
