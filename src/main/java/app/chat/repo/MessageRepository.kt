@@ -14,14 +14,14 @@ import app.ads.proto.ReportUserCoroutineStub
 import app.ads.proto.RequestOption
 import app.ads.proto.SessionRequest
 import app.ads.proto.UserCoroutineStub
-import app.backpack.BackPackGetsRequest
+import app.common.proto.BackPackGetsRequest
 import app.chat.ImClient
 import app.chat.QuickReplyList
 import app.chat.proto.AnchorInfoRequest
 import app.chat.proto.ChatSettings
 import app.chat.proto.ChatSettingsStub
 import app.chat2.ApplicationScope
-import app.dialog.report.ReportInfo
+import app.dialog.model.ReportInfo
 import app.env.AppEnv
 import app.im.message.ImMessageInfo
 import app.im.message.MessageDao
@@ -29,8 +29,8 @@ import app.media.save.LogStub
 import app.user.UserSession
 import com.abc.room.ImMessageRoomDatabase
 import com.altaza.imchat.bean.MsgEarningsStatus
-import com.velneria.passport.MsgReplyInfoOuterClass
-import com.velneria.passport.UserOuterClass
+import com.velneria.passport.`MsgReplyInfoOuterClass$MsgReplyStatus`
+import com.velneria.passport.`UserOuterClass$GetUserCardInfoRes`
 import java.util.HashMap
 
 /**
@@ -85,7 +85,7 @@ object MessageRepository {
     suspend fun setCancelState(uid: Long, isCancel: Boolean) {
         val userStub = UserCoroutineStub(getChannel())
         val itemReq = BlockRequest.newBuilder()
-            .setAppId(AppEnv.APP_ID)
+            .setAppId(AppEnv.APP_ID.toLong())
             .setUid(uid)
             .setIsCancel(isCancel).build()
         userStub.block(itemReq)
@@ -98,7 +98,7 @@ object MessageRepository {
      * @param contactMethod 联系方式
      */
     suspend fun submitFeedback(content: String, contactMethod: String) {
-        getLocalDao().submitFeedback(content = content, contactMethod = contactMethod)
+        getLocalDao().deleteByTranceId(UserSession.getUserId(), content, contactMethod)
     }
 
     /**
@@ -135,7 +135,7 @@ object MessageRepository {
         oppositeId: String,
         tranceId: String
     ): ImMessageInfo? {
-        return getLocalDao().queryMessage(oppositeId = oppositeId, tranceId = tranceId)
+        return getLocalDao().getMessageByTranceId(UserSession.getUserId(), oppositeId, tranceId)
     }
 
     /**
@@ -156,7 +156,7 @@ object MessageRepository {
     suspend fun fetchUserStatus(oppositeId: Long): BlackListResult {
         val userStub = UserCoroutineStub(getChannel())
         val requestItem = IsBlockedRequest.newBuilder()
-            .setAppId(AppEnv.APP_ID)
+            .setAppId(AppEnv.APP_ID.toLong())
             .setUid(oppositeId)
             .build()
         return userStub.isBlocked(requestItem)
@@ -168,7 +168,7 @@ object MessageRepository {
      * @param oppositeId 他人id
      */
     suspend fun deleteMessage(oppositeId: String) {
-        getLocalDao().deleteMessage(oppositeId = oppositeId)
+        getLocalDao().deleteConversation(UserSession.getUserId(), oppositeId)
     }
 
     /**
@@ -179,7 +179,7 @@ object MessageRepository {
      * @param pageSize 加载数据的总条数
      */
     suspend fun fetchMessageList(oppositeId: String, pageNo: Int, pageSize: Int): List<ImMessageInfo> {
-        return getLocalDao().queryMessageList(oppositeId = oppositeId, pageNo = pageNo, pageSize = pageSize)
+        return getLocalDao().getConversationPage(UserSession.getUserId(), oppositeId, pageSize, pageNo)
     }
 
     /**
@@ -190,7 +190,7 @@ object MessageRepository {
      * @return Unit
      */
     suspend fun updateMessageFlag(tranceId: String, oppositeId: String) {
-        getLocalDao().updateMessageFlag(tranceId = tranceId, oppositeId = oppositeId)
+        getLocalDao().markReadByTranceId(UserSession.getUserId(), oppositeId, tranceId, true)
     }
 
     /**
@@ -208,7 +208,7 @@ object MessageRepository {
         return userStub.getUserInfo(requestItem)
     }
 
-    suspend fun fetchUserCard(uid: Long): UserOuterClass.GetUserCardInfoRes {
+    suspend fun fetchUserCard(uid: Long): `UserOuterClass$GetUserCardInfoRes` {
         val requestItem = GetUserCardInfoRequest.newBuilder()
             .setAppId(2)
             .setUid(uid)
@@ -240,8 +240,8 @@ object MessageRepository {
             val index =
                 when (replyStatus) {
                     null -> -1
-                    MsgReplyInfoOuterClass.MsgReplyStatus.MSG_REPLY_STATUS_REPLIED -> 1
-                    MsgReplyInfoOuterClass.MsgReplyStatus.MSG_REPLY_STATUS_REPLY_TIMEOUT -> 2
+                    `MsgReplyInfoOuterClass$MsgReplyStatus`.MSG_REPLY_STATUS_REPLIED -> 1
+                    `MsgReplyInfoOuterClass$MsgReplyStatus`.MSG_REPLY_STATUS_REPLY_TIMEOUT -> 2
                     else -> 0
                 }
             val itemStatus  =
@@ -298,7 +298,7 @@ object MessageRepository {
         // else branch, which leaves every row unchanged.
         builder.append(" else  msgEarningsStatus end WHERE oppositeId = ?")
         bindArgs.add(oppositeId)
-        getLocalDao().executeRawQuery(SimpleSQLiteQuery(builder.toString(), bindArgs.toTypedArray()))
+        getLocalDao().queryExists(SimpleSQLiteQuery(builder.toString(), bindArgs.toTypedArray()))
     }
 
     /**
@@ -306,7 +306,6 @@ object MessageRepository {
      *
      * @param messageList
      */
-    @Synchronized
     suspend fun updateLocalData(messageList: List<ImMessageInfo>) {
         // The mutex is shared with SendMsgRepository so the check-then-insert below cannot
         // interleave with sends. @Synchronized does not hold across suspension points, so it alone
@@ -317,14 +316,14 @@ object MessageRepository {
             // Only messages whose oppositeId and tranceId pair is not already stored are inserted,
             // which drops repeats. Duplicates inside one list are not filtered against each other.
             val subList = messageList.filter {
-                getLocalDao().queryMessage(oppositeId = it.getOppositeId(), tranceId = it.getTranceId()) == null
+                getLocalDao().getMessageByTranceId(UserSession.getUserId(), it.oppositeId, it.tranceId) == null
             }
             LogStub.logDebug(
                 "IMMessageDataRepository",
                 "updateLocalData ${subList.size}  "
             )
             if (subList.isNotEmpty()) {
-                getLocalDao().insertMessages(subList)
+                getLocalDao().insertAll(subList)
             }
         } finally {
             lock.unlock(null)
