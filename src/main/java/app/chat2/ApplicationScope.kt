@@ -17,15 +17,6 @@ class ApplicationScope private constructor(private val channel: Channel) : Chann
 
     override fun authority(): String = channel.authority()
 
-    /** The shared channel under the names the pages use. */
-    object AppContextHolder {
-        val appContext: Channel
-            get() = getScope()
-
-        @JvmStatic
-        fun getChannel(): Channel = getScope()
-    }
-
     companion object {
         @Volatile
         private var scope: ApplicationScope? = null

@@ -1,5 +1,7 @@
 package app.chat.repo;
 
+import tv.fenlenia.jiaoyou.R;
+
 /**
  * R.id 资源常量。
  */
@@ -159,4 +161,9 @@ public final class ResourceIds {
     public static final int idLowerZ = 2131296604;
     public static final int idLowerZ0 = 2131297273;
     public static final int idLowerZ1 = 2131297732;
+    /** The phone-login page's top bar and its hidden debug controls (ids of the app's layouts). */
+    public static final int topBar = R.id.top_bar;
+    public static final int debugTrigger = R.id.tv_debug_entry;
+    public static final int debugRestart = R.id.tv_restart;
+    public static final int debugSwitch = R.id.debug_switch;
 }

@@ -50,8 +50,8 @@ import app.net.rpc.callback.RpcCallback
 import com.velneria.link.ChargingMsg.ChangingNotice
 import com.velneria.link.MsgTypeOuterClass.MsgType
 import com.velneria.link.StopNoticeOuterClass.StopNotice
-import com.velneria.report.ReportRequest
-import com.velneria.report.ReportServiceGrpc
+import app.ads.proto.AbuseReport as ReportRequest
+import app.ads.proto.ReportUserGrpc as ReportServiceGrpc
 import tv.fenlenia.jiaoyou.BaseApplication
 import com.evnerix.charge.LowBalanceTip
 import com.evnerix.databinding.ActivityCustomLinkBinding

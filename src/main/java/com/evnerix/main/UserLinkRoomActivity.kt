@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
-import app.common.immersion.ImmersionHelper
+import base.common.statusbar.ImmersionConfig
 import app.core.base.BaseActivity
 import app.home.ui.UserLinkRoomFragment
 import tv.fenlenia.jiaoyou.R
@@ -13,8 +13,8 @@ class UserLinkRoomActivity : BaseActivity() {
 
     private lateinit var fragment: UserLinkRoomFragment
 
-    override fun getImmersionMode(): ImmersionHelper.ImmersionMode {
-        return ImmersionHelper.ImmersionMode.CUSTOM_IMMERSE
+    override fun immersionMode(): ImmersionConfig.Mode {
+        return ImmersionConfig.Mode.CUSTOM_IMMERSE
     }
 
     /**

@@ -16,7 +16,7 @@ import app.feature.profile.ProfileGuide
 import app.feature.profile.ProfileGuideViewModel
 import app.feature.profile.question.QuestionAdapter
 import app.feature.profile.question.QuestionModel
-import app.proto.user.ProfileInfo
+import app.ads.proto.MatchProfile as ProfileInfo
 import app.proto.user.QuestionItem
 import com.altaza.kotlin.FragmentViewBinding
 import com.altaza.kotlin.Status

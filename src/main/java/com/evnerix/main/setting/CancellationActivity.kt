@@ -16,7 +16,7 @@ import app.core.env.NetworkUtils
 import com.common.dialog.ConfirmDialog
 import com.common.log.LogConfig
 import app.media.statusbar.StatusBarUtils
-import com.common.ui.topbar.TopBarMode
+import base.common.statusbar.ImmersionConfig
 import app.common.util.LogUtils
 import app.core.util.ResourceUtils
 import app.media.save.ToastUtils
@@ -35,7 +35,7 @@ import tv.fenlenia.jiaoyou.R
 @Route(path = "/app/CancellationActivity")
 class CancellationActivity : BaseActivity(), View.OnClickListener, CountdownHelper.Listener {
 
-    override fun topBarMode(): TopBarMode = TopBarMode.TOP_BAR_IMMERSE
+    override fun immersionMode(): ImmersionConfig.Mode = ImmersionConfig.Mode.TOP_BAR_IMMERSE
 
     private var topBarView: TopBarView? = null
     private var tipView: TextView? = null

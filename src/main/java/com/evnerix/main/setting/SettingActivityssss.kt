@@ -19,7 +19,7 @@ import com.common.data.UserPrefs
 import app.env.AppEnv
 import com.common.dialog.CommonDialog
 import app.media.statusbar.StatusBarUtils
-import com.common.ui.topbar.TopBarMode
+import base.common.statusbar.ImmersionConfig
 import app.user.UserSession
 import com.common.utils.FileUtils
 import app.media.save.KeyboardUtils
@@ -45,7 +45,7 @@ import tv.fenlenia.jiaoyou.R
 @Route(path = "/app/SettingActivity")
 class SettingActivityssss : BaseActivity(), View.OnClickListener {
 
-    override fun topBarMode(): TopBarMode = TopBarMode.TOP_BAR_IMMERSE
+    override fun immersionMode(): ImmersionConfig.Mode = ImmersionConfig.Mode.TOP_BAR_IMMERSE
 
     private var topBarView: TopBarView? = null
     private var logoutView: TextView? = null

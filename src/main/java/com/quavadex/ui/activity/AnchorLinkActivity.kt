@@ -31,7 +31,7 @@ import base.common.util.EventIds
 import com.base.util.Logger
 import base.common.util.MainHandler
 import com.base.util.ResHelper
-import com.base.util.StringRes
+import app.core.util.ResourceUtils as StringRes
 import app.media.save.ToastUtils
 import com.grpcclient.ChannelFactory
 import com.grpcclient.ErrorReporter
@@ -44,9 +44,9 @@ import com.link.ui.TimeFormatter
 import com.live.databinding.ActivityAnchorLinkBinding
 import com.live.viewmodel.AnchorLinkViewModel
 import com.altaza.kotlin.ActivityDataBinding
-import com.proto.report.ReportRequest
-import com.proto.report.ReportServiceGrpc
-import com.protocol.common.ReportResponse
+import app.ads.proto.AbuseReport as ReportRequest
+import app.ads.proto.ReportUserGrpc as ReportServiceGrpc
+import app.common.proto.BackPackGetsRequest as ReportResponse
 import im.proto.link.command.JoinCommand
 import im.proto.link.command.QuitCommand
 import im.proto.link.message.IncomeMessage

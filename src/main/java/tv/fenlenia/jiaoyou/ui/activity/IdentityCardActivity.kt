@@ -31,7 +31,7 @@ import app.core.env.NetworkUtils
 import app.common.data.Resource
 import app.user.UserSession
 import app.media.statusbar.StatusBarUtils
-import lib.common.ui.PageConfig.OrientationConfig
+import base.common.statusbar.ImmersionConfig
 import app.media.save.DeviceUtils
 import base.common.util.IdCardValidator
 import app.media.save.LogStub
@@ -77,8 +77,8 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
      */
     val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun getTopBarMode(): OrientationConfig {
-        return OrientationConfig.TOP_BAR_IMMERSE
+    override fun immersionMode(): ImmersionConfig.Mode {
+        return ImmersionConfig.Mode.TOP_BAR_IMMERSE
     }
 
     /**

@@ -38,7 +38,7 @@ import com.altaza.phonenumber.model.PhoneNumberBean
 import com.altaza.views.SwitchImageButton
 import com.altaza.views.TopBarView
 import com.velneria.passport.`AuthOuterClass$GetCodeRequest` as GetCodeRequest
-import app.data.ResourceIds
+import app.chat.repo.ResourceIds
 import app.account.AccountUtils
 import com.network.client.callback.ApiCallback
 import app.analytics.Analytics

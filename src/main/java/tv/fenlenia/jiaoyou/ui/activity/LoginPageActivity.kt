@@ -37,7 +37,7 @@ import tv.fenlenia.jiaoyou.onekey.OneKeyLoginHelper
 import tv.fenlenia.jiaoyou.onekey.StringHashUtil
 import tv.fenlenia.jiaoyou.mvp.contract.LoginCallbacks
 import com.common.LoadingHelper as BlackListStatus
-import lib.base.data.LoginUtils
+import app.core.env.NetworkUtils
 import app.common.data.Resource
 import app.core.base.BaseActivity
 import app.core.agreement.config.AgreementUrls
@@ -222,7 +222,7 @@ class LoginPageActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun onOneKeyLogin() {
-        if (!LoginUtils.checkLogin()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             return
         }
         runIfAgreed {
@@ -253,7 +253,7 @@ class LoginPageActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun goToPhoneLogin() {
-        if (!LoginUtils.checkLogin()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             return
         }
         // The phone-login screen opens only after consent, but the click is tracked either way.

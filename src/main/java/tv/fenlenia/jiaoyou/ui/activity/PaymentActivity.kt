@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import app.chat2.ApplicationScope
+import app.context.AppContextHolder
 import app.core.base.BaseActivity
 import app.env.AppEnv
 import app.core.h5.H5Pages
@@ -77,11 +77,11 @@ class PaymentActivity : BaseActivity(), View.OnClickListener, RechargePackView.O
     private var wxApi: IWXAPI? = null
 
     private val rechargeStub by lazy {
-        CommonCoroutineStub(ApplicationScope.AppContextHolder.appContext)
+        CommonCoroutineStub(AppContextHolder.getChannel())
     }
 
     private val payCenterStub by lazy {
-        RechargeCoroutineStub(ApplicationScope.AppContextHolder.appContext)
+        RechargeCoroutineStub(AppContextHolder.getChannel())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

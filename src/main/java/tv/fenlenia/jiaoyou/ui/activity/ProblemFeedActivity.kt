@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.altaza.views.TopBarView
 import app.core.base.BaseActivity
 import app.media.base.picker.ImagePicker
-import app.chat2.ApplicationScope
+import app.context.AppContextHolder
 import app.chat.repo.ResourceIds
 import app.dialog.DialogClickListener
 import app.dialog.MessageDialog
@@ -279,7 +279,7 @@ class ProblemFeedActivity : BaseActivity() {
      * then closes.
      */
     private fun submitFeedback(content: String, contact: String, imageUrl: String?) {
-        UploadGrpc.newStub(ApplicationScope.AppContextHolder.getChannel()).feedback(
+        UploadGrpc.newStub(AppContextHolder.getChannel()).feedback(
             FeedbackRequest.newBuilder().setDesc(content).setImageUrl(imageUrl?:"").setContact(contact)
                 .build(),
             object : ResponseCallback<FeedbackResponse>() {

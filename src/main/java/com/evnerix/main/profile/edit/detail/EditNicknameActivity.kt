@@ -27,7 +27,7 @@ import app.main.profile.edit.detail.event.NicknameChangedEvent
 import app.net.rpc.ErrorInfo
 import app.net.rpc.callback.RpcCallback
 import app.proto.user.BaseInfo
-import app.proto.user.ProfileInfo
+import app.ads.proto.MatchProfile as ProfileInfo
 import app.proto.user.ProfileRequest
 import app.proto.user.ProtoService
 
