@@ -1,0 +1,143 @@
+package com.altaza.dispatch
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.Gravity
+import app.core.utils.Router
+import app.core.web.AppWebView
+import app.core.web.WebManager
+import app.media.save.JumpUtils
+import app.media.save.ScreenUtil
+import com.sun.net.httpserver.HttpServer
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.fenlenia.jiaoyou.ui.activity.ActiveDialogActivity
+import java.net.InetSocketAddress
+import java.net.URL
+
+/**
+ * An H5 page served from this machine opens in the web host through its route; the page's script
+ * calls native handlers through the host's bridge object and gets each answer back under its
+ * callback; a link to a host on the block list is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class H5PageHostTest {
+    private lateinit var server: HttpServer
+    private lateinit var pageUrl: String
+    private val app = RuntimeEnvironment.getApplication()
+
+    private val page = """
+        <html><body><script>
+        AppBridge.postMessage('{"method":"getNetWorkStatus","callback":"onNet"}');
+        AppBridge.postMessage('{"method":"getLocation","callback":"onLocation"}');
+        AppBridge.postMessage('{"method":"getImmerse","callback":"onImmerse"}');
+        </script></body></html>
+    """.trimIndent()
+
+    @Before
+    fun serve() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/h5/") { exchange ->
+            val body = page.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        // ARouter keeps the context of the first application it was started with; each test has its own.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        pageUrl = "http://127.0.0.1:${server.address.port}/h5/page.html"
+        // A page from a host other than the app's own asks for the basic permissions first.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun open(intent: Intent): ActivityH5Inner {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out ActivityH5Inner>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun AppWebView.answer(message: String): String {
+        val api = shadowOf(this).getJavascriptInterface(WebManager.JS_INTERFACE) as WebManager.JsApi
+        api.postMessage(message)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(this).lastEvaluatedJavascript
+    }
+
+    private fun jsonOf(call: String, callback: String): JSONObject {
+        assertTrue(call, call.startsWith("javascript:$callback("))
+        return JSONObject(call.substring("javascript:$callback(".length, call.length - 1))
+    }
+
+    @Test
+    fun aServedPageCallsNativeHandlersAndABlockedLinkIsRefused() {
+        JumpUtils.JumpBuilder.create(pageUrl).navigate()
+        val activity = open(shadowOf(app).nextStartedActivity)
+        val webView = activity.webView
+        val loaded = shadowOf(webView).lastLoadedUrl
+        assertTrue(loaded, loaded.startsWith(pageUrl))
+
+        // The page's script, as the WebView would run it: each bridge call it makes.
+        val html = URL(loaded).readText()
+        val calls = Regex("postMessage\\('([^']*)'\\)").findAll(html).map { it.groupValues[1] }.toList()
+        assertEquals(3, calls.size)
+        val answers = calls.map { webView.answer(it) }
+
+        assertEquals(1, jsonOf(answers[0], "onNet").getJSONObject("data").getInt("status"))
+        assertTrue(jsonOf(answers[1], "onLocation").getJSONObject("data").has("latitude"))
+        assertEquals(ScreenUtil.getStatusBarHeight(), jsonOf(answers[2], "onImmerse").getJSONObject("data").getInt("insetsTop"))
+
+        // A link within the app's pages stays in the host; one to a blocked host leaves it.
+        val client = shadowOf(webView).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(webView, "http://127.0.0.1:${server.address.port}/h5/next.html"))
+        activity.blockSuffixes = listOf("blocked.example")
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://ads.blocked.example/offer"))
+        assertTrue(activity.isFinishing)
+        val outside = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, outside.action)
+        assertEquals("ads.blocked.example", outside.data!!.host)
+    }
+
+    @Test
+    fun aHalfPageOpensAtTheBottomAtItsRatio() {
+        Router.HalfPage.build(pageUrl).go()
+        val intent = shadowOf(app).nextStartedActivity.putExtra("dialog_ratio", 0.5f)
+        val activity = open(intent)
+        assertTrue(activity is ActiveDialogActivity)
+        val attributes = activity.window.attributes
+        assertEquals(Gravity.BOTTOM, attributes.gravity)
+        assertEquals((ScreenUtil.getScreenHeight() * 0.5f).toInt(), attributes.height)
+        assertTrue(shadowOf(activity.webView).lastLoadedUrl.startsWith(pageUrl))
+    }
+
+    @Test
+    fun aPageFromAnotherHostWaitsForThePermissionAndClosesWhenDenied() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE)
+        JumpUtils.JumpBuilder.create(pageUrl).navigate()
+        val controller = Robolectric.buildActivity(ActivityH5Inner::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = controller.get()
+        assertEquals(null, activity.webView)
+        val shadow = shadowOf(activity)
+        val request = shadow.lastRequestedPermission
+        assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0])
+        // The system answers "denied": the page never loads.
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1))
+        assertTrue(activity.isFinishing)
+    }
+}
