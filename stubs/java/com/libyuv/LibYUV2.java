@@ -1,6 +1,6 @@
 // Stand-in for the libyuv wrapper (native, not available here): only the members the app calls,
 // done in plain Java. a() scales and turns an NV21 camera frame (nearest pixel) into a smaller
-// NV21 frame for face detection.
+// NV21 frame for face detection; ConvertToARGB turns an NV21 frame into RGBA pixels.
 package com.libyuv;
 
 public class LibYUV2 {
@@ -62,6 +62,45 @@ public class LibYUV2 {
                 out[1] = v;
                 break;
         }
+    }
+
+    private byte[] mFrame = new byte[0];
+
+    /**
+     * Turns the NV21 frame (width x height, rows stride bytes apart) at the start of buf into
+     * RGBA pixels (4 bytes each, in GL's order) in the same array; 0, or -1 when buf is too
+     * small. cameraId: the frame's camera; the picture is not mirrored here.
+     */
+    public int ConvertToARGB(byte[] buf, int cameraId, int width, int height, int stride) {
+        if (buf == null || width <= 0 || height <= 0 || stride < width
+                || buf.length < stride * height * 3 / 2 || buf.length < width * height * 4) {
+            return -1;
+        }
+        int size = stride * height * 3 / 2;
+        if (mFrame.length < size) {
+            mFrame = new byte[size];
+        }
+        System.arraycopy(buf, 0, mFrame, 0, size);
+        int uv = stride * height;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int lum = (mFrame[y * stride + x] & 0xff) - 16;
+                int at = uv + (y / 2) * stride + (x & ~1);
+                int v = (mFrame[at] & 0xff) - 128;
+                int u = (mFrame[at + 1] & 0xff) - 128;
+                int c = 1192 * Math.max(lum, 0);
+                int o = (y * width + x) * 4;
+                buf[o] = clamp((c + 1634 * v) >> 10);
+                buf[o + 1] = clamp((c - 833 * v - 400 * u) >> 10);
+                buf[o + 2] = clamp((c + 2066 * u) >> 10);
+                buf[o + 3] = (byte) 0xff;
+            }
+        }
+        return 0;
+    }
+
+    private static byte clamp(int v) {
+        return (byte) (v < 0 ? 0 : Math.min(v, 255));
     }
 
     /** Frees what a() keeps (nothing here). */

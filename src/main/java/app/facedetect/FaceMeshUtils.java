@@ -19,6 +19,10 @@ public class FaceMeshUtils {
         public void setValid(boolean valid) {
             this.valid = valid;
         }
+
+        public boolean isValid() {
+            return valid;
+        }
     }
 
     /**

@@ -29,6 +29,13 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
 
     private float[] mTempMatrix = new float[16];
 
+    /** Told of each new frame size; below 0 refuses it. */
+    public interface SurfaceBufferListener {
+        int onSurfaceSizeChanged(SurfaceBufferBaseSurface surface, int width, int height);
+    }
+
+    private SurfaceBufferListener mSurfaceBufferListener;
+
     /**
      * Frames arriving on any thread other than the work thread are dropped.
      */
@@ -259,7 +266,7 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
         // multiplied by 4 for ARGB, e.g. 720 rows × stride 1280 × 3/2 × 4 = 5,529,600 bytes.
         int bufferSize = 4 * (config.getImageFormat() == 17 ? config.getHeight() * config.getStride() * 3 / 2 : config.getHeight() * config.getStride());
         this.mBuffer = new byte[bufferSize];
-        this.mByteBuffer = (ByteBuffer.allocate(bufferSize).order(ByteOrder.nativeOrder()));
+        this.mByteBuffer = (ByteBuffer.wrap(mBuffer).order(ByteOrder.nativeOrder()));
         // The Handler is bound to the calling thread's looper, so init should run on the work
         // thread for frames to pass the thread check.
         this.mSurfaceBuffer.setOnBufferAvailableListener(this.mOnBufferAvailableListener, new Handler());

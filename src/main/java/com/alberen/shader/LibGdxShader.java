@@ -5,13 +5,13 @@ import android.content.Context;
 import com.welsatix.utils.MTFileUtils;
 import com.ralrito.utils.LogDebug;
 
-import render.engine.gdx.FileUtils2;
-import render.engine.gdx.GdxCallback;
-import render.engine.gdx.GdxRenderManager;
-import render.engine.gdx.MotionTracker;
-import render.engine.gdx.RenderListener;
-import render.engine.gdx.SceneInfo;
-import render.engine.gdx.StringHashUtil;
+import gdx.render.core.DetectInfoCallback;
+import gdx.render.core.FileUtils2;
+import gdx.render.core.GdxRenderManager;
+import gdx.render.core.MotionTracker;
+import gdx.render.core.RenderListener;
+import gdx.render.core.SceneInfo;
+import gdx.render.core.StringHashUtil;
 
 /**
  * Wraps a GdxRenderManager and a MotionTracker; scene rendering starts only after the tracker
@@ -35,7 +35,7 @@ public class LibGdxShader {
      * the home path and entry parameters to the scene settings.
      */
     private String priGetConfig(String path) {
-        byte[] config = MTFileUtils.readFile(path);
+        String config = MTFileUtils.readFile(path);
         StringHashUtil sceneEntry = StringHashUtil.parse(config);
         String homePath = FileUtils2.joinPath(sceneEntry.getRootPath(), sceneEntry.getSceneDir());
         String configFile = FileUtils2.joinPath(homePath, "scene.config");
@@ -54,7 +54,7 @@ public class LibGdxShader {
         // and listener.
         if (m_gdxRenderMgr == null) {
             m_gdxRenderMgr = new GdxRenderManager();
-            m_gdxRenderMgr.init(mAct, context, dw, dh, new GdxCallback() {
+            m_gdxRenderMgr.init(mAct, context, dw, dh, new DetectInfoCallback() {
                 @Override
                 public void notifyMsg(int msgType, int msgid, String msg) {
                     LogDebug.i(TAG, "msgId " + msgType + " ret " + msgid + " " + msg);

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.proto.ChatMessageBean;
+import app.proto.FaceExpressions;
 
 /**
  * Detection runs on its own thread; frames are copied there, the detector is created lazily on the
@@ -130,7 +130,7 @@ public class FUFaceDetector2 extends BaseCPUDetector implements DetectorUtils.FU
 
             // Expression values and eye rotation are packed into one protobuf message; an empty
             // message is still returned when both lists are empty.
-            ChatMessageBean.Builder aFaceInfo = ChatMessageBean.newBuilder();
+            FaceExpressions.Builder aFaceInfo = FaceExpressions.newBuilder();
             if(!aExpression.isEmpty())
                 for(Float aExp : aExpression)
                     aFaceInfo.addExpress(aExp);
@@ -142,7 +142,7 @@ public class FUFaceDetector2 extends BaseCPUDetector implements DetectorUtils.FU
                 aQuaternion.setY(aEyeRotation.get(1));
                 aQuaternion.setZ(aEyeRotation.get(2));
                 aQuaternion.setW(aEyeRotation.get(3));
-                aFaceInfo.setEyeRotation(aQuaternion);
+                aFaceInfo.setEyeLRotation(aQuaternion);
             }
 
             return aFaceInfo.build().toByteArray();

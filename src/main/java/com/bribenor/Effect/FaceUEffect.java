@@ -12,11 +12,11 @@ import com.bribenor.FaceUBaseSurface;
 import com.bribenor.Node.FaceU3DBaseSurface;
 import com.bribenor.Pipeline.PipelineUtils;
 
-import vision.facemesh.FaceMesh;
+import app.facedetect.FaceMeshUtils;
 
-import engine.scene.util.SceneInfo;
-import engine.scene.util.FileUtils2;
-import engine.scene.util.FaceInfoUtils;
+import gdx.render.core.SceneInfo;
+import gdx.render.core.FileUtils2;
+import gdx.render.core.FaceInfoUtils;
 
 /**
  * Manages an optional 2D and an optional 3D overlay drawn onto the target; both can be open at
@@ -33,7 +33,7 @@ public class FaceUEffect extends BaseEffect implements EffectUtils.FaceUEffectIn
 	public static final int FACEU_2D_PRIORITY = 20;
 	
 	public DetectorUtils.RIFaceDetectorInterface mRIFaceDetector;
-	public FaceMesh.LandmarkDetector mMPFaceMeshDetector;
+	public FaceMeshUtils.LandmarksInterface mMPFaceMeshDetector;
 
 	private BaseRender mFaceURender;
 	private FaceUBaseSurface mFaceUBaseSurface;
@@ -223,7 +223,7 @@ public class FaceUEffect extends BaseEffect implements EffectUtils.FaceUEffectIn
 	private final FaceU3DBaseSurface.FaceU3DBaseSurfaceInterface mFaceU3DInterface = new FaceU3DBaseSurface.FaceU3DBaseSurfaceInterface() {
 		private float[] mLandmarks;
 		private final float[] mMatrix = new float[16];
-		private final FaceMesh.LandmarkOutput mRefine = new FaceMesh.LandmarkOutput();
+		private final FaceMeshUtils.FaceMeshRefine mRefine = new FaceMeshUtils.FaceMeshRefine();
 		
 		@Override
 		public void openFaceDetection() {
@@ -260,7 +260,7 @@ public class FaceUEffect extends BaseEffect implements EffectUtils.FaceUEffectIn
 			if (mMPFaceMeshDetector.getLandmarks(timestampUs, mLandmarks, mMatrix, mRefine, 0) == 0) {
 				return null;
 			}
-			return FaceInfoUtils.buildFaceInfo(mMatrix, mLandmarks, mRefine.getRefineData());
+			return FaceInfoUtils.buildFaceInfo(mMatrix, mLandmarks, mRefine.isValid());
 		}
 	};
 	

@@ -10,20 +10,23 @@ import com.bribenor.Effect.EffectUtils;
 import com.bribenor.Pipeline.PipelineUtils;
 import com.bribenor.Utils.BaseUtils;
 
-import h.z.a.e.b_2;
-import h.z.a.e.f_2;
-import h.z.a.e.g_2;
-import h.z.a.f.c_2;
-import h.z.a.f.d_2;
+import com.faceunity.core.callback.OperateCallback;
+import com.faceunity.core.entity.FUBundleData;
+import com.faceunity.core.entity.FURenderInputData;
+import com.faceunity.core.entity.FURenderOutputData;
+import com.faceunity.core.faceunity.FUAIKit;
+import com.faceunity.core.faceunity.FURenderKit;
+import com.faceunity.core.faceunity.FURenderManager;
+import com.faceunity.core.model.facebeauty.FaceBeauty;
 
 import java.io.File;
 import java.util.HashMap;
 
 public class FUMakeupRender extends MakeupRender {
-    private final h.z.a.f.a mFUAIKit = h.z.a.f.a.d();
+    private final FUAIKit mFUAIKit = FUAIKit.getInstance();
 
     // FaceUnityRender 渲染模型
-    private c_2 mFURenderKit;
+    private FURenderKit mFURenderKit;
 
     /**
      * Each key maps to a default, minimum and maximum used by getValue; keys with no entry in
@@ -68,7 +71,7 @@ public class FUMakeupRender extends MakeupRender {
 
     private EffectUtils.OnTrackingListener mTrackingListener;
 
-    private final h.z.a.g.g.a defaultFaceBeauty;
+    private final FaceBeauty defaultFaceBeauty;
     private final HashMap<String, FaceBeautySetParamInterface> faceBeautySetMapping;
 
     public static class ModelAttributeData {
@@ -107,53 +110,53 @@ public class FUMakeupRender extends MakeupRender {
         // The defaults set here match the defaultV values in modelAttributeRange for the same
         // keys, so changing one without the other makes the initial look differ from the range
         // defaults.
-        defaultFaceBeauty = new h.z.a.g.g.a(new b_2(BUNDLE_FACE_BEAUTIFICATION));
-        defaultFaceBeauty.D("ziran1");
-        defaultFaceBeauty.C(0.4);
-        defaultFaceBeauty.m(2);
-        defaultFaceBeauty.N(0.2);  // 锐化
-        defaultFaceBeauty.v(0.3);  // 美白
-        defaultFaceBeauty.K(0.3);  // 红润
-        defaultFaceBeauty.l(4.2);  // 磨皮
-        defaultFaceBeauty.B(1.0);
-        defaultFaceBeauty.y(0.4);  // 大眼
-        defaultFaceBeauty.t(0.5);  // v脸
-        defaultFaceBeauty.I(0.5);  // 鼻子
-        defaultFaceBeauty.E(0.3);  // 额头
-        defaultFaceBeauty.H(0.4);  // 嘴型
-        defaultFaceBeauty.u(0.3);  // 下巴
+        defaultFaceBeauty = new FaceBeauty(new FUBundleData(BUNDLE_FACE_BEAUTIFICATION));
+        defaultFaceBeauty.setFilterName("ziran1");
+        defaultFaceBeauty.setFilterIntensity(0.4);
+        defaultFaceBeauty.setBlurType(2);
+        defaultFaceBeauty.setSharpenIntensity(0.2);  // 锐化
+        defaultFaceBeauty.setColorIntensity(0.3);  // 美白
+        defaultFaceBeauty.setRedIntensity(0.3);  // 红润
+        defaultFaceBeauty.setBlurIntensity(4.2);  // 磨皮
+        defaultFaceBeauty.setFaceShapeIntensity(1.0);
+        defaultFaceBeauty.setEyeEnlargingIntensity(0.4);  // 大眼
+        defaultFaceBeauty.setCheekVIntensity(0.5);  // v脸
+        defaultFaceBeauty.setNoseIntensity(0.5);  // 鼻子
+        defaultFaceBeauty.setForHeadIntensity(0.3);  // 额头
+        defaultFaceBeauty.setMouthIntensity(0.4);  // 嘴型
+        defaultFaceBeauty.setChinIntensity(0.3);  // 下巴
 
         faceBeautySetMapping = new HashMap<String, FaceBeautySetParamInterface>() {{
-            put("color_level", defaultFaceBeauty::v);                   // 美白
-            put("blur_level", defaultFaceBeauty::l);                    // 磨皮
-            put("red_level", defaultFaceBeauty::K);                     // 红润
-            put("sharpen", defaultFaceBeauty::N);                       // 锐化
-            put("eye_bright", defaultFaceBeauty::w);                    // 亮眼
-            put("tooth_whiten", defaultFaceBeauty::P);                  // 美牙
-            put("remove_pouch_strength", defaultFaceBeauty::M);         // 去眼袋
-            put("remove_nasolabial_folds_strength", defaultFaceBeauty::L);  // 祛法令纹
+            put("color_level", defaultFaceBeauty::setColorIntensity);                   // 美白
+            put("blur_level", defaultFaceBeauty::setBlurIntensity);                    // 磨皮
+            put("red_level", defaultFaceBeauty::setRedIntensity);                     // 红润
+            put("sharpen", defaultFaceBeauty::setSharpenIntensity);                       // 锐化
+            put("eye_bright", defaultFaceBeauty::setEyeBrightIntensity);                    // 亮眼
+            put("tooth_whiten", defaultFaceBeauty::setToothIntensity);                  // 美牙
+            put("remove_pouch_strength", defaultFaceBeauty::setRemovePouchIntensity);         // 去眼袋
+            put("remove_nasolabial_folds_strength", defaultFaceBeauty::setRemoveLawPatternIntensity);  // 祛法令纹
             // Maps to the same setter as sharpen, so setting face_shape_level overwrites the
             // sharpen value and vice versa.
-            put("face_shape_level", defaultFaceBeauty::N);              // 美型
-            put("cheek_thinning", defaultFaceBeauty::s);                // 瘦脸
-            put("cheek_v", defaultFaceBeauty::t);                       // v脸
-            put("cheek_narrow_v2", defaultFaceBeauty::p);               // 瘦长脸
-            put("cheek_short", defaultFaceBeauty::q);                   // 短脸
-            put("cheek_small_v2", defaultFaceBeauty::r);                // 小脸
-            put("intensity_cheekbones", defaultFaceBeauty::o);          // 瘦颧骨
-            put("intensity_lower_jaw", defaultFaceBeauty::G);           // 瘦下颌
-            put("eye_enlarging_v2", defaultFaceBeauty::y);              // 大眼
-            put("intensity_eye_circle", defaultFaceBeauty::x);          // 圆眼
-            put("intensity_chin", defaultFaceBeauty::u);                // 下巴
-            put("intensity_forehead_v2", defaultFaceBeauty::E);         // 额头
-            put("intensity_nose_v2", defaultFaceBeauty::I);             // 鼻子
-            put("intensity_mouth_v2", defaultFaceBeauty::H);            // 嘴型
-            put("intensity_canthus", defaultFaceBeauty::n);             // 开眼角
-            put("intensity_eye_space", defaultFaceBeauty::A);           // 眼距
-            put("intensity_eye_rotate", defaultFaceBeauty::z);          // 眼睛角度
-            put("intensity_long_nose", defaultFaceBeauty::F);           // 长鼻
-            put("intensity_philtrum", defaultFaceBeauty::J);            // 缩人中
-            put("intensity_smile", defaultFaceBeauty::O);               // 微笑嘴角
+            put("face_shape_level", defaultFaceBeauty::setSharpenIntensity);              // 美型
+            put("cheek_thinning", defaultFaceBeauty::setCheekThinningIntensity);                // 瘦脸
+            put("cheek_v", defaultFaceBeauty::setCheekVIntensity);                       // v脸
+            put("cheek_narrow_v2", defaultFaceBeauty::setCheekNarrowIntensity);               // 瘦长脸
+            put("cheek_short", defaultFaceBeauty::setCheekShortIntensity);                   // 短脸
+            put("cheek_small_v2", defaultFaceBeauty::setCheekSmallIntensity);                // 小脸
+            put("intensity_cheekbones", defaultFaceBeauty::setCheekBonesIntensity);          // 瘦颧骨
+            put("intensity_lower_jaw", defaultFaceBeauty::setLowerJawIntensity);           // 瘦下颌
+            put("eye_enlarging_v2", defaultFaceBeauty::setEyeEnlargingIntensity);              // 大眼
+            put("intensity_eye_circle", defaultFaceBeauty::setEyeCircleIntensity);          // 圆眼
+            put("intensity_chin", defaultFaceBeauty::setChinIntensity);                // 下巴
+            put("intensity_forehead_v2", defaultFaceBeauty::setForHeadIntensity);         // 额头
+            put("intensity_nose_v2", defaultFaceBeauty::setNoseIntensity);             // 鼻子
+            put("intensity_mouth_v2", defaultFaceBeauty::setMouthIntensity);            // 嘴型
+            put("intensity_canthus", defaultFaceBeauty::setCanthusIntensity);             // 开眼角
+            put("intensity_eye_space", defaultFaceBeauty::setEyeSpaceIntensity);           // 眼距
+            put("intensity_eye_rotate", defaultFaceBeauty::setEyeRotateIntensity);          // 眼睛角度
+            put("intensity_long_nose", defaultFaceBeauty::setLongNoseIntensity);           // 长鼻
+            put("intensity_philtrum", defaultFaceBeauty::setPhiltrumIntensity);            // 缩人中
+            put("intensity_smile", defaultFaceBeauty::setSmileIntensity);               // 微笑嘴角
         }};
     }
 
@@ -190,7 +193,7 @@ public class FUMakeupRender extends MakeupRender {
 
         // The result is only set from the callback; if it runs asynchronously the return below can
         // still be false on the first call even when authentication later succeeds.
-        d_2.c(context, fuKey, new h.z.a.c.b_2() {
+        FURenderManager.registerFURender(context, fuKey, new OperateCallback() {
             @Override
             public void onSuccess(int i, String s) {
                 if (i == 200) {
@@ -219,7 +222,7 @@ public class FUMakeupRender extends MakeupRender {
 
     private void trackStatus() {
         // The face is considered tracked when the count reported by the render kit is non-zero.
-        boolean tracked = mFURenderKit.e().g() != 0;
+        boolean tracked = mFURenderKit.getFUAIController().trackFace() != 0;
         if (mTrackingListener != null) {
             mTrackingListener.onTrackingFace(tracked);
         }
@@ -241,22 +244,22 @@ public class FUMakeupRender extends MakeupRender {
 
         trackStatus();
 
-        f_2 input = new f_2(source.width, source.height);
-        input.f(new f_2.c_2(FUInputTextureEnum.FU_ADM_FLAG_COMMON_TEXTURE, source.texture));
+        FURenderInputData input = new FURenderInputData(source.width, source.height);
+        input.setTexture(new FURenderInputData.FUTexture(FUInputTextureEnum.FU_ADM_FLAG_COMMON_TEXTURE, source.texture));
 
-        f_2.b_2 inputBufferOption = input.c();
-        inputBufferOption.k(FUExternalInputEnum.EXTERNAL_INPUT_TYPE_VIDEO);
+        FURenderInputData.FURenderConfig inputBufferOption = input.getRenderConfig();
+        inputBufferOption.setExternalInputType(FUExternalInputEnum.EXTERNAL_INPUT_TYPE_VIDEO);
         // The rotation is derived per frame, so device rotation changes apply without
         // reinitializing.
-        inputBufferOption.l(getInputOrientation(source));
-        inputBufferOption.m(FUTransformMatrixEnum.CCROT0);
-        inputBufferOption.n(FUTransformMatrixEnum.CCROT0);
+        inputBufferOption.setInputOrientation(getInputOrientation(source));
+        inputBufferOption.setInputTextureMatrix(FUTransformMatrixEnum.CCROT0);
+        inputBufferOption.setInputBufferMatrix(FUTransformMatrixEnum.CCROT0);
 
-        g_2 output = mFURenderKit.l(input);
+        FURenderOutputData output = mFURenderKit.renderWithInput(input);
         // A missing or non-positive output texture falls back to the input texture, so the frame
         // is passed through unchanged instead of failing.
-        if (output.a() != null && output.a().a() > 0) {
-            ret = output.a().a();
+        if (output.getTexture() != null && output.getTexture().getTexId() > 0) {
+            ret = output.getTexture().getTexId();
         } else {
             ret = source.texture;
         }
@@ -268,11 +271,11 @@ public class FUMakeupRender extends MakeupRender {
     public int onInitEffect() {
         // The AI bundle is loaded on every init, while the render kit is created only once until
         // onReleaseEffect clears it.
-        mFUAIKit.h(BUNDLE_AI_FACE, FUAITypeEnum.FUAITYPE_FACEPROCESSOR);
+        mFUAIKit.loadAIProcessor(BUNDLE_AI_FACE, FUAITypeEnum.FUAITYPE_FACEPROCESSOR);
 
         if (mFURenderKit == null) {
-            mFURenderKit = c_2.f();
-            mFURenderKit.r(defaultFaceBeauty);
+            mFURenderKit = FURenderKit.getInstance();
+            mFURenderKit.setFaceBeauty(defaultFaceBeauty);
         }
 
         return 0;
@@ -281,16 +284,16 @@ public class FUMakeupRender extends MakeupRender {
     @Override
     public void onReleaseEffect() {
         if (mFURenderKit != null) {
-            mFURenderKit.k();
+            mFURenderKit.release();
             mFURenderKit = null;
         }
         // Runs even when the render kit was never created.
-        mFUAIKit.i();
+        mFUAIKit.releaseAllAIProcessor();
     }
 
     public void setFilter(String filterName, double filterLevel) {
-        defaultFaceBeauty.D(filterName);
-        defaultFaceBeauty.C(filterLevel);
+        defaultFaceBeauty.setFilterName(filterName);
+        defaultFaceBeauty.setFilterIntensity(filterLevel);
     }
 
     /**
