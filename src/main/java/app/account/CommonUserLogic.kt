@@ -3,15 +3,15 @@ package app.account
 import android.app.Activity
 import android.text.TextUtils
 import app.ads.proto.UserCoroutineStub
-import app.backpack.BackPackGetsRequest
-import app.banner.proto.CommonConfigChatPageNotReplyNotice
+import app.common.proto.BackPackGetsRequest
+import app.banner.proto.ChatNoticeSettings as CommonConfigChatPageNotReplyNotice
 import app.banner.proto.CommonConfigCoroutineStub
-import app.banner.proto.CommonConfigDispatchTtl
+import app.banner.proto.NoticeDisplay as CommonConfigDispatchTtl
 import app.banner.proto.CommonConfigRequest
-import app.banner.proto.CommonConfigYoungModeConfig
+import app.banner.proto.PopNoticeConfig as CommonConfigYoungModeConfig
 import app.client.main.module.MessageBus
 import app.chat.model.GoOnlineData
-import app.chat.repository.StatusRepository
+import app.feature.status.StatusRepository
 import app.chat2.ApplicationScope
 import app.gift.GiftCoroutineStub
 import app.gift.GiftResourceList
@@ -21,11 +21,11 @@ import lib.base.download.DownloadManager
 import lib.base.download.DownloadTask
 import app.media.prefs.PrefsStore
 import app.media.save.FileUtils2
-import app.media.save.HashUtils
+import app.media.save.HashUtils2 as HashUtils
 import app.media.save.LogStub
 import app.analytics.Analytics
-import com.velneria.config.CommonConfigOuterClass.CommonConfigType
-import com.velneria.passport.UserOuterClass
+import com.velneria.config.`CommonConfigOuterClass$CommonConfigType` as CommonConfigType
+import com.velneria.passport.`UserOuterClass$BusyStatusDot$Req` as BusyStatusDotReq
 import java.io.File
 
 object CommonUserLogic {
@@ -212,7 +212,7 @@ object CommonUserLogic {
                     .build()
             val res = stub.get(request)
             if (res.hasCommonConfigInviteButton()) {
-                val config: app.banner.proto.CommonConfigInviteButton? =
+                val config: app.banner.proto.ShowButtonConfig? =
                     res.commonConfigInviteButton
                 if (config != null) {
                     isShowInviteButton = config.isShowButton
@@ -253,7 +253,7 @@ object CommonUserLogic {
         try {
             val stub = UserCoroutineStub(ApplicationScope.getScope())
             val req =
-                UserOuterClass.BusyStatusDot.Req.newBuilder().setBusyReason(UserOuterClass.BusyStatusDot.Req.BusyReason.BUSY_REASON_DOT_START)
+                BusyStatusDotReq.newBuilder().setBusyReason(BusyStatusDotReq.BusyReason.BUSY_REASON_DOT_START)
                     .build()
             val res = stub.busyStatusDot(req)
             // Both values must be set before scheduleReport, because the schedule uses them. If
