@@ -10,9 +10,9 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.altaza.views.TopBarView
 import com.altaza.views.common.ViewLoading
-import com.velneria.order.CommonOuterClass.DeviceName
-import com.velneria.order.PayCenterOuterClass.PayChan
-import com.velneria.order.PayCenterOuterClass.PayScene
+import com.velneria.order.`CommonOuterClass$DeviceName` as DeviceName
+import com.velneria.order.`PayCenterOuterClass$PayChan` as PayChan
+import com.velneria.order.`PayCenterOuterClass$PayScene` as PayScene
 import com.evnerix.RechargePackView
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -30,14 +30,14 @@ import app.common.util.LogUtils
 import app.core.base.BaseActivity
 import common.base.prefs.Prefs
 import app.env.AppEnv
-import lib.order.api.CreateOrderRequest
-import lib.order.api.CreateOrderResponse
-import lib.order.api.PayService
-import lib.order.api.PrePayRequest
-import lib.order.api.RechargeGoods
-import lib.order.api.RechargePageRequest
-import lib.order.api.RechargePageResponse
-import lib.order.api.RechargeService
+import app.order.recharge.CreateOrderRequest
+import app.order.recharge.CashierInfo as CreateOrderResponse
+import app.order.recharge.RechargeCoroutineStub as PayService
+import app.order.recharge.PayOrderInfo as PrePayRequest
+import app.order.recharge.RechargeGoods
+import app.order.recharge.DeviceNameRequest as RechargePageRequest
+import app.order.recharge.RechargePageResponse
+import app.order.recharge.CommonCoroutineStub as RechargeService
 import lib.app.router.path.RouteUrls
 import lib.app.pay.alipay.PayResultParser
 import kotlinx.coroutines.GlobalScope
