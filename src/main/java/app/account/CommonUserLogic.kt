@@ -258,8 +258,8 @@ object CommonUserLogic {
             val res = stub.busyStatusDot(req)
             // Both values must be set before scheduleReport, because the schedule uses them. If
             // the call throws, the previous values and schedule remain.
-            BusyStateUploadManager.delaySeconds = res.checkDuration
-            BusyStateUploadManager.relationThreshold = res.relationNums
+            BusyStateUploadManager.setDelaySeconds(res.checkDuration)
+            BusyStateUploadManager.setRelationThreshold(res.relationNums)
             BusyStateUploadManager.scheduleReport()
         } catch (e: Exception) {
             LogStub.logInfo(TAG, e.toString())

@@ -1,5 +1,6 @@
 package app.service
 
+import app.account.CommonUserLogic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,6 +19,12 @@ object UserServices {
         stop()
         val started = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         scope = started
+        started.launch {
+            CommonUserLogic.getGoOnlineSetting()
+            CommonUserLogic.loadIsDisplayInviteReward()
+            CommonUserLogic.loadNoReplyTipsSetting()
+            CommonUserLogic.requestUploadBusyStateSetting()
+        }
     }
 
     @JvmStatic
