@@ -27,6 +27,7 @@ import app.im.message.ImMessageInfo
 import app.im.message.MessageDao
 import app.media.save.LogStub
 import app.user.UserSession
+import tv.fenlenia.jiaoyou.R
 import com.abc.room.ImMessageRoomDatabase
 import com.altaza.imchat.bean.MsgEarningsStatus
 import com.velneria.passport.`MsgReplyInfoOuterClass$MsgReplyStatus`
@@ -163,13 +164,25 @@ object MessageRepository {
     }
 
     /**
-     * 删除指定消息数据
+     * 把与他人的会话标为已读
      *
      * @param oppositeId 他人id
      */
     suspend fun deleteMessage(oppositeId: String) {
-        getLocalDao().deleteConversation(UserSession.getUserId(), oppositeId)
+        // Marks the conversation read; voice messages (type 2) stay unread until they are played.
+        getLocalDao().markReadExcludingTypes(UserSession.getUserId(), oppositeId, true, 2, 2)
     }
+
+    /** Removes the local copies (by trace id) of messages that are about to be stored again. */
+    suspend fun deleteLocalMsgs(messages: List<ImMessageInfo>) {
+        messages.forEach { getLocalDao().deleteByTranceId(UserSession.getUserId(), it.oppositeId, it.tranceId) }
+    }
+
+    /** The icons of the quick replies, taken in turn. */
+    val msgIcons = intArrayOf(
+        R.drawable.chat_quick_reply_1, R.drawable.chat_quick_reply_2,
+        R.drawable.chat_quick_reply_3, R.drawable.chat_quick_reply_4
+    )
 
     /**
      * 获取指定条数消息数据

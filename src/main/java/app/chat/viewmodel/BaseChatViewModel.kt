@@ -9,11 +9,11 @@ import app.chat.account.AccountManager
 import app.chat.common.LiveDataUtil
 import base.common.data.LoginUtils
 import app.common.data.Resource
-import app.chat.conversation.list.adapter.ChatEventListener
+import app.chat.event.ChatEventListener
 import app.event.EventBus
-import app.chat.message.model.ChatMessage
-import app.chat.message.quick.bean.FastChatItem
-import app.chat.report.model.ReportInfo
+import app.gift.dialog.model.ChatMessage
+import app.chat.gift.quick.item.FastChatItem
+import app.dialog.model.ReportInfo
 import app.chat.util.ChatTipHelper
 import app.media.save.HandlerUtils
 import app.media.save.IdRegistry
@@ -27,7 +27,7 @@ import app.im.message.toUiMessages
 import app.chat.repo.MessageRepository
 import app.chat.repo.SendMsgRepository
 import grpc.client.GrpcErrorHandler
-import app.proto.notice.IntimacyChangeNotice
+import app.media.NoticeContent as IntimacyChangeNotice
 import app.push.model.CountdownEvent
 import app.analytics.Analytics
 import com.altaza.bean.AuchorBean
@@ -59,7 +59,7 @@ abstract class BaseChatViewModel(
 
     val localMsgList = MutableLiveData<List<FastChatItem>>()
     val userInfo = MutableLiveData<AuchorBean>()
-    val blackListStatus = MutableLiveData<Int>().apply { value = ChatConstants.accessor.getIdleState() }
+    val blackListStatus = MutableLiveData<Int>().apply { value = ChatConstants.idleState }
     val toastMessage = MutableLiveData<String>()
 
     val earningsStore = EarningsStore(dataRepository)
@@ -95,12 +95,12 @@ abstract class BaseChatViewModel(
      * Registration happens for each type in ChatTypeList; onCleared undoes the same set.
      */
     init {
-        for (type in ChatTypeList.getTypes()) {
+        for (type in ChatTypeList.types) {
             EventBus.getInstance().register(type, this)
         }
     }
 
-    abstract fun isEarningsMsg(detailsData: ChatMessage?): Boolean
+    abstract fun isEarningsMsg(detailsData: ChatMessage): Boolean
 
     fun getCursorTime(): Long = cursorTime
 
@@ -117,7 +117,9 @@ abstract class BaseChatViewModel(
         return data
     }
 
-    abstract suspend fun sendTextMessage(data: ImMessageInfo)
+    abstract suspend fun sendMessage(message: ImMessageInfo)
+
+    abstract fun sendTextMessage(content: String)
 
     fun getEarningsStatus(
         start: Int,
@@ -187,10 +189,10 @@ abstract class BaseChatViewModel(
                 val userId = userInfo.value!!.uid.toLong()
                 val res = dataRepository.fetchUserStatus(userId)
                 withContext(Dispatchers.Main) {
-                    blackListStatus.value = if (res.isBlack) {
-                        ChatConstants.accessor.getLoadingState()
+                    blackListStatus.value = if (res.isBlocked) {
+                        ChatConstants.loadingState
                     } else {
-                        ChatConstants.accessor.getDoneState()
+                        ChatConstants.doneState
                     }
                 }
             } catch (e: Exception) {
@@ -208,7 +210,7 @@ abstract class BaseChatViewModel(
             try {
                 val userId = userInfo.value!!.uid.toLong()
                 dataRepository.setCancelState(userId, false)
-                blackListStatus.setValue(ChatConstants.accessor.getLoadingState())
+                blackListStatus.setValue(ChatConstants.loadingState)
                 LogStub.logDebug(logTag, "success pullIntoBlackList ")
             } catch (e: Exception) {
                 GrpcErrorHandler.handleError(e)
@@ -225,7 +227,7 @@ abstract class BaseChatViewModel(
             try {
                 val userId = userInfo.value!!.uid.toLong()
                 dataRepository.setCancelState(userId, true)
-                blackListStatus.setValue(ChatConstants.accessor.getDoneState())
+                blackListStatus.setValue(ChatConstants.doneState)
                 LogStub.logDebug(logTag, "success removeFromBlackList ")
             } catch (e: Exception) {
                 GrpcErrorHandler.handleError(e)
@@ -335,7 +337,7 @@ abstract class BaseChatViewModel(
         scope.launch {
             // The offset is currentPage * pageSize, e.g. page 2 with size 20 reads from row 40;
             // the counter is advanced whether or not rows come back.
-            val dataList = dataRepository.fetchMessageList(userInfo.value!!.uid, pageSize, currentPage * pageSize) ?: ArrayList()
+            val dataList = dataRepository.fetchMessageList(userInfo.value!!.uid, currentPage * pageSize, pageSize) ?: ArrayList()
             currentPage++
             LogStub.logInfo(logTag, "getLocalMsgLit isFirst = $isFirst dataCount = " + dataList.size)
             if (dataList.isNotEmpty()) {
@@ -497,7 +499,7 @@ abstract class BaseChatViewModel(
             return
         }
         scope.launch {
-            dataRepository.deleteMsg(userInfo.value!!.uid, data.tranceId)
+            dataRepository.submitFeedback(userInfo.value!!.uid, data.tranceId)
             dispatchMsgBehaviour(MsgBehaviour.DEL_MSG, null, data)
         }
     }
@@ -591,8 +593,8 @@ abstract class BaseChatViewModel(
             ) ?: return@launch
             // The stored record is reset to status 0 and given the current intimacy before
             // resending.
-            msgInfo.setSendStatus(0)
-            msgInfo.setIntimacy(userInfo.value!!.intimacy.toLong())
+            msgInfo.sendStatus = 0
+            msgInfo.intimacyProgress = userInfo.value!!.intimacy.toLong()
             // Types 18, 4 and 1 go to audio, image and text senders; any other type is silently
             // not resent.
             when (data.msgType) {
@@ -603,7 +605,7 @@ abstract class BaseChatViewModel(
                     sendMsgRepository.sendImageMessage(msgInfo)
                 }
                 1 -> {
-                    sendTextMessage(msgInfo)
+                    sendMessage(msgInfo)
                 }
             }
         }
@@ -652,7 +654,7 @@ abstract class BaseChatViewModel(
      * cleared ViewModel.
      */
     override fun onCleared() {
-        for (type in ChatTypeList.getTypes()) {
+        for (type in ChatTypeList.types) {
             EventBus.getInstance().unregister(type, this)
         }
         LiveDataUtil.clear(userInfo)
@@ -714,7 +716,7 @@ abstract class BaseChatViewModel(
         }
     }
 
-    override fun onEvent(
+    override fun onMessage(
         type: Int,
         data: Any?,
         data2: Any?,

@@ -5,7 +5,7 @@ import com.altaza.viewmodel.MsgBehaviour
 /**
  * Equality is by value across all four fields, with `datas` compared by list contents.
  */
-internal class MessageResource<T>(
+class MessageResource<T>(
     val msgBehaviour: MsgBehaviour,
     var datas: ArrayList<T>?,
     var data: T?,

@@ -3,7 +3,7 @@ package app.chat.viewmodel
 import app.im.repo.LocalMessageSource
 import app.chat.repo.MessageRepository
 import app.chat.repo.SendMsgRepository
-import app.chat.gift.message.ChatMessage
+import app.gift.dialog.model.ChatMessage
 import app.im.message.ImMessageInfo
 import app.im.message.buildOutgoingMessage
 import kotlinx.coroutines.CoroutineScope

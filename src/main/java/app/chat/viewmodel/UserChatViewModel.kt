@@ -8,7 +8,7 @@ import app.chat.repo.MessageRepository
 import app.chat.repo.SendMsgRepository
 import app.env.AppEnv
 import app.chat.gift.quick.item.FastChatItem
-import app.chat.gift.message.ChatMessage
+import app.gift.dialog.model.ChatMessage
 import app.im.message.ImMessageInfo
 import app.im.message.buildOutgoingMessage
 import app.media.save.DeviceInfo

@@ -168,6 +168,10 @@ fun buildImageMessage(receiver: AuchorBean, url1: String): ChatMessageBean {
     return buildOutgoingMessage(receiver, MessageTextConstants.IMAGE_MSG_TEXT, 3, url1)
 }
 
+/** The same, as the chat view models build a message to the peer they show. */
+fun AuchorBean.buildOutgoingMessage(content: String, payType: MsgPayType = MsgPayType.PAY_TYPE_ANCHOR_SPECIFIED) =
+    buildOutgoingMessage(this, content, sendType = payType)
+
 fun buildOutgoingMessage(
     receiver: AuchorBean,
     content: String,

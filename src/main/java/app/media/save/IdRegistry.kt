@@ -76,6 +76,8 @@ class IdRegistry {
         /** Fresh "who has seen me" visits (EventIds). */
         val WHO_FRESH_NEWS = generateId()
         private val TTL_REPORT_EVENT = generateId()
+        /** Posted with a uid when the server refuses that user's profile to the caller (error 1012). */
+        private val USER_LIMIT_EVENT = generateId()
 
         @JvmStatic fun loginSuccessEventId(): Int = LOGIN_SUCCESS_EVENT
         @JvmStatic fun logoutEventId(): Int = LOGOUT_EVENT
@@ -84,6 +86,10 @@ class IdRegistry {
         @JvmStatic fun linkEndEventId(): Int = LINK_END_EVENT
         /** Posted with the TTL (an Int) that an H5 page reports. */
         @JvmStatic fun getCurrentId(): Int = TTL_REPORT_EVENT
+        @JvmStatic fun getUserLimitId(): Int = USER_LIMIT_EVENT
+        /** The chat screen's events (ChatTypeList): a ban countdown (CountdownEvent) and an intimacy change. */
+        @JvmStatic fun getBanCountdownId(): Int = ID_16
+        @JvmStatic fun getIntimacyChangeId(): Int = ID_14
 
         /**
          * Synchronized so concurrent callers never receive the same id.

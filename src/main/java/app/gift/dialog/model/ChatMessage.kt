@@ -4,6 +4,7 @@ import app.gift.dialog.attachment.MessageAttachment
 import app.chat.event.extra.MessageExtras
 import com.altaza.imchat.bean.MsgEarningsStatus
 import com.altaza.imchat.bean.MsgSubType
+import com.velneria.passport.`UserOuterClass$GetUserCardInfoRes`
 import org.json.JSONObject
 
 /** One row of the chat list: a stored message as the chat screen shows it ([viewType] picks the row layout). */
@@ -42,6 +43,13 @@ class ChatMessage {
     var thumbAttachment: MessageAttachment? = null
     var extras: MessageExtras? = null
     var voiceInfo: VoiceInfo? = null
+    var userCardInfo: `UserOuterClass$GetUserCardInfoRes`? = null
+
+    /** A message that shows its time moves the time divider's cursor to its own time. */
+    val hasCursor: Boolean
+        get() = isShowTime
+    val cursor: Long
+        get() = dataTime
 
     /** The voice of a message this user sent: url1 holds {"url", "duration"}. */
     fun prepareAudioSelf() {
@@ -51,6 +59,17 @@ class ChatMessage {
     /** The voice of a received message, from the same url1 JSON. */
     fun prepareAudioOther() {
         voiceInfo = parseVoice(url1)
+    }
+
+    companion object {
+        /** The row type of the peer's profile card shown above the oldest message. */
+        const val USER_CARD_VIEW_TYPE = 24
+
+        @JvmStatic
+        fun fromUserCard(card: `UserOuterClass$GetUserCardInfoRes`) = ChatMessage().apply {
+            viewType = USER_CARD_VIEW_TYPE
+            userCardInfo = card
+        }
     }
 
     private fun parseVoice(json: String): VoiceInfo? = try {
