@@ -200,6 +200,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
             isDialogType = intent.getBooleanExtra("support_dialog", false);
             noDim=intent.getBooleanExtra("dialog_no_dim", false);
             applyDialogWindow(intent,isDialogType);
+            setupWindow(getWindow().getAttributes());
             url = getIntent().getStringExtra("URL");
             warningType = getIntent().getStringExtra("WarningType");
             if (TextUtils.isEmpty(warningType)) {
@@ -521,6 +522,8 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
         innerBack = (LinearLayout) findViewById(R.id.h5_inner_back);
 
         topBar = (TopBarView) findViewById(R.id.actionbar_view_layout);
+        topBarLayout = topBar;
+        titleView = topBar.getTitleView();
         backButton = findViewById(R.id.back_btn_for_notitle);
         backButton.setOnClickListener(this);
         if (intent.hasExtra("bgColor")) {
@@ -744,7 +747,17 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
     }
 
     public boolean shouldShowTopBar() {
+        return isShowLocalTopBar();
+    }
+
+    /** Whether the page keeps the app's own top bar; a full-screen page may hide it. */
+    public boolean isShowLocalTopBar() {
         return true;
+    }
+
+    /** The window of the page before its content is set; a page may make it full screen. */
+    public void setupWindow(WindowManager.LayoutParams lp) {
+        getWindow().setAttributes(lp);
     }
 
     public void applyBackground(boolean isDialogType) {
@@ -790,6 +803,8 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
     public View loadingView;
 
     public TopBarView topBar;
+    public View topBarLayout;
+    public android.widget.TextView titleView;
 
     public JsCallbackDispatcher pageLoadedFlag = new JsCallbackDispatcher(this);
 

@@ -102,6 +102,10 @@ public class TopBarView extends FrameLayout {
         return null;
     }
 
+    public TextView getTitleView() {
+        return titleView;
+    }
+
     public void setTitle(CharSequence title) {
         titleView.setText(title);
     }
