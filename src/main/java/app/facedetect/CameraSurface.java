@@ -127,6 +127,24 @@ public class CameraSurface extends SourceBaseSurface implements BaseGLRenderer.R
         return mFps;
     }
 
+    /** Face-mesh detection was closed: a reopened detector gets the next frame. */
+    public void closeFaceMeshSurface()
+    {
+        if (Thread.currentThread() == getWorkThread())
+        {
+            mFaceCount = 0;
+        }
+    }
+
+    /** Hands detection was closed: a reopened detector gets the next frame. */
+    public void closeHandsSurface()
+    {
+        if (Thread.currentThread() == getWorkThread())
+        {
+            mHandsCount = 0;
+        }
+    }
+
     public void setHandsListener(FaceMeshUtils.FrameListener mHandsListener)
     {
         if (Thread.currentThread() == getWorkThread())

@@ -18,7 +18,7 @@ import app.facedetect.FaceMeshUtils;
 import java.lang.ref.WeakReference;
 import java.nio.IntBuffer;
 
-public class RenderManagerBaseRender extends SquareTexturesBaseRender implements FaceMeshUtils.OnBufferAvailableListener {
+public class RenderManagerBaseRender extends SquareTexturesBaseRender implements FaceMeshUtils.BufferListener {
     private static final String TAG = "BaseRender.RenderManagerBaseRender";
 
     /**
@@ -217,7 +217,7 @@ public class RenderManagerBaseRender extends SquareTexturesBaseRender implements
     }
 
     @Override
-    public void onBufferAvailable(FaceMeshUtils.BufferRequest listener) {
+    public void onBufferAvailable(FaceMeshUtils.DetectingSource listener) {
         // Detection runs only while a pelnotec thread exists. That thread exists only after open()
         // was called with non-zero flags.
         if (mPelnotecThread != null) {

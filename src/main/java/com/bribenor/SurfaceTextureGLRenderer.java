@@ -9,12 +9,12 @@ import com.welsatix.cocos2dx.gesture.MTGestureInfo;
 import com.ralrito.utils.LogDebug;
 import com.alberen.utils.PelnotecDetectCb;
 import com.alberen.utils.RenderErrCb;
+import com.bribenor.Detector.RIFaceDetector;
 
 import app.facedetect.CameraSurface;
 import app.facedetect.FUFaceDetector3;
 import app.facedetect.FaceMeshUtils;
 import app.facedetect.MPDetectors;
-import app.facedetect.RIFaceDetector2;
 import app.facedetect.ScreenSurfaceHolder;
 
 import java.lang.ref.WeakReference;
@@ -31,7 +31,7 @@ public class SurfaceTextureGLRenderer extends BaseGLRenderer {
     // Field
     private static final String TAG = "BaseRender." + SurfaceTextureGLRenderer.class.getSimpleName();
     private static SurfaceTextureGLRenderer gSurfaceTextureGLRenderer = null;
-    private final RIFaceDetector2 mRIFaceDetector = new RIFaceDetector2();
+    private final RIFaceDetector mRIFaceDetector = new RIFaceDetector();
     private boolean mRIFaceDetecting;
     private String mRIModelPath;
     private final FUFaceDetector3 mFUFaceDetector = new FUFaceDetector3();
@@ -148,7 +148,7 @@ public class SurfaceTextureGLRenderer extends BaseGLRenderer {
             return;
         }
         Runnable runnable = () -> {
-            mFUFaceDetector.closeDetector();
+            mFUFaceDetector.release();
             mFUModelPath = null;
             mFUKey = null;
             mFUFaceDetecting = false;
@@ -208,7 +208,7 @@ public class SurfaceTextureGLRenderer extends BaseGLRenderer {
             return;
         }
         Runnable runnable = () -> {
-            mRIFaceDetector.closeDetector();
+            mRIFaceDetector.closeRIFaceDetection(1);
             mRIModelPath = null;
             mRIFaceDetecting = false;
         };
@@ -233,7 +233,7 @@ public class SurfaceTextureGLRenderer extends BaseGLRenderer {
                 return;
             }
             mSourceSurface.setHandsListener(null);
-            mSourceSurface.setFaceMeshListener(null);
+            mSourceSurface.setFaceListener(null);
 
             mSourceSurface.removeDetectingBufferListener(mFUFaceDetector);
             mSourceSurface.removeDetectingBufferListener(mRIFaceDetector);
@@ -248,11 +248,11 @@ public class SurfaceTextureGLRenderer extends BaseGLRenderer {
     }
 
     public byte[] getFUExpressionInfo(long timestamp) {
-        return mFUFaceDetector.getExpressionInfo(timestamp, false);
+        return mFUFaceDetector.getFaceData(timestamp, false);
     }
 
     public String getFUFace() {
-        return mFUFaceDetector.getFace(-1, false);
+        return mFUFaceDetector.getFaceInfoString(-1, false);
     }
 
     public FaceMeshUtils.LandmarksInterface getFaceMeshLandmarksInterface() {
@@ -316,7 +316,7 @@ public class SurfaceTextureGLRenderer extends BaseGLRenderer {
         long renderingTimestamp = -1;
         if (getWorkThread() == Thread.currentThread() && mSourceSurface != null)
             renderingTimestamp = mSourceSurface.getRenderingTimestamp();
-        return mRIFaceDetector.detectFace(renderingTimestamp, detectIndex, faceInfo);
+        return mRIFaceDetector.getFace(renderingTimestamp, detectIndex, faceInfo);
     }
 
     public int getRIFacesInfo(long renderingTimestamp, FaceUBaseSurface.FaceUFaceInfo[] facesInfo) {
@@ -324,7 +324,7 @@ public class SurfaceTextureGLRenderer extends BaseGLRenderer {
     }
 
     public int getRIfaceScale() {
-        return mRIFaceDetector.getDetectScale();
+        return mRIFaceDetector.getRIFaceScale();
     }
 
     /**
@@ -399,7 +399,7 @@ public class SurfaceTextureGLRenderer extends BaseGLRenderer {
             mFUFaceDetecting = true;
             mFUModelPath = modelPath;
             mFUKey = key;
-            mFUFaceDetector.openDetector(mWeakContext.get(), mFUModelPath, mFUKey);
+            mFUFaceDetector.init(mWeakContext.get(), mFUModelPath, mFUKey);
         };
         if (getWorkThread() == Thread.currentThread()) {
             runnable.run();
@@ -470,7 +470,7 @@ public class SurfaceTextureGLRenderer extends BaseGLRenderer {
         Runnable runnable = () -> {
             mRIFaceDetecting = true;
             mRIModelPath = assetsRootPath;
-            mRIFaceDetector.openDetector(assetsRootPath, false);
+            mRIFaceDetector.openRIFaceDetection(assetsRootPath, 1);
         };
         if (getWorkThread() == Thread.currentThread()) {
             runnable.run();
@@ -551,15 +551,15 @@ public class SurfaceTextureGLRenderer extends BaseGLRenderer {
         }
         closeMPFaceMeshInternal();
         closeMPHandsInternal();
-        mFUFaceDetector.closeDetector();
-        mRIFaceDetector.closeDetector();
+        mFUFaceDetector.release();
+        mRIFaceDetector.closeRIFaceDetection(1);
 
         // If the reset fails, the detectors stay closed but their flags stay set. A later
         // successful reset or a new EGL context will reopen them.
         int re = mSourceSurface.resetSurfaceTexture();
         if(re == 0){
-            if (mRIFaceDetecting) mRIFaceDetector.openDetector(mRIModelPath, false);
-            if (mFUFaceDetecting) mFUFaceDetector.openDetector(mWeakContext.get(), mFUModelPath, mFUKey);
+            if (mRIFaceDetecting) mRIFaceDetector.openRIFaceDetection(mRIModelPath, 1);
+            if (mFUFaceDetecting) mFUFaceDetector.init(mWeakContext.get(), mFUModelPath, mFUKey);
             if (mMPHandsDetecting) mMPDetectors.openHands(mWeakContext.get(), mNativeContext);
             if (mMPFaceMeshDetecting) mMPDetectors.openFaceMesh(mWeakContext.get(), mNativeContext, mUseRefine);
         }
@@ -715,7 +715,7 @@ public class SurfaceTextureGLRenderer extends BaseGLRenderer {
 
         mSourceSurface.setHandsListener(mMPDetectors.getHandsListener());
 
-        mSourceSurface.setFaceMeshListener(mMPDetectors.getFaceMeshListener());
+        mSourceSurface.setFaceListener(mMPDetectors.getFaceMeshListener());
         return 0;
     }
 
@@ -739,7 +739,7 @@ public class SurfaceTextureGLRenderer extends BaseGLRenderer {
         if (renderingTimestamp < 0 && getWorkThread() == Thread.currentThread() && mSourceSurface != null) {
             renderingTimestamp = mSourceSurface.getRenderingTimestamp();
         }
-        return mRIFaceDetector.getFacesInfo(renderingTimestamp, facesInfo, calculationPositionOnScreen);
+        return mRIFaceDetector.getRIFacesInfo(renderingTimestamp, facesInfo, calculationPositionOnScreen);
     }
 
     public int init(Context context, int frameRate, BaseGLThread.BaseGLThreadListener listener, boolean supportMediaPipe) {

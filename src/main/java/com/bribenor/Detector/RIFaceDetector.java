@@ -14,7 +14,9 @@ import com.utils.thread.BaseThreadEx;
 
 import java.util.ArrayList;
 
-public class RIFaceDetector extends BaseCPUDetector implements DetectorUtils.RIFaceDetectorInterface {
+import app.facedetect.FaceMeshUtils;
+
+public class RIFaceDetector extends BaseCPUDetector implements DetectorUtils.RIFaceDetectorInterface, FaceMeshUtils.BufferListener {
 
     private static final String TAG = "bribenor.Detector.RIFaceDetector";
 
@@ -465,6 +467,12 @@ public class RIFaceDetector extends BaseCPUDetector implements DetectorUtils.RIF
                 LogDebug.i(TAG, "(onBufferAvailable.AsyncQueueClearEvent() out.");
             });
         }
+    }
+
+    /** The same detection for a camera source that hands out its buffers itself (CameraSurface). */
+    @Override
+    public void onBufferAvailable(FaceMeshUtils.DetectingSource source) {
+        onDetectingBufferAvailable(listener -> source.getDetectingBuffer(listener::onDetectingBuffer));
     }
 
     @Override
