@@ -11,15 +11,15 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import center.link.entity.LinkOuterClass
-import chat.api.link.entity.LinkCallNotify
-import chat.api.link.entity.WaitAnswerNotify
+import center.link.entity.`LinkOuterClass$Link$MODE` as LinkMode
+import link.prepare.LinkPrepare as LinkCallNotify
+import link.prepare.LinkPrepare as WaitAnswerNotify
 import com.abc.LinkType
-import com.activitystack.manager.ActivityStackManager
+import app.base.activity.ActivityStack as ActivityStackManager
 import com.base.check.SettingChecker
 import app.media.user.AppConfig
 import com.base.dialog.setting.guide.SettingGuideDialog
-import com.base.event.EventManager
+import app.event.EventBus as EventManager
 import base.common.statusbar.ImmersionConfig
 import com.base.location.LocationHelper
 import com.base.model.LinkReceiverInfo
@@ -37,13 +37,13 @@ import com.quavadex.im.ImLoginResult
 import com.quavadex.im.ImManager
 import tv.fenlenia.jiaoyou.util.upgrade.P2PService
 import com.quavadex.ui.activity.StreamLinkRoomActivity
-import com.quavadex.ui.fragment.StreamHomeFragment
+import app.zenrario.fragment.StreamHomeFragment
 import com.quavadex.ui.fragment.StreamMessageFragment
 import com.quavadex.ui.fragment.StreamMyFragment
-import com.quavadex.view.StreamMainTabItemView
-import com.quavadex.view.StreamMainTabView
+import tv.fenlenia.jiaoyou.ui.view.StreamMainTabItemView
+import tv.fenlenia.jiaoyou.ui.view.StreamMainTabView
 import com.quavadex.viewmodel.StreamAppViewModel
-import com.quavadex.viewmodel.StreamAppViewModelFactory
+import app.viewmodel.AppViewModelFactory as StreamAppViewModelFactory
 import java.util.HashMap
 import tracker.page.core.lifecycle.api.PageTracker
 import tv.fenlenia.jiaoyou.R
@@ -52,21 +52,22 @@ import tv.fenlenia.jiaoyou.R
  * Tab indices used across this class are 0 for the home tab, 1 for messages and 2 for the "my"
  * tab; selectTab and the tab callbacks must agree on this mapping.
  */
-class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, StreamMainTabItemView.OnDoubleTapListener, EventManager.Observer<Any, Any> {
+class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, StreamMainTabItemView.DoubleTapListener, EventManager.MessageListener<Any, Any> {
     private val permissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.VIBRATE", "android.permission.INTERNET")
     private var mainTabView: StreamMainTabView? = null
 
     private val viewModel: StreamAppViewModel by viewModels { StreamAppViewModelFactory }//定义StreamAppViewModel() 顶层viewModel
 
-    override fun onMessageTabClick() {
+    override fun onMessageTab() {
         selectTab(1)
     }
-    override fun onMyTabClick() {
+    override fun onMyTab() {
         selectTab(2)
     }
-    override fun onOrderTabClick() {
+    override fun onOrderTab() {
         selectTab(0)
     }
+    @JvmName("appViewModel") // the delegated property above has the getViewModel() name on the JVM
     fun getViewModel() = viewModel
 
     override fun getImmersionMode(): ImmersionConfig.Mode {
@@ -99,7 +100,7 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
         }
     }
 
-    override fun onEvent(eventId: Int, data: Any?, extra: Any?) {
+    override fun onMessage(eventId: Int, data: Any?, extra: Any?) {
         when (eventId) {
             // The work is posted to the UI thread because starting a permission request and an
             // activity must happen there. Notifications with a payload of the wrong type are
@@ -123,7 +124,7 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
         setContentView(R.layout.stream_activity_main)
         val conversationEvents = StreamEventIds.getEventIds()
         for (event in conversationEvents) {
-            EventManager.getInstance().addObserver(event, this)
+            EventManager.getInstance().addListener(event, this)
         }
         requestLocationPermission()
         // Request code 1 is not handled in this class. Results arrive through the framework
@@ -140,7 +141,7 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
         })
         getViewModel().refreshMessageCount()
         mainTabView = findViewById(R.id.main_bottom_tab)
-        mainTabView?.setMainTabCallback(this)
+        mainTabView?.mainTabCallback = this
         mainTabView?.setMessageDoubleClickListener(this)
         selectTab(0)
         startP2PService()
@@ -173,7 +174,7 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
         HandlerUtils.removeCallbacks(refreshRunnable)
         val conversationEvents = StreamEventIds.getEventIds()
         for (event in conversationEvents) {
-            EventManager.getInstance().removeObserver(event, this)
+            EventManager.getInstance().removeListener(event, this)
         }
         HandlerUtils.removeCallbacks(initRunnable)
     }
@@ -238,7 +239,7 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
     fun startWaitAnswerLink(msg: WaitAnswerNotify) {
         // Gender is passed as the enum's ordinal, so reordering that enum changes the stored
         // value. Video mode is true only for MODE_VIDEO.
-        val receiver = LinkReceiverInfo(msg.linkPrepareId, LinkType.TYPE_LINK_WAIT_ANSWER.value, msg.customer.appUid, true, isVideo = msg.mode == LinkOuterClass.Link.MODE.MODE_VIDEO, age = msg.userInfo.age, gender = msg.userInfo.gender.ordinal, nickname = msg.userInfo.nickname, avatar = msg.userInfo.avatar)
+        val receiver = LinkReceiverInfo(msg.linkPrepareId, LinkType.TYPE_LINK_WAIT_ANSWER.value, msg.customer.appUid, true, isVideo = msg.mode == LinkMode.MODE_VIDEO, age = msg.userInfo.age, gender = msg.userInfo.gender.ordinal, nickname = msg.userInfo.nickname, avatar = msg.userInfo.avatar)
         val permissionUtils = PermissionUtils()
         // The top activity is used rather than this one, so the permission prompt and the link
         // room open over whatever screen is showing. If there is no current activity, the request
@@ -260,7 +261,7 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
     //处理响应的即时情聊扭来的聊天请求 格式转换为工程默认格式
     fun startCallLink(msg: LinkCallNotify) {
         // Same conversion as startWaitAnswerLink, but tagged TYPE_LINK_CALL.
-        val receiver = LinkReceiverInfo(msg.linkPrepareId, LinkType.TYPE_LINK_CALL.value, msg.customer.appUid, true, isVideo = msg.mode == LinkOuterClass.Link.MODE.MODE_VIDEO, age = msg.userInfo.age, gender = msg.userInfo.gender.ordinal, nickname = msg.userInfo.nickname, avatar = msg.userInfo.avatar)
+        val receiver = LinkReceiverInfo(msg.linkPrepareId, LinkType.TYPE_LINK_CALL.value, msg.customer.appUid, true, isVideo = msg.mode == LinkMode.MODE_VIDEO, age = msg.userInfo.age, gender = msg.userInfo.gender.ordinal, nickname = msg.userInfo.nickname, avatar = msg.userInfo.avatar)
         val permissionUtils = PermissionUtils()
         ActivityStackManager.getInstance().currentActivity()?.let {
             permissionUtils.requestLinkPermissions(it, object : PermissionUtils.Callback() {
@@ -309,9 +310,9 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
                 hideCurrentFragment(fragmentTransaction, homeFragment)
                 if (homeFragment == null) {
                     homeFragment = StreamHomeFragment.newInstance()
-                    fragmentTransaction.c(R.id.main_fragment_id, homeFragment!!, "StreamHomeFragment")
+                    fragmentTransaction.add(R.id.main_fragment_id, homeFragment!!, "StreamHomeFragment")
                 } else {
-                    fragmentTransaction.x(homeFragment!!)
+                    fragmentTransaction.show(homeFragment!!)
                 }
                 // Selecting the home tab while it is already current schedules a refresh after 200
                 // ms. Removing any pending refresh first collapses repeated taps into one.
@@ -327,9 +328,9 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
                 messageFragment.let {
                     if(messageFragment == null){
                         messageFragment = StreamMessageFragment()
-                        fragmentTransaction.c(R.id.main_fragment_id, messageFragment!!, "MessageFragment")
+                        fragmentTransaction.add(R.id.main_fragment_id, messageFragment!!, "MessageFragment")
                     }else{
-                        fragmentTransaction.x(messageFragment!!)
+                        fragmentTransaction.show(messageFragment!!)
                     }
                 }
                 setCurrentFragment(messageFragment)
@@ -340,14 +341,14 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
                 hideCurrentFragment(fragmentTransaction, myFragment)
                 if(myFragment == null){
                     myFragment = StreamMyFragment.newInstance(Bundle())
-                    fragmentTransaction.c(R.id.main_fragment_id, myFragment!!, "MyFragment")
+                    fragmentTransaction.add(R.id.main_fragment_id, myFragment!!, "MyFragment")
                 }else{
-                    fragmentTransaction.x(myFragment!!)
+                    fragmentTransaction.show(myFragment!!)
                 }
                 setCurrentFragment(myFragment)
             }
         }
-        fragmentTransaction.j()
+        fragmentTransaction.commitAllowingStateLoss()
         mainTabView?.setTab(tab)
     }
 
@@ -355,7 +356,7 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
         // The current fragment is handled only when the target differs, so reselecting the same
         // tab leaves it untouched.
         if ((currentFragment != null) && (currentFragment != targetFragment)) {
-            transaction.o(currentFragment!!)
+            transaction.hide(currentFragment!!)
         }
     }
 
