@@ -2,7 +2,7 @@
 """Writes the view-binding classes (tv.fenlenia.jiaoyou.databinding.*Binding) from src/main/res/layout*,
 as the Android build does: one class a layout, a field for each view with an id, inflate() and bind().
 Usage: viewbinding.py <src/main/res> <output source folder>"""
-import glob, os, re, sys
+import glob, os, re, shutil, sys
 import xml.etree.ElementTree as ET
 
 ANDROID = "{http://schemas.android.com/apk/res/android}"
@@ -113,6 +113,7 @@ public final class {cls} implements ViewBinding {{
 
 def main():
     res, out = sys.argv[1], os.path.join(sys.argv[2], *PACKAGE.split("."), "databinding")
+    shutil.rmtree(out, ignore_errors=True)  # a removed layout leaves no binding behind
     os.makedirs(out, exist_ok=True)
     done = set()
     for path in sorted(glob.glob(os.path.join(res, "layout", "*.xml"))) + sorted(glob.glob(os.path.join(res, "layout-*", "*.xml"))):
