@@ -14,23 +14,24 @@ import app.ads.proto.ReportUserCoroutineStub
 import app.ads.proto.RequestOption
 import app.ads.proto.SessionRequest
 import app.ads.proto.UserCoroutineStub
-import app.backpack.BackPackGetsRequest
+import app.common.proto.BackPackGetsRequest
 import app.chat.ImClient
 import app.chat.QuickReplyList
 import app.chat.proto.AnchorInfoRequest
 import app.chat.proto.ChatSettings
 import app.chat.proto.ChatSettingsStub
 import app.chat2.ApplicationScope
-import app.dialog.report.ReportInfo
+import app.dialog.model.ReportInfo
 import app.env.AppEnv
 import app.im.message.ImMessageInfo
 import app.im.message.MessageDao
 import app.media.save.LogStub
 import app.user.UserSession
+import tv.fenlenia.jiaoyou.R
 import com.abc.room.ImMessageRoomDatabase
 import com.altaza.imchat.bean.MsgEarningsStatus
-import com.velneria.passport.MsgReplyInfoOuterClass
-import com.velneria.passport.UserOuterClass
+import com.velneria.passport.`MsgReplyInfoOuterClass$MsgReplyStatus`
+import com.velneria.passport.`UserOuterClass$GetUserCardInfoRes`
 import java.util.HashMap
 
 /**
@@ -85,7 +86,7 @@ object MessageRepository {
     suspend fun setCancelState(uid: Long, isCancel: Boolean) {
         val userStub = UserCoroutineStub(getChannel())
         val itemReq = BlockRequest.newBuilder()
-            .setAppId(AppEnv.APP_ID)
+            .setAppId(AppEnv.APP_ID.toLong())
             .setUid(uid)
             .setIsCancel(isCancel).build()
         userStub.block(itemReq)
@@ -98,7 +99,7 @@ object MessageRepository {
      * @param contactMethod 联系方式
      */
     suspend fun submitFeedback(content: String, contactMethod: String) {
-        getLocalDao().submitFeedback(content = content, contactMethod = contactMethod)
+        getLocalDao().deleteByTranceId(UserSession.getUserId(), content, contactMethod)
     }
 
     /**
@@ -135,7 +136,7 @@ object MessageRepository {
         oppositeId: String,
         tranceId: String
     ): ImMessageInfo? {
-        return getLocalDao().queryMessage(oppositeId = oppositeId, tranceId = tranceId)
+        return getLocalDao().getMessageByTranceId(UserSession.getUserId(), oppositeId, tranceId)
     }
 
     /**
@@ -156,20 +157,32 @@ object MessageRepository {
     suspend fun fetchUserStatus(oppositeId: Long): BlackListResult {
         val userStub = UserCoroutineStub(getChannel())
         val requestItem = IsBlockedRequest.newBuilder()
-            .setAppId(AppEnv.APP_ID)
+            .setAppId(AppEnv.APP_ID.toLong())
             .setUid(oppositeId)
             .build()
         return userStub.isBlocked(requestItem)
     }
 
     /**
-     * 删除指定消息数据
+     * 把与他人的会话标为已读
      *
      * @param oppositeId 他人id
      */
     suspend fun deleteMessage(oppositeId: String) {
-        getLocalDao().deleteMessage(oppositeId = oppositeId)
+        // Marks the conversation read; voice messages (type 2) stay unread until they are played.
+        getLocalDao().markReadExcludingTypes(UserSession.getUserId(), oppositeId, true, 2, 2)
     }
+
+    /** Removes the local copies (by trace id) of messages that are about to be stored again. */
+    suspend fun deleteLocalMsgs(messages: List<ImMessageInfo>) {
+        messages.forEach { getLocalDao().deleteByTranceId(UserSession.getUserId(), it.oppositeId, it.tranceId) }
+    }
+
+    /** The icons of the quick replies, taken in turn. */
+    val msgIcons = intArrayOf(
+        R.drawable.chat_quick_reply_1, R.drawable.chat_quick_reply_2,
+        R.drawable.chat_quick_reply_3, R.drawable.chat_quick_reply_4
+    )
 
     /**
      * 获取指定条数消息数据
@@ -179,7 +192,7 @@ object MessageRepository {
      * @param pageSize 加载数据的总条数
      */
     suspend fun fetchMessageList(oppositeId: String, pageNo: Int, pageSize: Int): List<ImMessageInfo> {
-        return getLocalDao().queryMessageList(oppositeId = oppositeId, pageNo = pageNo, pageSize = pageSize)
+        return getLocalDao().getConversationPage(UserSession.getUserId(), oppositeId, pageSize, pageNo)
     }
 
     /**
@@ -190,7 +203,7 @@ object MessageRepository {
      * @return Unit
      */
     suspend fun updateMessageFlag(tranceId: String, oppositeId: String) {
-        getLocalDao().updateMessageFlag(tranceId = tranceId, oppositeId = oppositeId)
+        getLocalDao().markReadByTranceId(UserSession.getUserId(), oppositeId, tranceId, true)
     }
 
     /**
@@ -208,7 +221,7 @@ object MessageRepository {
         return userStub.getUserInfo(requestItem)
     }
 
-    suspend fun fetchUserCard(uid: Long): UserOuterClass.GetUserCardInfoRes {
+    suspend fun fetchUserCard(uid: Long): `UserOuterClass$GetUserCardInfoRes` {
         val requestItem = GetUserCardInfoRequest.newBuilder()
             .setAppId(2)
             .setUid(uid)
@@ -240,8 +253,8 @@ object MessageRepository {
             val index =
                 when (replyStatus) {
                     null -> -1
-                    MsgReplyInfoOuterClass.MsgReplyStatus.MSG_REPLY_STATUS_REPLIED -> 1
-                    MsgReplyInfoOuterClass.MsgReplyStatus.MSG_REPLY_STATUS_REPLY_TIMEOUT -> 2
+                    `MsgReplyInfoOuterClass$MsgReplyStatus`.MSG_REPLY_STATUS_REPLIED -> 1
+                    `MsgReplyInfoOuterClass$MsgReplyStatus`.MSG_REPLY_STATUS_REPLY_TIMEOUT -> 2
                     else -> 0
                 }
             val itemStatus  =
@@ -298,7 +311,7 @@ object MessageRepository {
         // else branch, which leaves every row unchanged.
         builder.append(" else  msgEarningsStatus end WHERE oppositeId = ?")
         bindArgs.add(oppositeId)
-        getLocalDao().executeRawQuery(SimpleSQLiteQuery(builder.toString(), bindArgs.toTypedArray()))
+        getLocalDao().queryExists(SimpleSQLiteQuery(builder.toString(), bindArgs.toTypedArray()))
     }
 
     /**
@@ -306,7 +319,6 @@ object MessageRepository {
      *
      * @param messageList
      */
-    @Synchronized
     suspend fun updateLocalData(messageList: List<ImMessageInfo>) {
         // The mutex is shared with SendMsgRepository so the check-then-insert below cannot
         // interleave with sends. @Synchronized does not hold across suspension points, so it alone
@@ -317,14 +329,14 @@ object MessageRepository {
             // Only messages whose oppositeId and tranceId pair is not already stored are inserted,
             // which drops repeats. Duplicates inside one list are not filtered against each other.
             val subList = messageList.filter {
-                getLocalDao().queryMessage(oppositeId = it.getOppositeId(), tranceId = it.getTranceId()) == null
+                getLocalDao().getMessageByTranceId(UserSession.getUserId(), it.oppositeId, it.tranceId) == null
             }
             LogStub.logDebug(
                 "IMMessageDataRepository",
                 "updateLocalData ${subList.size}  "
             )
             if (subList.isNotEmpty()) {
-                getLocalDao().insertMessages(subList)
+                getLocalDao().insertAll(subList)
             }
         } finally {
             lock.unlock(null)
