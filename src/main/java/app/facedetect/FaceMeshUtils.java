@@ -83,16 +83,6 @@ public class FaceMeshUtils {
         void onBufferAvailable(FrameRateSource source);
     }
 
-    /** A source that a buffer listener asks for the newest camera buffer. */
-    public interface BufferRequest {
-        int getDetectingBuffer(DetectingBufferCallback callback);
-    }
-
-    /** Told when a buffer can be requested. */
-    public interface OnBufferAvailableListener {
-        void onBufferAvailable(BufferRequest request);
-    }
-
     private static String sAssetRoot;
 
     /** Makes the app's assets readable to the detector graphs; false without a context. */
