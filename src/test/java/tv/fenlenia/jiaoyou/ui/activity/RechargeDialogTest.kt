@@ -1,31 +1,40 @@
 package tv.fenlenia.jiaoyou.ui.activity
 
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
 import app.media.save.JumpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tv.fenlenia.jiaoyou.AppBackend
 
-/** The H5 recharge dialog (H2): the recharge jump opens it, by its route, on its page (the page host is H5PageHostTest's). */
+/** The H5 recharge dialog (H2): its route opens the recharge page as a dialog over the screen. */
 @RunWith(RobolectricTestRunner::class)
 class RechargeDialogTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun theRechargeJumpOpensTheDialogOnItsPage() {
+    fun theRechargeJumpOpensTheRechargePageAsADialog() {
         // ARouter keeps the context of the first application it was started with; each test has its own.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
-        JumpUtils.RechargeH5Jump.createRecharge("https://h5.example/recharge").navigate()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        JumpUtils.RechargeH5Jump.createRecharge("http://127.0.0.1/h5/recharge.html").navigate()
         // ARouter runs its interceptors on a worker thread before it starts the page.
-        var started: android.content.Intent? = null
-        tv.fenlenia.jiaoyou.AppBackend.waitUntil("the page to open") { started = shadowOf(app).nextStartedActivity; started != null }
-        val intent = started!!
-        assertEquals(RechargeActiveDialogActivity::class.java.name, intent.component!!.className)
+        var started: Intent? = null
+        AppBackend.waitUntil("the page to open") { started = shadowOf(app).nextStartedActivity; started != null }
+        assertEquals(RechargeActiveDialogActivity::class.java.name, started!!.component!!.className)
 
-        assertTrue(intent.getStringExtra("URL")!!.startsWith("https://h5.example/recharge"))
+        val dialog = Robolectric.buildActivity(RechargeActiveDialogActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.intent.getBooleanExtra("support_dialog", false))
+        val page = shadowOf(dialog.webView).lastLoadedUrl
+        assertTrue(page, page.startsWith("http://127.0.0.1/h5/recharge.html"))
     }
 }
