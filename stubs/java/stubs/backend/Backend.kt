@@ -93,16 +93,19 @@ class Backend(val console: PrintStream = System.out) {
         ServerInterceptors.intercept(builder.build(), tokenCheck)
     }
 
+    /** The address it serves on once started (it names itself as the object-storage service too). */
+    @Volatile var address: String = ""
+
     /** Starts serving on this machine; port 0 takes a free port (see [Server.getPort]). */
     fun start(port: Int): Server {
         val builder = OkHttpServerBuilder.forPort(port, InsecureServerCredentials.create())
         services().forEach { builder.addService(it) }
-        return builder.build().start()
+        return builder.build().start().also { address = "http://127.0.0.1:${it.port}" }
     }
 
     companion object {
         /** The services served; a new service's calls object is added here. */
-        val SERVICES: List<Calls> = listOf(AuthCalls, UserCalls, GiftCalls, UpdateCalls)
+        val SERVICES: List<Calls> = listOf(AuthCalls, UserCalls, GiftCalls, UpdateCalls, ObsCalls, UploadCalls)
 
         /** The header the app's AuthHeaderInterceptor sends the session token in. */
         val TOKEN: Metadata.Key<String> = Metadata.Key.of("token", Metadata.ASCII_STRING_MARSHALLER)

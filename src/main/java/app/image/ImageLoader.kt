@@ -11,8 +11,8 @@ import java.net.URL
 import java.util.concurrent.Executors
 
 /**
- * Shows an image from a URL in an ImageView: app resources ("res://package/id") and local files or
- * content at once, http(s) images downloaded on a background thread. The scene ("user_avatar",
+ * Shows an image from a URL in an ImageView: app resources ("res://package/id") and content at once,
+ * local files and http(s) images read on a background thread. The scene ("user_avatar",
  * "chat" ...) only names the request in the log. A later request for the same view wins.
  */
 class ImageLoader private constructor() {
@@ -30,12 +30,14 @@ class ImageLoader private constructor() {
         val uri = Uri.parse(url)
         when (uri.scheme) {
             "res" -> uri.lastPathSegment?.toIntOrNull()?.let { view.setImageResource(it) }
-            "http", "https" -> executor.execute {
+            "http", "https", "file" -> executor.execute {
                 val bitmap = try {
-                    val connection = URL(url).openConnection() as HttpURLConnection
-                    connection.connectTimeout = 10_000
-                    connection.readTimeout = 10_000
-                    connection.inputStream.use { BitmapFactory.decodeStream(it) }
+                    if (uri.scheme == "file") BitmapFactory.decodeFile(uri.path) else {
+                        val connection = URL(url).openConnection() as HttpURLConnection
+                        connection.connectTimeout = 10_000
+                        connection.readTimeout = 10_000
+                        connection.inputStream.use { BitmapFactory.decodeStream(it) }
+                    }
                 } catch (e: Exception) {
                     Log.w("ImageLoader", "$scene: $url failed: ${e.message}")
                     null

@@ -1,7 +1,7 @@
 package app.obs
 
 import android.text.TextUtils
-import app.api.request.BackPackGetsRequest
+import app.common.proto.BackPackGetsRequest
 import app.env.AppEnv
 import app.base.executor.BackgroundExecutor
 import base.common.data.LoginUtils
@@ -17,17 +17,17 @@ import app.obs.callback.UploadCallback
 import app.obs.model.UploadResponse
 import app.service.obs.ObsUrlResponse
 import app.service.obs.ObsUrlServiceGrpc
-import center.obs.entity.AuthOuterClass
+import center.obs.entity.`AuthOuterClass$Auth`
 import com.obs.services.ObsClient
 import com.obs.services.ObsConfiguration
 import com.obs.services.exception.ObsException
-import j.a.n0
+import io.grpc.ManagedChannel
 import proto.obs.entity.AppInfo
 import app.cache.proto.FileInfo
-import proto.obs.entity.TokenDetail
-import proto.obs.entity.UploadConfig
+import app.cache.proto.TokenDetail
+import app.cache.proto.SceneConfig as UploadConfig
 import app.upload.PrepareUploadRequest
-import proto.obs.upload.UploadRequest
+import app.upload.UploadRequest
 import proto.obs.upload.UploadStub
 import java.io.File
 import java.io.IOException
@@ -367,7 +367,7 @@ object ObsUtils {
         // With no OBS address, a fetch is started in the background and this upload fails at once;
         // the caller has to retry after ObsUrlCallback stores the address.
         if (TextUtils.isEmpty(AppEnv.OBS_URL)) {
-            requestObsUrl(AppEnv.logLevel, AppEnv.GRPC_SERVER_URL)
+            requestObsUrl(AppEnv.logLevel, GrpcChannelUtils.serverUrl())
             val error = UploadError2(
                 "OBS_URL地址为空",
                 null, -1
@@ -402,12 +402,12 @@ object ObsUtils {
         val uploadStub = UploadStub(channel)
         val app = AppInfo.newBuilder()
             .setId(1)
-            .setPackageName(AppEnv.packageName2)
+            .setPackageName(AppEnv.getPackageName2())
             .build()
         val tokenDetail = TokenDetail.newBuilder()
             .setToken(token)
             .build()
-        val auth = AuthOuterClass.Auth.newBuilder()
+        val auth = `AuthOuterClass$Auth`.newBuilder()
             .setApp(app)
             .setTokenDetail(tokenDetail)
             .build()
@@ -490,7 +490,7 @@ object ObsUtils {
     /**
      * Both outcomes clear the in-flight flag, so a later call can retry the fetch.
      */
-    class ObsUrlCallback(channel: n0) :
+    class ObsUrlCallback(channel: ManagedChannel) :
         ResponseCallback<ObsUrlResponse>(channel) {
         override fun onSuccess(response: ObsUrlResponse) {
             obsUrlRequesting.set(false)

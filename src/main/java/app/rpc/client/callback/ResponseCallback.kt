@@ -4,6 +4,7 @@ import android.app.Activity
 import app.media.save.HandlerUtils
 import grpc.client.GrpcErrorHandler
 import grpc.client.GrpcException
+import io.grpc.ManagedChannel
 import io.grpc.stub.StreamObserver
 
 /**
@@ -22,13 +23,23 @@ abstract class ResponseCallback<T> @JvmOverloads constructor(private val owner: 
 
     open fun onFailure(error: GrpcException, code: Int, message: String?, response: T?) {}
 
+    @Volatile
+    private var channel: ManagedChannel? = null
+
+    /** Ties a channel made for this one call to it: the channel is shut down once the answer has come. */
+    fun bindChannel(channel: ManagedChannel) {
+        this.channel = channel
+    }
+
     private fun ownerGone(): Boolean = (owner as? Activity)?.let { it.isFinishing || it.isDestroyed } ?: false
 
     override fun onNext(value: T) {
+        channel?.shutdown()
         HandlerUtils.runOnMain { if (!ownerGone()) onSuccess(value) }
     }
 
     override fun onError(t: Throwable) {
+        channel?.shutdown()
         GrpcErrorHandler.handleError(t)
         val (code, message) = GrpcErrorHandler.toErrorPair(t)
         val error = GrpcException(message, t, code)

@@ -19,7 +19,7 @@ import com.altaza.views.TopBarView
 import app.core.base.BaseActivity
 import app.media.base.picker.ImagePicker
 import app.chat2.ApplicationScope
-import app.chat.repo.ResourceIds
+import tv.fenlenia.jiaoyou.R.id as ResourceIds
 import app.dialog.DialogClickListener
 import app.dialog.MessageDialog
 import app.env.AppEnv
@@ -177,7 +177,7 @@ class ProblemFeedActivity : BaseActivity() {
     }
 
     private fun openImagePicker() {
-        ImagePicker().pick(this, object : ImagePicker.ImagePickerListener {
+        ImagePicker().pick(this, object : ImagePicker.ImagePickerListener() {
             override fun onDenied() {
             }
 
@@ -211,7 +211,7 @@ class ProblemFeedActivity : BaseActivity() {
             if (imageUrl?.isEmpty() != true) {
                 ImageLoader.getInstance().loadImage(
                     findViewById<SimpleDraweeView>(ResourceIds.iv_picture),
-                    Uri.fromFile(File(imageUrl)),
+                    Uri.fromFile(File(imageUrl)).toString(),
                     "other"
                 )
             }
@@ -318,14 +318,14 @@ class ProblemFeedActivity : BaseActivity() {
         MessageDialog(this).apply {
             // The empty title leaves only the question in the dialog. Cancel simply closes the
             // dialog and keeps the screen open.
-            title = ""
-            message = "确认未提交就退出？"
-            listener = object : DialogClickListener {
+            setTitle("")
+            setMessage("确认未提交就退出？")
+            setListener(object : DialogClickListener {
                 override fun onConfirm(dialog: Dialog) {
                     finish()
                 }
                 override fun onCancel(dialog: Dialog) {}
-            }
+            })
             show()
         }
     }
