@@ -27,4 +27,9 @@ public class ViewUtils {
         // INVISIBLE keeps the view's layout space, so siblings do not move when it hides.
         view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
+
+    /** Redraws the view. */
+    public static void refresh(View view) {
+        view.invalidate();
+    }
 }

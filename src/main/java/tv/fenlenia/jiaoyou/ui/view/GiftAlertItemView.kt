@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 
 import app.chat.model.GiftChatMsgConverter
 import app.media.save.HandlerUtils
-import app.media.save.ViewUtils
+import app.chat.repo.ViewUtils
 import app.anim.view.helper.AnimatorHelper
 import app.common.util.LogUtils
 import app.media.listener.CompleteListener

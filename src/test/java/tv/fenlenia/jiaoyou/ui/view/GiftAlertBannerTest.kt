@@ -1,0 +1,44 @@
+package tv.fenlenia.jiaoyou.ui.view
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import app.chat.model.GiftChatMsgConverter
+import app.media.listener.CompleteListener
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The gift alert banner (G2): a gift slides in, stays three seconds, fades out and says it is done. */
+@RunWith(RobolectricTestRunner::class)
+class GiftAlertBannerTest {
+
+    @Test
+    fun aGiftSlidesInStaysAndFadesOutAndALaterGiftOnlySwapsTheText() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val banner = GiftAlertItemView(activity)
+        activity.setContentView(banner)
+        // As in the link room's layout, the banner waits hidden.
+        banner.visibility = View.INVISIBLE
+        var completed = 0
+        banner.completeListener = CompleteListener { completed++ }
+
+        banner.show(GiftChatMsgConverter(senderName = "小明", giftName = "玫瑰"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals("小明", banner.tvName.text.toString())
+        assertEquals("送出玫瑰", banner.tvGiftName.text.toString())
+
+        // Another gift while it shows changes what it says, not when it leaves.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        banner.show(GiftChatMsgConverter(senderName = "小红", giftName = "爱心"))
+        assertEquals("送出爱心", banner.tvGiftName.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals(View.INVISIBLE, banner.visibility)
+        assertEquals(1, completed)
+    }
+}
