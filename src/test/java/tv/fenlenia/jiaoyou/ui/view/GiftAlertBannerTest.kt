@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import app.chat.model.GiftChatMsgConverter
+import app.link.room.ui.scheduler.GiftAlertScheduler
 import app.media.listener.CompleteListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,5 +41,28 @@ class GiftAlertBannerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertEquals(View.INVISIBLE, banner.visibility)
         assertEquals(1, completed)
+    }
+
+    @Test
+    fun theLinkRoomsAlertsWaitTheirTurnAndPauseWithTheRoom() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val banner = GiftAlertItemView(activity)
+        activity.setContentView(banner)
+        banner.visibility = View.INVISIBLE
+        val scheduler = GiftAlertScheduler()
+        scheduler.attachViews(banner)
+        scheduler.pause()
+        scheduler.enqueue(GiftChatMsgConverter(senderName = "小明", giftName = "玫瑰"))
+        scheduler.enqueue(GiftChatMsgConverter(senderName = "小红", giftName = "爱心"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertEquals(View.INVISIBLE, banner.visibility)
+
+        scheduler.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertEquals("送出玫瑰", banner.tvGiftName.text.toString())
+        // The second waits until the first has faded out, then has its own turn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+        assertEquals("送出爱心", banner.tvGiftName.text.toString())
+        assertEquals(View.VISIBLE, banner.visibility)
     }
 }
