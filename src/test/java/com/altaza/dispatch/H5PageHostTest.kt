@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.Gravity
-import app.core.utils.Router
 import app.core.web.AppWebView
 import app.core.web.WebManager
 import app.media.save.JumpUtils
@@ -22,9 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import tv.fenlenia.jiaoyou.ui.activity.ActiveDialogActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import java.net.InetSocketAddress
 import java.net.URL
+import java.time.Duration
+import xchen.com.permission.activity.PermissionActivity
 
 /**
  * An H5 page served from this machine opens in the web host through its route; the page's script
@@ -115,14 +116,14 @@ class H5PageHostTest {
     }
 
     @Test
-    fun aHalfPageOpensAtTheBottomAtItsRatio() {
-        Router.HalfPage.build(pageUrl).go()
-        val intent = shadowOf(app).nextStartedActivity.putExtra("dialog_ratio", 0.5f)
-        val activity = open(intent)
-        assertTrue(activity is ActiveDialogActivity)
+    fun aHalfScreenPageOpensAtTheBottomAtItsRatio() {
+        ARouter.getInstance().build("/activity/h5inner").withString("URL", pageUrl)
+            .withBoolean("support_dialog", true).withFloat("dialog_ratio", 0.5f).navigation()
+        val activity = open(shadowOf(app).nextStartedActivity)
         val attributes = activity.window.attributes
         assertEquals(Gravity.BOTTOM, attributes.gravity)
         assertEquals((ScreenUtil.getScreenHeight() * 0.5f).toInt(), attributes.height)
+        assertEquals(android.view.View.GONE, activity.topBar.visibility)
         assertTrue(shadowOf(activity.webView).lastLoadedUrl.startsWith(pageUrl))
     }
 
@@ -130,14 +131,18 @@ class H5PageHostTest {
     fun aPageFromAnotherHostWaitsForThePermissionAndClosesWhenDenied() {
         shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE)
         JumpUtils.JumpBuilder.create(pageUrl).navigate()
-        val controller = Robolectric.buildActivity(ActivityH5Inner::class.java, shadowOf(app).nextStartedActivity).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(ActivityH5Inner::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertEquals(null, activity.webView)
-        val shadow = shadowOf(activity)
-        val request = shadow.lastRequestedPermission
-        assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0])
-        // The system answers "denied": the page never loads.
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1))
+        // The request's own window asks the system; the user says no.
+        val ask = shadowOf(activity).nextStartedActivity
+        assertEquals(PermissionActivity::class.java.name, ask.component!!.className)
+        val prompt = Robolectric.buildActivity(PermissionActivity::class.java, ask).setup().get()
+        val request = shadowOf(prompt).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_PHONE_STATE), request.requestedPermissions.toList())
+        prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(prompt.isFinishing)
         assertTrue(activity.isFinishing)
+        assertEquals(null, activity.webView)
     }
 }

@@ -3,9 +3,12 @@ package app.core.base.permission;
 import android.Manifest;
 import android.app.Activity;
 
-import app.media.base.picker.ImagePicker;
+import java.util.List;
 
-/** Runtime permissions of a page: asks for the missing ones, then says granted or denied. */
+import permission.callback.PermissionCallback;
+import permission.request.ActivityPermissionRequest;
+
+/** Runtime permissions of a page: asks the system for the missing ones, then says granted or denied. */
 public class PermissionHelper {
     public interface Callback {
         void onDenied();
@@ -27,16 +30,25 @@ public class PermissionHelper {
     }
 
     private void request(Activity activity, String[] permissions, Callback callback) {
-        new ImagePicker().request(activity, permissions, new ImagePicker.ImagePickerListener() {
-            @Override
-            public void onGranted() {
-                callback.onGranted();
-            }
+        new ActivityPermissionRequest(() -> activity)
+                .setPermissions(permissions)
+                .setCallback(new PermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissionList) {
+                        callback.onGranted();
+                    }
 
-            @Override
-            public void onDenied() {
-                callback.onDenied();
-            }
-        });
+                    @Override
+                    public boolean shouldShowRationale(List<String> permissionList) {
+                        // The system's prompt is shown; the page has no rationale of its own.
+                        return false;
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissionList) {
+                        callback.onDenied();
+                    }
+                })
+                .request();
     }
 }

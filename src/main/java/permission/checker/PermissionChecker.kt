@@ -1,0 +1,4 @@
+package permission.checker
+
+/** The check made before asking: the runtime grant. */
+class PermissionChecker : RuntimeChecker()
