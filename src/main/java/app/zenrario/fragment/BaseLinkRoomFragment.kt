@@ -14,7 +14,7 @@ import app.link.room.ui.scheduler.GiftAlertScheduler
 import app.link.room.ui.scheduler.GiftAnimScheduler
 import app.link.room.ui.scheduler.MessageScheduler
 import app.link.room.viewmodel.PromotionViewModel
-import app.link.room.viewmodel.StreamLinkActions
+import app.data.viewmodel.StreamLinkActions
 import center.link.message.notice.Violation.NoticeStyle
 import com.abc.LinkType
 import com.abc.linkmicservice.CameraWidgetSubZorder
@@ -36,7 +36,7 @@ import lib.link.common.LinkListener
 import lib.link.common.ToastHelper
 import lib.link.rtc.RtcEventListener
 import lib.link.rtc.RtcManager
-import lib.link.user.info.RemoteUserData
+import base.common.model.RemoteUserData
 import app.render.target.VideoRenderEngine
 import app.context.AppContextHolder
 import lib.link.video.render.util.AudioFileUtil

@@ -20,9 +20,9 @@ import com.flyco.tablayout.SlidingScaleTabLayout
 import com.altaza.bean.AuchorBean
 import com.altaza.kotlin.Status
 import com.altaza.ui.ImChatActivity
-import com.velneria.anchor.Client.MatchingType
-import com.velneria.config.BannerOuterClass.BannerItem
-import com.velneria.config.BannerOuterClass.BannerItem.BannerType
+import com.velneria.anchor.`Client$MatchingType` as MatchingType
+import com.velneria.config.`BannerOuterClass$BannerItem` as BannerItem
+import com.velneria.config.`BannerOuterClass$BannerItem`.BannerType
 import com.youth.banner.Banner
 import com.youth.banner.indicator.Indicator
 import com.youth.banner.listener.OnBannerListener
@@ -32,7 +32,7 @@ import lib.base.dialog.SafeClickListener
 import app.media.base.picker.ImagePicker
 import base.common.data.LoginUtils
 import app.env.AppEnv
-import app.gift.dialog.GiftHelper
+import app.gift.dialog.canShowGift
 import app.media.save.JumpUtils
 import app.media.save.ScreenUtil
 import app.image.ImageLoader
@@ -100,7 +100,7 @@ class StreamHomeFragment : BaseFragment(), HandLandmarksListener.Listener {
         // Matching is skipped entirely when GiftHelper refuses; otherwise the match screen opens
         // only after ImagePicker reports the permission as granted, and a denial is silently
         // ignored.
-        if (!GiftHelper.canShowGift()) return
+        if (!canShowGift()) return
         ImagePicker().pick(activity, object : ImagePicker.ImagePickerListener {
             override fun onDenied() {
             }

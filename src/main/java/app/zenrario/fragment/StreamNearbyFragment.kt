@@ -27,7 +27,7 @@ import app.common.data.Resource
 import base.common.display.metrics.DensityUtils
 import app.env.AppEnv
 import app.base.executor.BackgroundExecutor
-import app.gift.dialog.GiftHelper
+import app.gift.dialog.canShowGift
 import app.location.LocationClient
 import app.media.base.picker.ImagePicker
 import base.common.monitor.LocationStateListener
@@ -259,7 +259,7 @@ class StreamNearbyFragment : PageListFragment<StreamMsg, NearbyAdapter, LinearLa
                 } else if (msg.type == SubBannerType.MARGINAL_PAIR.type) {
                     // The marginal page opens only when gifting is allowed. Unknown banner types
                     // fall through with no action.
-                    if (GiftHelper.canShowGift())
+                    if (canShowGift())
                         JumpUtils.H5DialogJump.createDialog(UrlConfig.marginalUrl)
                             .setAppId(AppEnv.logLevel.toString())
                             .setShare(false)
@@ -294,7 +294,7 @@ class StreamNearbyFragment : PageListFragment<StreamMsg, NearbyAdapter, LinearLa
     }
 
     private fun showMatchingDialog(isVideo: Boolean) {
-        if (GiftHelper.canShowGift())
+        if (canShowGift())
             ImagePicker().pick(activity, object : ImagePicker.ImagePickerListener {
                 override fun onConfirm() {
                     // This assumes the matching info already holds a value when the dialog is
