@@ -1,81 +1,94 @@
 package app.chat.repo
 
+import app.chat.viewmodel.UserChatViewModel
+import app.gift.dialog.model.ChatMessage
 import app.im.message.buildAudioMessage
-import app.im.message.buildOutgoingMessage
-import app.im.message.toChatMessages
-import app.im.message.toUiMessages
 import app.user.UserSession
 import com.abc.room.ImMessageRoomDatabase
 import com.altaza.bean.AuchorBean
+import com.altaza.viewmodel.MsgBehaviour
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
-import com.tencent.imsdk.v2.V2TIMMessage
-import com.tencent.imsdk.v2.V2TIMValueCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tv.fenlenia.jiaoyou.AppBackend
 
-/** Two users exchange a text and a voice message through SendMsgRepository and the IM service. */
+/** Two users exchange a text and a voice message through the chat view model, the IM service and the local store. */
 @RunWith(RobolectricTestRunner::class)
 class ChatExchangeTest {
 
-    private fun signIn(uid: Long, nickname: String) =
-        UserSession.update(mapOf(UserSession.KEY_UID to uid, UserSession.KEY_TOKEN to "t", UserSession.KEY_NICKNAME to nickname))
-
-    private fun peer(uid: String) = AuchorBean().apply { this.uid = uid; nickname = "peer $uid" }
-
-    /** What the signed-in user's IM history with [peerId] holds, as the app converts it. */
-    private fun history(peerId: String) = run {
-        var list: List<V2TIMMessage> = emptyList()
-        V2TIMManager.getInstance().login(UserSession.getUserId(), "", object : V2TIMCallback {
+    /** The user signs in to the app and, as the main screen does, to the IM service. */
+    private fun signIn(uid: Long) {
+        UserSession.update(mapOf(UserSession.KEY_UID to uid, UserSession.KEY_TOKEN to "t", UserSession.KEY_NICKNAME to "user $uid"))
+        V2TIMManager.getInstance().login(uid.toString(), "t", object : V2TIMCallback {
             override fun onSuccess() {}
             override fun onError(code: Int, desc: String?) {}
         })
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peerId, 20, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
-            override fun onSuccess(result: List<V2TIMMessage>) { list = result }
-            override fun onError(code: Int, desc: String?) {}
-        })
-        list.reversed().toChatMessages()
+    }
+
+    private fun chatWith(peer: String) = UserChatViewModel(MessageRepository, SendMsgRepository).apply {
+        userInfo.value = AuchorBean().apply { uid = peer; nickname = "user $peer" }
+    }
+
+    /** Opens the chat with [peer] and answers the rows of its first page, as the screen observes them. */
+    private fun firstPage(peer: String): List<ChatMessage> {
+        val chat = chatWith(peer)
+        var page: List<ChatMessage>? = null
+        chat.msgEvent.observeForever { if (it.msgBehaviour == MsgBehaviour.FIRST_PAGE) page = it.datas }
+        chat.loadData(true)
+        AppBackend.waitUntil("the first page") { page != null }
+        return page!!.filter { it.msgType != 13 }
+    }
+
+    private fun stored(self: String, peer: String) = runBlocking {
+        ImMessageRoomDatabase.getInstance(self).messageDao().getConversationPage(self, peer, 50, 0).filter { it.msgType != 13 }
     }
 
     @Test
-    fun aTextAndAVoiceMessageGoFromOneUserToTheOtherAndStayInTheSendersStore() = runBlocking {
-        signIn(100, "A")
-        val text = buildOutgoingMessage(peer("200"), "hello")
-        SendMsgRepository.sendMsg(text)
-        val stored = ImMessageRoomDatabase.getInstance("100").messageDao().getMessageByTranceId("100", "200", text.tranceId)!!
-        assertEquals(1, stored.sendStatus)
-        assertTrue(stored.msgId.isNotEmpty())
+    fun aTextAndAVoiceMessageReachTheOtherUserAndStayInTheirStoreAcrossARestart() {
+        signIn(100)
+        chatWith("200").sendTextMessage("hello")
+        AppBackend.waitUntil("the text is sent") { stored("100", "200").firstOrNull()?.sendStatus == 1 }
+        // messages carry their send time in whole seconds: the voice goes out a second later
+        Thread.sleep(1_100)
+        // the chat screen sends a recorded voice message as it would after recording it
+        val voice = buildAudioMessage(chatWith("200").userInfo.value!!, """{"url":"/a.m4a","duration":7}""", "")
+        GlobalScope.launch(Dispatchers.IO) { SendMsgRepository.sendAudioMessage(voice) }
+        AppBackend.waitUntil("the voice is sent") { stored("100", "200").any { it.msgType == 2 && it.sendStatus == 1 } }
 
-        signIn(200, "B")
-        val received = history("100")
-        assertEquals(listOf("hello"), received.map { it.content })
-        assertEquals("100", received[0].oppositeId)
-        assertEquals(false, received[0].outGoing)
-        assertEquals(0, received.toUiMessages(0, null)[0].viewType)
+        signIn(200)
+        val received = firstPage("100")
+        assertEquals(listOf(1, 2), received.map { it.msgType })
+        assertEquals("hello", received[0].content)
+        assertEquals(false, received[0].isOutGoing)
+        assertEquals(listOf(0, 17), received.map { it.viewType })
+        assertEquals(7L, received[1].voiceInfo!!.duration)
+        // what B received is now in B's own store, unread until B reads the conversation
+        AppBackend.waitUntil("B keeps what it received") { stored("200", "100").size == 2 }
+        assertEquals(listOf(false, false), stored("200", "100").map { it.isRead })
+        chatWith("100").setReadMsg()
+        // the voice stays unread until it is played
+        AppBackend.waitUntil("the conversation is read") { stored("200", "100").map { it.isRead } == listOf(false, true) }
 
-        val voice = buildAudioMessage(peer("100"), """{"url":"/sdcard/a.m4a","duration":7}""", "")
-        SendMsgRepository.sendAudioMessage(voice)
-
-        signIn(100, "A")
-        val both = history("200")
-        assertEquals(listOf(1, 2), both.map { it.msgType })
-        val voiceRow = both.toUiMessages(0, null)[1]
-        assertEquals(17, voiceRow.viewType)
-        assertEquals(7L, voiceRow.voiceInfo!!.duration)
-        assertEquals("/sdcard/a.m4a", voiceRow.voiceInfo!!.url)
+        // another user's store opens in between: B's chat comes back from B's own store
+        ImMessageRoomDatabase.getInstance("300")
+        assertEquals(listOf("hello", "语音"), firstPage("100").map { it.content })
     }
 
     @Test
-    fun anEmptyMessageIsNotSent() = runBlocking {
-        signIn(100, "A")
-        val blank = buildOutgoingMessage(peer("300"), "   ")
-        SendMsgRepository.sendMsg(blank)
-
-        assertEquals(null, ImMessageRoomDatabase.getInstance("100").messageDao().getMessageByTranceId("100", "300", blank.tranceId))
-        assertEquals(0, history("300").size)
+    fun anEmptyMessageIsNotSent() {
+        signIn(100)
+        val chat = chatWith("300")
+        chat.sendTextMessage("   ")
+        chat.sendTextMessage("after")
+        AppBackend.waitUntil("the second text is sent") { stored("100", "300").any { it.sendStatus == 1 } }
+        assertEquals(listOf("after"), stored("100", "300").map { it.content })
     }
 }
