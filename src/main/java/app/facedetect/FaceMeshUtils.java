@@ -19,6 +19,10 @@ public class FaceMeshUtils {
         public void setValid(boolean valid) {
             this.valid = valid;
         }
+
+        public boolean isValid() {
+            return valid;
+        }
     }
 
     /**
@@ -77,16 +81,6 @@ public class FaceMeshUtils {
     /** Told when a render source has a new camera buffer. */
     public interface DetectingBufferListener {
         void onBufferAvailable(FrameRateSource source);
-    }
-
-    /** A source that a buffer listener asks for the newest camera buffer. */
-    public interface BufferRequest {
-        int getDetectingBuffer(DetectingBufferCallback callback);
-    }
-
-    /** Told when a buffer can be requested. */
-    public interface OnBufferAvailableListener {
-        void onBufferAvailable(BufferRequest request);
     }
 
     private static String sAssetRoot;
