@@ -412,6 +412,14 @@ public class FileUtils2 {
 		return dir;
 	}
 
+	/** Video thumbnails; like the temp folder, kept out of the gallery. */
+	public static String getThumbDir(Context context) {
+		String dir = getBaseDir() + "thumb" + sep;
+		ensureDir(dir);
+		createNoMediaFile(dir);
+		return dir;
+	}
+
 	public static String getPhotoDirectory(Context context) {
 		String dir = getBaseDir() + "photo";
 		File file = new File(dir);

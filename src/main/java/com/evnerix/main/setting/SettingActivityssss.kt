@@ -8,25 +8,25 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.account.login.LoginManager
-import com.app.upgrade.check.UpdateChecker
-import com.app.upgrade.check.UpdateInfo
-import com.app.web.WebUrls
+import app.upgrade.ui.UpgradeController as UpdateChecker
+import app.chat.model.UpgradeInfo2 as UpdateInfo
+import app.main.web.WebUrls
 import app.core.base.BaseActivity
 import base.common.config.UrlConfig
-import com.common.data.EventBusManager
-import com.common.data.PrefsUtils
+import app.core.event.EventBusManager
+import app.media.prefs.PrefsStore as PrefsUtils
 import com.common.data.UserPrefs
 import app.env.AppEnv
 import com.common.dialog.CommonDialog
 import app.media.statusbar.StatusBarUtils
 import base.common.statusbar.ImmersionConfig
 import app.user.UserSession
-import com.common.utils.FileUtils
+import app.media.save.FileUtils2 as FileUtils
 import app.media.save.KeyboardUtils
 import app.core.util.ResourceUtils
-import com.common.utils.ThreadUtils
+import app.media.save.TaskDispatcher as ThreadUtils
 import app.media.save.ToastUtils
-import com.common.utils.VideoFileUtils
+import app.media.save.StoragePathUtil as VideoFileUtils
 import com.common.utils.WebNavigator
 import com.log.upload.LogUploader
 import com.altaza.views.SwitchImageButton
@@ -194,19 +194,19 @@ class SettingActivityssss : BaseActivity(), View.OnClickListener {
     // 检测更新
     fun onClickCheckUpdateListener(view: View?) {
         val listener = object : UpdateChecker.Listener {
-            override fun onResult(update: UpdateInfo?) {
+            override fun onSuccess(update: UpdateInfo?) {
                 // A null result goes to the update dialog branch, not the up-to-date toast.
-                if (update != null && !update.hasNewVersion()) {
+                if (update != null && !update.isNew) {
                     ToastUtils.show("已经是最新版")
                 } else {
-                    UpdateChecker.showUpdateDialog(this@SettingActivityssss)
+                    UpdateChecker.showUpgradeDialog(this@SettingActivityssss)
                 }
             }
 
             // Errors are dropped with no message to the user.
-            override fun onError(httpcode: Int, httpmsg: String?) {}
+            override fun onFailure(httpcode: Int, httpmsg: String?) {}
         }
-        UpdateChecker.check(listener)
+        UpdateChecker.checkUpgrade(listener)
     }
     // 清除缓存
     fun onClickClearCacheListener(view: View?) {

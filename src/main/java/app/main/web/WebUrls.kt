@@ -1,0 +1,9 @@
+package app.main.web
+
+import app.gift.web.H5Urls
+
+/** The addresses of the app's own H5 pages that the settings and about pages open. */
+object WebUrls {
+    @JvmStatic
+    fun bindInviteCodeUrl(): String = "${H5Urls.HOST}/h5/invite/bind"
+}
