@@ -232,7 +232,7 @@ public class BeautyRenderer implements RenderControl , FaceTrackHost , EffectUti
             this.frameSource = new SimpleCamera();
         }
 
-      frameSource.setFrontFacing(facing == Camera.CameraInfo.CAMERA_FACING_FRONT);
+      frameSource.setCameraFacing(facing == Camera.CameraInfo.CAMERA_FACING_FRONT);
 
         this.pipeline.runOnPipelineThread(() -> startFrameCapture(var));
 

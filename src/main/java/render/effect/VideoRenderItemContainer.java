@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.abc.videorenderlib.video_render.RenderItemInfo;
 
-import render.effect.track.FaceTrackHost;
+import app.live.media.effect.face.FaceTrackHost;
 
 import java.lang.ref.WeakReference;
 
@@ -35,7 +35,7 @@ public class VideoRenderItemContainer implements RenderContainer {
 
     @Override
     public FaceTrackHost getRenderState() {
-        return renderItem != null ? renderItem.getRenderState() : null;
+        return renderItem != null ? renderItem.getFaceTrackHost() : null;
     }
 
     @Override
@@ -50,12 +50,12 @@ public class VideoRenderItemContainer implements RenderContainer {
         Log.d("VideoRenderItemContaine", "setRenderInfo last=" + renderItemInfo + "  new=" + info);
         // The same type with an existing item reuses the item; only a changed id resets the stored
         // video size.
-        if (renderItemInfo != null && info != null && renderItemInfo.type == info.type && renderItem != null) {// 如果类型相同，那么什么也不用重新创建
-            if (!TextUtils.equals(renderItemInfo.id, info.id)) {
+        if (renderItemInfo != null && info != null && renderItemInfo.itemType == info.itemType && renderItem != null) {// 如果类型相同，那么什么也不用重新创建
+            if (!TextUtils.equals(renderItemInfo.uid, info.uid)) {
                 // item类型一样，id变了，那么需要重置Video宽高
                 setVideoSize(0, 0);
             }
-            renderItem.setRenderInfo(info);
+            renderItem.setRenderConfig(info);
             renderItemInfo = info;
             return;
         }
@@ -72,17 +72,17 @@ public class VideoRenderItemContainer implements RenderContainer {
             renderItemInfo = null;
             return;
         }
-        switch (info.type) {
+        switch (info.itemType) {
             case LinkGL:
             case LocalGl:
             case LiveGL: {
                 BeautyRenderer doBeautyRenderer = new BeautyRenderer();
                 // activityRef must be set through setActivity first, or this dereferences null.
-                doBeautyRenderer.setActivity(activityRef.get());
+                doBeautyRenderer.attachActivity(activityRef.get());
                 doBeautyRenderer.setListener(sizeListener);
                 this.renderItem = doBeautyRenderer;
                 if (this.surfaceTexture != null) {
-                    doBeautyRenderer.setSurfaceTexture(this.surfaceTexture, width, height);
+                    doBeautyRenderer.setOutputSurface(this.surfaceTexture, width, height);
                 }
                 break;
             }
@@ -92,7 +92,7 @@ public class VideoRenderItemContainer implements RenderContainer {
                 player360Item.setListener(sizeListener);
                 this.renderItem = player360Item;
                 if (this.surfaceTexture != null) {
-                    player360Item.setSurfaceTexture(this.surfaceTexture, width, height);
+                    player360Item.setOutputSurface(this.surfaceTexture, width, height);
                 }
                 renderItem.setEnableAudioVolumeIndication(enableAudioVolumeIndication);
                 break;
@@ -102,15 +102,15 @@ public class VideoRenderItemContainer implements RenderContainer {
                 playerLinkItem.setListener(sizeListener);
                 this.renderItem = playerLinkItem;
                 if (this.surfaceTexture != null) {
-                    playerLinkItem.setSurfaceTexture(this.surfaceTexture, width, height);
+                    playerLinkItem.setOutputSurface(this.surfaceTexture, width, height);
                 }
                 break;
             }
             default:
                 // 更加日志提示错误类型
-                throw new TypeNotPresentException(info.type.toString(), null);
+                throw new TypeNotPresentException(info.itemType.toString(), null);
         }
-        renderItem.setRenderInfo(info);
+        renderItem.setRenderConfig(info);
 
         renderItemInfo = info;
     }
@@ -118,7 +118,7 @@ public class VideoRenderItemContainer implements RenderContainer {
     @Override
     public void setSurfaceSize(int width, int height) {
         if (renderItem != null) {
-            renderItem.setSurfaceSize(width, height);
+            renderItem.onViewSizeChanged(width, height);
         }
         // Size is stored even with no item so a later item receives it with the surface.
         this.width = width;
@@ -134,7 +134,7 @@ public class VideoRenderItemContainer implements RenderContainer {
             // released here.
             releaseSurfaceTexture = !doRet;// 如果有人还使用这个SurfaceTexture，那么不能释放他
             if (releaseSurfaceTexture) {
-                renderItem.setSurfaceTexture(null, width, height);
+                renderItem.setOutputSurface(null, width, height);
             }
         }
         if (releaseSurfaceTexture && surface != null) {
@@ -148,7 +148,7 @@ public class VideoRenderItemContainer implements RenderContainer {
     public void onSurfaceAvailable(SurfaceTexture surface, int width, int height) {
         this.surfaceTexture = surface;
         if (renderItem != null) {
-            renderItem.setSurfaceTexture(surface, width, height);
+            renderItem.setOutputSurface(surface, width, height);
             if (sizeListener != null) {
                 int videoWidth, videoHeight;
 
@@ -202,7 +202,7 @@ public class VideoRenderItemContainer implements RenderContainer {
 
     public void destroyItem() {
         if (renderItem != null) {
-            renderItem.destroyItem();
+            renderItem.destroy();
         }
     }
 

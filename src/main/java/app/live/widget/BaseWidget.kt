@@ -22,15 +22,17 @@ abstract class BaseWidget(
 
     var ready = false
 
+    override var zIndex = 0
 
-    companion object
+
+    companion object {}
 
     override fun stop() {
         // Removes the widget from the engine's cache, undoing the registration made in create().
         VideoRenderEngine.removeCachedWidget(this, false)
     }
 
-    override fun getSurfaces(): Array<SourceBaseSurface>? {
+    override fun getSurfaces(): Array<SourceBaseSurface?>? {
         return null
     }
 
@@ -46,7 +48,7 @@ abstract class BaseWidget(
         setModeValue(appliedMode)
         // The mode is stored before re-caching, so the cached widget already carries the new
         // value.
-        VideoRenderEngine.addToCache(this)
+        VideoRenderEngine.updateWidget(this)
     }
 
     override fun isEnabled(): Boolean {
@@ -92,7 +94,7 @@ abstract class BaseWidget(
     open fun getDisplayMode(mContentView: ScreenTarget): DisplayMode {
         val surface = getSurface()
         surface ?: return DisplayMode.CLIP
-        val renderAgent = surface.getTargetRender(mContentView.screenSurface)
+        val renderAgent = surface.getTargetRender(mContentView.getScreenSurface())
         renderAgent ?: return DisplayMode.CLIP
 
         val displayMode = renderAgent.displayMode
@@ -103,7 +105,7 @@ abstract class BaseWidget(
         val surface = getSurface()
         // An empty Rect is returned when the surface or its render agent is missing.
         surface ?: return Rect()
-        val renderAgent = surface.getTargetRender(mContentView.screenSurface)
+        val renderAgent = surface.getTargetRender(mContentView.getScreenSurface())
         renderAgent ?: return Rect()
         // Right and bottom are origin plus size, e.g. x=10 and width=100 give left 10 and right
         // 110.
@@ -116,13 +118,13 @@ abstract class BaseWidget(
 
         // The target height is passed so the engine can map viewport coordinates into layout
         // coordinates.
-        return VideoRenderEngine.computeLayoutRect(clientRect, mContentView.height)
+        return VideoRenderEngine.computeLayoutRect(clientRect, mContentView.getHeight())
     }
 
     open fun setOrientation(orientationInfo: Int) {
         orientation = orientationInfo
         // Like applyMode, an orientation change re-caches the widget.
-        VideoRenderEngine.addToCache(this)
+        VideoRenderEngine.updateWidget(this)
     }
 
 

@@ -35,7 +35,7 @@ open class LiveEffectWidget(renderInfo: RenderItemInfo, player: Boolean, sizeCha
                 // The set is only touched inside engine-thread tasks here, so adds, removes and
                 // layout passes run in posting order.
                 widgets += widget
-                VideoRenderEngine.addWidgetToScreen(target, widget, getViewLayout(target), getDisplayMode(target))
+                VideoRenderEngine.addWidget(widget, target, getViewLayout(target), getDisplayMode(target))
             }
         }
     }
@@ -51,7 +51,7 @@ open class LiveEffectWidget(renderInfo: RenderItemInfo, player: Boolean, sizeCha
                 // layout pass still moves them.
                 if (release) widgets.clear()
                 list.forEach { w ->
-                    VideoRenderEngine.removeWidgetWithCallback(w, release) { }
+                    VideoRenderEngine.removeWidget(w, release) { }
                 }
             }
         }
@@ -62,13 +62,13 @@ open class LiveEffectWidget(renderInfo: RenderItemInfo, player: Boolean, sizeCha
         VideoRenderEngine.postTask {
             VideoRenderEngine.postToEngineThread {
                 if (release) widgets.remove(widget)
-                VideoRenderEngine.removeWidgetWithCallback(widget, release) { }
+                VideoRenderEngine.removeWidget(widget, release) { }
             }
         }
     }
 
     open fun attachActivity(activity: Activity) {
-        renderItemContainer.activity = activity
+        renderItemContainer.setActivity(activity)
     }
 
     override fun destroy() {
@@ -97,7 +97,7 @@ open class LiveEffectWidget(renderInfo: RenderItemInfo, player: Boolean, sizeCha
     override fun getSurfaces(): Array<SourceBaseSurface?> {
         val items = widgets.toTypedArray()
         // Surfaces come out in zOrder order; entries may be null.
-        return Array(widgets.size) { items[it].surface }
+        return Array(widgets.size) { items[it].getSurface() }
     }
 
     override fun releaseSurface() {
@@ -107,9 +107,9 @@ open class LiveEffectWidget(renderInfo: RenderItemInfo, player: Boolean, sizeCha
     private fun compareWidgets(w1: LiveWidgetItem, w2: LiveWidgetItem): Int {
         val order1: Int
         val order2: Int
-        if (w1.zOrder != w2.zOrder) {
-            order1 = w1.zOrder
-            order2 = w2.zOrder
+        if (w1.zOrder() != w2.zOrder()) {
+            order1 = w1.zOrder()
+            order2 = w2.zOrder()
         } else {
             // Equal zOrder falls back to hashCode, which keeps distinct widgets apart in the set
             // in most cases.

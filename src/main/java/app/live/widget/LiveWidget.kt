@@ -7,6 +7,7 @@ import app.render.target.VideoRenderEngine
 import com.abc.videorenderlib.video_render.RenderItemInfo
 import com.bribenor.SourceBaseSurface
 import app.live.stats.net.StatsListener
+import app.live.render.engine.model.BaseViewModel
 import render.effect.LiveInterface
 import render.effect.VideoRenderItemContainer
 
@@ -72,7 +73,7 @@ open class LiveWidget(var renderItemInfo: RenderItemInfo, player: Boolean, sizeC
     override fun getSurface(): SourceBaseSurface? = player
 
     override fun releaseSurface() {
-        player?.also { VideoRenderEngine.engineCore.releaseBaseSurface(it) }
+        player?.also { VideoRenderEngine.getEngineCore().releaseBaseSurface(it) }
         // Cleared so getSurface returns null and a repeated release does nothing.
         player = null
     }
@@ -118,7 +119,7 @@ open class LiveWidget(var renderItemInfo: RenderItemInfo, player: Boolean, sizeC
         if (listener == null) return
         // Posted to the engine handler, so the listener sees the size that is current when it
         // runs, not when the frame arrived.
-        VideoRenderEngine.handler.post {
+        VideoRenderEngine.getHandler().post {
             listener?.onSizeChanged(width, height)
             renderItemContainer.renderInfo?.also {
                 val type = it.a

@@ -20,7 +20,7 @@ class LiveTarget : ZOrderTarget() {
             // first, so each later widget lands above the earlier ones.
             if (w.isOnLiveSurface()) {
                 // put the widget on top of the live surface
-                val surface = w.surface
+                val surface = w.getSurface()
                 // A widget without a surface is skipped and keeps no place in the stacking order.
                 if (surface == null) {
                     continue

@@ -20,7 +20,7 @@ open class LocalTarget : ZOrderTarget() {
             // the highest z-order widget on top.
             if (w.isOnLocalSurface()) {
                 // put the widget on top of the local surface
-                val surface = w.surface
+                val surface = w.getSurface()
                 // A widget without a surface is skipped and keeps no place in the stacking order.
                 if (surface == null) {
                     continue

@@ -30,7 +30,7 @@ class ScreenTarget constructor(name: String) : ZOrderTarget() {
             Log.d(getLogTag(), "processZorder zoder=" + w.zOrder() + " sub=" + w.subZOrder() + " " + w)
             // Every widget with a surface is raised in ascending z-order, so the last one raised
             // ends up topmost on the screen surface.
-            val surface = w.surface ?: continue
+            val surface = w.getSurface() ?: continue
             surface.setZOrderAtTheTopOfTarget(getScreenSurface())
         }
         Log.d(logTag, "processZorder------------end")
@@ -55,7 +55,7 @@ class ScreenTarget constructor(name: String) : ZOrderTarget() {
         Log.i(logTag, "addWidget $w $rect $mode  -- ${getWidgets()}")
         // already added with a surface: only update its layout
         if (getWidgets().contains(w)) {
-            val existing = w.surface
+            val existing = w.getSurface()
             if (existing != null) {
                 applyViewport(w, existing, rect, mode)
                 return
@@ -63,14 +63,14 @@ class ScreenTarget constructor(name: String) : ZOrderTarget() {
         }
         getWidgets().add(w)
 
-        var s = w.surface
+        var s = w.getSurface()
         if (s == null) {
             // If create fails, the widget stays in the set without a surface; later passes skip
             // it.
             if (!w.create()) {
                 return
             }
-            s = w.surface ?: return
+            s = w.getSurface() ?: return
         }
         Log.i(logTag, "addWidget $w addBaseRender $s")
         addBaseRender2(s, screenSurface, w)
@@ -86,7 +86,7 @@ class ScreenTarget constructor(name: String) : ZOrderTarget() {
         // on the render for that target.
         applyViewport(w, s, rect, mode)
         processZorder()
-        w.onTargetUpdated(this)
+        w.onAttach(this)
     }
 
     fun changeWidgetLayout(w: LiveWidgetItem, rect: Rect, mode: DisplayMode) {
@@ -94,7 +94,7 @@ class ScreenTarget constructor(name: String) : ZOrderTarget() {
             Log.i(logTag, "changeWidgetLayout $w $rect $mode  not in $this")
             return
         }
-        val s = w.surface ?: return
+        val s = w.getSurface() ?: return
         Log.i(logTag, "changeWidgetLayout $w $rect $mode $s")
         applyViewport(w, s, rect, mode)
     }
@@ -170,7 +170,7 @@ class ScreenTarget constructor(name: String) : ZOrderTarget() {
         }
         // The layout rect is computed against the current screen height, so it must run after
         // cachedHeight is valid.
-        w.onLayoutChanged(this, VideoRenderEngine.computeLayoutRect(rect, getHeight()), mode) //pass current height
+        w.updateLayout(this, VideoRenderEngine.computeLayoutRect(rect, getHeight()), mode) //pass current height
     }
 
     /**
@@ -178,7 +178,7 @@ class ScreenTarget constructor(name: String) : ZOrderTarget() {
      */
     fun refreshWidgets() {
         for (w in getWidgets()) {
-            w.onTargetUpdated(this)
+            w.onAttach(this)
         }
     }
 
@@ -248,7 +248,7 @@ class ScreenTarget constructor(name: String) : ZOrderTarget() {
                     // remaining ones are skipped.
                     break //all widget update together. Or return
                 }
-                val s = w.surface ?: continue
+                val s = w.getSurface() ?: continue
                 val render = s.getTargetRender(screenSurface) ?: continue
                 if (render.getViewportWidth() == 0 || render.getViewportHeight() == 0) {
                     continue
@@ -276,18 +276,18 @@ class ScreenTarget constructor(name: String) : ZOrderTarget() {
             return
         }
         if (needRelease) {
-            w.prepareRemoval()
+            w.stop()
         }
 
         // Removing before the emptiness check below lets the background repaint when the last
         // widget leaves.
         getWidgets().remove(w) //BEFORE drawBackground
         if (needRelease) {
-            w.onRemoved()
+            w.destroy()
             w.release()
         } else {
             //release target render of the main surface
-            val s = w.surface
+            val s = w.getSurface()
             Log.d(logTag, "removeWidget $needRelease $s ")
             if (s != null) {
                 val r = s.getTargetRender(screenSurface)
@@ -297,7 +297,7 @@ class ScreenTarget constructor(name: String) : ZOrderTarget() {
                     r.release()
                 }
             }
-            val subSurces = w.subSurfaces()
+            val subSurces = w.getSurfaces()
             if (subSurces != null) {
                 for (subSurface in subSurces) {
                     if (subSurface != null) {

@@ -148,13 +148,13 @@ object VideoRenderEngine {
     fun recreateScreenSurfaceTexture(targetScreenSurface: ScreenTarget, listener: BaseGLRenderer.ScreenSurfaceListener) {
         // syncQueueEvent runs the block on the engine thread, so the tag and surface are set
         // before the log below runs.
-        engineCore.syncQueueEvent {
-            targetScreenSurface.renderTag = engineCore.newScreenSurface(getDefaultFrameRate(), listener)
-            targetScreenSurface.screenSurface = engineCore.getScreenBaseSurface(targetScreenSurface.renderTag)
+        engineCore.runOnGLThreadSynchronously(Runnable {
+            targetScreenSurface.setRenderTag(engineCore.newScreenSurface(getDefaultFrameRate(), listener))
+            targetScreenSurface.setScreenSurface(engineCore.getScreenBaseSurface(targetScreenSurface.getRenderTag()))
             screenSurfaces.add(targetScreenSurface)
-        }
+        })
 
-        Log.d("VideoRenderEngine", "recreateScreenSurfaceTexture ${targetScreenSurface.screenName} $targetScreenSurface")
+        Log.d("VideoRenderEngine", "recreateScreenSurfaceTexture ${targetScreenSurface.getScreenName()} $targetScreenSurface")
     }
 
     fun setCameraSurfaceTexture(texture: SurfaceTexture?, width: Int, height: Int, rotation: Int) {
@@ -191,11 +191,11 @@ object VideoRenderEngine {
         // Creation is posted to the worker thread, so the returned target has no renderTag or
         // surface until that task runs.
         postTask {
-            engineCore.syncQueueEvent {
-                screenSurface.renderTag = engineCore.newScreenSurface(frameRate, listener)
-                screenSurface.screenSurface = engineCore.getScreenBaseSurface(screenSurface.renderTag)
+            engineCore.runOnGLThreadSynchronously(Runnable {
+                screenSurface.setRenderTag(engineCore.newScreenSurface(frameRate, listener))
+                screenSurface.setScreenSurface(engineCore.getScreenBaseSurface(screenSurface.getRenderTag()))
                 screenSurfaces.add(screenSurface)
-            }
+            })
 
             Log.d("VideoRenderEngine", "createScreenSurfaceTexture $name $screenSurface")
         }
@@ -221,12 +221,12 @@ object VideoRenderEngine {
         Log.d("VideoRenderEngine", "destroyScreenSurfaceTexture $screenSurface")
 
         postTask {
-            engineCore.syncQueueEvent {
+            engineCore.runOnGLThreadSynchronously(Runnable {
                 // A surface that was never created has nothing to release in the engine.
-                if (screenSurface.screenSurface != null) {
-                    engineCore.releaseScreenSurface(screenSurface.renderTag)
+                if (screenSurface.getScreenSurface() != null) {
+                    engineCore.releaseScreenSurface(screenSurface.getRenderTag())
                 }
-            }
+            })
         }
 
         // The 1000 ms delay keeps the target in screenSurfaces, so widget updates still reach it
@@ -242,7 +242,7 @@ object VideoRenderEngine {
     /**
      * 向任务线程投递
      */
-    private fun postTask(doTask: () -> Unit) {
+    fun postTask(doTask: () -> Unit) {
         getHandlerOrThrow().post { doTask() }
     }
 
@@ -276,7 +276,7 @@ object VideoRenderEngine {
             postToEngineThread {
                 // Layouts come with a top-left origin; the engine wants bottom-left, so the rect
                 // is flipped against the screen height.
-                screen.addWidget(widget, computeLayoutBottomRect(layout, screen.height), displayMode)
+                screen.addWidget(widget, computeLayoutBottomRect(layout, screen.getHeight()), displayMode)
 
                 if (widget.isOnLiveSurface()) {
                     widgetCache.getWidgets().add(widget)
@@ -308,10 +308,10 @@ object VideoRenderEngine {
         postTask {
             postToEngineThread {
                 for (screen in screenSurfaces) {
-                    screen.updateWidget(widget)
+                    screen.reorderWidget(widget)
                 }
-                widgetCache.updateWidget(widget)
-                liveWidgetCache.updateWidget(widget)
+                widgetCache.reorderWidget(widget)
+                liveWidgetCache.reorderWidget(widget)
             }
         }
     }
@@ -398,7 +398,7 @@ object VideoRenderEngine {
         // The texture is set on the engine thread, while the widget refresh below runs at once on
         // the caller's thread.
         postToEngineThread {
-            engineCore.setScreenSurface(screen.renderTag, texture)
+            engineCore.setScreenSurface(screen.getRenderTag(), texture)
         }
 
         screen.refreshWidgets()
@@ -411,7 +411,7 @@ object VideoRenderEngine {
 
         // The screen records the new size before the engine resizes, so later layout flips use the
         // new height.
-        engineCore.setScreenSurfaceSize(screen.renderTag, width, height)
+        engineCore.setScreenSurfaceSize(screen.getRenderTag(), width, height)
     }
 
     /**
@@ -506,7 +506,7 @@ object VideoRenderEngine {
                 // Layout changes apply only to widgets already on that screen; otherwise the call
                 // does nothing.
                 if (targetScreenSurface.getWidgets().contains(widget))
-                    targetScreenSurface.changeWidgetLayout(widget, computeLayoutBottomRect(layout, targetScreenSurface.height), displayMode)
+                    targetScreenSurface.changeWidgetLayout(widget, computeLayoutBottomRect(layout, targetScreenSurface.getHeight()), displayMode)
             }
         }
     }
@@ -521,7 +521,7 @@ object VideoRenderEngine {
             BaseRender.DisplayMode.FIT -> DisplayMode.FIT
             BaseRender.DisplayMode.LANDSCAPE -> DisplayMode.LANDSCAPE
             BaseRender.DisplayMode.PORTRAIT -> DisplayMode.PORTRAIT
-            else -> throw k.k_2("displayMode=$displayMode")
+            else -> throw NoWhenBranchMatchedException("displayMode=$displayMode")
         }
     }
 
@@ -532,7 +532,7 @@ object VideoRenderEngine {
             DisplayMode.FIT -> BaseRender.DisplayMode.FIT
             DisplayMode.LANDSCAPE -> BaseRender.DisplayMode.LANDSCAPE
             DisplayMode.PORTRAIT -> BaseRender.DisplayMode.PORTRAIT
-            else -> throw k.k_2("displayMode=$displayMode")
+            else -> throw NoWhenBranchMatchedException("displayMode=$displayMode")
         }
     }
     //endregion

@@ -12,7 +12,7 @@ class SurfaceCallback(
     override fun surfaceCreated(holder: SurfaceHolder) {
         LogStub.logDebug(tag, "surfaceCreated")
         // Hands this holder to the engine as the view's screen surface.
-        VideoRenderEngine.setScreenSurface(surfaceView.screenSurface, holder)
+        VideoRenderEngine.setScreenSurfaceTexture(surfaceView.screenSurface, holder)
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
@@ -25,7 +25,7 @@ class SurfaceCallback(
         try {
             // Null detaches the surface; exceptions are logged, not rethrown, so teardown still
             // finishes.
-            VideoRenderEngine.setScreenSurface(surfaceView.screenSurface, null)
+            VideoRenderEngine.setScreenSurfaceTexture(surfaceView.screenSurface, null)
         } catch (e: Exception) {
             LogStub.logErrorWithThrowable("render", "onSurfaceTextureDestroyed", e)
         }

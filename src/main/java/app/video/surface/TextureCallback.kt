@@ -13,7 +13,7 @@ class TextureCallback(private var textureView: RenderTextureView) :
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         LogStub.logDebug(tag, "onSurfaceTextureAvailable $surface $width-$height")
         // The surface is set before its size, and the first size only arrives with this callback.
-        VideoRenderEngine.setScreenSurface(textureView.screenSurface, surface)
+        VideoRenderEngine.setScreenSurfaceTexture(textureView.screenSurface, surface)
         VideoRenderEngine.setScreenSurfaceSize(textureView.screenSurface, width, height)
     }
 
@@ -21,7 +21,7 @@ class TextureCallback(private var textureView: RenderTextureView) :
         LogStub.logDebug(tag, "onSurfaceTextureDestroyed $surface")
         try {
             // A failure while detaching is logged so the callback still returns normally.
-            VideoRenderEngine.setScreenSurface(textureView.screenSurface, null)
+            VideoRenderEngine.setScreenSurfaceTexture(textureView.screenSurface, null)
         } catch (e: Exception) {
             LogStub.logErrorWithThrowable("render", "onSurfaceTextureDestroyed", e)
         }

@@ -1,0 +1,6 @@
+package app.live.beauty.tracking;
+
+/** Told when face tracking finds or loses a face. */
+public interface FaceTrackHandler {
+    void onTrackingChanged(boolean tracking);
+}
