@@ -34,6 +34,9 @@ class SettingsScreenTest {
 
     @Before
     fun logIn() {
+        // ARouter keeps the context of the first application it was started with; each test has its own.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
         val backend = AppBackend.backend
         val user = backend.userByMobile("1392000" + (1000 + backend.users.size)).first
         UserSession.update(mapOf(UserSession.KEY_UID to user.uid, UserSession.KEY_TOKEN to backend.newSession(user.uid)))
