@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,12 @@ import tv.fenlenia.jiaoyou.AppBackend
 /** Two users exchange a text and a voice message through the chat view model, the IM service and the local store. */
 @RunWith(RobolectricTestRunner::class)
 class ChatExchangeTest {
+
+    @Before
+    fun openTheStoresOfThisRun() {
+        // a store left open by an earlier test points at that test's files; opening another user's closes it
+        ImMessageRoomDatabase.getInstance("nobody")
+    }
 
     /** The user signs in to the app and, as the main screen does, to the IM service. */
     private fun signIn(uid: Long) {
