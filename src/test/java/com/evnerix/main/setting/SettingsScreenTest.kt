@@ -56,11 +56,13 @@ class SettingsScreenTest {
         assertEquals(ProblemFeedActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         page.findViewById<View>(R.id.ll_bind_invite_code).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         shadowOf(app).nextStartedActivity.let {
             assertEquals(ActivityH5Inner::class.java.name, it.component!!.className)
             assertEquals(WebUrls.bindInviteCodeUrl(), it.getStringExtra("URL"))
         }
         page.findViewById<View>(R.id.ll_teenagers_mode).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(H5Urls.TEENAGERS_MODE_URL, shadowOf(app).nextStartedActivity.getStringExtra("URL"))
 
         // No newer release is published, so the check says the app is up to date.
