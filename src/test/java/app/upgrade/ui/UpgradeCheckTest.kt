@@ -51,10 +51,15 @@ class UpgradeCheckTest {
     }
 
     @After
-    fun stop() = files.stop(0)
+    fun stop() {
+        files.stop(0)
+        publish(VersionInfo.getDefaultInstance()) // the shared stand-in has no release again for the other tests
+    }
 
-    private fun publish(md5: String) {
-        val release = VersionInfo.newBuilder().setVersion("99.0.0").setUrl(apkUrl).setMd5(md5).setMsg("New gifts").build()
+    private fun publish(md5: String) =
+        publish(VersionInfo.newBuilder().setVersion("99.0.0").setUrl(apkUrl).setMd5(md5).setMsg("New gifts").build())
+
+    private fun publish(release: VersionInfo) {
         for (system in listOf(SystemType.SYSTEM_TYPE_ENUM_SYSTEM_32, SystemType.SYSTEM_TYPE_ENUM_SYSTEM_64)) {
             UpdateCalls.publish(AppBackend.backend, system, release)
         }
