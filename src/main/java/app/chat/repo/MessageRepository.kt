@@ -169,8 +169,7 @@ object MessageRepository {
      * @param oppositeId 他人id
      */
     suspend fun deleteMessage(oppositeId: String) {
-        // Marks the conversation read; voice messages (type 2) stay unread until they are played.
-        getLocalDao().markReadExcludingTypes(UserSession.getUserId(), oppositeId, true, 2, 2)
+        getLocalDao().deleteConversation(UserSession.getUserId(), oppositeId)
     }
 
     /** Removes the local copies (by trace id) of messages that are about to be stored again. */

@@ -77,16 +77,16 @@ class ChatExchangeTest {
         assertEquals(false, received[0].isOutGoing)
         assertEquals(listOf(0, 17), received.map { it.viewType })
         assertEquals(7L, received[1].voiceInfo!!.duration)
-        // what B received is now in B's own store, unread until B reads the conversation
+        // what B received is now in B's own store, unread
         AppBackend.waitUntil("B keeps what it received") { stored("200", "100").size == 2 }
         assertEquals(listOf(false, false), stored("200", "100").map { it.isRead })
-        chatWith("100").setReadMsg()
-        // the voice stays unread until it is played
-        AppBackend.waitUntil("the conversation is read") { stored("200", "100").map { it.isRead } == listOf(false, true) }
 
         // another user's store opens in between: B's chat comes back from B's own store
         ImMessageRoomDatabase.getInstance("300")
         assertEquals(listOf("hello", "语音"), firstPage("100").map { it.content })
+        // setReadMsg deletes the conversation's local copies (MessageRepository.deleteMessage)
+        chatWith("100").setReadMsg()
+        AppBackend.waitUntil("the conversation's local copies are deleted") { stored("200", "100").isEmpty() }
     }
 
     @Test
