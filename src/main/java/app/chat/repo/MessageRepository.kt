@@ -33,6 +33,7 @@ import com.altaza.imchat.bean.MsgEarningsStatus
 import com.velneria.passport.`MsgReplyInfoOuterClass$MsgReplyStatus`
 import com.velneria.passport.`UserOuterClass$GetUserCardInfoRes`
 import java.util.HashMap
+import kotlinx.coroutines.sync.withLock
 
 /**
  * 消息数据的数据处理仓库
@@ -172,8 +173,11 @@ object MessageRepository {
         getLocalDao().deleteConversation(UserSession.getUserId(), oppositeId)
     }
 
-    /** Removes the local copies (by trace id) of messages that are about to be stored again. */
-    suspend fun deleteLocalMsgs(messages: List<ImMessageInfo>) {
+    /**
+     * Removes the local copies (by trace id) of messages that are about to be stored again; holds the
+     * mutex of [updateLocalData], launched right after it, so the rewrite comes after the delete.
+     */
+    suspend fun deleteLocalMsgs(messages: List<ImMessageInfo>) = SendMsgRepository.getMutex().withLock {
         messages.forEach { getLocalDao().deleteByTranceId(UserSession.getUserId(), it.oppositeId, it.tranceId) }
     }
 
