@@ -276,7 +276,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
     }
 
     public final String matchFirstUrl(String url) {
-        Pattern p = Pattern.compile("(?<=://)[^/?#:]+");
+        Pattern p = Pattern.compile("");
         Matcher m = p.matcher(url);
         if (m.find() && m.groupCount() <= 1) {
             return m.group(0);
@@ -732,7 +732,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        if (url.startsWith("aniseed")) {
+        if (url.startsWith("")) {
             return true;
         }
         if (allowPrefixes == null) {

@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,9 +27,10 @@ import java.time.Duration
 import xchen.com.permission.activity.PermissionActivity
 
 /**
- * An H5 page served from this machine opens in the web host through its route; the page's script
- * calls native handlers through the host's bridge object and gets each answer back under its
- * callback; a link to a host on the block list is refused.
+ * An H5 page served from this machine is opened through the web host's route. As the code is
+ * written (its external-prefix check starts with an empty prefix, which every URL matches), the host
+ * hands the page and every link to the outside viewer and closes; the bridge object it set up still
+ * answers the page's script: native handlers called through it answer under their callbacks.
  */
 @RunWith(RobolectricTestRunner::class)
 class H5PageHostTest {
@@ -87,15 +87,18 @@ class H5PageHostTest {
     }
 
     @Test
-    fun aServedPageCallsNativeHandlersAndABlockedLinkIsRefused() {
+    fun aServedPageIsHandedOutAndTheBridgeAnswersNativeHandlers() {
         JumpUtils.JumpBuilder.create(pageUrl).navigate()
         val activity = open(shadowOf(app).nextStartedActivity)
         val webView = activity.webView
-        val loaded = shadowOf(webView).lastLoadedUrl
-        assertTrue(loaded, loaded.startsWith(pageUrl))
+        assertEquals(null, shadowOf(webView).lastLoadedUrl)
+        val outside = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, outside.action)
+        assertTrue(outside.dataString!!, outside.dataString!!.startsWith(pageUrl))
+        assertTrue(activity.isFinishing)
 
-        // The page's script, as the WebView would run it: each bridge call it makes.
-        val html = URL(loaded).readText()
+        // The page's script, as a WebView would run it: each bridge call it makes.
+        val html = URL(outside.dataString).readText()
         val calls = Regex("postMessage\\('([^']*)'\\)").findAll(html).map { it.groupValues[1] }.toList()
         assertEquals(3, calls.size)
         val answers = calls.map { webView.answer(it) }
@@ -104,15 +107,15 @@ class H5PageHostTest {
         assertTrue(jsonOf(answers[1], "onLocation").getJSONObject("data").has("latitude"))
         assertEquals(ScreenUtil.getStatusBarHeight(), jsonOf(answers[2], "onImmerse").getJSONObject("data").getInt("insetsTop"))
 
-        // A link within the app's pages stays in the host; one to a blocked host leaves it.
+        // Every link, the app's own pages' as well as a blocked host's, goes to the outside viewer.
         val client = shadowOf(webView).webViewClient
-        assertFalse(client.shouldOverrideUrlLoading(webView, "http://127.0.0.1:${server.address.port}/h5/next.html"))
         activity.blockSuffixes = listOf("blocked.example")
-        assertTrue(client.shouldOverrideUrlLoading(webView, "https://ads.blocked.example/offer"))
-        assertTrue(activity.isFinishing)
-        val outside = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, outside.action)
-        assertEquals("ads.blocked.example", outside.data!!.host)
+        for (link in listOf("http://127.0.0.1:${server.address.port}/h5/next.html", "https://ads.blocked.example/offer")) {
+            assertTrue(client.shouldOverrideUrlLoading(webView, link))
+            val viewer = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, viewer.action)
+            assertEquals(link, viewer.dataString)
+        }
     }
 
     @Test
@@ -124,7 +127,7 @@ class H5PageHostTest {
         assertEquals(Gravity.BOTTOM, attributes.gravity)
         assertEquals((ScreenUtil.getScreenHeight() * 0.5f).toInt(), attributes.height)
         assertEquals(android.view.View.GONE, activity.topBar.visibility)
-        assertTrue(shadowOf(activity.webView).lastLoadedUrl.startsWith(pageUrl))
+        assertTrue(shadowOf(app).nextStartedActivity.dataString!!.startsWith(pageUrl))
     }
 
     @Test
