@@ -26,3 +26,23 @@ object CommonConfigCalls : Calls {
         },
     )
 }
+
+/** The Banner service: the first page's banners as the operators published them (none until then). */
+object BannerCalls : Calls {
+    private val banners = Collections.synchronizedMap(WeakHashMap<Backend, app.banner.proto.FirstPageBannerResponse>())
+
+    /** Publishes the first page's banners; they replace the ones before. */
+    fun publish(backend: Backend, firstPage: app.banner.proto.FirstPageBannerResponse) {
+        banners[backend] = firstPage
+    }
+
+    fun withdraw(backend: Backend) {
+        banners.remove(backend)
+    }
+
+    override fun calls() = listOf(
+        call(app.banner.proto.FirstPageBannerMethods.getGetFirstPageBannerMethod()) {
+            banners[this] ?: app.banner.proto.FirstPageBannerResponse.getDefaultInstance()
+        },
+    )
+}

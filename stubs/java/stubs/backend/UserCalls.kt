@@ -19,9 +19,10 @@ object UserCalls : Calls {
     const val BUSY_RELATION_THRESHOLD = 3
 
     override fun calls() = listOf(
-        // uid 0 asks for the caller's own info.
+        // uid 0 asks for the caller's own info; another user's info is a visit to their profile.
         call(UserGrpc.getGetUserInfoMethod()) { request ->
             val user = if (request.uid == 0L) caller() else users[request.uid] ?: fail(Status.NOT_FOUND, "no such user")
+            if (user.uid != caller().uid) AccessCalls.visit(this, user.uid, caller().uid)
             GetUserInfoResponse.newBuilder().setBaseInfo(user.baseInfo).setProfile(user.profile).build()
         },
         // The fields named in the keys are saved, from the base info or the profile that is sent

@@ -29,6 +29,9 @@ class ApplicationScope private constructor(private val channel: Channel) : Chann
         @JvmStatic
         fun getChannel(): Channel = getScope()
 
+        @JvmStatic
+        fun global(): ApplicationScope = getScope()
+
         /** The channel of the IM services, which the same backend serves. */
         @JvmStatic
         fun getImChannel(): Channel = getScope()

@@ -1,5 +1,6 @@
 package app.common.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,6 +44,13 @@ open class BaseFragment : Fragment() {
 
     /** Called by the page holder when this page becomes the visible one. */
     open fun onPageShow() {}
+
+    /** The context it is attached to. */
+    val mContext: Context
+        get() = requireContext()
+
+    /** A view of its layout; null before the view is made. */
+    fun <T : View> findViewById(id: Int): T? = view?.findViewById(id)
 
     /** Destroyed, or its activity is gone or finishing: no more view work. */
     fun isDestroyed(): Boolean {

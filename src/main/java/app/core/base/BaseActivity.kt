@@ -15,6 +15,10 @@ open class BaseActivity : NoticeBaseActivity() {
 
     open fun immersionMode(): ImmersionConfig.Mode = ImmersionConfig.Mode.DEFAULT
 
+    /** Finishing or destroyed: answers that come later touch no views. */
+    val isActivityDestroyed: Boolean
+        get() = isFinishing || isDestroyed
+
     /** A page's top-bar style, another name for its mode; null leaves it to [immersionMode]. */
     open fun getTopBarStyle(): ConcreteTopBarHolder.Style? = null
 

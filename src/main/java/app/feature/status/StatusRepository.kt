@@ -1,5 +1,10 @@
 package app.feature.status
 
+import app.base.executor.BackgroundExecutor
+import app.chat.model.GoOnlineMemberInfo
+import app.user.UserSession
+import tv.fenlenia.jiaoyou.data.db.CommonDataRoomDatabase
+
 /**
  * The logged-in user's online status: running while a woman's (anchor's) session is up, online
  * from her login until logout clears it.
@@ -31,6 +36,16 @@ object StatusRepository {
     @JvmStatic
     fun syncGoOnlineStatus() {
         if (running) syncCount++
+    }
+
+    /** Keeps a went-online notice's members as they now are (a member seen shows the seen mark), off the main thread. */
+    @JvmStatic
+    fun updateGoOnlineMembers(members: List<GoOnlineMemberInfo>, noticeId: Long) {
+        val userId = UserSession.getUserId()
+        BackgroundExecutor.execute(Runnable {
+            val dao = CommonDataRoomDatabase.getDatabase(userId).getCommonMessageDao()
+            dao.getAll().firstOrNull { it.id == noticeId }?.let { dao.insert(it.copy(memberList = members)) }
+        })
     }
 
     @JvmStatic

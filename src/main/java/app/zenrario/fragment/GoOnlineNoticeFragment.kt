@@ -82,7 +82,7 @@ class GoOnlineNoticeFragment : BaseFragment2() {
   private fun addNoticeItems(goOnlineNoticeInfo: MutableList<GoOnlineNoticeInfo>) {
     val ctx = context ?: return
     binding.noticeContainer.removeAllViews()
-    val dispatchTtlNotice = CommonUserLogic.instance.dispatchTtlNotice
+    val dispatchTtlNotice = CommonUserLogic.dispatchTtlNotice
     // Falls back to the built-in greeting text when no dispatch notice is set.
     val tips = if (dispatchTtlNotice == null) "他们刚刚上线了，快去打招呼吧！" else dispatchTtlNotice.tips
     for (entity: GoOnlineNoticeInfo in goOnlineNoticeInfo) {

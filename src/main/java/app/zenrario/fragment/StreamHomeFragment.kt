@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import app.chat.model.AnchorItem
 import app.client.main.ui.adapter.BannerItemAdapter
 import app.client.main.ui.adapter.RecommendAnchorAdapter
-import app.client.main.ui.nearby.NearbyFragment
+import app.client.main.home.nearby.NearbyFragment
 import app.viewmodel.AppViewModelFactory
 import app.client.main.viewmodel.StreamHomeViewModel
 import app.analytics.Analytics
@@ -96,12 +96,15 @@ class StreamHomeFragment : BaseFragment(), HandLandmarksListener.Listener {
         }
     }
 
+    /** The main screen's home tab tapped again: the page on show goes back to its top and reloads. */
+    fun refresh(clickTab: Boolean) = notifyNearbyVisibility(clickTab)
+
     fun startMatching(type: MatchingType) {
         // Matching is skipped entirely when GiftHelper refuses; otherwise the match screen opens
         // only after ImagePicker reports the permission as granted, and a denial is silently
         // ignored.
         if (!canShowGift()) return
-        ImagePicker().pick(activity, object : ImagePicker.ImagePickerListener {
+        ImagePicker().pick(activity, object : ImagePicker.ImagePickerListener() {
             override fun onDenied() {
             }
 
@@ -173,7 +176,7 @@ class StreamHomeFragment : BaseFragment(), HandLandmarksListener.Listener {
         topBanner = findViewById(R.id.promotion_banner)
         // Indicator dots are 5dp wide in both states with 5 of spacing between them.
         topBanner!!.setAdapter(topBannerAdapter).setIndicator(
-            view.findViewById<Indicator>(R.id.indicator), false
+            view.findViewById<View>(R.id.indicator) as Indicator, false
         ).setIndicatorWidth(
             ScreenUtil.dpToPx(5f),
             ScreenUtil.dpToPx(5f)
@@ -192,11 +195,11 @@ class StreamHomeFragment : BaseFragment(), HandLandmarksListener.Listener {
             ?.setOnBannerListener(object : OnBannerListener<AnchorItem> {
                 override fun OnBannerClick(item: AnchorItem?, position: Int) {
                     // 进入私聊
-                    if (item?.uid == null) {
+                    if (item?.userId == null) {
                         return
                     }
                     val bean = AuchorBean()
-                    bean.uid = item.uid
+                    bean.uid = item.userId
                     bean.nickname = item.nickname
                     bean.avatar = item.avatar
                     ImChatActivity.start(mContext, bean)
@@ -279,5 +282,7 @@ class StreamHomeFragment : BaseFragment(), HandLandmarksListener.Listener {
         fun create(): StreamHomeFragment {
             return StreamHomeFragment()
         }
+
+        fun newInstance() = create()
     }
 }

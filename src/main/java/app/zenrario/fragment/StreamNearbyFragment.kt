@@ -43,7 +43,7 @@ import app.media.save.LogStub
 import base.common.utils.StringUtils
 import app.media.save.ToastUtils
 import app.analytics.Analytics
-import base.proto.match.config.MatchConfig
+import app.frontend.match.MatchingConfig as MatchConfig
 import com.altaza.kotlin.Status
 import com.altaza.main.views.LocationPermissionRequestView
 import tv.fenlenia.jiaoyou.R
@@ -81,7 +81,7 @@ class StreamNearbyFragment : PageListFragment<StreamMsg, NearbyAdapter, LinearLa
         LocationPermissionHelper.show(requireContext(), object : LocationPermissionRequestView.Listener{
             override fun onPermissionResult(isSuccess: Boolean) {
                 if (isSuccess){
-                    locationHelper = LocationClient(AppEnv.appContext())
+                    locationHelper = LocationClient(AppEnv.appContext)
                     locationHelper?.setAddressListener(object : LocationClient.AddressListener {
                         override fun onAddressResolved(province: String?, city: String?, district: String?) {
                             LogStub.logDebug(
@@ -121,7 +121,7 @@ class StreamNearbyFragment : PageListFragment<StreamMsg, NearbyAdapter, LinearLa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        trackHelper = TrackHelper(AppEnv.appContext(), this)
+        trackHelper = TrackHelper(AppEnv.appContext, this)
     }
     override fun onDestroy() {
         super.onDestroy()
@@ -135,7 +135,7 @@ class StreamNearbyFragment : PageListFragment<StreamMsg, NearbyAdapter, LinearLa
 
     private fun shouldRequestLocation():Boolean{
         // This is true only if the prompt was never shown and location is currently unavailable.
-        return !PrefUtils.get("isShowLocationPermissionRequest", false) && !matchingHelper.isLocationEnabled(context)
+        return !PrefUtils.get("isShowLocationPermissionRequest", false) && !matchingHelper.isLocationEnabled(requireContext())
     }
 
     override fun onResume() {
@@ -164,8 +164,8 @@ class StreamNearbyFragment : PageListFragment<StreamMsg, NearbyAdapter, LinearLa
         viewModel.hasData.observe(viewLifecycleOwner){
             adapter.setHasData(it)
         }
-        listWrapper.getSwipeToLoadLayout().background = null
-        showNoMoreData(DeviceUtils.isLocationEnabled(AppEnv.appContext()))
+        listWrapper.swipeToLoadLayout.background = null
+        showNoMoreData(DeviceUtils.isLocationEnabled(AppEnv.appContext))
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -295,7 +295,7 @@ class StreamNearbyFragment : PageListFragment<StreamMsg, NearbyAdapter, LinearLa
 
     private fun showMatchingDialog(isVideo: Boolean) {
         if (canShowGift())
-            ImagePicker().pick(activity, object : ImagePicker.ImagePickerListener {
+            ImagePicker().pick(activity, object : ImagePicker.ImagePickerListener() {
                 override fun onConfirm() {
                     // This assumes the matching info already holds a value when the dialog is
                     // confirmed, and it fails if none does.

@@ -18,4 +18,8 @@ public class SimpleDraweeView extends ImageView {
     public SimpleDraweeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    public void setActualImageResource(int resId) {
+        setImageResource(resId);
+    }
 }

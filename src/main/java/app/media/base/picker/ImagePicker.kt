@@ -30,6 +30,7 @@ class ImagePicker {
         open fun onDenied() = onFail()
         open fun onFail() {}
         open fun onCancelled() {}
+        open fun onCancel() {}
         open fun onOpenFailed() {}
     }
 

@@ -12,18 +12,18 @@ import app.core.base.BaseActivity
 import base.common.util.Logger
 import base.common.util.MainHandler
 import app.media.save.ToastUtils
-import base.core.scope.AppScopes
+import app.chat2.ApplicationScope as AppScopes
 import app.image.ImageLoader
 import base.live.anchor.match.MatchEvents
 import base.match.MatchService
-import base.match.StartMatchingRequest
-import base.match.StartMatchingResponse
-import base.match.StopMatchingRequest
+import app.chat.proto.MatchingTypeRequest as StartMatchingRequest
+import app.chat.proto.MatchingTypeResponse as StartMatchingResponse
+import app.chat.proto.MatchingTypeRequest as StopMatchingRequest
 import base.rpc.client.RpcError
 import app.net.rpc.callback.RpcCallback
 import com.altaza.kotlin.ActivityViewBinding
-import com.velneria.anchor.Client.MatchingType
-import com.evnerix.databinding.ActivityAnchorMatchBinding
+import com.velneria.anchor.`Client$MatchingType` as MatchingType
+import tv.fenlenia.jiaoyou.databinding.ActivityAnchorMatchBinding
 import tv.fenlenia.jiaoyou.R
 
 /**

@@ -1,7 +1,7 @@
 package com.quavadex.ui.activity
 
 import base.common.util.Logger
-import base.proto.common.StopMatchingResponse
+import app.chat.proto.MatchingTypeResponse as StopMatchingResponse
 import base.rpc.client.RpcError
 import app.net.rpc.callback.RpcCallback
 

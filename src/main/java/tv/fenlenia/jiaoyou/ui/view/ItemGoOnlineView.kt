@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.altaza.ui.ImChatActivity
 import base.common.data.LoginUtils
 import app.image.ImageLoader
-import app.main.module.chat.repository.StatusRepository
+import app.feature.status.StatusRepository
 import tv.fenlenia.jiaoyou.R
 
 //上线通知条目，展示上线成员的头像和昵称
