@@ -17,7 +17,7 @@ import app.delegate.ViewBindingDelegates
 import app.gift.dialog.DataViewModelFactory
 import app.gift.dialog.GiftHelper
 import app.user.BlackListStatus
-import com.abc.imchatui.R
+import tv.fenlenia.jiaoyou.R
 import com.abc.imchatui.databinding.FragmentStreamChatBinding
 import com.altaza.imchat.imchatview.RecyclerImChatListview
 import com.altaza.imchat.view.EmojiView

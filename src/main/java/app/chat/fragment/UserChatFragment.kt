@@ -24,7 +24,7 @@ import app.im.message.buildOutgoingMessage
 import app.user.BlackListStatus
 import app.user.UserSession
 import app.chat.repo.IdConstants
-import com.abc.imchatui.R
+import tv.fenlenia.jiaoyou.R
 import com.abc.imchatui.databinding.FragmentUserChatBinding
 import com.abc.room.ImMessageRoomDatabase
 import com.altaza.imchat.imchatview.RecyclerImChatListview
@@ -53,11 +53,11 @@ class UserChatFragment : BaseChatFragment() {
     fun judgeRefundTips(uid: String, price: Long) {
         lifecycleScope.launch(Dispatchers.IO) {
             val myUid = UserSession.getUserId()
-            val messageDao = ImMessageRoomDatabase.getInstance(myUid).messageDao()
+            val messageDao = ImMessageRoomDatabase.getInstance(myUid).tipsMsgDao()
             val status = messageDao.findStatus(uid, 0)
             val mTextPrice = price
             // 是否展示退款提示
-            if (mTextPrice > 0 && status != null && mTextPrice != status.cost / 10 && viewModel.userInfo.value != null) {
+            if (mTextPrice > 0 && status != null && mTextPrice != status.msgPrice / 10 && viewModel.userInfo.value != null) {
                 // 接口返回一段话后加入列表，否则不添加
                 if (!RefundTips.getText().isNullOrEmpty()) {
                     // The message is inserted before the status is updated, so after a failure
@@ -67,15 +67,14 @@ class UserChatFragment : BaseChatFragment() {
                         viewModel.userInfo.value!!, "", 14
                     )
                     message.sendStatus = (1)
-                    message.timeStamp = (System.currentTimeMillis())
-                    message.missedCount = (0)
+                    message.dataTime = (System.currentTimeMillis())
                     // Amount and cost are stored scaled by ten, matching the comparison above:
                     // price 5 stores 50.
                     message.amount = (mTextPrice * 10)
-                    ImMessageRoomDatabase.getInstance(UserSession.getUserId()).infoDao().insert(message)
+                    ImMessageRoomDatabase.getInstance(UserSession.getUserId()).messageDao().insertAllNow(message)
 
-                    status.updateTime = System.currentTimeMillis()
-                    status.cost = mTextPrice * 10
+                    status.lastShowTime = System.currentTimeMillis()
+                    status.msgPrice = mTextPrice * 10
                     messageDao.updateStatuses(status)
                     // Posted after both database writes so listeners see the new message together
                     // with the updated status.

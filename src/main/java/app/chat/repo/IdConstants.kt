@@ -14,6 +14,9 @@ object IdConstants {
     private val ID_FOUR = IdRegistry.generateId()
     private val ID_FIVE = IdRegistry.generateId()
 
+    /** A message the chat screen added to the store itself (such as the refund tip). */
+    val chatMessageEventId = IdRegistry.generateId()
+
     @JvmStatic
     fun getIdThree(): Int {
         return ID_THREE
