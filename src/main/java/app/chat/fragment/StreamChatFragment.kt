@@ -15,7 +15,7 @@ import app.chat.viewmodel.BaseChatViewModel
 import app.chat.viewmodel.StreamChatViewModel
 import app.delegate.ViewBindingDelegates
 import app.gift.dialog.DataViewModelFactory
-import app.gift.dialog.GiftHelper
+import app.gift.dialog.canShowGift
 import app.user.BlackListStatus
 import tv.fenlenia.jiaoyou.R
 import com.abc.imchatui.databinding.FragmentStreamChatBinding
@@ -106,7 +106,7 @@ class StreamChatFragment : BaseChatFragment() {
     override fun isVoiceDisabled(): Boolean {
         // Voice input is off when the user is blacklisted or gifts may not be shown, so it is
         // stricter than the one-to-one chat, which checks only the blacklist.
-        return BlackListStatus.isBlackListed() || !GiftHelper.canShowGift()
+        return BlackListStatus.isBlackListed() || !canShowGift()
     }
 
 }
