@@ -39,6 +39,10 @@ class Backend(val console: PrintStream = System.out) {
         @Volatile var profile: app.ads.proto.MatchProfile = app.ads.proto.MatchProfile.getDefaultInstance()
         /** Days until a requested deletion of the account is done; 0 when none is pending. */
         @Volatile var disuseLeftDays: Int = 0
+        /** The identity (name, ID number) the user's real name was verified with; null until then. */
+        @Volatile var identity: app.ads.proto.IdentityInfo? = null
+        /** Real-name checks begun and not yet reported: order number to the identity it checks. */
+        val verifyOrders = ConcurrentHashMap<String, app.ads.proto.IdentityInfo>()
         /** The busy states the user reported, oldest first. */
         val busyReasons: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
     }

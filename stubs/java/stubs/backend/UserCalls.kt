@@ -3,11 +3,15 @@ package stubs.backend
 
 import app.ads.proto.BusyStatusDotResponse
 import app.ads.proto.GetUserInfoResponse
+import app.ads.proto.IdentityInfo
+import app.ads.proto.VerifyBeginResponse
+import app.ads.proto.VerifyRetResponse
 import app.ads.proto.NicknameMessage
 import app.ads.proto.UserGrpc
 import app.common.proto.BackPackGetsRequest
 import io.grpc.Status
 import java.security.SecureRandom
+import java.util.UUID
 
 object UserCalls : Calls {
     private val random = SecureRandom()
@@ -17,6 +21,8 @@ object UserCalls : Calls {
     /** How often (seconds) and after how many new relations an anchor reports her busy state. */
     const val BUSY_CHECK_SECONDS = 60
     const val BUSY_RELATION_THRESHOLD = 3
+    /** Days between asking to delete the account and its deletion; logging in meanwhile may call it off. */
+    const val DISUSE_DAYS = 7
 
     override fun calls() = listOf(
         // uid 0 asks for the caller's own info.
@@ -68,6 +74,35 @@ object UserCalls : Calls {
             if (user.disuseLeftDays <= 0) fail(Status.FAILED_PRECONDITION, "account is not being deleted")
             user.disuseLeftDays = 0
             BackPackGetsRequest.getDefaultInstance()
+        },
+        // The caller asks to delete the account: it is pending for DISUSE_DAYS days.
+        call(UserGrpc.getUnsubscribeMethod()) {
+            val user = caller()
+            if (user.disuseLeftDays > 0) fail(Status.ALREADY_EXISTS, "account is already being deleted")
+            user.disuseLeftDays = DISUSE_DAYS
+            BackPackGetsRequest.getDefaultInstance()
+        },
+        // A real-name check begins: a verified user is told so; otherwise a face-check session
+        // (order) is opened for the name and ID number.
+        call(UserGrpc.getVerifyBeginMethod()) { request ->
+            val user = caller()
+            if (user.identity != null) return@call VerifyBeginResponse.newBuilder().setCertified(true).build()
+            if (request.name.isBlank() || request.idCard.length != 18) fail(Status.INVALID_ARGUMENT, "name and an 18-digit ID number are needed")
+            val orderNo = "order" + UUID.randomUUID().toString().replace("-", "")
+            user.verifyOrders[orderNo] = IdentityInfo.newBuilder().setName(request.name).setIdNo(request.idCard).build()
+            VerifyBeginResponse.newBuilder().setCertified(false).setOrderNo(orderNo).setFaceId(UUID.randomUUID().toString())
+                .setWbAppId("stand-in").setNonce(UUID.randomUUID().toString().take(32)).setVersion("1.0.0")
+                .setSign(UUID.randomUUID().toString()).setKeyLicence("stand-in").build()
+        },
+        // The face check of an order the caller began is reported: the identity is verified.
+        call(UserGrpc.getVerifyRetMethod()) { request ->
+            val user = caller()
+            val identity = user.verifyOrders.remove(request.orderNo)
+            if (identity != null) user.identity = identity
+            VerifyRetResponse.newBuilder().setIsSuccess(identity != null).build()
+        },
+        call(UserGrpc.getGetCertifyInfoMethod()) {
+            caller().identity ?: fail(Status.NOT_FOUND, "the real name is not verified")
         },
         // The caller's busy state (its reason) is recorded; the answer is when to report again.
         call(UserGrpc.getBusyStatusDotMethod()) { request ->

@@ -5,4 +5,5 @@ object FragmentType {
     const val OFFICIAL_MESSAGE_PAGE_TYPE = 1
     const val BROWSE_RECORD_TYPE = 2
     const val ANCHOR_MATCHING_PAGE_TYPE = 3
+    const val MY_AUTHENTICATION_PAGE_TYPE = 4
 }

@@ -32,7 +32,9 @@ open class BaseFragment : Fragment() {
 
     open fun initView(savedInstanceState: Bundle?) = onViewReady(savedInstanceState)
 
-    open fun onViewReady(savedInstanceState: Bundle?) {}
+    open fun onViewReady(savedInstanceState: Bundle?) = initViews(savedInstanceState)
+
+    open fun initViews(savedInstanceState: Bundle?) {}
 
     /** The title a pager shows for this page. */
     open fun getPageTitle(): String = title()
@@ -43,6 +45,9 @@ open class BaseFragment : Fragment() {
 
     /** Called by the page holder when this page becomes the visible one. */
     open fun onPageShow() {}
+
+    /** The view is gone (not made yet or already destroyed), or the page is. */
+    fun isViewDestroyed(): Boolean = view == null || isDestroyed()
 
     /** Destroyed, or its activity is gone or finishing: no more view work. */
     fun isDestroyed(): Boolean {

@@ -86,4 +86,17 @@ public class BitmapUtils {
         }
     }
 
+    /** Writes the bitmap to file in format; true when it was written. The bitmap is recycled after when recycle is set. */
+    public static boolean saveBitmap(Bitmap bitmap, File file, int quality, boolean recycle, Bitmap.CompressFormat format) {
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists()) dir.mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            return bitmap.compress(format, quality, fos);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            if (recycle) bitmap.recycle();
+        }
+    }
 }

@@ -32,13 +32,13 @@ internal class FileMediaSaver : MediaSaver {
      */
     fun getDirPath(dirType: DIR_TYPE): String {
         return when (dirType) {
-            DIR_TYPE.CAMERA -> FileUtils2.getCameraFolder()
-            DIR_TYPE.ALBUM -> FileUtils2.getAlbumFolder()
-            DIR_TYPE.VIDEO -> FileUtils2.getVideoAlbumFolder()
-            DIR_TYPE.PICTURE -> FileUtils2.getPictureFolder()
-            DIR_TYPE.HJGalleryPhoto -> FileUtils2.getHJGalleryPhotoFolder()
-            DIR_TYPE.HJGalleryVideo -> FileUtils2.getHJGalleryVideoFolder()
-            else -> throw k.k_2("getMediaDir dirtype=${dirType} ")
+            DIR_TYPE.CAMERA -> FileUtils2.getCameraDir()
+            DIR_TYPE.ALBUM -> FileUtils2.getPhotoDir()
+            DIR_TYPE.VIDEO -> FileUtils2.getVideoDir()
+            DIR_TYPE.PICTURE -> FileUtils2.getDcimRoot()
+            DIR_TYPE.HJGalleryPhoto -> FileUtils2.getPhotoRootDir()
+            DIR_TYPE.HJGalleryVideo -> FileUtils2.getVideoRootDir()
+            else -> throw IllegalArgumentException("getMediaDir dirtype=${dirType} ")
         }
     }
     /**
@@ -53,7 +53,7 @@ internal class FileMediaSaver : MediaSaver {
         refreshAlbum: Boolean,
     ): Uri? {
         val targetFile = File(saveAbsFile)
-        if (BlackListStatus.saveBitmap(srcBitmap, targetFile, jpegQuality, false, format)) {
+        if (BitmapUtils.saveBitmap(srcBitmap, targetFile, jpegQuality, false, format)) {
             if (refreshAlbum) {
                 FileUtils2.scanMedia(saveAbsFile)
             }

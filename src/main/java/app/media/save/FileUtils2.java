@@ -36,6 +36,10 @@ public class FileUtils2 {
 	public static final String galleryDirName = StringUtil.getString(StringKeys.galleryDir);
 	public static final String videoDirName = StringUtil.getString(StringKeys.videoDir);
 	public static final String sep = File.separator;
+	/** The app's folder under DCIM, and its photo and video folders inside it. */
+	public static final String FOLDER_PICTURE = albumDirName;
+	public static final String FOLDER_ALBUM = galleryDirName;
+	public static final String FOLDER_VIDEO = videoDirName;
 
 	/**
 	 * Extracts every entry into outPathString. Any failure on any entry returns false, and entries

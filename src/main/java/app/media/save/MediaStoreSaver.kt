@@ -54,7 +54,7 @@ internal class MediaStoreSaver : MediaSaver {
             DIR_TYPE.PICTURE -> FileUtils2.FOLDER_PICTURE
             DIR_TYPE.HJGalleryPhoto -> FileUtils2.FOLDER_PICTURE + File.separator + "HJGallery" + File.separator + "photo"
             DIR_TYPE.HJGalleryVideo -> FileUtils2.FOLDER_PICTURE + File.separator + "HJGallery" + File.separator + "video"
-            else -> throw k.k_2("getMediaDir dirtype=${dirType} ")
+            else -> throw IllegalArgumentException("getMediaDir dirtype=${dirType} ")
         }
     }
 
@@ -161,7 +161,7 @@ internal class MediaStoreSaver : MediaSaver {
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             }
 
-            else -> throw k.k_2("not support file extension ${destFileName}")
+            else -> throw IllegalArgumentException("not support file extension ${destFileName}")
         }
         // Every directory is placed under DCIM, for example "DCIM/Camera".
         values.put(MediaStore.Images.Media.RELATIVE_PATH,

@@ -30,5 +30,8 @@ class EventCenter private constructor() {
 
         @JvmStatic
         fun getInstance(): EventCenter = INSTANCE
+
+        @JvmStatic
+        fun getDefault(): EventCenter = INSTANCE
     }
 }

@@ -7,14 +7,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.api.proto.UnsubscribeMessage
+import app.common.proto.BackPackGetsRequest as UnsubscribeMessage
+import app.ads.proto.UserGrpc
+import base.net.ChannelProvider
 import com.app.account.login.LoginManager
 import app.core.base.BaseActivity
 import com.common.base.countdown.CountdownHelper
 import com.common.base.dialog.cancel.CancelAccountDialog
 import app.core.env.NetworkUtils
 import com.common.dialog.ConfirmDialog
-import com.common.log.LogConfig
+import app.media.user.AppConfig
 import app.media.statusbar.StatusBarUtils
 import base.common.statusbar.ImmersionConfig
 import app.common.util.LogUtils
@@ -23,8 +25,7 @@ import app.media.save.ToastUtils
 import app.network.request.RequestError
 import com.network.client.callback.ApiCallback
 import com.altaza.views.TopBarView
-import com.runtime.scope.AppScope
-import com.service.account.AccountService
+import app.env.AppEnv
 import java.util.concurrent.atomic.AtomicBoolean
 import tv.fenlenia.jiaoyou.R
 
@@ -187,15 +188,15 @@ class CancellationActivity : BaseActivity(), View.OnClickListener, CountdownHelp
         }
         // The application-scoped context is used for the service and callback rather than this
         // activity.
-        val context = AppScope.get()
-        AccountService.create(context).unsubscribe(UnsubscribeMessage.getDefaultInstance(), object : ApiCallback<UnsubscribeMessage>(context) {
+        val context = AppEnv.getContext()
+        UserGrpc.newStub(ChannelProvider.mainChannel()).unsubscribe(UnsubscribeMessage.getDefaultInstance(), object : ApiCallback<UnsubscribeMessage>(context) {
             override fun onSuccess(response: UnsubscribeMessage) {
                 ToastUtils.show(ResourceUtils.getString(R.string.text_cancellation))
                 logoutAfterCancel()
             }
 
             override fun onFailure(error: RequestError, errorCode: Int, errorMsg: String?, response: UnsubscribeMessage?) {
-                if (LogConfig.ENABLED) {
+                if (AppConfig.DEBUG) {
                     LogUtils.e("MyFragment", "unsubscribe failture :onFailure:errno:$errorCode:errMsg:$errorMsg")
                 }
                 ToastUtils.show(

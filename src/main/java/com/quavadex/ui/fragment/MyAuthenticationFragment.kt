@@ -11,8 +11,8 @@ import app.common.ui.BaseFragment
 import base.common.util.EventIds
 import base.common.util.MainHandler
 import com.altaza.kotlin.FragmentViewBinding
-import com.evnerix.databinding.FragmentMyAuthenticationBinding
-import com.evnerix.user.IdentityCardActivity
+import tv.fenlenia.jiaoyou.databinding.FragmentMyAuthenticationBinding
+import tv.fenlenia.jiaoyou.ui.activity.IdentityCardActivity
 import tv.fenlenia.jiaoyou.R
 
 class MyAuthenticationFragment : BaseFragment(), EventCenter.Listener<Any, Any> {
@@ -56,7 +56,7 @@ class MyAuthenticationFragment : BaseFragment(), EventCenter.Listener<Any, Any> 
         }
 
         binding.identityCardStatusText.setOnClickListener {
-            IdentityCardActivity.start(context, UserSession.userId())
+            IdentityCardActivity.start(context, true)
         }
     }
 

@@ -9,14 +9,24 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.common.ui.BaseFragment
 import app.user.UserSession
+import com.alibaba.android.arouter.launcher.ARouter
+import com.altaza.FragmentType
+import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
 import tv.fenlenia.jiaoyou.R
 
-/** The anchor's "my" tab: who is signed in; a page it opened for a result (request 106) hands its answer back here. */
+/**
+ * The "my" tab: who is signed in, and a row (MeBtnItemView) for each page of the profile: edit profile,
+ * authentication, settings. A page it opened for a result (request 106) hands its answer back here.
+ */
 class StreamMyFragment : BaseFragment() {
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(R.layout.stream_tab_page, container, false).also {
+        inflater.inflate(R.layout.fragment_stream_my, container, false).also {
             it.findViewById<TextView>(R.id.tv_tab_title).text = UserSession.getUserNickname().ifEmpty { getString(R.string.main_tab_my) }
+            for ((row, route) in ROWS) it.findViewById<View>(row).setOnClickListener { ARouter.getInstance().build(route).navigation(activity) }
+            it.findViewById<View>(R.id.me_row_authentication).setOnClickListener {
+                NaviHostActivity.start(requireContext(), FragmentType.MY_AUTHENTICATION_PAGE_TYPE, null)
+            }
         }
 
     /** A result that changed the profile shows the nickname as it is now. */
@@ -25,6 +35,12 @@ class StreamMyFragment : BaseFragment() {
     }
 
     companion object {
+        /** Each row and the page it opens. */
+        private val ROWS = listOf(
+            R.id.me_row_edit_profile to "/activity/profile_edit_activity",
+            R.id.me_row_settings to "/app/SettingActivity",
+        )
+
         fun newInstance(args: Bundle): StreamMyFragment = StreamMyFragment().apply { arguments = args }
     }
 }

@@ -16,12 +16,12 @@ import com.altaza.views.TopBarView
 
 import app.core.agreement.config.AgreementUrls
 import app.core.base.BaseActivity
-import app.core.base.TapHandler
+import app.common.base.MessageHandler as TapHandler
 import app.core.env.AppFlags
-import app.core.session.ConfigRefresher
-import app.core.shared.DebugState
-import app.core.shared.LocalStore
-import app.core.statusbar.StatusBar
+import app.media.restrict.RestrictUtils
+import app.media.prefs.DebugUtils
+import app.media.prefs.PrefsStore as LocalStore
+import app.media.statusbar.StatusBarUtils as StatusBar
 import app.core.ui.ConcreteTopBarHolder
 import app.core.util.ResourceUtils
 import app.media.save.ToastUtils
@@ -35,7 +35,7 @@ import tv.fenlenia.jiaoyou.R
  * navigates here by it.
  */
 @Route(path = "/app/AboutUsActivity")
-class AboutUsActivity : BaseActivity(), View.OnClickListener, TapHandler.Callback {
+class AboutUsActivity : BaseActivity(), View.OnClickListener, TapHandler.MessageCallback {
 
     private var mTopBar: TopBarView? = null
 
@@ -200,14 +200,14 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener, TapHandler.Callbac
         // Enabled state is the presence of "key_debug_switch" in LocalStore; turning off removes
         // the key rather than writing 0, and both branches refresh config so the new state is
         // picked up.
-        if (DebugState.isEnabled()) {
+        if (DebugUtils.isDebugEnabled()) {
             debug_switch?.setImageResource(R.drawable.icon_toggle_off_bingbing)
             LocalStore.remove("key_debug_switch")
-            ConfigRefresher.refresh()
+            RestrictUtils.clear()
         } else {
             debug_switch?.setImageResource(R.drawable.icon_toggle_on_bingbing)
             LocalStore.putInt("key_debug_switch", 1)
-            ConfigRefresher.refresh()
+            RestrictUtils.clear()
         }
     }
 

@@ -25,7 +25,7 @@ import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
 import app.core.base.BaseActivity
 import app.media.base.TextWatcherAdapter
 import base.common.display.metrics.DensityUtils
-import app.event.EventBus
+import base.common.event.EventCenter as EventBus
 import lib.common.log.FaceLogger
 import app.core.env.NetworkUtils
 import app.common.data.Resource

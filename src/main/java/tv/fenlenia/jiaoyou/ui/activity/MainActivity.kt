@@ -9,6 +9,7 @@ import app.core.base.BaseActivity
 import app.widget.listener.DoubleClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evnerix.main.MainTabView
+import com.quavadex.ui.fragment.StreamMyFragment
 import tv.fenlenia.jiaoyou.R
 
 /**
@@ -51,10 +52,18 @@ class MainActivity : BaseActivity(), MainTabView.MainTabListener, DoubleClickLis
         currentTab = tab
         mainTabView?.setTab(tab)
         findViewById<TextView>(R.id.tv_main_title).setText(TAB_TITLES[tab])
+        // The "my" tab shows the my page (profile, settings) in the tab's place.
+        val my = supportFragmentManager.findFragmentByTag(TAG_MY)
+        if (tab == 2 && my == null) {
+            supportFragmentManager.beginTransaction().add(R.id.main_fragment_id, StreamMyFragment.newInstance(Bundle()), TAG_MY).commitNow()
+        } else if (tab != 2 && my != null) {
+            supportFragmentManager.beginTransaction().remove(my).commitNow()
+        }
     }
 
     companion object {
         private const val KEY_POSITION = "position"
+        private const val TAG_MY = "tab_my"
         private val TAB_TITLES = intArrayOf(R.string.main_tab_home, R.string.main_tab_message, R.string.main_tab_my)
 
         /** Opens the main screen as the root of a fresh task (what comes after login). */

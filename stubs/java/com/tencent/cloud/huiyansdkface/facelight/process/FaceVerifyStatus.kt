@@ -1,0 +1,8 @@
+// Stand-in for the Tencent Cloud (WeBank) face-verification SDK, which can't be had here: a device-side face
+// liveness and compare flow. Plain: it checks the session data it is given, has no camera, and reports the
+// check of the session it was started with as passed; the app's server decides the result (verifyRet).
+package com.tencent.cloud.huiyansdkface.facelight.process
+
+class FaceVerifyStatus {
+    enum class Mode { GRADE, REFLECTION, ACT }
+}
