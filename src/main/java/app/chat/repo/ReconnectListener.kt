@@ -9,8 +9,8 @@ class ReconnectListener : ConnectionListener {
     override fun reconnect() {
         LogStub.logWarning("GRL", "reconnect")
         val channel = SendMsgRepository.getChannelProvider().getChannel() as ManagedChannel
-        // Reconnecting only calls j() on the shared channel. onClosed does nothing.
-        channel.j()
+        // Reconnecting only resets the shared channel's back-off, so it connects again at once. onClosed does nothing.
+        channel.resetConnectBackoff()
     }
 
     override fun onClosed() {

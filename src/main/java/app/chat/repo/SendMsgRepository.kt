@@ -2,6 +2,7 @@ package app.chat.repo
 
 import app.chat.decode.MessageDecoder
 import app.im.message.ImMessageInfo
+import base.net.ChannelProvider
 import app.media.ImageContent
 import app.media.TextContent
 import app.media.UrlDuration
@@ -31,6 +32,9 @@ object SendMsgRepository {
     const val CHAT_MESSAGE_TYPE_URL = "type.googleapis.com/center.chat.entity.ChatMessage"
 
     private val mutex = Mutex()
+
+    /** The gRPC channels of the app's backend. */
+    fun getChannelProvider() = ChannelProvider
 
     /** Held while the local store is checked and written, by the senders here and by MessageRepository. */
     fun getMutex(): Mutex = mutex

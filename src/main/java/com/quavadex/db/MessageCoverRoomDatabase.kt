@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import lib.app.env.AppEnvLite
-import base.message.dao.CoverDao
-import base.message.dao.MsgDao
-import base.message.dao.RelationDao
+import app.message.dao.CoverDao
+import app.message.dao.MsgDao
+import app.message.dao.RelationDao
 
 abstract class MessageCoverRoomDatabase : RoomDatabase() {
     abstract fun getMsgDao(): MsgDao

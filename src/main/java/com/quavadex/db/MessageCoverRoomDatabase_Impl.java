@@ -1,6 +1,13 @@
 package com.quavadex.db;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.message.dao.CoverDao;
 import app.message.dao.CoverDao_Impl;
@@ -10,11 +17,6 @@ import app.message.dao.MsgDao;
 import app.message.dao.MsgDao_Impl;
 import app.message.dao.RelationDao;
 import app.message.dao.RelationDao_Impl;
-
-import g.x.b0;
-import g.x.i0;
-import g.x.r0;
-import g.x.z0.f_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -32,22 +34,22 @@ public final class MessageCoverRoomDatabase_Impl extends MessageCoverRoomDatabas
     public volatile CoverDao replyDao;
 
     @Override
-    public i0 e() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // These four table names must match the tables created in a(...) and checked in g(...).
         // Adding a table means updating all three places.
-        return new i0(this, hashMap, hashMap2, "conversationMsgInfo", "noReplyMsgInfo", "timeOutMessageInfo", "officialCover");
+        return new InvalidationTracker(this, hashMap, hashMap2, "conversationMsgInfo", "noReplyMsgInfo", "timeOutMessageInfo", "officialCover");
     }
 
     @Override
-    public g.z.a.c f(b0 configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The 2 passed here is the schema version. The first hash string passed after this block
         // must equal the identity_hash written into room_master_table in a(...). If the two
         // differ, the stored schema and this code disagree on identity.
-        r0 openHelper = new r0(configuration, new r0.a(2) {
-            @Override // g.x.r0.a
-            public void a(g.z.a.b db) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // conversationMsgInfo has 24 columns, two more than the other message tables
                 // (intimacy and hasAddIntimacy). Any column change here must be mirrored in the
                 // 24-entry map in g(...), or validation fails with an Expected/Found message.
@@ -65,8 +67,8 @@ public final class MessageCoverRoomDatabase_Impl extends MessageCoverRoomDatabas
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3dd2ffbdf1363c4f4353eada0dbd1ab1')");
             }
 
-            @Override // g.x.r0.a
-            public void b(g.z.a.b db) {
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // This drops all four data tables, so every stored row is lost. Only
                 // room_master_table is left in place.
                 db.execSQL("DROP TABLE IF EXISTS `conversationMsgInfo`");
@@ -75,183 +77,199 @@ public final class MessageCoverRoomDatabase_Impl extends MessageCoverRoomDatabas
                 db.execSQL("DROP TABLE IF EXISTS `officialCover`");
                 // The callback list h may be null, in which case no callbacks run. Its size is
                 // read once before the loop, so entries added during iteration are not visited.
-                if (MessageCoverRoomDatabase_Impl.this.h != null) {
-                    int size = MessageCoverRoomDatabase_Impl.this.h.size();
+                if (MessageCoverRoomDatabase_Impl.this.mCallbacks != null) {
+                    int size = MessageCoverRoomDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.b) MessageCoverRoomDatabase_Impl.this.h.get(i)).b(db);
+                        ((RoomDatabase.Callback) MessageCoverRoomDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
                     }
                 }
             }
 
-            @Override // g.x.r0.a
-            public void c(g.z.a.b db) {
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
                 // Same null-guarded, index-based pass over h as in b(...), but this one calls each
                 // callback's a(db).
-                if (MessageCoverRoomDatabase_Impl.this.h != null) {
-                    int size = MessageCoverRoomDatabase_Impl.this.h.size();
+                if (MessageCoverRoomDatabase_Impl.this.mCallbacks != null) {
+                    int size = MessageCoverRoomDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.b) MessageCoverRoomDatabase_Impl.this.h.get(i)).a(db);
+                        ((RoomDatabase.Callback) MessageCoverRoomDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
                     }
                 }
             }
 
-            @Override // g.x.r0.a
-            public void d(g.z.a.b db) {
-                // a_4 is set before r(db) and the callbacks run, so anything they trigger already
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                // mDatabase is set before the invalidation tracker and the callbacks run, so anything they trigger already
                 // sees this db stored on the database object.
-                MessageCoverRoomDatabase_Impl.this.a_4 = db;
-                MessageCoverRoomDatabase_Impl.this.r(db);
-                if (MessageCoverRoomDatabase_Impl.this.h != null) {
-                    int size = MessageCoverRoomDatabase_Impl.this.h.size();
+                MessageCoverRoomDatabase_Impl.this.mDatabase = db;
+                MessageCoverRoomDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (MessageCoverRoomDatabase_Impl.this.mCallbacks != null) {
+                    int size = MessageCoverRoomDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.b) MessageCoverRoomDatabase_Impl.this.h.get(i)).c(db);
+                        ((RoomDatabase.Callback) MessageCoverRoomDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
             }
 
-            @Override // g.x.r0.a
-            public void f(g.z.a.b db) {
-                // The only step is handing db to g.x.z0.c.b.
-                g.x.z0.c.b(db);
+            @Override
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                // The only step is dropping leftover FTS sync triggers.
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
-            @Override // g.x.r0.a
-            public r0.b g(g.z.a.b db) {
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // This is the expected column layout for conversationMsgInfo, and it must mirror
                 // the CREATE statement exactly. The fourth argument is 1 only for id, matching its
                 // PRIMARY KEY. Every other column has 0, and every column is marked true, matching
                 // NOT NULL.
                 HashMap hashMap = new HashMap(24);
-                hashMap.put("id", new f_2.a("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("owner", new f_2.a("owner", "TEXT", true, 0, null, 1));
-                hashMap.put("userId", new f_2.a("userId", "TEXT", true, 0, null, 1));
-                hashMap.put("targetAppTag", new f_2.a("targetAppTag", "INTEGER", true, 0, null, 1));
-                hashMap.put("targetAppName", new f_2.a("targetAppName", "TEXT", true, 0, null, 1));
-                hashMap.put("ext", new f_2.a("ext", "TEXT", true, 0, null, 1));
-                hashMap.put("nickname", new f_2.a("nickname", "TEXT", true, 0, null, 1));
-                hashMap.put("avatar", new f_2.a("avatar", "TEXT", true, 0, null, 1));
-                hashMap.put("type", new f_2.a("type", "INTEGER", true, 0, null, 1));
-                hashMap.put("realname", new f_2.a("realname", "TEXT", true, 0, null, 1));
-                hashMap.put("datetime", new f_2.a("datetime", "INTEGER", true, 0, null, 1));
-                hashMap.put("snippet", new f_2.a("snippet", "TEXT", true, 0, null, 1));
-                hashMap.put("unreadCount", new f_2.a("unreadCount", "INTEGER", true, 0, null, 1));
-                hashMap.put("msgCount", new f_2.a("msgCount", "INTEGER", true, 0, null, 1));
-                hashMap.put("replied", new f_2.a("replied", "INTEGER", true, 0, null, 1));
-                hashMap.put("onlineState", new f_2.a("onlineState", "INTEGER", true, 0, null, 1));
-                hashMap.put("latestStatus", new f_2.a("latestStatus", "INTEGER", true, 0, null, 1));
-                hashMap.put("userReplyTime", new f_2.a("userReplyTime", "INTEGER", true, 0, null, 1));
-                hashMap.put("linkId", new f_2.a("linkId", "INTEGER", true, 0, null, 1));
-                hashMap.put("linkDuration", new f_2.a("linkDuration", "INTEGER", true, 0, null, 1));
-                hashMap.put("linkModel", new f_2.a("linkModel", "INTEGER", true, 0, null, 1));
-                hashMap.put("linkType", new f_2.a("linkType", "INTEGER", true, 0, null, 1));
-                hashMap.put("intimacy", new f_2.a("intimacy", "INTEGER", true, 0, null, 1));
-                hashMap.put("hasAddIntimacy", new f_2.a("hasAddIntimacy", "INTEGER", true, 0, null, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("owner", new TableInfo.Column("owner", "TEXT", true, 0, null, 1));
+                hashMap.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                hashMap.put("targetAppTag", new TableInfo.Column("targetAppTag", "INTEGER", true, 0, null, 1));
+                hashMap.put("targetAppName", new TableInfo.Column("targetAppName", "TEXT", true, 0, null, 1));
+                hashMap.put("ext", new TableInfo.Column("ext", "TEXT", true, 0, null, 1));
+                hashMap.put("nickname", new TableInfo.Column("nickname", "TEXT", true, 0, null, 1));
+                hashMap.put("avatar", new TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
+                hashMap.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                hashMap.put("realname", new TableInfo.Column("realname", "TEXT", true, 0, null, 1));
+                hashMap.put("datetime", new TableInfo.Column("datetime", "INTEGER", true, 0, null, 1));
+                hashMap.put("snippet", new TableInfo.Column("snippet", "TEXT", true, 0, null, 1));
+                hashMap.put("unreadCount", new TableInfo.Column("unreadCount", "INTEGER", true, 0, null, 1));
+                hashMap.put("msgCount", new TableInfo.Column("msgCount", "INTEGER", true, 0, null, 1));
+                hashMap.put("replied", new TableInfo.Column("replied", "INTEGER", true, 0, null, 1));
+                hashMap.put("onlineState", new TableInfo.Column("onlineState", "INTEGER", true, 0, null, 1));
+                hashMap.put("latestStatus", new TableInfo.Column("latestStatus", "INTEGER", true, 0, null, 1));
+                hashMap.put("userReplyTime", new TableInfo.Column("userReplyTime", "INTEGER", true, 0, null, 1));
+                hashMap.put("linkId", new TableInfo.Column("linkId", "INTEGER", true, 0, null, 1));
+                hashMap.put("linkDuration", new TableInfo.Column("linkDuration", "INTEGER", true, 0, null, 1));
+                hashMap.put("linkModel", new TableInfo.Column("linkModel", "INTEGER", true, 0, null, 1));
+                hashMap.put("linkType", new TableInfo.Column("linkType", "INTEGER", true, 0, null, 1));
+                hashMap.put("intimacy", new TableInfo.Column("intimacy", "INTEGER", true, 0, null, 1));
+                hashMap.put("hasAddIntimacy", new TableInfo.Column("hasAddIntimacy", "INTEGER", true, 0, null, 1));
                 // Both sets are empty, so this table is expected to have no entries of either
                 // kind. The existing layout read from db must then equal the map above.
-                f_2 expectedConversation = new f_2("conversationMsgInfo", hashMap, new HashSet(0), new HashSet(0));
-                f_2 existingConversation = f_2.a(db, "conversationMsgInfo");
+                TableInfo expectedConversation = new TableInfo("conversationMsgInfo", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo existingConversation = TableInfo.read(db, "conversationMsgInfo");
                 // Validation stops at the first table that differs, and later tables are not
                 // checked. The message names the table and the class it maps to, then prints the
                 // expected layout followed by the one found.
                 if (!expectedConversation.equals(existingConversation)) {
-                    return new r0.b(false, "conversationMsgInfo(com.quavadex.db.ConversationMsgInfo).\n Expected:\n" + expectedConversation + "\n Found:\n" + existingConversation);
+                    return new RoomOpenHelper.ValidationResult(false, "conversationMsgInfo(com.quavadex.db.ConversationMsgInfo).\n Expected:\n" + expectedConversation + "\n Found:\n" + existingConversation);
                 }
                 // noReplyMsgInfo expects the same 22 columns as timeOutMessageInfo below. It has
                 // no intimacy or hasAddIntimacy columns.
                 HashMap hashMap2 = new HashMap(22);
-                hashMap2.put("id", new f_2.a("id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("owner", new f_2.a("owner", "TEXT", true, 0, null, 1));
-                hashMap2.put("userId", new f_2.a("userId", "TEXT", true, 0, null, 1));
-                hashMap2.put("targetAppTag", new f_2.a("targetAppTag", "INTEGER", true, 0, null, 1));
-                hashMap2.put("targetAppName", new f_2.a("targetAppName", "TEXT", true, 0, null, 1));
-                hashMap2.put("ext", new f_2.a("ext", "TEXT", true, 0, null, 1));
-                hashMap2.put("nickname", new f_2.a("nickname", "TEXT", true, 0, null, 1));
-                hashMap2.put("avatar", new f_2.a("avatar", "TEXT", true, 0, null, 1));
-                hashMap2.put("type", new f_2.a("type", "INTEGER", true, 0, null, 1));
-                hashMap2.put("realname", new f_2.a("realname", "TEXT", true, 0, null, 1));
-                hashMap2.put("datetime", new f_2.a("datetime", "INTEGER", true, 0, null, 1));
-                hashMap2.put("snippet", new f_2.a("snippet", "TEXT", true, 0, null, 1));
-                hashMap2.put("unreadCount", new f_2.a("unreadCount", "INTEGER", true, 0, null, 1));
-                hashMap2.put("msgCount", new f_2.a("msgCount", "INTEGER", true, 0, null, 1));
-                hashMap2.put("replied", new f_2.a("replied", "INTEGER", true, 0, null, 1));
-                hashMap2.put("onlineState", new f_2.a("onlineState", "INTEGER", true, 0, null, 1));
-                hashMap2.put("latestStatus", new f_2.a("latestStatus", "INTEGER", true, 0, null, 1));
-                hashMap2.put("userReplyTime", new f_2.a("userReplyTime", "INTEGER", true, 0, null, 1));
-                hashMap2.put("linkId", new f_2.a("linkId", "INTEGER", true, 0, null, 1));
-                hashMap2.put("linkDuration", new f_2.a("linkDuration", "INTEGER", true, 0, null, 1));
-                hashMap2.put("linkModel", new f_2.a("linkModel", "INTEGER", true, 0, null, 1));
-                hashMap2.put("linkType", new f_2.a("linkType", "INTEGER", true, 0, null, 1));
-                f_2 expectedNoReply = new f_2("noReplyMsgInfo", hashMap2, new HashSet(0), new HashSet(0));
-                f_2 existingNoReply = f_2.a(db, "noReplyMsgInfo");
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("owner", new TableInfo.Column("owner", "TEXT", true, 0, null, 1));
+                hashMap2.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                hashMap2.put("targetAppTag", new TableInfo.Column("targetAppTag", "INTEGER", true, 0, null, 1));
+                hashMap2.put("targetAppName", new TableInfo.Column("targetAppName", "TEXT", true, 0, null, 1));
+                hashMap2.put("ext", new TableInfo.Column("ext", "TEXT", true, 0, null, 1));
+                hashMap2.put("nickname", new TableInfo.Column("nickname", "TEXT", true, 0, null, 1));
+                hashMap2.put("avatar", new TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
+                hashMap2.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                hashMap2.put("realname", new TableInfo.Column("realname", "TEXT", true, 0, null, 1));
+                hashMap2.put("datetime", new TableInfo.Column("datetime", "INTEGER", true, 0, null, 1));
+                hashMap2.put("snippet", new TableInfo.Column("snippet", "TEXT", true, 0, null, 1));
+                hashMap2.put("unreadCount", new TableInfo.Column("unreadCount", "INTEGER", true, 0, null, 1));
+                hashMap2.put("msgCount", new TableInfo.Column("msgCount", "INTEGER", true, 0, null, 1));
+                hashMap2.put("replied", new TableInfo.Column("replied", "INTEGER", true, 0, null, 1));
+                hashMap2.put("onlineState", new TableInfo.Column("onlineState", "INTEGER", true, 0, null, 1));
+                hashMap2.put("latestStatus", new TableInfo.Column("latestStatus", "INTEGER", true, 0, null, 1));
+                hashMap2.put("userReplyTime", new TableInfo.Column("userReplyTime", "INTEGER", true, 0, null, 1));
+                hashMap2.put("linkId", new TableInfo.Column("linkId", "INTEGER", true, 0, null, 1));
+                hashMap2.put("linkDuration", new TableInfo.Column("linkDuration", "INTEGER", true, 0, null, 1));
+                hashMap2.put("linkModel", new TableInfo.Column("linkModel", "INTEGER", true, 0, null, 1));
+                hashMap2.put("linkType", new TableInfo.Column("linkType", "INTEGER", true, 0, null, 1));
+                TableInfo expectedNoReply = new TableInfo("noReplyMsgInfo", hashMap2, new HashSet(0), new HashSet(0));
+                TableInfo existingNoReply = TableInfo.read(db, "noReplyMsgInfo");
                 if (!expectedNoReply.equals(existingNoReply)) {
-                    return new r0.b(false, "noReplyMsgInfo(com.quavadex.db.NoReplyMessageInfo).\n Expected:\n" + expectedNoReply + "\n Found:\n" + existingNoReply);
+                    return new RoomOpenHelper.ValidationResult(false, "noReplyMsgInfo(com.quavadex.db.NoReplyMessageInfo).\n Expected:\n" + expectedNoReply + "\n Found:\n" + existingNoReply);
                 }
                 HashMap hashMap3 = new HashMap(22);
-                hashMap3.put("id", new f_2.a("id", "INTEGER", true, 1, null, 1));
-                hashMap3.put("owner", new f_2.a("owner", "TEXT", true, 0, null, 1));
-                hashMap3.put("userId", new f_2.a("userId", "TEXT", true, 0, null, 1));
-                hashMap3.put("targetAppTag", new f_2.a("targetAppTag", "INTEGER", true, 0, null, 1));
-                hashMap3.put("targetAppName", new f_2.a("targetAppName", "TEXT", true, 0, null, 1));
-                hashMap3.put("ext", new f_2.a("ext", "TEXT", true, 0, null, 1));
-                hashMap3.put("nickname", new f_2.a("nickname", "TEXT", true, 0, null, 1));
-                hashMap3.put("avatar", new f_2.a("avatar", "TEXT", true, 0, null, 1));
-                hashMap3.put("type", new f_2.a("type", "INTEGER", true, 0, null, 1));
-                hashMap3.put("realname", new f_2.a("realname", "TEXT", true, 0, null, 1));
-                hashMap3.put("datetime", new f_2.a("datetime", "INTEGER", true, 0, null, 1));
-                hashMap3.put("snippet", new f_2.a("snippet", "TEXT", true, 0, null, 1));
-                hashMap3.put("unreadCount", new f_2.a("unreadCount", "INTEGER", true, 0, null, 1));
-                hashMap3.put("msgCount", new f_2.a("msgCount", "INTEGER", true, 0, null, 1));
-                hashMap3.put("replied", new f_2.a("replied", "INTEGER", true, 0, null, 1));
-                hashMap3.put("onlineState", new f_2.a("onlineState", "INTEGER", true, 0, null, 1));
-                hashMap3.put("latestStatus", new f_2.a("latestStatus", "INTEGER", true, 0, null, 1));
-                hashMap3.put("userReplyTime", new f_2.a("userReplyTime", "INTEGER", true, 0, null, 1));
-                hashMap3.put("linkId", new f_2.a("linkId", "INTEGER", true, 0, null, 1));
-                hashMap3.put("linkDuration", new f_2.a("linkDuration", "INTEGER", true, 0, null, 1));
-                hashMap3.put("linkModel", new f_2.a("linkModel", "INTEGER", true, 0, null, 1));
-                hashMap3.put("linkType", new f_2.a("linkType", "INTEGER", true, 0, null, 1));
-                f_2 expectedTimeOut = new f_2("timeOutMessageInfo", hashMap3, new HashSet(0), new HashSet(0));
-                f_2 existingTimeOut = f_2.a(db, "timeOutMessageInfo");
+                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap3.put("owner", new TableInfo.Column("owner", "TEXT", true, 0, null, 1));
+                hashMap3.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                hashMap3.put("targetAppTag", new TableInfo.Column("targetAppTag", "INTEGER", true, 0, null, 1));
+                hashMap3.put("targetAppName", new TableInfo.Column("targetAppName", "TEXT", true, 0, null, 1));
+                hashMap3.put("ext", new TableInfo.Column("ext", "TEXT", true, 0, null, 1));
+                hashMap3.put("nickname", new TableInfo.Column("nickname", "TEXT", true, 0, null, 1));
+                hashMap3.put("avatar", new TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
+                hashMap3.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                hashMap3.put("realname", new TableInfo.Column("realname", "TEXT", true, 0, null, 1));
+                hashMap3.put("datetime", new TableInfo.Column("datetime", "INTEGER", true, 0, null, 1));
+                hashMap3.put("snippet", new TableInfo.Column("snippet", "TEXT", true, 0, null, 1));
+                hashMap3.put("unreadCount", new TableInfo.Column("unreadCount", "INTEGER", true, 0, null, 1));
+                hashMap3.put("msgCount", new TableInfo.Column("msgCount", "INTEGER", true, 0, null, 1));
+                hashMap3.put("replied", new TableInfo.Column("replied", "INTEGER", true, 0, null, 1));
+                hashMap3.put("onlineState", new TableInfo.Column("onlineState", "INTEGER", true, 0, null, 1));
+                hashMap3.put("latestStatus", new TableInfo.Column("latestStatus", "INTEGER", true, 0, null, 1));
+                hashMap3.put("userReplyTime", new TableInfo.Column("userReplyTime", "INTEGER", true, 0, null, 1));
+                hashMap3.put("linkId", new TableInfo.Column("linkId", "INTEGER", true, 0, null, 1));
+                hashMap3.put("linkDuration", new TableInfo.Column("linkDuration", "INTEGER", true, 0, null, 1));
+                hashMap3.put("linkModel", new TableInfo.Column("linkModel", "INTEGER", true, 0, null, 1));
+                hashMap3.put("linkType", new TableInfo.Column("linkType", "INTEGER", true, 0, null, 1));
+                TableInfo expectedTimeOut = new TableInfo("timeOutMessageInfo", hashMap3, new HashSet(0), new HashSet(0));
+                TableInfo existingTimeOut = TableInfo.read(db, "timeOutMessageInfo");
                 if (!expectedTimeOut.equals(existingTimeOut)) {
-                    return new r0.b(false, "timeOutMessageInfo(com.quavadex.db.TimeOutMessageInfo).\n Expected:\n" + expectedTimeOut + "\n Found:\n" + existingTimeOut);
+                    return new RoomOpenHelper.ValidationResult(false, "timeOutMessageInfo(com.quavadex.db.TimeOutMessageInfo).\n Expected:\n" + expectedTimeOut + "\n Found:\n" + existingTimeOut);
                 }
                 // officialCover marks only oppositeId with 1 in the fourth argument, matching its
                 // TEXT primary key.
                 HashMap hashMap4 = new HashMap(12);
-                hashMap4.put("oppositeId", new f_2.a("oppositeId", "TEXT", true, 1, null, 1));
-                hashMap4.put("oneselfId", new f_2.a("oneselfId", "TEXT", true, 0, null, 1));
-                hashMap4.put("dataTime", new f_2.a("dataTime", "INTEGER", true, 0, null, 1));
-                hashMap4.put("textContent", new f_2.a("textContent", "TEXT", true, 0, null, 1));
-                hashMap4.put("url", new f_2.a("url", "TEXT", true, 0, null, 1));
-                hashMap4.put("jumpText", new f_2.a("jumpText", "TEXT", true, 0, null, 1));
-                hashMap4.put("jumpUrl", new f_2.a("jumpUrl", "TEXT", true, 0, null, 1));
-                hashMap4.put("avatar", new f_2.a("avatar", "TEXT", true, 0, null, 1));
-                hashMap4.put("nickName", new f_2.a("nickName", "TEXT", true, 0, null, 1));
-                hashMap4.put("imageWidth", new f_2.a("imageWidth", "INTEGER", true, 0, null, 1));
-                hashMap4.put("imageHeight", new f_2.a("imageHeight", "INTEGER", true, 0, null, 1));
-                hashMap4.put("unReadCount", new f_2.a("unReadCount", "INTEGER", true, 0, null, 1));
-                f_2 expectedCover = new f_2("officialCover", hashMap4, new HashSet(0), new HashSet(0));
-                f_2 existingCover = f_2.a(db, "officialCover");
+                hashMap4.put("oppositeId", new TableInfo.Column("oppositeId", "TEXT", true, 1, null, 1));
+                hashMap4.put("oneselfId", new TableInfo.Column("oneselfId", "TEXT", true, 0, null, 1));
+                hashMap4.put("dataTime", new TableInfo.Column("dataTime", "INTEGER", true, 0, null, 1));
+                hashMap4.put("textContent", new TableInfo.Column("textContent", "TEXT", true, 0, null, 1));
+                hashMap4.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                hashMap4.put("jumpText", new TableInfo.Column("jumpText", "TEXT", true, 0, null, 1));
+                hashMap4.put("jumpUrl", new TableInfo.Column("jumpUrl", "TEXT", true, 0, null, 1));
+                hashMap4.put("avatar", new TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
+                hashMap4.put("nickName", new TableInfo.Column("nickName", "TEXT", true, 0, null, 1));
+                hashMap4.put("imageWidth", new TableInfo.Column("imageWidth", "INTEGER", true, 0, null, 1));
+                hashMap4.put("imageHeight", new TableInfo.Column("imageHeight", "INTEGER", true, 0, null, 1));
+                hashMap4.put("unReadCount", new TableInfo.Column("unReadCount", "INTEGER", true, 0, null, 1));
+                TableInfo expectedCover = new TableInfo("officialCover", hashMap4, new HashSet(0), new HashSet(0));
+                TableInfo existingCover = TableInfo.read(db, "officialCover");
                 // Success is returned only here, after all four tables have matched. Any earlier
                 // mismatch has already returned false.
                 if (expectedCover.equals(existingCover)) {
-                    return new r0.b(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new r0.b(false, "officialCover(com.quavadex.db.OfficialCoverInfo).\n Expected:\n" + expectedCover + "\n Found:\n" + existingCover);
+                return new RoomOpenHelper.ValidationResult(false, "officialCover(com.quavadex.db.OfficialCoverInfo).\n Expected:\n" + expectedCover + "\n Found:\n" + existingCover);
             }
 
             // This method is intentionally empty, so nothing runs at this point.
-            @Override // g.x.r0.a
-            public void e(g.z.a.b db) {
+            @Override
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
         }, "3dd2ffbdf1363c4f4353eada0dbd1ab1", "a30ace4165f3416a73be797797c83ff5");
-        // The helper configuration takes configuration.b and configuration.c along with
+        // The helper configuration takes the context and the name from the configuration along with
         // openHelper, so the schema callbacks above are bound to the database built from it.
-        g.z.a.c.b helperConfiguration = g.z.a.c.b.a(configuration.b).c(configuration.c).b(openHelper).a();
-        return configuration.a.a(helperConfiguration);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> l() {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `conversationMsgInfo`");
+            db.execSQL("DELETE FROM `noReplyMsgInfo`");
+            db.execSQL("DELETE FROM `timeOutMessageInfo`");
+            db.execSQL("DELETE FROM `officialCover`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Each DAO interface is mapped to the converters its implementation reports, including
         // ExtraDao, which has no getter in this class.
         HashMap hashMap = new HashMap();
@@ -262,7 +280,7 @@ public final class MessageCoverRoomDatabase_Impl extends MessageCoverRoomDatabas
         return hashMap;
     }
 
-    @Override // com.quavadex.db.MessageCoverRoomDatabase
+    @Override
     public MsgDao getMsgDao() {
         MsgDao dao;
         // This is the fast path: once the DAO exists, it is returned without taking the lock.
@@ -282,7 +300,7 @@ public final class MessageCoverRoomDatabase_Impl extends MessageCoverRoomDatabas
         return dao;
     }
 
-    @Override // com.quavadex.db.MessageCoverRoomDatabase
+    @Override
     public RelationDao getRelationDao() {
         RelationDao dao;
         // The same double-checked pattern as getMsgDao(), applied to the RelationDao stored in
@@ -299,7 +317,7 @@ public final class MessageCoverRoomDatabase_Impl extends MessageCoverRoomDatabas
         return dao;
     }
 
-    @Override // com.quavadex.db.MessageCoverRoomDatabase
+    @Override
     public CoverDao getCoverDao() {
         CoverDao dao;
         // The same double-checked pattern, applied to the CoverDao stored in replyDao.

@@ -13,6 +13,10 @@ import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import tv.fenlenia.jiaoyou.im.ConversationUtils
 
 /**
  * The anchor's main screen state: the count of IM messages received and not yet looked at (the
@@ -25,6 +29,9 @@ class StreamAppViewModel : ViewModel() {
         override fun onRecvNewMessage(msg: V2TIMMessage) {
             received.incrementAndGet()
             refreshMessageCount()
+            // the conversation list shows it: kept in the signed-in user's conversations
+            val owner = UserSession.getUserId()
+            GlobalScope.launch(Dispatchers.IO) { ConversationUtils.keepReceived(owner, msg) }
         }
     }
     /** A login that leaves the user without the anchor role opens the users' main screen instead. */

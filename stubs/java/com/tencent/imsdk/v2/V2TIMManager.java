@@ -1,6 +1,7 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): the IM service is a server that can't be had here.
 // It keeps every 1-to-1 message in memory, within the process: a message one signed-in user sends is stored
-// for both users and handed to the receiver's listeners; the history, find and delete calls read that store.
+// for both users and handed to the receiver's listeners (at once when the receiver is the signed-in user, else
+// at the receiver's next login); the history, find and delete calls read that store.
 package com.tencent.imsdk.v2;
 
 public class V2TIMManager {
@@ -27,6 +28,7 @@ public class V2TIMManager {
             loginUser = userID;
         }
         callback.onSuccess();
+        MESSAGE_MANAGER.deliverOffline(userID);
     }
 
     public void logout(V2TIMCallback callback) {

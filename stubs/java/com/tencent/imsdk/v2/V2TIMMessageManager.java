@@ -9,6 +9,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class V2TIMMessageManager {
     private final List<Stored> messages = new ArrayList<>();
     private final List<V2TIMAdvancedMsgListener> listeners = new CopyOnWriteArrayList<>();
+    /** Messages whose receiver was not signed in when they were sent: handed over at the receiver's login. */
+    private final List<Stored> offline = new ArrayList<>();
     private long nextId = 1;
 
     private static final class Stored {
@@ -68,10 +70,14 @@ public class V2TIMMessageManager {
                     System.currentTimeMillis() / 1000);
             messages.add(stored);
         }
-        for (V2TIMAdvancedMsgListener listener : listeners) {
-            listener.onRecvNewMessage(stored.view(receiver));
-        }
         callback.onSuccess(stored.view(from));
+        if (receiver.equals(V2TIMManager.getInstance().getLoginUser())) {
+            deliver(stored, receiver);
+        } else {
+            synchronized (this) {
+                offline.add(stored);
+            }
+        }
         return stored.msgID;
     }
 
@@ -143,6 +149,27 @@ public class V2TIMMessageManager {
             }
         }
         callback.onSuccess();
+    }
+
+    private void deliver(Stored stored, String receiver) {
+        for (V2TIMAdvancedMsgListener listener : listeners) {
+            listener.onRecvNewMessage(stored.view(receiver));
+        }
+    }
+
+    /** Hands [user] the messages sent to them while they were not signed in, oldest first. */
+    void deliverOffline(String user) {
+        List<Stored> waiting = new ArrayList<>();
+        synchronized (this) {
+            for (java.util.Iterator<Stored> it = offline.iterator(); it.hasNext(); ) {
+                Stored s = it.next();
+                if (s.to.equals(user)) {
+                    waiting.add(s);
+                    it.remove();
+                }
+            }
+        }
+        for (Stored s : waiting) deliver(s, user);
     }
 
     private int indexOf(String msgID) {
