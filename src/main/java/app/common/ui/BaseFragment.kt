@@ -44,6 +44,12 @@ open class BaseFragment : Fragment() {
     /** Called by the page holder when this page becomes the visible one. */
     open fun onPageShow() {}
 
+    /** The fragment has no view now (not yet made, or destroyed). */
+    fun isViewDestroyed(): Boolean = view == null || isDestroyed()
+
+    /** The context of the fragment's host, null once it is detached. */
+    val hostContext get() = context
+
     /** Destroyed, or its activity is gone or finishing: no more view work. */
     fun isDestroyed(): Boolean {
         val activity = activity

@@ -332,12 +332,12 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
     ) {
         // An empty or null list still shows content when an official message exists, since the
         // header row remains visible.
-        if (!(it.data() as Collection<*>?).isNullOrEmpty()) {
+        if (!(it.data as Collection<*>?).isNullOrEmpty()) {
             // page state 1: list content
             fragment.binding.setPageState(
                 1
             )
-            fragment.adapter.setList(it.data() as Collection<ConversationMsgInfo>)
+            fragment.adapter.setList(it.data as Collection<ConversationMsgInfo>)
 
         } else {
 
@@ -387,7 +387,7 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
             findViewById<ImageView>(R.id.conversation_offical_small_icon).visibility = View.VISIBLE
             findViewById<TextView>(R.id.conversation_intimacy).visibility = View.GONE
             findViewById<TextView>(R.id.conversation_title).text = item.nickName()
-            findViewById<TextView>(R.id.conversation_time).text = DateUtils.formatTime(item.time())
+            findViewById<TextView>(R.id.conversation_time).text = DateUtils.formatListTime(item.time())
 
             findViewById<TextView>(R.id.conversation_last_msg).setTextColor(
                     requireActivity().resources.getColor(
@@ -432,6 +432,16 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
                         }).show()
     }
 
+
+    /** The sort button opens the sort menu through [listener]. */
+    private fun FragmentConversationListBinding.setListener(listener: ViewClickListener) =
+        ivSortSelect.setOnClickListener { listener.onClick(it) }
+
+    /** Page state 1 shows the list, 2 the empty page. */
+    private fun FragmentConversationListBinding.setPageState(state: Int) {
+        refreshLayout.visibility = if (state == 2) View.GONE else View.VISIBLE
+        emptyView.visibility = if (state == 2) View.VISIBLE else View.GONE
+    }
 
     companion object {
         fun createFragment(): ConversationListFragment {

@@ -5,10 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.activity.viewModels
 import app.core.base.BaseActivity
+import app.viewmodel.AppViewModelFactory
+import app.zenrario.fragment.ConversationListFragment
 import app.widget.listener.DoubleClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evnerix.main.MainTabView
+import com.quavadex.im.ImLoginResult
+import com.quavadex.im.ImManager
+import com.quavadex.viewmodel.StreamAppViewModel
 import tv.fenlenia.jiaoyou.R
 
 /**
@@ -20,6 +26,8 @@ class MainActivity : BaseActivity(), MainTabView.MainTabListener, DoubleClickLis
     private var mainTabView: MainTabView? = null
     var currentTab: Int = -1
         private set
+    /** Counts the IM messages received (the message tab's badge) and keeps them in the conversation list. */
+    private val appViewModel: StreamAppViewModel by viewModels { AppViewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +35,13 @@ class MainActivity : BaseActivity(), MainTabView.MainTabListener, DoubleClickLis
         mainTabView = findViewById(R.id.main_bottom_tab)
         mainTabView?.mainTabCallback = this
         mainTabView?.setMessageDoubleClickListener(this)
+        appViewModel.getMessageCount().observe(this) { mainTabView?.setIMNumber(it) }
         selectTab(intent.getIntExtra(KEY_POSITION, 0))
+        // signed in to the IM service, the messages sent meanwhile arrive
+        ImManager.connect(object : ImManager.Callback {
+            override fun onSuccess(result: ImLoginResult) = ImManager.attach(this@MainActivity)
+            override fun onFailure(code: Int, msg: String) {}
+        })
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -51,10 +65,25 @@ class MainActivity : BaseActivity(), MainTabView.MainTabListener, DoubleClickLis
         currentTab = tab
         mainTabView?.setTab(tab)
         findViewById<TextView>(R.id.tv_main_title).setText(TAB_TITLES[tab])
+        showMessages(tab == 1)
+    }
+
+    /** The message tab shows the conversation list. */
+    private fun showMessages(show: Boolean) {
+        val page = supportFragmentManager.findFragmentByTag(MESSAGE_TAG)
+        val transaction = supportFragmentManager.beginTransaction()
+        when {
+            page == null && show -> transaction.add(R.id.main_fragment_id, ConversationListFragment.createFragment(), MESSAGE_TAG)
+            page == null -> return
+            show -> transaction.show(page)
+            else -> transaction.hide(page)
+        }
+        transaction.commitNow()
     }
 
     companion object {
         private const val KEY_POSITION = "position"
+        private const val MESSAGE_TAG = "MessageFragment"
         private val TAB_TITLES = intArrayOf(R.string.main_tab_home, R.string.main_tab_message, R.string.main_tab_my)
 
         /** Opens the main screen as the root of a fresh task (what comes after login). */
