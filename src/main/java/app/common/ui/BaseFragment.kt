@@ -57,6 +57,9 @@ open class BaseFragment : Fragment() {
     /** The view is gone (not made yet or already destroyed), or the page is. */
     fun isViewDestroyed(): Boolean = view == null || isDestroyed()
 
+    /** The context of the fragment's host, null once it is detached. */
+    val hostContext get() = context
+
     /** Destroyed, or its activity is gone or finishing: no more view work. */
     fun isDestroyed(): Boolean {
         val activity = activity
