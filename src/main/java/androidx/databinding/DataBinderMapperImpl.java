@@ -6,5 +6,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.evnerix");
         addMapper("com.altaza.baseui");
         addMapper("com.abc.linkmicui");
+        addMapper("com.abc.imchatui");
     }
 }

@@ -19,8 +19,8 @@ object CacheManager {
         @Volatile
         private var giftTotal: Long = 0L
 
-        fun setGiftTotal(total: Long) {
-            giftTotal = total
+        fun setGiftTotal(total: Int) {
+            giftTotal = total.toLong()
         }
 
         /** The backpack's gift total as last stored with [setGiftTotal]. */

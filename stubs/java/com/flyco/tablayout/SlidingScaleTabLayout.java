@@ -4,6 +4,7 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -22,6 +23,9 @@ public class SlidingScaleTabLayout extends HorizontalScrollView {
     private final LinearLayout tabs;
     private ViewPager viewPager;
     private int currentTab;
+    private int unselectedColor = Color.GRAY;
+    private int selectedColor = Color.BLACK;
+    private final java.util.Set<Integer> dots = new java.util.HashSet<>();
 
     public SlidingScaleTabLayout(Context context) {
         this(context, null);
@@ -73,6 +77,27 @@ public class SlidingScaleTabLayout extends HorizontalScrollView {
         select(index);
     }
 
+    public void setTextUnselectColor(int color) {
+        unselectedColor = color;
+        select(currentTab);
+    }
+
+    public void setIndicatorColor(int color) {
+        selectedColor = color;
+        select(currentTab);
+    }
+
+    /** A red dot after the tab's title (something new on that page) until hideMsg. */
+    public void showDot(int position) {
+        dots.add(position);
+        select(currentTab);
+    }
+
+    public void hideMsg(int position) {
+        dots.remove(position);
+        select(currentTab);
+    }
+
     public int getCurrentTab() {
         return currentTab;
     }
@@ -88,6 +113,14 @@ public class SlidingScaleTabLayout extends HorizontalScrollView {
             boolean selected = i == index;
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? SELECTED_SP : NORMAL_SP);
             tab.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            tab.setTextColor(selected ? selectedColor : unselectedColor);
+            android.graphics.drawable.ShapeDrawable dot = null;
+            if (dots.contains(i)) {
+                dot = new android.graphics.drawable.ShapeDrawable(new android.graphics.drawable.shapes.OvalShape());
+                dot.getPaint().setColor(Color.RED);
+                dot.setBounds(0, 0, 12, 12);
+            }
+            tab.setCompoundDrawables(null, null, dot, null);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.chat.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
@@ -69,6 +70,9 @@ public abstract class TabLayoutBinding extends ViewDataBinding {
     public GiftDialogViewModel viewModel;
     @Nullable
     public Status status;
+    /** The dialog that shows the layout. */
+    @Nullable
+    public Object dialog;
 
     /**
      * The int argument is the number of observed fields the superclass tracks. The view arguments
@@ -127,6 +131,11 @@ public abstract class TabLayoutBinding extends ViewDataBinding {
         // Passing null as the parent with attach set to false leaves attaching the root to the
         // caller.
         return (TabLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.layoutTabLayout, null, false, obj);
+    }
+
+    @NonNull
+    public static TabLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return (TabLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.layoutTabLayout, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import c.q.c0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.flyco.tablayout.SlidingScaleTabLayout;
 import com.altaza.kotlin.Status;
@@ -33,14 +33,14 @@ import app.chat.repo.ColorIds;
 import app.chat.repo.DrawableIds;
 import app.chat.repo.ResourceIds;
 import app.chat.repo.ViewUtils;
-import app.chat.repo.callback.input.ChatInputClickListener;
+import app.chat.im.generated.callback.ChatInputClickListener;
 import app.common.ChatBindingAdapter;
 import app.gift.dialog.GiftDialogListener;
 import app.gift.dialog.GiftHelper;
 import app.gift.dialog.OnGiftSendListener;
 import app.gift.dialog.OnNoBalanceListener;
 import app.gift.dialog.OnSendClickListener;
-import app.common.gift.model.GiftInfo;
+import app.gift.dialog.entity.GiftInfo;
 import app.user.UserSession;
 import app.chat.viewmodel.GiftDialogViewModel;
 
@@ -49,7 +49,7 @@ import app.chat.viewmodel.GiftDialogViewModel;
  * viewModel, 16 is presenter, 32 is isVisible, 64 is isOnline, 128 is isMuted, and 256 rebinds
  * everything. Most masks below include 256, so one invalidateAll refreshes every view.
  */
-public class TabLayoutBindingImpl extends TabLayoutBinding implements ChatInputClickListener.Listener {
+public class TabLayoutBindingImpl extends TabLayoutBinding implements ChatInputClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -131,7 +131,7 @@ public class TabLayoutBindingImpl extends TabLayoutBinding implements ChatInputC
         this.loadingView.setTag(null);
 
         setRootTag(view);
-        // The ids 1, 2 and 3 select the branch in handleListener, so they must stay in step with
+        // The ids 1, 2 and 3 select the branch in _internalCallbackOnClick, so they must stay in step with
         // it.
         this.callback3 = new ChatInputClickListener(this, 3);
         this.callback1 = new ChatInputClickListener(this, 1);
@@ -147,13 +147,13 @@ public class TabLayoutBindingImpl extends TabLayoutBinding implements ChatInputC
             if (localFieldId != 1) {
                 return false;
             }
-            return onChangeBalance((c0) object, fieldId);
+            return onChangeBalance((MutableLiveData) object, fieldId);
         }
         return onChangeIntimacy((LiveData) object, fieldId);
     }
 
     @Override
-    public final void handleListener(int listenerId, @Nullable View view) {
+    public final void _internalCallbackOnClick(int listenerId, @Nullable View view) {
         if (listenerId != 1) {
             if (listenerId != 2) {
                 // Sends only when both the presenter and the viewModel are set. The gift value may
@@ -181,6 +181,26 @@ public class TabLayoutBindingImpl extends TabLayoutBinding implements ChatInputC
                 onSendClickListener.onSendClick();
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.isVisible == variableId) {
+            setIsVisible((Boolean) variable);
+        } else if (BR.presenter == variableId) {
+            setPresenter((GiftDialogListener) variable);
+        } else if (BR.isOnline == variableId) {
+            setIsOnline((Boolean) variable);
+        } else if (BR.isMuted == variableId) {
+            setIsMuted((Boolean) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((GiftDialogViewModel) variable);
+        } else if (BR.status == variableId) {
+            setStatus((Status) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -256,7 +276,7 @@ public class TabLayoutBindingImpl extends TabLayoutBinding implements ChatInputC
         return false;
     }
 
-    public final boolean onChangeBalance(c0<BalanceSnapshot> balance, int fieldId) {
+    public final boolean onChangeBalance(MutableLiveData<BalanceSnapshot> balance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;

@@ -14,6 +14,12 @@ object IdConstants {
     private val ID_FOUR = IdRegistry.generateId()
     private val ID_FIVE = IdRegistry.generateId()
 
+    /** Posted with true when the gift panel is shown and false when it is gone. */
+    private val GIFT_DIALOG_SHOWING = IdRegistry.generateId()
+
+    @JvmStatic
+    fun giftDialogShowingKey(): Int = GIFT_DIALOG_SHOWING
+
     @JvmStatic
     fun getIdThree(): Int {
         return ID_THREE

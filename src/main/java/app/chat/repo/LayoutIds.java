@@ -6,4 +6,6 @@ import tv.fenlenia.jiaoyou.R;
 public final class LayoutIds {
     public static final int containerLayout = R.layout.layout_notice_container;
     public static final int messageDialog = R.layout.dialog_message_box;
+    /** The gift panel (TabLayoutBinding). */
+    public static final int layoutTabLayout = R.layout.chat_dialog_gfit_layout;
 }

@@ -163,6 +163,10 @@ public final class ResourceIds {
     public static final int idLowerZ1 = 2131297732;
     /** The phone-login page's top bar and its hidden debug controls (ids of the app's layouts). */
     public static final int topBar = R.id.top_bar;
+    /** The gift panel's pages and their tabs; pageIndexTag keeps a page's position on its view. */
+    public static final int giftViewPager = R.id.gift_view_pager;
+    public static final int giftTabLayout = R.id.gift_tab_layout;
+    public static final int pageIndexTag = R.id.gift_page_index;
     public static final int debugTrigger = R.id.tv_debug_entry;
     public static final int debugRestart = R.id.tv_restart;
     public static final int debugSwitch = R.id.debug_switch;

@@ -1,5 +1,7 @@
 package app.chat.repo;
 
+import tv.fenlenia.jiaoyou.R;
+
 /**
  * 资源 ID 常量
  */
@@ -10,4 +12,6 @@ public final class StyleIds {
      */
     public static final int styleFirst = 2131951851;
     public static final int styleSecond = 2131951855;
+    /** The gift panel's dialog. */
+    public static final int giftDialog = R.style.gift_dialog;
 }

@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import base.common.data.LoginUtils
 import app.common.data.Resource
-import app.chat.event.EventDispatcher
+import app.event.EventBus as EventDispatcher
 import app.gift.dialog.entity.GiftGroupUi
 import app.chat.gift.dialog.GiftInfo
 import app.chat.gift.dialog.mapBackpackItems
 import app.chat.gift.dialog.mapGiftInfos
 import app.user.UserSession
 import app.media.save.IdRegistry
-import app.chat.util.logInfo
+import app.media.save.LogStub.logInfo
 import app.common.proto.BackPackGetsRequest
 import grpc.client.GrpcErrorHandler
 import app.context.AppContextHolder
@@ -25,10 +25,10 @@ import app.gift.SendGiftRequest
 import app.ads.proto.BalanceSnapshot
 import app.ads.proto.UserCoroutineStub
 import app.ads.proto.WithItemMessage
-import app.report.core.ReportLogger
+import app.log.remote.RemoteLogger as ReportLogger
 import com.altaza.bean.AuchorBean
-import com.velneria.backpack.Backpack
-import com.velneria.gift.GiftOuterClass
+import com.velneria.backpack.`Backpack$ItemCard` as ItemCard
+import com.velneria.gift.`GiftOuterClass$EnumGiftSendScene` as EnumGiftSendScene
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 class GiftDialogViewModel : BaseChatViewModel2() {
     lateinit var userInfo: AuchorBean
 
-    private val scope2 = getScope()
+    private val scope2 = scope
     /**
      * This starts as an empty snapshot so observers get a value before the first `reloadBalance`
      * finishes.
@@ -93,7 +93,7 @@ class GiftDialogViewModel : BaseChatViewModel2() {
     /**
      * When logged out, this posts error -1 without making any request.
      */
-    fun reloadGiftInfo(giftSendScene: GiftOuterClass.EnumGiftSendScene) {
+    fun reloadGiftInfo(giftSendScene: EnumGiftSendScene) {
         if (!LoginUtils.isLogin()) {   // 未登录
             giftGroups.value = Resource.Companion.error(-1)
             return
@@ -126,7 +126,7 @@ class GiftDialogViewModel : BaseChatViewModel2() {
     }
 
     //发送礼物
-    fun sendGift(giftSendScene: GiftOuterClass.EnumGiftSendScene) = liveData<Resource<GiftInfo>> {
+    fun sendGift(giftSendScene: EnumGiftSendScene) = liveData<Resource<GiftInfo>> {
         // `selectGift` must have been called first, otherwise this throws before any request is
         // made.
         val giftInfo = selectedGiftInfo.value!!
@@ -146,7 +146,7 @@ class GiftDialogViewModel : BaseChatViewModel2() {
             GiftCoroutineStub(client).sendGift(sendGiftRequest)
             // The sent event is dispatched before the success is emitted. The balance is then
             // refreshed because sending spends coins.
-            EventDispatcher.getInstance().dispatch(IdRegistry.giftSentEventId(), null, null)
+            EventDispatcher.getInstance().post(IdRegistry.giftSentEventId(), null, null)
             emit(Resource.Companion.success(giftInfo))
             logInfo("GiftDialogViewModel", "sendGift ==success")
             //重置余额
@@ -158,7 +158,7 @@ class GiftDialogViewModel : BaseChatViewModel2() {
             ReportLogger.getInstance().report("GiftDialogViewModel", "sendGift = $e")
             // Only error code 1012 triggers the extra event, which carries the receiver uid.
             if (GrpcErrorHandler.toErrorPair(e).first == 1012) {
-                EventDispatcher.getInstance().dispatch(IdRegistry.giftErrorEventId(), userInfo.uid, null)
+                EventDispatcher.getInstance().post(IdRegistry.giftErrorEventId(), userInfo.uid, null)
             }
         }
     }
@@ -186,7 +186,7 @@ class GiftDialogViewModel : BaseChatViewModel2() {
      */
     private fun List<BackPackResponse.BackpackItem>.parseBackpackItems(): GiftGroupUi {
         val items = mapBackpackItems(this)
-            .filter { it.contentCase == Backpack.ItemCard.ContentCase.ITEM_COMMON_COUNTER }
+            .filter { it.contentCase == ItemCard.ContentCase.ITEM_COMMON_COUNTER }
         return GiftGroupUi(
             groupId = -1000,
             groupName = "背包",

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import app.chat.repo.IdConstants
 import app.chat.repo.ResourceIds
 import app.chat.repo.StyleIds
-import app.chat.repo.databinding.ChatDialogGfitLayoutBinding
+import app.chat.binding.TabLayoutBinding as ChatDialogGfitLayoutBinding
 import app.chat.CacheManager
 import app.dialog.SafeDialogFragment
 import app.gift.dialog.entity.GiftGroupUi
@@ -42,8 +42,8 @@ import com.altaza.imchat.view.PropCardView
 import com.altaza.kotlin.FragmentViewBinding
 import com.altaza.kotlin.Status
 import com.altaza.view.CanNotScrollViewPager
-import com.velneria.gift.GiftOuterClass.EnumGiftSendScene
-import com.velneria.gift.GiftOuterClass.EnumGiftType
+import com.velneria.gift.`GiftOuterClass$EnumGiftSendScene` as EnumGiftSendScene
+import com.velneria.gift.`GiftOuterClass$EnumGiftType` as EnumGiftType
 
 /**
  * Bottom-anchored gift panel; giftSendScene is shared through the companion, so the latest show()
@@ -71,8 +71,8 @@ class GiftDialogFragment : SafeDialogFragment(), GiftDialogListener {
                 dismiss()
                 return
             }
-            viewModel.setUserInfo(receiver)
-            viewModel.setLinkId(arguments.getLong("link_id", 0L))
+            viewModel.userInfo = receiver
+            viewModel.linkId = arguments.getLong("link_id", 0L)
         }
     }
 
@@ -135,7 +135,7 @@ class GiftDialogFragment : SafeDialogFragment(), GiftDialogListener {
             .setViewPager(view.findViewById(ResourceIds.giftViewPager))
 
         view.findViewById<CanNotScrollViewPager>(ResourceIds.giftViewPager)
-            .c(object : ViewPager.SimpleOnPageChangeListener() {
+            .addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     // Prop tabs switch the online flag; the cached total is stored only when
                     // selectSpecialTab found more items than the cached balance.
@@ -144,7 +144,7 @@ class GiftDialogFragment : SafeDialogFragment(), GiftDialogListener {
                     binding.isOnline = isPropTab
                     if (isPropTab && 0 != giftTotal) {
                         view.findViewById<SlidingScaleTabLayout>(ResourceIds.giftTabLayout)
-                            .k(position)
+                            .hideMsg(position)
                         CacheManager.getInstance(UserSession.getUserId())
                             .setGiftTotal(giftTotal)
                     }
@@ -157,7 +157,7 @@ class GiftDialogFragment : SafeDialogFragment(), GiftDialogListener {
             // onRetry.
             if (it.status == Status.SUCCESS && it.data?.isNotEmpty() == true) {
                 adapter.setGifts(it.data!!)
-                view.findViewById<SlidingScaleTabLayout>(ResourceIds.giftTabLayout).o()
+                view.findViewById<SlidingScaleTabLayout>(ResourceIds.giftTabLayout).notifyDataSetChanged()
                 selectSpecialTab()
             }
         }
@@ -176,7 +176,7 @@ class GiftDialogFragment : SafeDialogFragment(), GiftDialogListener {
 
     override fun onDestroyView() {
         val viewPager = view?.findViewById<CanNotScrollViewPager>(ResourceIds.giftViewPager)
-        viewPager?.g()
+        viewPager?.clearOnPageChangeListeners()
         super.onDestroyView()
     }
 
@@ -197,7 +197,7 @@ class GiftDialogFragment : SafeDialogFragment(), GiftDialogListener {
 
     override fun onGiftClick(index: Int, view: View, giftInfo: GiftInfo) {
         binding.isMuted = true
-        viewModel.setSelectedGift(giftInfo)
+        viewModel.selectGift(giftInfo)
     }
 
     override fun onRetry() {
@@ -384,7 +384,7 @@ class GiftDialogFragment : SafeDialogFragment(), GiftDialogListener {
         if (total > cache.getCachedBalance()) {
             giftTotal = total.toInt()
             view?.findViewById<SlidingScaleTabLayout>(ResourceIds.giftTabLayout)
-                ?.s(tabIndex)
+                ?.showDot(tabIndex)
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("GiftHelper")
+
 package app.gift.dialog
 
 import android.graphics.drawable.Drawable

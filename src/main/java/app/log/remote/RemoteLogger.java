@@ -14,6 +14,10 @@ public final class RemoteLogger {
         Analytics.getInstance().log(tag, message);
     }
 
+    public void report(String tag, String message) {
+        log(tag, message);
+    }
+
     /** A line with where it came from: the class, the method and its line. */
     public void report(String tag, String method, int line, String source, String message) {
         Analytics.getInstance().log(tag, method, line, source, message);

@@ -87,6 +87,10 @@ class IdRegistry {
         /** Posted with the TTL (an Int) that an H5 page reports. */
         @JvmStatic fun getCurrentId(): Int = TTL_REPORT_EVENT
         @JvmStatic fun getUserLimitId(): Int = USER_LIMIT_EVENT
+        /** A gift was sent; a send the server refuses with 1012 posts the receiver's uid as a user limit. */
+        private val GIFT_SENT_EVENT = generateId()
+        @JvmStatic fun giftSentEventId(): Int = GIFT_SENT_EVENT
+        @JvmStatic fun giftErrorEventId(): Int = USER_LIMIT_EVENT
         /** The chat screen's events (ChatTypeList): a ban countdown (CountdownEvent) and an intimacy change. */
         @JvmStatic fun getBanCountdownId(): Int = ID_16
         @JvmStatic fun getIntimacyChangeId(): Int = ID_14

@@ -13,4 +13,7 @@ data class GiftInfo(
     val price: Long,
     val type: EnumGiftType,
     val intimacy: Long = 0,
-)
+) {
+    /** The price as the panel's intimacy line reads it (shown divided by 100). */
+    val priceCents: Long get() = price
+}

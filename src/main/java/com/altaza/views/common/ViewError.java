@@ -27,4 +27,9 @@ public class ViewError extends LinearLayout {
         retryButton.setText("重试");
         addView(retryButton);
     }
+
+    /** The retry button asks the listener to load again. */
+    public void setListener(app.gift.listener.OnRetryListener listener) {
+        retryButton.setOnClickListener(listener == null ? null : v -> listener.onRetry());
+    }
 }

@@ -1,0 +1,25 @@
+package app.common;
+
+import android.view.View;
+
+import com.flyco.tablayout.SlidingScaleTabLayout;
+
+/** The binding adapters the data-bound layouts use for attributes that views have no setter of that name for. */
+public final class ChatBindingAdapter {
+    private ChatBindingAdapter() {
+    }
+
+    public static void setOnClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    /** The colour of the titles of the tabs that are not selected. */
+    public static void setTabTextColor(SlidingScaleTabLayout tabLayout, int color) {
+        tabLayout.setTextUnselectColor(color);
+    }
+
+    /** The colour that marks the selected tab. */
+    public static void setTabIndicatorColor(SlidingScaleTabLayout tabLayout, int color) {
+        tabLayout.setIndicatorColor(color);
+    }
+}
