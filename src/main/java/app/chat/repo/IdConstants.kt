@@ -17,6 +17,12 @@ object IdConstants {
     /** A message the chat screen added to the store itself (such as the refund tip). */
     val chatMessageEventId = IdRegistry.generateId()
 
+    /** Posted with true when the gift panel is shown and false when it is gone. */
+    private val GIFT_DIALOG_SHOWING = IdRegistry.generateId()
+
+    @JvmStatic
+    fun giftDialogShowingKey(): Int = GIFT_DIALOG_SHOWING
+
     @JvmStatic
     fun getIdThree(): Int {
         return ID_THREE
