@@ -34,7 +34,9 @@ class RechargeDialogTest {
         val dialog = Robolectric.buildActivity(RechargeActiveDialogActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.intent.getBooleanExtra("support_dialog", false))
-        val page = shadowOf(dialog.webView).lastLoadedUrl
-        assertTrue(page, page.startsWith("http://127.0.0.1/h5/recharge.html"))
+        // as the page host is written (its external prefix is empty), the page goes to the outside viewer
+        val outside = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, outside.action)
+        assertTrue(outside.dataString!!, outside.dataString!!.startsWith("http://127.0.0.1/h5/recharge.html"))
     }
 }
