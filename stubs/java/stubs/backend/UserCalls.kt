@@ -4,15 +4,35 @@ package stubs.backend
 import app.ads.proto.BusyStatusDotResponse
 import app.ads.proto.GetUserInfoResponse
 import app.ads.proto.NicknameMessage
+import app.ads.proto.Nicknames
+import app.ads.proto.QuestionList
+import app.ads.proto.QuizQuestion
+import app.ads.proto.UploadQuestion
 import app.ads.proto.UserGrpc
 import app.common.proto.BackPackGetsRequest
 import io.grpc.Status
 import java.security.SecureRandom
+import java.util.Collections
+import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
 
 object UserCalls : Calls {
     private val random = SecureRandom()
     private val firstParts = listOf("快乐的", "安静的", "爱笑的", "勇敢的", "温柔的", "调皮的", "认真的", "自由的")
     private val lastParts = listOf("小鹿", "星星", "海豚", "柠檬", "云朵", "橘猫", "微风", "月亮")
+
+    private val womenParts = listOf("小鹿", "星星", "柠檬", "云朵", "月亮")
+    private val menParts = listOf("海豚", "橘猫", "微风", "大树", "山峰")
+    private val questions = Collections.synchronizedMap(WeakHashMap<Backend, List<QuizQuestion>>())
+    private val answers = Collections.synchronizedMap(WeakHashMap<Backend, ConcurrentHashMap<Long, List<UploadQuestion>>>())
+
+    /** Publishes the profile questions new users are asked; they replace the ones before. */
+    fun publishQuestions(backend: Backend, list: List<QuizQuestion>) {
+        questions[backend] = list
+    }
+
+    /** The answers [uid] sent last, or null. */
+    fun answersOf(backend: Backend, uid: Long): List<UploadQuestion>? = answers[backend]?.get(uid)
 
     /** How often (seconds) and after how many new relations an anchor reports her busy state. */
     const val BUSY_CHECK_SECONDS = 60
@@ -61,6 +81,27 @@ object UserCalls : Calls {
             val free = firstParts.flatMap { a -> lastParts.map { b -> a + b } }.filter { it !in taken }
             if (free.isEmpty()) fail(Status.RESOURCE_EXHAUSTED, "no nickname left")
             NicknameMessage.newBuilder().setNickname(free[random.nextInt(free.size)]).build()
+        },
+        // Up to five nicknames for the gender (1 man, 2 woman) that no user has yet, in random order.
+        call(UserGrpc.getGetRandomNicknameByGenderMethod()) { request ->
+            val parts = when (request.gender) { 1 -> menParts; 2 -> womenParts; else -> fail(Status.INVALID_ARGUMENT, "unknown gender") }
+            val taken = users.values.map { it.baseInfo.nickname }.toSet()
+            val free = firstParts.flatMap { a -> parts.map { b -> a + b } }.filter { it !in taken }.shuffled(random)
+            Nicknames.newBuilder().addAllNicknames(free.take(5)).build()
+        },
+        // The published profile questions (none until some are published).
+        call(UserGrpc.getGetQuestionMethod()) {
+            QuestionList.newBuilder().addAllQuestions(questions[this] ?: emptyList()).build()
+        },
+        // Each answer must name a published question and one of its options; they replace the caller's earlier answers.
+        call(UserGrpc.getUpLoadQuestionMethod()) { request ->
+            val asked = (questions[this] ?: emptyList()).associateBy { it.questionId }
+            for (answer in request.upLoadQuestionsList) {
+                val question = asked[answer.questionId] ?: fail(Status.INVALID_ARGUMENT, "no question ${answer.questionId}")
+                if (question.optionsList.none { it.optionId == answer.optionId }) fail(Status.INVALID_ARGUMENT, "no option ${answer.optionId}")
+            }
+            answers.getOrPut(this) { ConcurrentHashMap() }[caller().uid] = request.upLoadQuestionsList
+            BackPackGetsRequest.getDefaultInstance()
         },
         // A deletion of the account that is still pending is called off.
         call(UserGrpc.getCancelDisuseMethod()) {

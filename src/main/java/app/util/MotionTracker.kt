@@ -1,22 +1,12 @@
 package app.util
 
 import android.content.Context
-import app.user.UserSession
-import com.alibaba.android.arouter.launcher.ARouter
-import tv.fenlenia.jiaoyou.ui.activity.BaseUserInfo
+import app.feature.profile.ProfileGuide
 
-/** After a login without a gender: opens the page where the new user fills in nickname and gender. */
+/** After a login without a gender: opens the profile guide, whose first page asks nickname, gender and age. */
 object MotionTracker {
     @JvmStatic
     fun start(context: Context) {
-        val info = BaseUserInfo(
-            uid = UserSession.uid(),
-            nickname = UserSession.getNickname(),
-            gender = UserSession.gender(),
-            avatar = UserSession.getUserAvatar(),
-        )
-        ARouter.getInstance().build("/activity/login_fill_info_activity")
-            .withParcelable("baseinfo", info)
-            .navigation(context)
+        ProfileGuide.start(context)
     }
 }

@@ -44,6 +44,12 @@ open class BaseFragment : Fragment() {
     /** Called by the page holder when this page becomes the visible one. */
     open fun onPageShow() {}
 
+    /** The view of this page with [id], or null before the view is made or after it is gone. */
+    fun findView(id: Int): View? = view?.findViewById(id)
+
+    /** The page's view is gone (or never made), or the page itself is destroyed. */
+    fun isViewDestroyed(): Boolean = view == null || isDestroyed()
+
     /** Destroyed, or its activity is gone or finishing: no more view work. */
     fun isDestroyed(): Boolean {
         val activity = activity

@@ -140,6 +140,13 @@ public class KeyboardUtils implements ViewTreeObserver.OnGlobalLayoutListener {
         hideKeyboard(focus != null ? focus : activity.getWindow().getDecorView());
     }
 
+    /** The same for a page's activity, which is null once the page is detached. */
+    public static void hideKeyboard(Activity activity) {
+        if (activity != null) {
+            hideSoftInput(activity);
+        }
+    }
+
     /** A byte count as the settings page shows it: "0B", "512B", "1.5KB", "2.0MB", "1.2GB". */
     public static String formatSize(long bytes) {
         if (bytes < 1024) {

@@ -18,7 +18,7 @@ object IdCardValidator {
     @JvmStatic
     fun isValid(id: String?): Boolean = isValidIdCard(id)
 
-    /** 4 to 16 letters or digits. */
+    /** None (the code is optional: the base-profile page checks it for men too, with the field hidden), or 4 to 16 letters or digits. */
     @JvmStatic
-    fun isValidInviteCode(code: String?): Boolean = code != null && INVITE_PATTERN.matches(code)
+    fun isValidInviteCode(code: String?): Boolean = code.isNullOrEmpty() || INVITE_PATTERN.matches(code)
 }

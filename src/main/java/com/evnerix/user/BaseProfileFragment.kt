@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.altaza.kotlin.FragmentViewBinding
 import com.altaza.kotlin.Status
-import com.evnerix.databinding.FragmentBaseProfileBinding
+import tv.fenlenia.jiaoyou.databinding.FragmentBaseProfileBinding
 import com.common.LoadingHelper
 import app.user.UserSession
 import base.common.util.IdCardValidator
@@ -227,7 +227,7 @@ class BaseProfileFragment : BaseFragment(), View.OnClickListener {
         })
         // This observer is not bound to the view lifecycle, so it keeps firing after the view is
         // gone; the destroyed, detached and null checks keep it from touching the activity then.
-        viewModel?.statusLiveData()?.observeForever(Observer { result: ResourceResult? ->
+        viewModel?.statusLiveData()?.observeForever(Observer { result: ResourceResult<*>? ->
             if (isDestroyed() || this.isDetached || result == null) {
                 return@Observer
             }

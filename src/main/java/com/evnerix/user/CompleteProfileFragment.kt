@@ -6,18 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.LoadingDialog
+import com.common.LoadingHelper as LoadingDialog
 import com.common.network.ResourceResult
 import app.common.ui.BaseFragment
-import app.base.ui.RetryListener
-import app.feature.databinding.FragmentCompleteProfileBinding
+import app.gift.listener.OnRetryListener as RetryListener
+import tv.fenlenia.jiaoyou.databinding.FragmentCompleteProfileBinding
 import app.feature.profile.CompleteProfileViewModel
 import app.feature.profile.ProfileGuide
 import app.feature.profile.ProfileGuideViewModel
 import app.feature.profile.question.QuestionAdapter
 import app.feature.profile.question.QuestionModel
 import app.ads.proto.MatchProfile as ProfileInfo
-import app.proto.user.QuestionItem
+import app.ads.proto.QuizQuestion as QuestionItem
 import com.altaza.kotlin.FragmentViewBinding
 import com.altaza.kotlin.Status
 import tv.fenlenia.jiaoyou.R
@@ -127,7 +127,7 @@ class CompleteProfileFragment : BaseFragment(), View.OnClickListener {
     /**
      * 请求发生改变
      */
-    private fun onRequestStatusChanged(result: ResourceResult?) {
+    private fun onRequestStatusChanged(result: ResourceResult<*>?) {
         if (isViewDestroyed() || this.isDetached) {
             return
         }

@@ -27,7 +27,7 @@ import com.common.network.ResourceResult
 import app.core.util.ResourceUtils
 import app.media.save.ToastUtils
 import app.image.ImageLoader
-import com.evnerix.databinding.FragmentUploadUserHeadBinding
+import tv.fenlenia.jiaoyou.databinding.FragmentUploadUserHeadBinding
 import com.evnerix.login.NaviHostViewModel
 import com.evnerix.login.UploadHeadViewModel
 import com.evnerix.login.UploadUserHeadFragmentArgs

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.account.AccountUtils
+import app.feature.profile.ProfileGuideActivity
 import app.user.UserSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +22,8 @@ import tv.fenlenia.jiaoyou.R
 import java.util.concurrent.TimeUnit
 
 /**
- * A new user from the launcher: phone login with the code the backend sent, nickname and gender,
+ * A new user from the launcher: phone login with the code the backend sent, nickname and gender in
+ * the profile guide,
  * the main screen of the user's role, and logout back to the login page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,22 +61,26 @@ class LoginFlowTest {
         phone.findViewById<EditText>(R.id.edit_nickname).setText(AppBackend.codeFor("13800001111"))
         phone.findViewById<View>(R.id.btn_next).performClick()
 
-        val toFill = next("the fill-in page")
+        val toGuide = next("the profile guide")
         assertTrue(UserSession.isLoggedIn())
-        assertEquals(FillInfoActivity::class.java.name, toFill.component!!.className)
-        val fill = Robolectric.buildActivity(FillInfoActivity::class.java, toFill).setup().get()
-        val nickname = fill.findViewById<EditText>(R.id.edit_nickname)
-        fill.findViewById<View>(R.id.tv_change_one).performClick()
-        waitUntil("a random nickname") { nickname.text.isNotEmpty() }
-        fill.findViewById<View>(R.id.rb_boy).performClick()
-        fill.findViewById<View>(R.id.btn_next).performClick()
+        assertEquals(ProfileGuideActivity::class.java.name, toGuide.component!!.className)
+        val guide = Robolectric.buildActivity(ProfileGuideActivity::class.java, toGuide).setup().get()
+        val nickname = guide.findViewById<EditText>(R.id.tv_nickname)
+        nickname.setText("晴天小鹿")
+        guide.findViewById<View>(R.id.rb_male).performClick()
+        guide.findViewById<View>(R.id.btn_next).performClick()
+        // The avatar page and the profile questions can be skipped.
+        waitUntil("the avatar page") { guide.findViewById<View>(R.id.btn_upload_head_pic) != null }
+        guide.findViewById<View>(R.id.tv_skip).performClick()
+        waitUntil("the profile questions") { guide.findViewById<View>(R.id.question_list_view) != null }
+        guide.findViewById<View>(R.id.tv_skip).performClick()
 
         val toMain = next("the main screen")
         assertEquals(MainActivity::class.java.name, toMain.component!!.className)
         val user = backend.users.getValue(UserSession.uid())
         assertEquals(nickname.text.toString(), user.baseInfo.nickname)
         assertEquals(1, user.baseInfo.gender)
-        assertEquals(1, UserSession.getUserGender())
+        assertTrue(guide.isFinishing)
         Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
 
         AccountUtils.requestLogout()

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.feature.profile.ProfileGuideActivity
 import app.user.UserSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,8 +93,8 @@ class LoginRulesTest {
 
         dialog.findViewById<View>(R.id.confirm).performClick()
         var next: Intent? = null
-        waitUntil("the fill-in page") { next = shadowOf(app).nextStartedActivity; next != null }
-        assertEquals(FillInfoActivity::class.java.name, next!!.component!!.className)
+        waitUntil("the profile guide") { next = shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(ProfileGuideActivity::class.java.name, next!!.component!!.className)
         assertEquals(0, user.disuseLeftDays)
     }
 }
