@@ -1,5 +1,6 @@
 package app.common.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,9 @@ open class BaseFragment : Fragment() {
 
     open fun initView(savedInstanceState: Bundle?) = onViewReady(savedInstanceState)
 
-    open fun onViewReady(savedInstanceState: Bundle?) {}
+    open fun onViewReady(savedInstanceState: Bundle?) = initViews(savedInstanceState)
+
+    open fun initViews(savedInstanceState: Bundle?) {}
 
     /** The title a pager shows for this page. */
     open fun getPageTitle(): String = title()
@@ -47,8 +50,18 @@ open class BaseFragment : Fragment() {
     /** The view of this page with [id], or null before the view is made or after it is gone. */
     fun findView(id: Int): View? = view?.findViewById(id)
 
-    /** The page's view is gone (or never made), or the page itself is destroyed. */
+    /** The context it is attached to. */
+    val mContext: Context
+        get() = requireContext()
+
+    /** A view of its layout; null before the view is made. */
+    fun <T : View> findViewById(id: Int): T? = view?.findViewById(id)
+
+    /** The view is gone (not made yet or already destroyed), or the page is. */
     fun isViewDestroyed(): Boolean = view == null || isDestroyed()
+
+    /** The context of the fragment's host, null once it is detached. */
+    val hostContext get() = context
 
     /** Destroyed, or its activity is gone or finishing: no more view work. */
     fun isDestroyed(): Boolean {
