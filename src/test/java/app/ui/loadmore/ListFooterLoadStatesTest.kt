@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tv.fenlenia.jiaoyou.R
 
-/** The message list's footer shows the view of each load state. */
+/** The list footer shows the view of each load state and hides the others. */
 @RunWith(RobolectricTestRunner::class)
 class ListFooterLoadStatesTest {
     @Test
@@ -24,10 +24,10 @@ class ListFooterLoadStatesTest {
             LoadMoreStatus.End to R.id.load_more_load_end_view,
             LoadMoreStatus.Fail to R.id.load_more_load_fail_view,
         )
-        for ((state, shown) in expected) {
-            footer.convert(holder, 0, state)
+        for ((status, shown) in expected) {
+            footer.convert(holder, 0, status)
             val visible = expected.values.filter { holder.getView<View>(it).visibility == View.VISIBLE }
-            assertEquals(state.toString(), listOf(shown), visible)
+            assertEquals(status.name, listOf(shown), visible)
         }
     }
 }
