@@ -6,4 +6,5 @@ object FragmentType {
     const val BROWSE_RECORD_TYPE = 2
     const val ANCHOR_MATCHING_PAGE_TYPE = 3
     const val MY_AUTHENTICATION_PAGE_TYPE = 4
+    const val PICK_IMAGE_PAGE_TYPE = 5
 }

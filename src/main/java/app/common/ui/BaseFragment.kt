@@ -43,6 +43,34 @@ open class BaseFragment : Fragment() {
 
     open fun pageTitle(): String = ""
 
+    override fun onStart() {
+        super.onStart()
+        onPageStart()
+    }
+
+    override fun onStop() {
+        onPageStop()
+        super.onStop()
+    }
+
+    /** The page comes into view (started). */
+    open fun onPageStart() {}
+
+    /** The page leaves view (stopped). */
+    open fun onPageStop() {}
+
+    /** A page with a loading indicator shows it while its work runs. */
+    open fun showLoading() {}
+
+    open fun hideLoading() {}
+
+    /** Back, as the system back key would go. */
+    open fun onBackPressed() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    fun isPageClosed(): Boolean = isDestroyed()
+
     /** Called by the page holder when this page becomes the visible one. */
     open fun onPageShow() {}
 

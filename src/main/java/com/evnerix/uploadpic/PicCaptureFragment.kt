@@ -13,7 +13,7 @@ import androidx.navigation.NavArgsLazy
 import com.altaza.kotlin.FragmentViewBinding
 import com.altaza.kotlin.Status
 import com.altaza.photoandrvideo.PickFileItem
-import com.evnerix.databinding.FragmentPhotoCaptureBinding
+import tv.fenlenia.jiaoyou.databinding.FragmentPhotoCaptureBinding
 import com.common.viewmodel.CaptureViewModel
 import com.common.core.ClickGuard
 import com.common.network.ResourceResult
@@ -47,7 +47,7 @@ class PicCaptureFragment : BaseFragment() {
      * Maps upload status to the loading indicator. A status that arrives after the page has
      * closed, or a null status, is ignored so no dialog or toast touches a dead page.
      */
-    private fun onStatusChanged(status: ResourceResult?) {
+    private fun onStatusChanged(status: ResourceResult<*>?) {
         if (isPageClosed()) return
         if (status == null) return
         when (status.status) {

@@ -1,0 +1,22 @@
+package com.common.manager
+
+import com.altaza.photoandrvideo.PickFileItem
+import java.util.concurrent.ConcurrentHashMap
+
+/** The media picked for each upload slot (an upload kind and a slot id), until the page that uploads them reads them. */
+class ListManager private constructor() {
+    private val lists = ConcurrentHashMap<Pair<Int, Int>, List<PickFileItem>>()
+
+    fun updateList(type: Int, targetId: Int, list: List<PickFileItem>) {
+        lists[type to targetId] = ArrayList(list)
+    }
+
+    fun getList(type: Int, targetId: Int): List<PickFileItem> = lists[type to targetId] ?: emptyList()
+
+    companion object {
+        private val INSTANCE = ListManager()
+
+        @JvmStatic
+        fun get(): ListManager = INSTANCE
+    }
+}
