@@ -47,11 +47,15 @@ class NaviHostActivity : BaseActivity() {
         private val START_PAGES = mapOf(
             FragmentType.MY_AUTHENTICATION_PAGE_TYPE to R.id.my_authentication_fragment,
             FragmentType.PICK_IMAGE_PAGE_TYPE to R.id.pick_pic_fragment,
+            FragmentType.BROWSE_RECORD_TYPE to R.id.who_have_i_seen_fragment,
         )
 
         @JvmStatic
-        fun start(context: Context, type: Int, args: Bundle?) {
-            context.startActivity(Intent(context, NaviHostActivity::class.java).putExtra(KEY_TYPE, type).putExtra(KEY_ARGS, args))
+        fun start(context: Context?, type: Int, args: Bundle?) {
+            context ?: return
+            val intent = Intent(context, NaviHostActivity::class.java).putExtra(KEY_TYPE, type).putExtra(KEY_ARGS, args)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 }
