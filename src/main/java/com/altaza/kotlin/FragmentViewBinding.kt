@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewbinding.ViewBinding
+import androidx.databinding.ViewDataBinding
 import java.lang.reflect.Method
 import kotlin.reflect.KProperty
 
@@ -49,6 +50,10 @@ class FragmentViewBinding<T : ViewBinding> @JvmOverloads constructor(
             bindMethod.invoke(null, view) as T
         } else {
             inflateMethod.invoke(null, thisRef.layoutInflater, null, false) as T
+        }
+        // A data-bound layout follows its LiveData while the fragment's view is started.
+        if (made is ViewDataBinding) {
+            made.lifecycleOwner = try { thisRef.viewLifecycleOwner } catch (e: IllegalStateException) { thisRef }
         }
         binding = made
         return made
