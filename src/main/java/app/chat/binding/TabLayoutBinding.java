@@ -56,20 +56,21 @@ public abstract class TabLayoutBinding extends ViewDataBinding {
     /** CanNotScrollViewPager */
     public final CanNotScrollViewPager pager;
     /**
-     * Variables may be null. The implementation unboxes null Booleans as false.
+     * Variables may be null. The implementation unboxes null Booleans as false. They are set through
+     * their setters, which mark them for the next rebind.
      */
     @Nullable
-    public Boolean isVisible;
+    protected Boolean isVisible;
     @Nullable
-    public GiftDialogListener presenter;
+    protected GiftDialogListener presenter;
     @Nullable
-    public Boolean isOnline;
+    protected Boolean isOnline;
     @Nullable
-    public Boolean isMuted;
+    protected Boolean isMuted;
     @Nullable
-    public GiftDialogViewModel viewModel;
+    protected GiftDialogViewModel viewModel;
     @Nullable
-    public Status status;
+    protected Status status;
     /** The dialog that shows the layout. */
     @Nullable
     public Object dialog;
@@ -142,6 +143,36 @@ public abstract class TabLayoutBinding extends ViewDataBinding {
     public static TabLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
+    @Nullable
+    public Boolean getIsVisible() {
+        return isVisible;
+    }
+
+    @Nullable
+    public GiftDialogListener getPresenter() {
+        return presenter;
+    }
+
+    @Nullable
+    public Boolean getIsOnline() {
+        return isOnline;
+    }
+
+    @Nullable
+    public Boolean getIsMuted() {
+        return isMuted;
+    }
+
+    @Nullable
+    public GiftDialogViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public Status getStatus() {
+        return status;
+    }
+
     public abstract void setIsVisible(@Nullable Boolean bool);
 
     public abstract void setIsMuted(@Nullable Boolean bool);
