@@ -7,10 +7,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.abc.imchatui.databinding.FragmentStreamChatBinding;
+import com.abc.imchatui.databinding.FragmentUserChatBinding;
+
 import app.chat.binding.TabLayoutBindingImpl;
 import app.chat.repo.LayoutIds;
 
-/** The chat module's data-bound layouts: each layout id to its binding, checked by the root's tag. */
+import tv.fenlenia.jiaoyou.R;
+
+/** The chat module's data-bound layouts: the chat pages, and the gift panel (checked by its root's tag). */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_GIFT_DIALOG = 1;
     private static final SparseIntArray LAYOUTS = new SparseIntArray(1);
@@ -21,6 +26,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == R.layout.fragment_user_chat) {
+            return new FragmentUserChatBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_stream_chat) {
+            return new FragmentStreamChatBinding(bindingComponent, view);
+        }
         int local = LAYOUTS.get(layoutId);
         if (local == 0) {
             return null;
