@@ -130,6 +130,7 @@ abstract class BaseChatFragment : Fragment() {
         keyboardVoice?.setOnClickListener { listener.onVoiceModeClick(it) }
         keyboardText?.setOnClickListener { listener.onTextModeClick(it) }
         rtvRecording?.recordTouchListener = listener
+        view?.findViewById<View>(tv.fenlenia.jiaoyou.R.id.iv_gift)?.setOnClickListener { listener.onGiftClick(it) }
         etInput?.doAfterTextChanged { tvPlacehold?.visibility = if (it.isNullOrEmpty()) View.VISIBLE else View.GONE }
         emojiView?.attach(etInput)
         val supporter = keyBroadLayout ?: return

@@ -1,8 +1,11 @@
 package app.chat.listener
 
+import android.os.Bundle
 import android.view.View
 import app.chat.fragment.BaseChatFragment
 import app.chat.viewmodel.BaseChatViewModel
+import app.gift.dialog.GiftDialogFragment
+import app.gift.dialog.canShowGift
 import app.im.audio.AudioRecordListener
 import app.im.audio.AudioRecorder
 import app.im.message.ImMessageInfo
@@ -21,7 +24,7 @@ import org.json.JSONObject
 
 /**
  * What the chat screen's input panel does: sends the typed text, a quick reply or a recorded voice
- * message to the user the screen shows, and switches between typing and holding to talk. A sent
+ * message to the user the screen shows, opens the gift panel, and switches between typing and holding to talk. A sent
  * message shows on the screen at once, as pending until the IM service took it.
  */
 open class ChatInputListener(
@@ -58,6 +61,13 @@ open class ChatInputListener(
     /** The keyboard icon: back to typing. */
     open fun onTextModeClick(view: View?) {
         fragment.showVoiceInput(false)
+    }
+
+    /** The gift icon: the gift panel for the user the screen shows, for a user who may give gifts. */
+    open fun onGiftClick(view: View?) {
+        val user = viewModel.userInfo.value ?: return
+        if (!canShowGift()) return
+        GiftDialogFragment.show(fragment.requireActivity(), Bundle().apply { putParcelable("key_receiver", user) })
     }
 
     override fun onRecordStart() {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.user.UserSession
 import com.abc.room.ImMessageRoomDatabase
+import com.altaza.bean.AuchorBean
 import com.altaza.imchat.view.EmojiView
 import com.altaza.ui.ImChatActivity
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -150,6 +151,18 @@ class ChatScreensTest {
         chat.findViewById<View>(R.id.keyboard_text).performClick()
         assertEquals(View.VISIBLE, input.visibility)
         assertEquals(View.GONE, chat.findViewById<View>(R.id.rtv_recording).visibility)
+    }
+
+    @Test
+    fun theGiftIconOpensTheGiftPanelForTheUserOfTheChat() {
+        signIn(newUser())
+        UserSession.setRealNameVerified(true)
+        val peer = newUser().toString()
+        val chat = openChat(peer)
+        chat.findViewById<View>(R.id.iv_gift).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = chat.supportFragmentManager.findFragmentByTag("GiftDialogFragment")!!
+        assertEquals(peer, panel.requireArguments().getParcelable<AuchorBean>("key_receiver")!!.uid)
     }
 
     @Test
