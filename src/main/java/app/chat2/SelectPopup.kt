@@ -40,7 +40,7 @@ class SelectPopup constructor(content: Context, listItem: List<SelectInfo>, onIt
         setFocusable(true)
         recyclerView.setHasFixedSize(true)
         recyclerView.setAdapter(adapter)
-        adapter.setNewData(listItem)
+        adapter.setNewData(listItem.toMutableList())
         // The popup is dismissed before the callback runs. The item is read from the list passed
         // in, so that list must still match what the adapter shows.
         adapter.setOnItemClickListener({ adapter, view, position ->

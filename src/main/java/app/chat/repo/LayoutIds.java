@@ -8,4 +8,7 @@ public final class LayoutIds {
     public static final int messageDialog = R.layout.dialog_message_box;
     /** The gift panel (TabLayoutBinding). */
     public static final int layoutTabLayout = R.layout.chat_dialog_gfit_layout;
+    /** The list-choice popup and its rows (SelectPopup). */
+    public static final int POPUP_SELECT = R.layout.popup_select;
+    public static final int ITEM_SELECT = R.layout.item_select;
 }

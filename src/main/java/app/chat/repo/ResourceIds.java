@@ -170,4 +170,9 @@ public final class ResourceIds {
     public static final int debugTrigger = R.id.tv_debug_entry;
     public static final int debugRestart = R.id.tv_restart;
     public static final int debugSwitch = R.id.debug_switch;
+    // the list-choice popup (SelectPopup)
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int ic_close = R.id.ic_close;
+    public static final int tv_sort_order = R.id.tv_sort_order;
+    public static final int toggle_btn = R.id.toggle_btn;
 }
