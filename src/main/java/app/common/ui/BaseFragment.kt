@@ -1,5 +1,6 @@
 package app.common.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,9 @@ open class BaseFragment : Fragment() {
 
     open fun initView(savedInstanceState: Bundle?) = onViewReady(savedInstanceState)
 
-    open fun onViewReady(savedInstanceState: Bundle?) {}
+    open fun onViewReady(savedInstanceState: Bundle?) = initViews(savedInstanceState)
+
+    open fun initViews(savedInstanceState: Bundle?) {}
 
     /** The title a pager shows for this page. */
     open fun getPageTitle(): String = title()
@@ -44,7 +47,14 @@ open class BaseFragment : Fragment() {
     /** Called by the page holder when this page becomes the visible one. */
     open fun onPageShow() {}
 
-    /** The fragment has no view now (not yet made, or destroyed). */
+    /** The context it is attached to. */
+    val mContext: Context
+        get() = requireContext()
+
+    /** A view of its layout; null before the view is made. */
+    fun <T : View> findViewById(id: Int): T? = view?.findViewById(id)
+
+    /** The view is gone (not made yet or already destroyed), or the page is. */
     fun isViewDestroyed(): Boolean = view == null || isDestroyed()
 
     /** The context of the fragment's host, null once it is detached. */
