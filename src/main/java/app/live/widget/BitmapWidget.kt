@@ -14,6 +14,14 @@ open class BitmapWidget(
 ) : BaseWidget(enabled, fullscreen, clipped) {
 
     private var bitmapSurface: BitmapBaseSurface? = null
+    private var subZorder = 0
+
+    /** Its layer among the widgets of the same z order (a CameraWidgetSubZorder ordinal). */
+    fun setSubZorder(subZorder: Int) {
+        this.subZorder = subZorder
+    }
+
+    override fun subZOrder(): Int = subZorder
 
     override fun create(): Boolean {
         // Each call allocates a new surface, so create() should be paired with release().

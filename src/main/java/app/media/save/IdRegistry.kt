@@ -90,6 +90,14 @@ class IdRegistry {
         /** The chat screen's events (ChatTypeList): a ban countdown (CountdownEvent) and an intimacy change. */
         @JvmStatic fun getBanCountdownId(): Int = ID_16
         @JvmStatic fun getIntimacyChangeId(): Int = ID_14
+        /** The link rooms' notices (SharedIds): a face shade, a notice and the close of the link. */
+        @JvmStatic fun getLinkShadeMsgId(): Int = ID_26
+        @JvmStatic fun getNoticeMsgId(): Int = ID_27
+        @JvmStatic fun getCloseLinkMsgId(): Int = ID_3
+        /** The user link room's stop notice and charging notice; the anchor room's close. */
+        @JvmStatic fun getID42(): Int = ID_42
+        @JvmStatic fun getID43(): Int = ID_43
+        @JvmStatic fun getID48(): Int = ID_48
 
         /**
          * Synchronized so concurrent callers never receive the same id.

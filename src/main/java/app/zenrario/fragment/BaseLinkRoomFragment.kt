@@ -15,7 +15,7 @@ import app.link.room.ui.scheduler.GiftAnimScheduler
 import app.link.room.ui.scheduler.MessageScheduler
 import app.link.room.viewmodel.PromotionViewModel
 import app.data.viewmodel.StreamLinkActions
-import center.link.message.notice.Violation.NoticeStyle
+import center.link.message.notice.`Violation$NoticeStyle` as NoticeStyle
 import com.abc.LinkType
 import com.abc.linkmicservice.CameraWidgetSubZorder
 import com.abc.linkmicservice.WidgetZorder
@@ -33,19 +33,19 @@ import lib.dialog.NoticeDialog
 import app.chat2.DialogHelper
 import app.im.audio.AudioPlayer
 import lib.link.common.LinkListener
-import lib.link.common.ToastHelper
+import app.media.save.ToastUtils as ToastHelper
 import lib.link.rtc.RtcEventListener
 import lib.link.rtc.RtcManager
 import base.common.model.RemoteUserData
 import app.render.target.VideoRenderEngine
 import app.context.AppContextHolder
 import lib.link.video.render.util.AudioFileUtil
-import lib.link.video.render.util.Logger
+import com.qihoo.livecloud.tools.Logger
 import app.live.widget.LiveWidget
 import lib.link.video.render.widget.LocalRenderWidget
-import lib.link.video.render.widget.PreviewImageWidget
-import proto.link.message.notice.LinkShadeMessage
-import proto.link.message.notice.NoticeMessage
+import app.live.widget.BitmapWidget as PreviewImageWidget
+import app.chat.gift.TimedNotice as LinkShadeMessage
+import app.chat.gift.LinkNotice as NoticeMessage
 import java.io.File
 import tv.fenlenia.jiaoyou.R
 import tv.fenlenia.jiaoyou.ui.view.GiftAlertItemView
@@ -100,7 +100,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // 注册接收的消息
-        for (id in SharedIds.getIds()) {
+        for (id in SharedIds.ids) {
             EventBus.getInstance().addListener(id, this)
         }
         // 子类重载声明支持哪些消息类型
@@ -129,8 +129,30 @@ abstract class BaseLinkRoomFragment : BaseFragment(),
                 viewModel.changeLinkType(LinkType.TYPE_LINK_QUIT)
                 activity?.finish()
             }
+        } else {
+            onLinkEvent(id, msg1, msg2)
         }
     }
+
+    /** A message of the subclass's own types (getExtraMessageTypes). */
+    protected open fun onLinkEvent(receiveType: Int, arg1: Any?, arg2: Any?) {
+    }
+
+    /** The fragment or its activity is gone or going: messages and state changes are not shown. */
+    protected val isStateInvalid: Boolean
+        get() = isDestroyed()
+
+    protected val isViewDestroyed: Boolean
+        get() = view == null || isDestroyed()
+
+    protected fun isPageDestroyed() = isStateInvalid
+
+    /** Back in a link room goes to the room's listener. */
+    open fun goBack() {
+        listener.onBackPressed()
+    }
+
+    fun handleBackPressed() = goBack()
 
     private fun onNoticeMessage(msg: NoticeMessage) {
         // Notices for any link other than the current one are dropped.
@@ -218,7 +240,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(),
 
     override fun onDestroyView() {
         // 注销接收的消息
-        for (id in SharedIds.getIds()) {
+        for (id in SharedIds.ids) {
             // Unregisters the same ids that onAttach registered. Schedulers are detached and
             // cleared before the link is released.
             EventBus.getInstance().removeListener(id, this)
@@ -330,10 +352,10 @@ abstract class BaseLinkRoomFragment : BaseFragment(),
         messageScheduler2.attachViews(giftAnimView!!.apply { isClickable = true })
     }
 
-    open fun setupViews(renderSurface: RenderSurfaceView, giftAlert: GiftAlertItemView?, giftAnim: VideoGiftPlayView?) {
-        surfaceView = renderSurface
-        giftAlertView = giftAlert
-        giftAnimView = giftAnim
+    open fun bindViews(surfaceView: RenderSurfaceView, giftAlertItemView: GiftAlertItemView?, platSurfaceView: VideoGiftPlayView?) {
+        this.surfaceView = surfaceView
+        giftAlertView = giftAlertItemView
+        giftAnimView = platSurfaceView
     }
     /// endregion
 
@@ -350,7 +372,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(),
         cameraLayout = layout
         if (localRender != null && surfaceView != null && surfaceView!!.screenSurface != null) {
             VideoRenderEngine.changeWidgetLayoutAndDisplayMode(
-                localRender, layout, surfaceView!!.screenSurface, DisplayMode.CLIP
+                localRender!!, layout, surfaceView!!.screenSurface, DisplayMode.CLIP
             )
         }
     }
@@ -479,8 +501,10 @@ abstract class BaseLinkRoomFragment : BaseFragment(),
         viewModel.changeLinkType(LinkType.TYPE_LINK_QUIT)
     }
 
+    private var audioPlayer: AudioPlayer? = null
+
     fun stopAudio() {
-        AudioPlayer.stop()
+        audioPlayer?.stop()
     }
 
     val stopAudioTask: Runnable = object : Runnable {
@@ -500,10 +524,9 @@ abstract class BaseLinkRoomFragment : BaseFragment(),
         // 将铃声拷贝到文件目录
         val path = File(AudioFileUtil.getAudioDir(), fileName).absolutePath
         AudioFileUtil.copyAsset(AppContextHolder.getContext(), fileName, path)
-        val audioPlayer = AudioPlayer.getInstance()
-        audioPlayer?.setSource(path)
-        audioPlayer?.setLoop(loop)
-        audioPlayer?.play()
+        stopAudio()
+        audioPlayer = AudioPlayer(loop)
+        audioPlayer?.play(path)
     }
 
     private fun setBitmap(bitmap: Bitmap?) {
@@ -521,7 +544,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(),
             }
         } else {
             if (previewImage != null && localRender != null) {
-                localRender!!.removeWidget(previewImage, true)
+                localRender!!.removeWidget(previewImage!!, true)
             }
             previewImage = null
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.chat2.listener.ChatListener
+import lib.link.common.LinkListener as ChatListener
 import app.data.databinding.StreamLinkRoomBinding
 import app.data.ui.listener.StreamLinkRoomListener
 import app.viewmodel.AppViewModelFactory
@@ -20,7 +20,7 @@ import com.altaza.imchat.view.VideoGiftPlayView
 import com.altaza.kotlin.FragmentViewBinding
 import base.common.data.LoginUtils
 import app.event.EventBus
-import app.media.util.StepSensor
+import app.display.DisplayConfig as StepSensor
 import app.media.save.IdRegistry
 import tv.fenlenia.jiaoyou.R
 import tv.fenlenia.jiaoyou.ui.view.GiftAlertItemView
@@ -32,9 +32,9 @@ import tv.fenlenia.jiaoyou.ui.view.GiftAlertItemView
 class StreamLinkRoomFragment : BaseLinkRoomFragment() {
     val binding by FragmentViewBinding(StreamLinkRoomBinding::class.java, -1, false, this)
 
-    override fun createViewModel(): StreamLinkActions = AppViewModelFactory.createViewModel(this)
+    override fun createViewModel(): StreamLinkActions = AppViewModelFactory.createViewModel<StreamLinkRoomViewModel>(this)
 
-    override fun createPromotionViewModel() = AppViewModelFactory.createPromotionViewModel(this)
+    override fun createPromotionViewModel() = AppViewModelFactory.createPromotionViewModel<StreamLinkPromotionViewModel>(this)
 
     override fun createListener(): ChatListener =
         StreamLinkRoomListener(this, viewModel as StreamLinkRoomViewModel, promotionViewModel as StreamLinkPromotionViewModel)
@@ -158,4 +158,9 @@ class StreamLinkRoomFragment : BaseLinkRoomFragment() {
     override fun goBack() {
         listener.onBackPressed()
     }
+
+    /** In a call that is not over: a new receiver waits. */
+    fun isBusy() = viewModel.linkState.value?.second.let { it != null && it != LinkType.TYPE_LINK_QUIT }
+
+    fun onNewReceiver(remoteUserData: base.common.model.RemoteUserData) = connectRemoteUser(remoteUserData)
 }

@@ -8,10 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.chat.repo.ResourceIds
 import app.zenrario.presenter.UserLinkRoomPresenter
-import app.databinding.UserLinkRoomBinding
-import app.viewmodel.StreamLinkActions
+import app.data.databinding.UserLinkRoomBinding
+import app.data.viewmodel.StreamLinkActions
 import app.viewmodel.UserLinkPromotionViewModel
 import app.viewmodel.UserLinkRoomComponents
 import app.viewmodel.UserLinkRoomViewModel
@@ -20,18 +19,18 @@ import com.abc.LinkType
 import com.abc.linkmicservice.CameraWidgetSubZorder
 import com.abc.linkmicservice.WidgetZorder
 import com.altaza.kotlin.FragmentViewBinding
-import com.velneria.link.ChargingMsg.ChangingNotice
-import com.velneria.link.MsgTypeOuterClass.MsgType
-import com.velneria.link.StopNoticeOuterClass.StopNotice
-import lib.ChargingToast
+import app.link.messages.ChargeInfo as ChangingNotice
+import com.velneria.link.`MsgTypeOuterClass$MsgType` as MsgType
+import com.velneria.link.StopNotice
+import app.media.save.ToastUtils.showGlobalToast as ChargingToastShow
 import lib.common.ext.applyStatusBarPadding
 import app.media.save.HandlerUtils
 import app.media.save.IdRegistry
 import app.media.save.ToastUtils
-import lib.linkmic.render.core.base.RenderContext
-import lib.linkmic.render.core.base.RenderLog
-import lib.linkmic.render.core.widget.CameraImageWidget
-import lib.linkmic.room.UserLinkRoomListener
+import app.context.AppContextHolder
+import com.qihoo.livecloud.tools.Logger
+import app.live.widget.BitmapWidget as CameraImageWidget
+import lib.link.common.LinkListener as UserLinkRoomListener
 import app.analytics.Analytics
 import tv.fenlenia.jiaoyou.R
 
@@ -65,10 +64,10 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Views are bound before super.onViewCreated so the base class can use them during its own
         // setup.
-        requireView().findViewById<View>(ResourceIds.topLine).applyStatusBarPadding()
-        bindViews(surfaceView = requireView().findViewById(ResourceIds.renderSurface),
-            giftAlertItemView = requireView().findViewById(ResourceIds.giftAlertView),
-            platSurfaceView = requireView().findViewById(ResourceIds.giftPlayView)
+        requireView().findViewById<View>(R.id.top_line).applyStatusBarPadding()
+        bindViews(surfaceView = requireView().findViewById(R.id.render_surface),
+            giftAlertItemView = requireView().findViewById(R.id.gift_alert_view),
+            platSurfaceView = requireView().findViewById(R.id.gift_play_view)
         )
         super.onViewCreated(view, savedInstanceState)
 
@@ -79,7 +78,7 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
         if (waitAnswer && viewModel.linkInfo.value?.linkSource == LinkSource.TYPE_MATCHING_DIAL) {
             // Posting defers the click until the accept layout has been laid out, so a
             // matching-dial call is answered automatically.
-            requireView().findViewById<LinearLayout>(ResourceIds.acceptLayout).post { performLinkButtonClick() }
+            requireView().findViewById<LinearLayout>(R.id.accept_layout).post { performLinkButtonClick() }
         }
         // observeForever is not tied to the view lifecycle, so handleLinkTypeEvent guards against
         // running after the page is destroyed.
@@ -89,7 +88,7 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
     }
 
     private fun performLinkButtonClick() {
-        requireView().findViewById<LinearLayout>(ResourceIds.acceptLayout).performClick()
+        requireView().findViewById<LinearLayout>(R.id.accept_layout).performClick()
     }
 
     private fun handleLinkTypeEvent(event: Pair<Int, LinkType?>?) {
@@ -98,6 +97,7 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
         val eventType = event!!.second
         when (eventType) {
             LinkType.TYPE_LINK_QUIT -> activity?.finish()
+            else -> {}
         }
     }
 
@@ -132,7 +132,7 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
 
     private fun showChargingToast(msg: ChangingNotice) {
         val chargingToast = msg.chargingMsg
-        ChargingToast.show(chargingToast)
+        ChargingToastShow(chargingToast)
     }
 
     fun handleChargingMsg(msg: ChangingNotice) {
@@ -147,7 +147,7 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
     }
 
     override fun createViewModel(): StreamLinkActions {
-        return UserLinkRoomComponents.createViewModel(this)
+        return UserLinkRoomComponents.createViewModel<UserLinkRoomViewModel>(this)
     }
 
     override fun createPromotionViewModel(): UserLinkPromotionViewModel {
@@ -165,7 +165,7 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
     private fun refreshCameraImage() {
         if (viewModel.linkInfo.value!!.hideFace) {
             val bitmap = BitmapFactory.decodeResource(
-                RenderContext.get().resources, R.drawable.linkui_hide_face_image
+                AppContextHolder.getContext().resources, R.drawable.linkui_hide_face_image
             )
 
             showCameraImage(bitmap)
@@ -178,7 +178,7 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
     }
 
     private fun showCameraImage(bitmap: Bitmap?) {
-        RenderLog.i("UserLinkRoomFragment", "showCameraImage $bitmap")
+        Logger.i("UserLinkRoomFragment", "showCameraImage $bitmap")
         if (bitmap != null) {
             // A new widget is stored before the surface and renderer checks, so it is kept even
             // when it cannot be added yet.
@@ -200,10 +200,10 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
     override fun getDefaultLayout(): Rect {
         // The default render area matches the on-screen bounds of the video area view, so it is
         // only valid after layout.
-        return Rect(requireView().findViewById<View>(ResourceIds.videoArea).left,
-            requireView().findViewById<View>(ResourceIds.videoArea).top,
-            requireView().findViewById<View>(ResourceIds.videoArea).right,
-            requireView().findViewById<View>(ResourceIds.videoArea).bottom)
+        return Rect(requireView().findViewById<View>(R.id.video_area).left,
+            requireView().findViewById<View>(R.id.video_area).top,
+            requireView().findViewById<View>(R.id.video_area).right,
+            requireView().findViewById<View>(R.id.video_area).bottom)
     }
 
     override fun getExtraMessageTypes(): Array<Int> {

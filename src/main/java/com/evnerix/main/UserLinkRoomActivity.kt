@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import base.common.statusbar.ImmersionConfig
 import app.core.base.BaseActivity
-import app.home.ui.UserLinkRoomFragment
+import app.zenrario.fragment.UserLinkRoomFragment
 import tv.fenlenia.jiaoyou.R
 
 class UserLinkRoomActivity : BaseActivity() {
@@ -38,7 +38,7 @@ class UserLinkRoomActivity : BaseActivity() {
             finish()
         }
         fragment.arguments = bundle
-        supportFragmentManager.beginTransaction().add(R.id.fragment_user_linke, fragment).j()
+        supportFragmentManager.beginTransaction().add(R.id.fragment_user_linke, fragment).commit()
     }
 
     companion object {

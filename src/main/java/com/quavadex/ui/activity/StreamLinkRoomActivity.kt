@@ -7,8 +7,8 @@ import android.view.WindowManager
 import base.common.model.RemoteUserData
 import base.common.statusbar.ImmersionConfig
 import app.core.base.BaseActivity
-import base.core.platform.debug.log.DebugLog
-import base.live.anchor.link.StreamLinkFragment
+import com.qihoo.livecloud.tools.Logger as DebugLog
+import app.zenrario.fragment.StreamLinkRoomFragment as StreamLinkFragment
 import tv.fenlenia.jiaoyou.R
 
 class StreamLinkRoomActivity : BaseActivity() {
@@ -51,8 +51,8 @@ class StreamLinkRoomActivity : BaseActivity() {
         fragment!!.arguments = bundle
         supportFragmentManager
             .beginTransaction()
-            .b(R.id.fragment_stream_link, fragment!!)
-            .j()
+            .add(R.id.fragment_stream_link, fragment!!)
+            .commit()
 
     }
 

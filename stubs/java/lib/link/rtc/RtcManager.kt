@@ -1,0 +1,74 @@
+// Stand-in for the RTC (real-time audio/video) SDK, which can't be had: an in-process service that
+// keeps the channels and their members. A join is given a fresh uid (as a join with uid 0 is);
+// the other members are told of joins and leaves through the registered listeners, and the
+// joiner is told of those already there. Audio and video are not carried.
+package lib.link.rtc
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+
+object RtcManager {
+    const val REASON_QUIT = 0
+
+    private val listeners = CopyOnWriteArrayList<RtcEventListener>()
+    private val channels = HashMap<String, LinkedHashMap<Int, Long>>()
+    private val muted = HashSet<Int>()
+    private val nextUid = AtomicInteger(1000)
+    private val main = Handler(Looper.getMainLooper())
+
+    @JvmStatic
+    fun register(listener: RtcEventListener) {
+        if (!listeners.contains(listener)) listeners.add(listener)
+    }
+
+    @JvmStatic
+    fun unregister(listener: RtcEventListener) {
+        listeners.remove(listener)
+    }
+
+    /** Joins [channel] and returns this member's uid; events go out on the main thread. */
+    @JvmStatic
+    fun joinChannel(channel: String): Int {
+        val uid = nextUid.incrementAndGet()
+        val others: List<Int>
+        synchronized(this) {
+            val members = channels.getOrPut(channel) { LinkedHashMap() }
+            others = members.keys.toList()
+            members[uid] = System.currentTimeMillis()
+        }
+        main.post {
+            listeners.forEach { it.onUserJoined(uid, 0) }
+            others.forEach { other -> listeners.forEach { it.onUserJoined(other, 0) } }
+        }
+        return uid
+    }
+
+    /** [uid] leaves [channel]; the others are told it went offline. */
+    @JvmStatic
+    fun leaveChannel(channel: String, uid: Int) {
+        val left = synchronized(this) {
+            val members = channels[channel] ?: return
+            val removed = members.remove(uid) != null
+            if (members.isEmpty()) channels.remove(channel)
+            muted.remove(uid)
+            removed
+        }
+        if (left) main.post { listeners.forEach { it.onUserOffline(uid, REASON_QUIT) } }
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun members(channel: String): List<Int> = channels[channel]?.keys?.toList() ?: emptyList()
+
+    @JvmStatic
+    @Synchronized
+    fun muteLocalAudio(uid: Int, mute: Boolean) {
+        if (mute) muted.add(uid) else muted.remove(uid)
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun isMuted(uid: Int): Boolean = muted.contains(uid)
+}
