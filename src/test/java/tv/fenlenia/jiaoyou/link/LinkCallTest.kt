@@ -1,0 +1,129 @@
+package tv.fenlenia.jiaoyou.link
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.data.viewmodel.LinkRoomViewModel
+import app.zenrario.fragment.BaseLinkRoomFragment
+import base.common.model.RemoteUserData
+import com.abc.LinkType
+import com.evnerix.main.UserLinkRoomActivity
+import com.quavadex.ui.activity.StreamLinkRoomActivity
+import lib.link.rtc.RtcManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tv.fenlenia.jiaoyou.R
+import java.time.Duration
+
+/** A call from the user's link room to the anchor's: rung, answered, linked through the RTC service, hung up. */
+@RunWith(RobolectricTestRunner::class)
+class LinkCallTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val opened = ArrayList<ActivityController<out Activity>>()
+    /** The screen the rooms are opened from (the app opens them from its top activity). */
+    private val host: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
+    private fun bundle(prepareId: Long, type: LinkType, uid: Long, receiver: Boolean) = Bundle().apply {
+        putSerializable("key_receiver", RemoteUserData(prepareId, type.value, uid, receiver, nickname = "peer$uid"))
+    }
+
+    /** The user's room as UserLinkRoomActivity.launch opens it. */
+    private fun userRoom(bundle: Bundle): FragmentActivity {
+        UserLinkRoomActivity.launch(host, bundle)
+        return open(UserLinkRoomActivity::class.java)
+    }
+
+    /** The anchor's room as the main screen opens it for an incoming call (StreamLinkRoomActivity.Launcher). */
+    private fun anchorRoom(bundle: Bundle): FragmentActivity {
+        StreamLinkRoomActivity.Launcher.start(host, bundle)
+        return open(StreamLinkRoomActivity::class.java)
+    }
+
+    private fun <T : FragmentActivity> open(type: Class<T>): T {
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        opened.add(controller)
+        return controller.get()
+    }
+
+    private fun room(activity: FragmentActivity) = activity.supportFragmentManager.fragments.filterIsInstance<BaseLinkRoomFragment>().single()
+
+    private fun state(activity: FragmentActivity) = (room(activity).viewModel as LinkRoomViewModel).currentType()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @After
+    fun close() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        idle()
+    }
+
+    @Test
+    fun aCallIsAnsweredLinkedAndHungUp() {
+        val user = userRoom(bundle(77, LinkType.TYPE_LINK_CALL, 2002, false))
+        idle()
+        assertEquals(LinkType.TYPE_LINK_CALL, state(user))
+        assertEquals(1, RtcManager.members("link_77").size)
+
+        val anchor = anchorRoom(bundle(77, LinkType.TYPE_LINK_WAIT_ANSWER, 1001, true))
+        assertEquals(View.VISIBLE, anchor.findViewById<View>(R.id.accept_layout).visibility)
+        anchor.findViewById<View>(R.id.accept_layout).performClick()
+        idle()
+        assertEquals(LinkType.TYPE_LINK_LINKED, state(anchor))
+        assertEquals(LinkType.TYPE_LINK_LINKED, state(user))
+        assertEquals(2, RtcManager.members("link_77").size)
+
+        user.findViewById<View>(R.id.hang_up).performClick()
+        idle()
+        assertTrue(user.isFinishing)
+        assertEquals(LinkType.TYPE_LINK_QUIT, state(anchor))
+        assertEquals(emptyList<Int>(), RtcManager.members("link_77"))
+    }
+
+    @Test
+    fun anUnansweredCallEndsAfterTheRingTimeout() {
+        val anchor = anchorRoom(bundle(78, LinkType.TYPE_LINK_WAIT_ANSWER, 1001, true))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LinkRoomViewModel.RING_TIMEOUT_MS - 1000))
+        assertEquals(LinkType.TYPE_LINK_WAIT_ANSWER, state(anchor))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(LinkType.TYPE_LINK_QUIT, state(anchor))
+        assertTrue(anchor.isFinishing)
+    }
+
+    @Test
+    fun backWhileRingingHangsUpWithoutJoiningTheChannel() {
+        val anchor = anchorRoom(bundle(79, LinkType.TYPE_LINK_WAIT_ANSWER, 1001, true))
+        anchor.onBackPressed()
+        idle()
+        assertEquals(LinkType.TYPE_LINK_QUIT, state(anchor))
+        assertTrue(anchor.isFinishing)
+        assertEquals(emptyList<Int>(), RtcManager.members("link_79"))
+    }
+
+    @Test
+    fun aSecondCallerWaitsWhileTheAnchorIsInACall() {
+        userRoom(bundle(80, LinkType.TYPE_LINK_CALL, 2002, false))
+        val anchor = anchorRoom(bundle(80, LinkType.TYPE_LINK_WAIT_ANSWER, 1001, true))
+        anchor.findViewById<View>(R.id.accept_layout).performClick()
+        idle()
+        val again = android.content.Intent(app, StreamLinkRoomActivity::class.java)
+            .putExtra("link_bundle", bundle(81, LinkType.TYPE_LINK_WAIT_ANSWER, 1003, true))
+        opened.last().newIntent(again)
+        idle()
+        assertEquals(80, room(anchor).viewModel.linkInfo.value!!.linkId)
+        assertEquals(LinkType.TYPE_LINK_LINKED, state(anchor))
+        assertFalse(anchor.isFinishing)
+    }
+}
