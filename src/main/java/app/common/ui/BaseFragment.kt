@@ -33,7 +33,9 @@ open class BaseFragment : Fragment() {
 
     open fun initView(savedInstanceState: Bundle?) = onViewReady(savedInstanceState)
 
-    open fun onViewReady(savedInstanceState: Bundle?) {}
+    open fun onViewReady(savedInstanceState: Bundle?) = initViews(savedInstanceState)
+
+    open fun initViews(savedInstanceState: Bundle?) {}
 
     /** The title a pager shows for this page. */
     open fun getPageTitle(): String = title()
@@ -51,6 +53,12 @@ open class BaseFragment : Fragment() {
 
     /** A view of its layout; null before the view is made. */
     fun <T : View> findViewById(id: Int): T? = view?.findViewById(id)
+
+    /** The view is gone (not made yet or already destroyed), or the page is. */
+    fun isViewDestroyed(): Boolean = view == null || isDestroyed()
+
+    /** The context of the fragment's host, null once it is detached. */
+    val hostContext get() = context
 
     /** Destroyed, or its activity is gone or finishing: no more view work. */
     fun isDestroyed(): Boolean {
