@@ -4,6 +4,7 @@ import android.content.Context
 import app.user.UserSession
 import app.base.activity.ActivityStack
 import tv.fenlenia.jiaoyou.ui.activity.MainActivity
+import com.quavadex.ui.StreamMainActivity
 
 /**
  * 打开主界面
@@ -27,12 +28,8 @@ fun openHomeTab() {
     }
 }
 
-/**
- * StreamMainActivity.start (com.quavadex.ui), reached by name: that screen joins the build with
- * the live part's home and link-room screens it hosts.
- */
+/** The anchor's main screen on [tab], from the top activity (none: nothing opens). */
 private fun startStreamMain(context: Context?, tab: Int) {
     if (context == null) return
-    val launcher = Class.forName("com.quavadex.ui.StreamMainActivity").getField("Launcher").get(null)
-    launcher.javaClass.getMethod("start", Context::class.java, Int::class.javaPrimitiveType).invoke(launcher, context, tab)
+    StreamMainActivity.start(context, tab)
 }

@@ -142,9 +142,6 @@ abstract class BaseLinkRoomFragment : BaseFragment(),
     protected val isStateInvalid: Boolean
         get() = isDestroyed()
 
-    protected val isViewDestroyed: Boolean
-        get() = view == null || isDestroyed()
-
     protected fun isPageDestroyed() = isStateInvalid
 
     /** Back in a link room goes to the room's listener. */

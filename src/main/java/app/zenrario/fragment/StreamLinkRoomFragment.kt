@@ -101,7 +101,7 @@ class StreamLinkRoomFragment : BaseLinkRoomFragment() {
      * The pair holds the previous state first and the new state second.
      */
     private fun onLinkStateChanged(pair: Pair<LinkType, LinkType>) {
-        if (isViewDestroyed) return
+        if (isViewDestroyed()) return
         val type = pair.second
         when (type) {
             LinkType.TYPE_LINK_LINKED -> {

@@ -36,6 +36,7 @@ import com.stats.core.StatisticsManager
 import com.quavadex.im.ImLoginResult
 import com.quavadex.im.ImManager
 import tv.fenlenia.jiaoyou.util.upgrade.P2PService
+import com.quavadex.ui.activity.StreamLinkRoomActivity
 import app.zenrario.fragment.StreamHomeFragment
 import com.quavadex.ui.fragment.StreamMessageFragment
 import com.quavadex.ui.fragment.StreamMyFragment
@@ -248,7 +249,7 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
                 override fun onGranted() {
                     val bundle = Bundle()
                     bundle.putSerializable("key_receiver", receiver)
-                    startLinkRoom(it, bundle)
+                    StreamLinkRoomActivity.Launcher.start(it,bundle)
                 }
 
                 override fun onDenied() {
@@ -267,22 +268,13 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
                 override fun onGranted() {
                     val bundle = Bundle()
                     bundle.putSerializable("key_receiver", receiver)
-                    startLinkRoom(it, bundle)
+                    StreamLinkRoomActivity.Launcher.start(it, bundle)
                 }
 
                 override fun onDenied() {
                 }
             })
         }
-    }
-
-    /**
-     * StreamLinkRoomActivity.Launcher.start (com.quavadex.ui.activity), reached by name until the
-     * link room joins the build.
-     */
-    private fun startLinkRoom(context: Context, bundle: Bundle) {
-        val launcher = Class.forName("com.quavadex.ui.activity.StreamLinkRoomActivity").getField("Launcher").get(null)
-        launcher.javaClass.getMethod("start", Context::class.java, Bundle::class.java).invoke(launcher, context, bundle)
     }
 
     /**
