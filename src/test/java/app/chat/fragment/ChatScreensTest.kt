@@ -17,6 +17,8 @@ import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.chat.repo.SendMsgRepository
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.rules.TemporaryFolder
@@ -43,6 +45,12 @@ class ChatScreensTest {
         System.setProperty(ObsCalls.DIR_PROPERTY, folder.newFolder("obs").path)
         AppEnv.OBS_URL = ""
         ImMessageRoomDatabase.getInstance("nobody")
+    }
+
+    /** The chat's store writes hold the send mutex; they end here, not in the next test, whose sends wait on it. */
+    @After
+    fun letTheStoreWritesEnd() {
+        AppBackend.waitUntil("the store's writes end") { !SendMsgRepository.getMutex().isLocked }
     }
 
     /** A new user of the backend. */
