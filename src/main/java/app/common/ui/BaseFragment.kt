@@ -44,8 +44,39 @@ open class BaseFragment : Fragment() {
 
     open fun pageTitle(): String = ""
 
+    override fun onStart() {
+        super.onStart()
+        onPageStart()
+    }
+
+    override fun onStop() {
+        onPageStop()
+        super.onStop()
+    }
+
+    /** The page comes into view (started). */
+    open fun onPageStart() {}
+
+    /** The page leaves view (stopped). */
+    open fun onPageStop() {}
+
+    /** A page with a loading indicator shows it while its work runs. */
+    open fun showLoading() {}
+
+    open fun hideLoading() {}
+
+    /** Back, as the system back key would go. */
+    open fun onBackPressed() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    fun isPageClosed(): Boolean = isDestroyed()
+
     /** Called by the page holder when this page becomes the visible one. */
     open fun onPageShow() {}
+
+    /** The view of this page with [id], or null before the view is made or after it is gone. */
+    fun findView(id: Int): View? = view?.findViewById(id)
 
     /** The context it is attached to. */
     val mContext: Context
