@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: coins and gifts (the balance, the gift list, sending a gift, the
-// backpack, the recharge page and recharge orders). Each user's coins and earnings are kept per
+// backpack, the webm gift resources, the recharge page and recharge orders). Each user's coins and earnings are kept per
 // backend in memory; new users have none. An order stays unpaid (the payment SDKs can't pay here)
 // until a test's own call, markPaid, pays it; only then its coins can be spent.
 package stubs.backend
@@ -10,6 +10,9 @@ import app.common.proto.BackPackGetsRequest
 import app.gift.GiftGroup
 import app.gift.GiftGroupsReply
 import app.gift.GiftMethods
+import app.gift.GiftResource
+import app.gift.GiftResourceList
+import app.gift.GiftWebm
 import app.grpc.backpack.BackPackResponse
 import app.grpc.backpack.BackpackMethods
 import app.order.recharge.CashierInfo
@@ -51,6 +54,11 @@ object GiftCalls : Calls {
     fun Backend.wallet(uid: Long): Wallet = wallets.getOrPut(this) { ConcurrentHashMap() }.getOrPut(uid) { Wallet() }
 
     fun Backend.orders(): ConcurrentHashMap<Long, Order> = orders.getOrPut(this) { ConcurrentHashMap() }
+
+    private val webms = Collections.synchronizedMap(WeakHashMap<Backend, ConcurrentHashMap<Long, String>>())
+
+    /** The animation file (its URL, in object storage) published for each webm gift, by gift id. */
+    fun Backend.webms(): ConcurrentHashMap<Long, String> = webms.getOrPut(this) { ConcurrentHashMap() }
 
     /** A test's own call: the order is paid and its coins go to its buyer. Nothing else pays. */
     fun markPaid(backend: Backend, bizOrderId: Long) {
@@ -113,6 +121,14 @@ object GiftCalls : Calls {
         call(BackpackMethods.getGetsMethod()) { _ ->
             val wallet = wallet(caller().uid)
             synchronized(wallet) { BackPackResponse.newBuilder().addAllDetails(wallet.backpack).build() }
+        },
+        // The animations the app should have before a webm gift plays: one for each webm gift on
+        // offer whose file is published; nothing to load when none is.
+        call(GiftMethods.getResourcePreCheckMethod()) { _ ->
+            val published = webms()
+            val resources = gifts.filter { it.type == `GiftOuterClass$EnumGiftType`.ENUM_GIFT_TYPE_WEBM_GIFT && published.containsKey(it.giftId) }
+                .map { GiftResource.newBuilder().setGiftId(it.giftId).setIcon(it.icon).setGiftWebm(GiftWebm.newBuilder().setUrl(published.getValue(it.giftId))).build() }
+            GiftResourceList.newBuilder().setNeedLoad(resources.isNotEmpty()).addAllResourceInfos(resources).build()
         },
         call(RechargePageInitMethods.getRechargePageInitMethod()) { _ ->
             RechargePageResponse.newBuilder().setLeftCoinAmount(wallet(caller().uid).coins).addAllRechargeGoodsList(packs).build()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The logged-in user's background work: at login it loads the user's common settings (go-online,
- * invite reward, no-reply tips, busy-state upload); logout stops what is still running.
+ * invite reward, no-reply tips, busy-state upload) and fetches the webm gifts' animations it lacks; logout stops what is still running.
  */
 object UserServices {
     private var scope: CoroutineScope? = null
@@ -24,6 +24,7 @@ object UserServices {
             CommonUserLogic.loadIsDisplayInviteReward()
             CommonUserLogic.loadNoReplyTipsSetting()
             CommonUserLogic.requestUploadBusyStateSetting()
+            CommonUserLogic.checkWebmGift()
         }
     }
 

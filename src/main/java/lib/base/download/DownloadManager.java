@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -74,11 +75,12 @@ public final class DownloadManager {
             throw new IOException("cannot create " + parent);
         }
         File temp = new File(target.getPath() + ".part");
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        // HTTP(S) from a server; a file: URL from the object-storage stand-in on this machine.
+        URLConnection connection = new URL(url).openConnection();
         connection.setConnectTimeout(15_000);
         connection.setReadTimeout(30_000);
         try {
-            int code = connection.getResponseCode();
+            int code = connection instanceof HttpURLConnection ? ((HttpURLConnection) connection).getResponseCode() : 200;
             if (code / 100 != 2) {
                 throw new IOException("HTTP " + code + " for " + url);
             }
@@ -97,7 +99,9 @@ public final class DownloadManager {
                 throw new IOException("cannot move the download to " + target);
             }
         } finally {
-            connection.disconnect();
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).disconnect();
+            }
             if (temp.exists()) {
                 temp.delete();
             }
