@@ -1,12 +1,11 @@
 package com.evnerix.pick
 
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.altaza.photoandrvideo.PickFileItem
-import java.io.File
 import tv.fenlenia.jiaoyou.R
 
 /** The media grid: one cell a picture or video; a tap hands its item to [onPick]. */
@@ -20,7 +19,8 @@ class PickAdapter(val items: ArrayList<PickFileItem>, private val onPick: (PickF
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
-        holder.image.setImageURI(Uri.fromFile(File(item.filePath)))
+        // A small copy of the picture is enough for a grid cell.
+        holder.image.setImageBitmap(BitmapFactory.decodeFile(item.filePath, BitmapFactory.Options().apply { inSampleSize = 4 }))
         holder.image.setOnClickListener { onPick(item) }
     }
 

@@ -33,7 +33,7 @@ class GestureCropImageView @JvmOverloads constructor(context: Context, attrs: At
     fun setImageUri(inputUri: Uri, outputUri: Uri?) {
         input = inputUri
         output = outputUri
-        setImageURI(inputUri)
+        setImageBitmap(inputUri.path?.let { BitmapFactory.decodeFile(it) })
     }
 
     fun cropAndSaveImage(format: Bitmap.CompressFormat, quality: Int, callback: BitmapCropCallback) {
