@@ -75,6 +75,9 @@ open class BaseFragment : Fragment() {
     /** Called by the page holder when this page becomes the visible one. */
     open fun onPageShow() {}
 
+    /** The view of this page with [id], or null before the view is made or after it is gone. */
+    fun findView(id: Int): View? = view?.findViewById(id)
+
     /** The context it is attached to. */
     val mContext: Context
         get() = requireContext()
