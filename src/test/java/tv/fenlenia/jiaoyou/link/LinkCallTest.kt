@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.data.viewmodel.LinkRoomViewModel
+import app.event.EventBus
+import app.media.save.IdRegistry
 import app.zenrario.fragment.BaseLinkRoomFragment
 import base.common.model.RemoteUserData
 import com.abc.LinkType
@@ -125,5 +127,16 @@ class LinkCallTest {
         assertEquals(80, room(anchor).viewModel.linkInfo.value!!.linkId)
         assertEquals(LinkType.TYPE_LINK_LINKED, state(anchor))
         assertFalse(anchor.isFinishing)
+    }
+
+    @Test
+    fun theServiceClosingTheLinkEndsTheCallInTheRoom() {
+        val user = userRoom(bundle(82, LinkType.TYPE_LINK_CALL, 2002, false))
+        idle()
+        EventBus.getInstance().post(IdRegistry.getCloseLinkMsgId(), null, null)
+        idle()
+        assertEquals(LinkType.TYPE_LINK_QUIT, state(user))
+        assertTrue(user.isFinishing)
+        assertEquals(emptyList<Int>(), RtcManager.members("link_82"))
     }
 }
