@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import app.chat.repo.SendMsgRepository
 import app.user.UserSession
 import com.abc.room.ImMessageRoomDatabase
 import com.altaza.bean.AuchorBean
@@ -17,6 +18,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.rules.TemporaryFolder
@@ -25,6 +27,7 @@ import stubs.backend.ObsCalls
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.fenlenia.jiaoyou.AppBackend
@@ -62,7 +65,16 @@ class ChatScreensTest {
         val app = RuntimeEnvironment.getApplication()
         ImChatActivity.start(app, peer, "user $peer", "")
         val intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(ImChatActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ImChatActivity::class.java, intent).setup().also { opened += it }.get()
+    }
+
+    private val opened = mutableListOf<ActivityController<ImChatActivity>>()
+
+    /** The screens close, and the work of their view models with them, before the next test's stores open. */
+    @After
+    fun closeTheScreens() {
+        opened.forEach { it.pause().stop().destroy() }
+        AppBackend.waitUntil("the store is free") { !SendMsgRepository.getMutex().isLocked }
     }
 
     private fun stored(self: String, peer: String) = runBlocking {
@@ -122,7 +134,6 @@ class ChatScreensTest {
         holdToTalk(chat)
         AppBackend.waitUntil("the voice is sent") { stored(a, b).any { it.msgType == 2 && it.sendStatus == 1 } }
         assertEquals(listOf(1, 2), stored(a, b).sortedBy { it.dataTime }.map { it.msgType })
-        chat.finish()
 
         signIn(b.toLong())
         val other = openChat(a)
