@@ -11,4 +11,7 @@ public final class LayoutIds {
     /** The list-choice popup and its rows (SelectPopup). */
     public static final int POPUP_SELECT = R.layout.popup_select;
     public static final int ITEM_SELECT = R.layout.item_select;
+    /** The chat image viewer and its save sheet (ImChatPhotoView). */
+    public static final int activityPhotoView = R.layout.activity_photo_view;
+    public static final int dialogSaveImage = R.layout.dialog_save_image;
 }

@@ -163,6 +163,8 @@ public final class ResourceIds {
     public static final int idLowerZ1 = 2131297732;
     /** The phone-login page's top bar and its hidden debug controls (ids of the app's layouts). */
     public static final int topBar = R.id.top_bar;
+    public static final int photoView = R.id.photo_view;
+    public static final int progressBar = R.id.progress_bar;
     /** The gift panel's pages and their tabs; pageIndexTag keeps a page's position on its view. */
     public static final int giftViewPager = R.id.gift_view_pager;
     public static final int giftTabLayout = R.id.gift_tab_layout;

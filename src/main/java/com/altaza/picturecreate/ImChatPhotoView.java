@@ -10,7 +10,15 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.altaza.imchat.photodraweeview.PhotoDraweeView;
 import com.altaza.network.service.warning.WarningReportService;
 import com.altaza.utils.MediaStoreCompat;
@@ -48,7 +56,7 @@ public class ImChatPhotoView extends BaseActivity {
     private boolean imChat = true;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityPhotoView);
 
@@ -79,33 +87,33 @@ public class ImChatPhotoView extends BaseActivity {
         showProgressBar();
 
         // Logs both URLs at debug level on every open.
-        LogStub.debug("zs", "ActivityPhotoReview-----thumbUrl==" + thumbUrl + "    originalUrl===" + originalUrl);
+        LogStub.d("zs", "ActivityPhotoReview-----thumbUrl==" + thumbUrl + "    originalUrl===" + originalUrl);
 
         if (!selfSent) {
-            ImageRequest requestBuilder = h.y.j.s.b_2.s(Uri.parse(originalUrl))
-                    .A(true)
-                    .t(true)
-                    .a();
-            ImageRequest mr = h.y.j.s.b_2.s(Uri.parse(thumbUrl))
-                    .A(true)
-                    .t(true)
-                    .a();
+            ImageRequest requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(originalUrl))
+                    .setProgressiveRenderingEnabled(true)
+                    .setLocalThumbnailPreviewsEnabled(true)
+                    .build();
+            ImageRequest mr = ImageRequestBuilder.newBuilderWithSource(Uri.parse(thumbUrl))
+                    .setProgressiveRenderingEnabled(true)
+                    .setLocalThumbnailPreviewsEnabled(true)
+                    .build();
 
             // Passing the current controller lets the view reuse it instead of building a new one
             // each time.
-            h.y.g.d.a controller = h.y.g.b.a.c_2.g().B(requestBuilder)
-                    .C(mr)
-                    .b(photoView.getController())
-                    .y(true)
-                    .A(new h.y.g.d.c_2<h.y.j.k.g_2>() {
+            DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(requestBuilder)
+                    .setLowResImageRequest(mr)
+                    .setOldController(photoView.getController())
+                    .setTapToRetryEnabled(true)
+                    .setControllerListener(new BaseControllerListener<ImageInfo>() {
 
                         @Override
-                        public void a(String requestId, h.y.j.k.g_2 imageInfo) {
+                        public void onIntermediateImageSet(String requestId, ImageInfo imageInfo) {
 
                         }
 
                         @Override
-                        public void b(String requestId, h.y.j.k.g_2 imageInfo, Animatable animatable) {
+                        public void onFinalImageSet(String requestId, ImageInfo imageInfo, Animatable animatable) {
                             // Success and both failure callbacks hide the spinner, so it never
                             // stays visible after a terminal result.
                             hideProgressBar();
@@ -119,7 +127,7 @@ public class ImChatPhotoView extends BaseActivity {
                         }
 
                         @Override
-                        public void c(String requestId, Throwable throwable) {
+                        public void onFailure(String requestId, Throwable throwable) {
                             hideProgressBar();
 
                             // requestId is logged as "url", but it is the pipeline's request id.
@@ -141,18 +149,18 @@ public class ImChatPhotoView extends BaseActivity {
                         }
 
                         @Override
-                        public void d(String requestId) {
+                        public void onRelease(String requestId) {
 
                         }
 
                         @Override
-                        public void e(String requestId, Object callerContext) {
+                        public void onSubmit(String requestId, Object callerContext) {
 
 
                         }
 
                         @Override
-                        public void f(String requestId, Throwable throwable) {
+                        public void onIntermediateImageFailed(String requestId, Throwable throwable) {
                             hideProgressBar();
                         }
 
@@ -170,23 +178,23 @@ public class ImChatPhotoView extends BaseActivity {
                 // The spinner is hidden before loading because showProgressBar never shows it for
                 // self-sent images.
                 hideProgressBar();
-                ImageRequest requestBuilder = h.y.j.s.b_2.s(Uri.parse("file://" + originalUrl))
-                        .A(true)
-                        .t(true)
-                        .a();
+                ImageRequest requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse("file://" + originalUrl))
+                        .setProgressiveRenderingEnabled(true)
+                        .setLocalThumbnailPreviewsEnabled(true)
+                        .build();
 
-                h.y.g.d.a controller = h.y.g.b.a.c_2.g().B(requestBuilder)
-                        .b(photoView.getController())
-                        .y(true)
-                        .A(new h.y.g.d.c_2<h.y.j.k.g_2>() {
+                DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(requestBuilder)
+                        .setOldController(photoView.getController())
+                        .setTapToRetryEnabled(true)
+                        .setControllerListener(new BaseControllerListener<ImageInfo>() {
 
                             @Override
-                            public void a(String requestId, h.y.j.k.g_2 imageInfo) {
+                            public void onIntermediateImageSet(String requestId, ImageInfo imageInfo) {
 
                             }
 
                             @Override
-                            public void b(String requestId, h.y.j.k.g_2 imageInfo, Animatable animatable) {
+                            public void onFinalImageSet(String requestId, ImageInfo imageInfo, Animatable animatable) {
                                 hideProgressBar();
                                 if (imageInfo == null) {
                                     return;
@@ -196,7 +204,7 @@ public class ImChatPhotoView extends BaseActivity {
                             }
 
                             @Override
-                            public void c(String requestId, Throwable throwable) {
+                            public void onFailure(String requestId, Throwable throwable) {
                                 hideProgressBar();
                                 // Only the local branch tells the user about a failure. The remote
                                 // branches log or report it silently.
@@ -210,18 +218,18 @@ public class ImChatPhotoView extends BaseActivity {
                             }
 
                             @Override
-                            public void d(String requestId) {
+                            public void onRelease(String requestId) {
 
                             }
 
                             @Override
-                            public void e(String requestId, Object callerContext) {
+                            public void onSubmit(String requestId, Object callerContext) {
 
 
                             }
 
                             @Override
-                            public void f(String requestId, Throwable throwable) {
+                            public void onIntermediateImageFailed(String requestId, Throwable throwable) {
                                 hideProgressBar();
                             }
 
@@ -237,7 +245,7 @@ public class ImChatPhotoView extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         if (EventBusHolder.getInstance().getEventBus().isRegistered(this)) {
@@ -297,7 +305,7 @@ public class ImChatPhotoView extends BaseActivity {
                     final ImagePicker picker = new ImagePicker();
                     picker.pick(ImChatPhotoView.this, new ImagePicker.ImagePickerListener() {
                         @Override
-                        public void onFailure() {
+                        public void onFail() {
 
                         }
 
@@ -310,7 +318,7 @@ public class ImChatPhotoView extends BaseActivity {
             }
 
             @Override
-            public void onResult(Object obj) {
+            public void onDismiss(Object obj) {
 
             }
         });
@@ -342,15 +350,15 @@ public class ImChatPhotoView extends BaseActivity {
                 } else {
                     // A received image is fetched as a decoded bitmap through the image pipeline
                     // rather than read from disk.
-                    ImageRequest requestBuilder = h.y.j.s.b_2.s(Uri.parse(originalUrl))
-                            .A(true)
-                            .a();
+                    ImageRequest requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(originalUrl))
+                            .setProgressiveRenderingEnabled(true)
+                            .build();
 
-                    h.y.e.b_2 dataSource = h.y.g.b.a.c_2.a()
-                            .a(requestBuilder, getApplicationContext());
-                    dataSource.g(new h.y.j.g.b_2() {
+                    DataSource dataSource = Fresco.getImagePipeline()
+                            .fetchDecodedImage(requestBuilder, getApplicationContext());
+                    dataSource.subscribe(new BaseBitmapDataSubscriber() {
                         @Override
-                        public void g(Bitmap bitmap) {
+                        public void onNewResultImpl(Bitmap bitmap) {
                             if (bitmap != null) {
                                 // The bitmap handed to the subscriber belongs to the pipeline. A
                                 // copy is made so it can be used and recycled on another thread
@@ -380,7 +388,7 @@ public class ImChatPhotoView extends BaseActivity {
                         }
 
                         @Override
-                        public void e(h.y.e.b_2 failedDataSource) {
+                        public void onFailureImpl(DataSource failedDataSource) {
                             // Failure is posted through AsyncExecutor before the toast is shown.
                             // The success toast goes through the TaskDispatcher result callback
                             // instead.
@@ -392,7 +400,7 @@ public class ImChatPhotoView extends BaseActivity {
                                 }
                             });
                         }
-                    }, h.y.d.b.a.a());
+                    }, CallerThreadExecutor.getInstance());
                 }
             }
         });
@@ -411,24 +419,24 @@ public class ImChatPhotoView extends BaseActivity {
 
         // This branch uses no thumbnail and no failure toast or warning report, unlike the other
         // two loaders.
-        ImageRequest requestBuilder = h.y.j.s.b_2.s(Uri.parse(originalUrl))
-                .A(true)
-                .t(true)
-                .a();
+        ImageRequest requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(originalUrl))
+                .setProgressiveRenderingEnabled(true)
+                .setLocalThumbnailPreviewsEnabled(true)
+                .build();
 
 
-        h.y.g.d.a controller = h.y.g.b.a.c_2.g().B(requestBuilder)
-                .b(photoView.getController())
-                .y(true)
-                .A(new h.y.g.d.c_2<h.y.j.k.g_2>() {
+        DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(requestBuilder)
+                .setOldController(photoView.getController())
+                .setTapToRetryEnabled(true)
+                .setControllerListener(new BaseControllerListener<ImageInfo>() {
 
                     @Override
-                    public void a(String requestId, h.y.j.k.g_2 imageInfo) {
+                    public void onIntermediateImageSet(String requestId, ImageInfo imageInfo) {
 
                     }
 
                     @Override
-                    public void b(String requestId, h.y.j.k.g_2 imageInfo, Animatable animatable) {
+                    public void onFinalImageSet(String requestId, ImageInfo imageInfo, Animatable animatable) {
                         hideProgressBar();
                         if (imageInfo == null) {
                             return;
@@ -438,7 +446,7 @@ public class ImChatPhotoView extends BaseActivity {
                     }
 
                     @Override
-                    public void c(String requestId, Throwable throwable) {
+                    public void onFailure(String requestId, Throwable throwable) {
                         hideProgressBar();
 
                         Analytics.getInstance().log("fresco sixin originalimage Loadfailed url=" + requestId);
@@ -448,18 +456,18 @@ public class ImChatPhotoView extends BaseActivity {
                     }
 
                     @Override
-                    public void d(String requestId) {
+                    public void onRelease(String requestId) {
 
                     }
 
                     @Override
-                    public void e(String requestId, Object callerContext) {
+                    public void onSubmit(String requestId, Object callerContext) {
 
 
                     }
 
                     @Override
-                    public void f(String requestId, Throwable throwable) {
+                    public void onIntermediateImageFailed(String requestId, Throwable throwable) {
                         hideProgressBar();
                     }
 

@@ -1,0 +1,8 @@
+package app.core.gift.dialog;
+
+import android.view.View;
+
+/** Told of a single tap on a photo view, with the tap's position in the view. */
+public interface StepSensor {
+    void onViewTap(View view, float x, float y);
+}
