@@ -7,4 +7,5 @@ object FragmentType {
     const val ANCHOR_MATCHING_PAGE_TYPE = 3
     const val MY_AUTHENTICATION_PAGE_TYPE = 4
     const val PICK_IMAGE_PAGE_TYPE = 5
+    const val MY_PHOTO_PAGE_TYPE = 6
 }

@@ -35,7 +35,9 @@ open class BaseFragment : Fragment() {
 
     open fun onViewReady(savedInstanceState: Bundle?) = initViews(savedInstanceState)
 
-    open fun initViews(savedInstanceState: Bundle?) {}
+    open fun initViews(savedInstanceState: Bundle?) = onViewCreated(savedInstanceState)
+
+    open fun onViewCreated(savedInstanceState: Bundle?) {}
 
     /** The title a pager shows for this page. */
     open fun getPageTitle(): String = title()

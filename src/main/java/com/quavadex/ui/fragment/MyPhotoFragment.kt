@@ -4,17 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.velneria.passport.resource.ResourceOuterClass
+import com.velneria.passport.resource.`ResourceOuterClass$OpePhotoReq`
 import k.h.ActionSheetHelper
 import app.common.ui.BaseFragment
 import k.l0.l.TitledPage
 import k.l0.l.g0.DialogManager
-import k.l0.w0.GridSpacingDecoration
+import app.ui.SpacingItemDecoration as GridSpacingDecoration
 import k.l0.w0.e.SelectionCallback
 import k.l0.w0.e.SelectionManager
 import k.s0.f0.MyPhotoBinding
@@ -50,7 +49,7 @@ class MyPhotoFragment : BaseFragment(), TitledPage, SelectionCallback {
         // layout.
         var view = view
         if (view == null) {
-            val binding = DataBindingUtil.inflate<MyPhotoBinding>(inflater, R.layout.fragment_my_photo, container, false)
+            val binding = MyPhotoBinding.inflate(inflater, container, false)
             binding.lifecycleOwner = this
             binding.setViewModel(viewModel)
             binding.setFragment(this)
@@ -164,7 +163,7 @@ class MyPhotoFragment : BaseFragment(), TitledPage, SelectionCallback {
             else ActionSheetHelper.showPhotoActions(requireContext()) {
                 // Deletion goes through the view model, and the list is redrawn when photos()
                 // emits again.
-                viewModel.operatePhoto(item, ResourceOuterClass.OpePhotoReq.EnumOpeType.ENUM_OPE_TYPE_DEL)
+                viewModel.operatePhoto(item, `ResourceOuterClass$OpePhotoReq`.EnumOpeType.ENUM_OPE_TYPE_DEL)
             }
         }
     }
@@ -222,7 +221,7 @@ class MyPhotoFragment : BaseFragment(), TitledPage, SelectionCallback {
             if (!item.canDelete()) return
             else ActionSheetHelper.showVideoActions(requireContext()) {
                 // Videos are deleted through the same photo operation request as photos.
-                viewModel.operatePhoto(item, ResourceOuterClass.OpePhotoReq.EnumOpeType.ENUM_OPE_TYPE_DEL)
+                viewModel.operatePhoto(item, `ResourceOuterClass$OpePhotoReq`.EnumOpeType.ENUM_OPE_TYPE_DEL)
             }
         }
     }

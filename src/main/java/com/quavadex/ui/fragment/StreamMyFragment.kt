@@ -27,6 +27,9 @@ class StreamMyFragment : BaseFragment() {
             it.findViewById<View>(R.id.me_row_authentication).setOnClickListener {
                 NaviHostActivity.start(requireContext(), FragmentType.MY_AUTHENTICATION_PAGE_TYPE, null)
             }
+            it.findViewById<View>(R.id.me_row_my_photos).setOnClickListener {
+                NaviHostActivity.start(requireContext(), FragmentType.MY_PHOTO_PAGE_TYPE, null)
+            }
         }
 
     /** A result that changed the profile shows the nickname as it is now. */
