@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import core.chat.adapter.ChatMessageAdapter
 import core.live.model.ChatMsgInfo
 import app.media.save.HandlerUtils
-import core.ui.databinding.LinkChatMessageLayoutBinding
+import tv.fenlenia.jiaoyou.databinding.LinkChatMessageLayoutBinding
 import tv.fenlenia.jiaoyou.R
 
 /**
@@ -54,7 +54,7 @@ class ChatMessageView @JvmOverloads constructor(
         messageRecyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         adapter = ChatMessageAdapter()
         messageRecyclerView.setAdapter(adapter)
-        adapter.Z { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             // no action on click
         }
         addFadeDecoration()
@@ -91,7 +91,7 @@ class ChatMessageView @JvmOverloads constructor(
         // A null or empty list leaves the current messages, scroll position and dim state as they
         // were.
         if (messageList == null || messageList.isEmpty()) return
-        adapter.T(messageList)
+        adapter.setList(messageList)
         setSelect(messageList.size - 1)
         resetDimTimer()
     }

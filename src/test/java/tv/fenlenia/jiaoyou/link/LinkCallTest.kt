@@ -3,16 +3,21 @@ package tv.fenlenia.jiaoyou.link
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.data.viewmodel.LinkRoomViewModel
 import app.event.EventBus
 import app.media.save.IdRegistry
 import app.zenrario.fragment.BaseLinkRoomFragment
 import base.common.model.RemoteUserData
 import com.abc.LinkType
+import com.evnerix.view.ChatMessageView
 import com.evnerix.main.UserLinkRoomActivity
 import com.quavadex.ui.activity.StreamLinkRoomActivity
+import core.chat.adapter.ChatMessageAdapter
+import core.live.model.ChatMsgInfo
 import lib.link.rtc.RtcManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -138,5 +143,26 @@ class LinkCallTest {
         assertEquals(LinkType.TYPE_LINK_QUIT, state(user))
         assertTrue(user.isFinishing)
         assertEquals(emptyList<Int>(), RtcManager.members("link_82"))
+    }
+
+    @Test
+    fun theRoomsChatOverlayShowsMessagesAndFadesTenSecondsAfterTheLastOneOrATouch() {
+        val user = userRoom(bundle(83, LinkType.TYPE_LINK_CALL, 2002, false))
+        idle()
+        val chat = user.findViewById<ChatMessageView>(R.id.chat_message_view)
+        chat.setChatMsgInfos(arrayListOf(ChatMsgInfo("hi"), ChatMsgInfo("hello")))
+        val rows = chat.findViewById<RecyclerView>(R.id.message_rv).adapter as ChatMessageAdapter
+        assertEquals(listOf("hi", "hello"), rows.data.map { it.content })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9_999))
+        assertEquals(1f, chat.alpha)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        assertEquals(0.3f, chat.alpha)
+
+        chat.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15_000))
+        assertEquals(1f, chat.alpha)
+        chat.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_000))
+        assertEquals(0.3f, chat.alpha)
     }
 }
