@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.altaza.photoandrvideo.PickFileItem
-import com.common.util.FileUtils
+import com.qihoo.livecloud.utils.FileUtils
 import app.common.util.LogUtils
 import com.common.util.UploadConfig
 import com.common.manager.ListManager

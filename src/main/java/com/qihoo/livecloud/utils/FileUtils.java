@@ -26,4 +26,12 @@ public final class FileUtils {
         File dir = new File(path);
         return dir.isDirectory() || dir.mkdirs();
     }
+
+    /** Copies the file at path to target and gives the target back. */
+    public static File copyFile(String path, File target) {
+        if (path != null) {
+            app.media.save.FileUtils2.copyFile(new File(path), target);
+        }
+        return target;
+    }
 }

@@ -9,7 +9,7 @@ import base.common.event.EventCenter
 import base.common.statusbar.ImmersionConfig
 import base.common.ui.AvatarDefaults
 import app.core.base.BaseActivity
-import base.common.util.Logger
+import com.qihoo.livecloud.tools.Logger
 import base.common.util.MainHandler
 import app.media.save.ToastUtils
 import app.chat2.ApplicationScope as AppScopes

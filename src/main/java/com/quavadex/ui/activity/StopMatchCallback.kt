@@ -1,6 +1,6 @@
 package com.quavadex.ui.activity
 
-import base.common.util.Logger
+import com.qihoo.livecloud.tools.Logger
 import app.chat.proto.MatchingTypeResponse as StopMatchingResponse
 import base.rpc.client.RpcError
 import app.net.rpc.callback.RpcCallback
