@@ -74,8 +74,13 @@ open class BaseFragment : Fragment() {
 
     fun isPageClosed(): Boolean = isDestroyed()
 
-    /** Called by the page holder when this page becomes the visible one. */
+    /** Called when this page becomes the visible one (resumed, or by a page holder). */
     open fun onPageShow() {}
+
+    override fun onResume() {
+        super.onResume()
+        onPageShow()
+    }
 
     /** The view of this page with [id], or null before the view is made or after it is gone. */
     fun findView(id: Int): View? = view?.findViewById(id)
