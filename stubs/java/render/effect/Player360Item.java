@@ -1,105 +1,14 @@
-// Stand-in for the 360-degree video player engine's render item: there is no player engine here,
-// so it only keeps the output surface, its size and its play state; it draws nothing.
+// Stand-in for the 360-degree video player engine's render item (see PlayerRenderItem): it draws nothing.
 package render.effect;
 
-import android.app.Activity;
-import android.graphics.SurfaceTexture;
-
-import com.abc.videorenderlib.video_render.RenderItemInfo;
-
-import java.util.Map;
-
-import app.live.media.effect.face.FaceTrackHost;
-
-public class Player360Item implements RenderControl {
-    public LiveInterface listener;
-    public SurfaceTexture surface;
-    public RenderItemInfo info;
-    public boolean started;
-    public boolean paused;
+public class Player360Item extends PlayerRenderItem {
     public android.content.Context context;
+
+    public Player360Item() {
+        super("Player360Item");
+    }
 
     public void setContext(android.content.Context context) {
         this.context = context;
-    }
-    public void setListener(LiveInterface listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public void setLandMode(boolean landMode) {
-    }
-
-    @Override
-    public void setRenderConfig(RenderItemInfo renderConfigInfo) {
-        info = renderConfigInfo;
-    }
-
-    @Override
-    public void onViewSizeChanged(int width, int height) {
-    }
-
-    @Override
-    public void destroy() {
-        started = false;
-        surface = null;
-    }
-
-    @Override
-    public void attachActivity(Activity context) {
-    }
-
-    @Override
-    public void switchCamera() {
-    }
-
-    @Override
-    public void stopCapture() {
-        stop(5);
-    }
-
-    @Override
-    public void setMakeup(float zoom, float skin, float eyebow, float eyeshadow, float eyeliner, Map<String, Float> makeupLevels, int eyecolor) {
-    }
-
-    @Override
-    public void setOutputSurface(SurfaceTexture surfaceTexture, int width, int height) {
-        surface = surfaceTexture;
-    }
-
-    @Override
-    public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
-        surface = null;
-        return false;
-    }
-
-    @Override
-    public FaceTrackHost getFaceTrackHost() {
-        return null;
-    }
-
-    @Override
-    public String getDescription() {
-        return "Player360Item";
-    }
-
-    @Override
-    public void setPaused(boolean paused) {
-        this.paused = paused;
-    }
-
-    @Override
-    public String getDetails(boolean var) {
-        return String.valueOf(info);
-    }
-
-    @Override
-    public void start(int reason) {
-        started = true;
-    }
-
-    @Override
-    public void stop(int reason) {
-        started = false;
     }
 }
