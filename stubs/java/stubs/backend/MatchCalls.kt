@@ -26,14 +26,20 @@ object MatchCalls : Calls {
     const val MATCHING_TIMEOUT = 60L
     /** How many times a woman may enter the pool. */
     const val DAY_TIMES = 10L
+    /** How long (ms) a waiting woman's getOne is held for a man to draw her before it answers "not yet". */
+    const val LONG_POLL_MS = 1000L
 
     /** Who waits in the pool, for which call type, under which start. */
     class Entry(val uid: Long, val matchType: Int, val startId: Long)
+
+    /** A woman's start that a man drew: which man, under which match. */
+    class Drawn(val startId: Long, val man: Long, val matchId: Long)
 
     class Pool {
         val women = LinkedHashMap<Long, Entry>()
         val men = HashMap<Long, Entry>()
         val womanStarts = HashMap<Long, Long>()
+        val drawn = HashMap<Long, Drawn>()
         val ids = AtomicLong()
     }
 
@@ -64,13 +70,20 @@ object MatchCalls : Calls {
                 .setDotFrequent(DOT_FREQUENT).setMatchingTimeout(MATCHING_TIMEOUT).build()
         },
         // A man still matching draws the woman waiting longest for the same call type; she leaves the pool.
+        // A waiting woman's getOne answers the man who drew her start, held up to LONG_POLL_MS for one.
         call(MatchGrpc.getGetOneMethod()) { request ->
             val uid = caller().uid
+            if (inPool { current(men, uid, request.startId) == null }) return@call womanGetOne(uid, request.startId)
             val drawn = inPool {
                 val man = current(men, uid, request.startId) ?: return@inPool null
                 val woman = women.values.firstOrNull { it.matchType == man.matchType && it.uid != uid }
-                if (woman != null) { women.remove(woman.uid); men.remove(uid) }
-                Pair(woman, ids.incrementAndGet())
+                val matchId = ids.incrementAndGet()
+                if (woman != null) {
+                    women.remove(woman.uid); men.remove(uid)
+                    this.drawn[woman.uid] = Drawn(woman.startId, uid, matchId)
+                    (this as Object).notifyAll()
+                }
+                Pair(woman, matchId)
             }
             val reply = MatchUserInfo.newBuilder().setIsMatching(drawn != null)
             val woman = drawn?.first
@@ -98,6 +111,25 @@ object MatchCalls : Calls {
             EmptyMatchMessage.getDefaultInstance()
         },
     )
+
+    private fun Backend.womanGetOne(uid: Long, startId: Long): MatchUserInfo {
+        val pool = pool(this)
+        val reply = MatchUserInfo.newBuilder()
+        val got = synchronized(pool) {
+            val deadline = System.currentTimeMillis() + LONG_POLL_MS
+            while (pool.drawn[uid]?.startId != startId && pool.current(pool.women, uid, startId) != null) {
+                val left = deadline - System.currentTimeMillis()
+                if (left <= 0) break
+                (pool as Object).wait(left)
+            }
+            pool.drawn[uid]?.takeIf { it.startId == startId }?.also { pool.drawn.remove(uid) }
+                ?: return reply.setIsMatching(pool.current(pool.women, uid, startId) != null).build()
+        }
+        reply.setIsMatching(true).setIsGot(true).setUid(got.man).setMatchId(got.matchId)
+            .setMatchType(`MatchOuterClass$GetOne$UserFromType`.MATCH_TYPE_MATCH_POOL)
+        users[got.man]?.let { reply.setBaseUserInfo(it.baseInfo) }
+        return reply.build()
+    }
 }
 
 object SubBannerCalls : Calls {

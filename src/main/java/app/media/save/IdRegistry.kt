@@ -102,6 +102,17 @@ class IdRegistry {
         @JvmStatic fun getID42(): Int = ID_42
         @JvmStatic fun getID43(): Int = ID_43
         @JvmStatic fun getID48(): Int = ID_48
+        /** The anchor's matching small window (MatchingEvents): recover matching, and the dialed link's join, quit, cancel and reject. */
+        private val RECOVER_MATCHING_EVENT = generateId()
+        private val JOIN_COMMAND_EVENT = generateId()
+        private val QUIT_COMMAND_EVENT = generateId()
+        private val CANCEL_EVENT = generateId()
+        private val REJECT_EVENT = generateId()
+        @JvmStatic fun getRecoverMatchingId(): Int = RECOVER_MATCHING_EVENT
+        @JvmStatic fun getJoinCommandId(): Int = JOIN_COMMAND_EVENT
+        @JvmStatic fun getQuitCommandId(): Int = QUIT_COMMAND_EVENT
+        @JvmStatic fun getCancelId(): Int = CANCEL_EVENT
+        @JvmStatic fun getRejectId(): Int = REJECT_EVENT
 
         /**
          * Synchronized so concurrent callers never receive the same id.

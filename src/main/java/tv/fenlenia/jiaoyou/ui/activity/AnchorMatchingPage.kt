@@ -15,7 +15,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import app.GlobalProcessState
-import app.LinkDialer
+import base.CallRepository as LinkDialer
 import app.frontend.match.MatchUserInfo
 import app.link.call.model.LinkCallParams
 import app.env.AppEnv
@@ -25,7 +25,7 @@ import base.common.data.LoginUtils
 import app.media.save.HandlerUtils
 import app.media.save.IdRegistry
 import app.media.save.ScreenUtil
-import center.link.common.ChatEventIds
+import link.message.LinkPrepare as ChatEventIds
 import center.link.message.base.BaseViewModel
 import center.link.message.base.ChatMessageBean
 import center.link.message.business.CancelMessage
@@ -35,9 +35,10 @@ import com.abc.LinkType
 import com.altaza.FragmentType
 import com.altaza.imchat.CloseMatchingFromType
 import com.altaza.kotlin.Status
-import com.velneria.frontend.match.MatchOuterClass
+import com.velneria.frontend.match.`MatchOuterClass$GetOne$UserFromType` as UserFromType
 import live.anchor.app.matching.event.MatchingEvents
-import live.anchor.app.viewmodel.LandmarkTransform
+import app.client.main.viewmodel.MatchingViewModel as LandmarkTransform
+import com.quavadex.ui.StreamMainActivity
 import tv.fenlenia.jiaoyou.R
 
 class AnchorMatchingPage(
@@ -144,7 +145,7 @@ class AnchorMatchingPage(
         }
     }
 
-    override fun onReceive(receiveType: Int, value1: Any?, value2: Any?) {
+    override fun onMessage(receiveType: Int, value1: Any?, value2: Any?) {
         if (receiveType == IdRegistry.getRecoverMatchingId()) {
             recoverMatching(true)
         } else if (receiveType == IdRegistry.getJoinCommandId()) {
@@ -171,7 +172,7 @@ class AnchorMatchingPage(
                         remoteGender = user.baseUserInfo.gender,
                         remoteNickname = user.baseUserInfo.nickname,
                         remoteHeadUrl = user.baseUserInfo.avatar,
-                        linkSource = if (user.matchType == MatchOuterClass.GetOne.UserFromType.MATCH_TYPE_MATCH_POOL) LinkSource.TYPE_MATCHING_DIAL else LinkSource.TYPE_DEFAULT_DIAL,
+                        linkSource = if (user.matchType == UserFromType.MATCH_TYPE_MATCH_POOL) LinkSource.TYPE_MATCHING_DIAL else LinkSource.TYPE_DEFAULT_DIAL,
                         matchId = user.matchId
                     )
                     // The call was answered, so the no-response fallback must not recover matching
@@ -357,10 +358,10 @@ class AnchorMatchingPage(
         }
         // The dial may return null, and then nothing is observed: no style change and no timeout
         // is set.
-        LinkDialer.dial(
+        LinkDialer.prepareDialCall(
             info.uid,
             myInfo.isVideo,
-            if (info.matchType == MatchOuterClass.GetOne.UserFromType.MATCH_TYPE_MATCH_POOL) LinkSource.TYPE_MATCHING_DIAL else LinkSource.TYPE_DISPATCH_DIAL
+            if (info.matchType == UserFromType.MATCH_TYPE_MATCH_POOL) LinkSource.TYPE_MATCHING_DIAL else LinkSource.TYPE_DISPATCH_DIAL
         )?.observeForever {
             if (it.status == Status.ERROR) {
                 //拨打失败

@@ -1,0 +1,181 @@
+package tv.fenlenia.jiaoyou.ui.activity
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.chat.common.LiveDataUtil
+import app.client.main.viewmodel.MatchingViewModel
+import app.client.main.viewmodel.MatchingInfo
+import app.event.EventBus
+import app.frontend.match.FaceEffectListener
+import app.frontend.match.MatchCoroutineStub
+import app.frontend.match.MatchTypeMessage
+import app.media.save.IdRegistry
+import app.user.UserSession
+import center.link.message.base.ChatMessageBean
+import com.altaza.imchat.CloseMatchingFromType
+import com.quavadex.ui.StreamMainActivity
+import com.quavadex.ui.activity.StreamLinkRoomActivity
+import com.velneria.frontend.match.`MatchOuterClass$MatchType` as MatchType
+import io.grpc.ClientInterceptors
+import io.grpc.ManagedChannel
+import io.grpc.Metadata
+import io.grpc.inprocess.InProcessChannelBuilder
+import io.grpc.inprocess.InProcessServerBuilder
+import io.grpc.stub.MetadataUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.Backend
+import stubs.backend.MatchCalls
+import tv.fenlenia.jiaoyou.AppBackend
+import tv.fenlenia.jiaoyou.AppBackend.waitUntil
+import tv.fenlenia.jiaoyou.R
+import java.time.Duration
+
+/**
+ * The anchor's matching small window on her main screen. No screen of the program creates this page,
+ * so the test creates it on the main screen as its constructor asks and opens matching as the nearby
+ * page does (womanStart, then the config and the small-window setting).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AnchorMatchingPageTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = AppBackend.backend
+    private val pool = MatchCalls.pool(backend)
+    private val vm = MatchingViewModel.instance()
+    private var uid = 0L
+    private var main: ActivityController<StreamMainActivity>? = null
+    private val channels = ArrayList<ManagedChannel>()
+    private val server = InProcessServerBuilder.generateName().let { name ->
+        name to InProcessServerBuilder.forName(name).directExecutor().apply { backend.services().forEach { addService(it) } }.build().start()
+    }
+
+    @After
+    fun tearDown() {
+        MatchingViewModel.closeMatching(CloseMatchingFromType.USER_CLOSE_TYPE)
+        main?.pause()?.stop()?.destroy()
+        waitUntil("matching closed") { vm.matchingInfo.value?.isOpenMatching == false }
+        Thread.sleep(MatchCalls.LONG_POLL_MS)
+        shadowOf(Looper.getMainLooper()).idle()
+        LiveDataUtil.removeAllObservers(vm.matchingInfo)
+        LiveDataUtil.removeAllObservers(vm.smallWindowStatus)
+        vm.matchingInfo.value = MatchingInfo()
+        synchronized(pool) { pool.women.remove(uid); pool.womanStarts.remove(uid); pool.drawn.remove(uid) }
+        channels.forEach { it.shutdownNow() }
+        server.second.shutdownNow()
+    }
+
+    /** The anchor's main screen with the small window's views (no layout of the first commit holds them) and the page on it. */
+    private fun openPage(mobile: String): StreamMainActivity {
+        uid = backend.userByMobile(mobile).first.uid
+        UserSession.update(mapOf(UserSession.KEY_UID to uid, UserSession.KEY_TOKEN to backend.newSession(uid),
+            UserSession.KEY_ANCHOR to true, UserSession.KEY_GENDER to 2))
+        main = Robolectric.buildActivity(StreamMainActivity::class.java).setup()
+        val activity = main!!.get()
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)
+        val small = LinearLayout(activity).apply { id = R.id.matching_small_view; visibility = View.GONE }
+        small.addView(View(activity).apply { id = R.id.top_space })
+        small.addView(LinearLayout(activity).apply {
+            id = R.id.ll_container
+            addView(ImageView(activity).apply { id = R.id.iv_status_icon })
+            addView(TextView(activity).apply { id = R.id.tv_matching_status })
+            addView(TextView(activity).apply { id = R.id.tv_btn_matching_container })
+            addView(TextView(activity).apply { id = R.id.tv_btn_back })
+        })
+        root.addView(small)
+        activity.lifecycle.addObserver(AnchorMatchingPage(activity, root))
+        return activity
+    }
+
+    /** Video matching opened as StreamNearbyFragment's matching dialog opens it. */
+    private fun openVideoMatching() {
+        val data = vm.openMatchingInfo(true)
+        waitUntil("the start") { data.value != null }
+        val config = data.value!!.data!!
+        vm.setMatchingConfig(config.dayLeftTimes.toInt(), true, true, true, config.startId)
+        vm.setSmallWindow(true)
+    }
+
+    private fun waitingStart() = synchronized(pool) { pool.women[uid]?.startId }
+
+    /** A man's client enters the pool and draws the anchor waiting. */
+    private fun manDraws(mobile: String): Long {
+        val man = backend.userByMobile(mobile).first.uid
+        val headers = Metadata().apply { put(Backend.TOKEN, backend.newSession(man)) }
+        val channel = InProcessChannelBuilder.forName(server.first).directExecutor().build().also { channels += it }
+        val stub = MatchCoroutineStub(ClientInterceptors.intercept(channel, MetadataUtils.newAttachHeadersInterceptor(headers)))
+        val drawn = runBlocking {
+            val start = stub.manStart(MatchTypeMessage.newBuilder().setMatchType(MatchType.MATCH_TYPE_VIDEO).build())
+            stub.getOne(FaceEffectListener.newBuilder().setMatchType(MatchType.MATCH_TYPE_VIDEO).setStartId(start.startId).build())
+        }
+        assertEquals(uid, drawn.uid)
+        return man
+    }
+
+    private fun started() = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+
+    private fun status(activity: StreamMainActivity) = activity.findViewById<TextView>(R.id.tv_matching_status).text.toString()
+
+    @Test
+    fun aMatchedUserIsDialedAndTheirJoinOpensTheLinkRoom() {
+        val activity = openPage("13800007401")
+        openVideoMatching()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.matching_small_view).visibility)
+        assertEquals("视频速配 等待中...", status(activity))
+        manDraws("13800007402")
+        waitUntil("the dialed link") { vm.linkInfo != null }
+        val link = vm.linkInfo!!.linkPrepareId
+        started()
+        // A join for another link is not this page's.
+        EventBus.getInstance().post(IdRegistry.getJoinCommandId(), ChatMessageBean(link + 1), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(StreamLinkRoomActivity::class.java.name in started())
+        EventBus.getInstance().post(IdRegistry.getJoinCommandId(), ChatMessageBean(link), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(StreamLinkRoomActivity::class.java.name in started())
+        assertNull(vm.linkInfo)
+        // The answered call is not recovered from after 30 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertNull(waitingStart())
+    }
+
+    @Test
+    fun noAnswerWithin30SecondsPutsTheAnchorBackInThePool() {
+        openPage("13800007403")
+        openVideoMatching()
+        val firstStart = waitingStart()!!
+        manDraws("13800007404")
+        waitUntil("the dialed link") { vm.linkInfo != null }
+        waitUntil("the drawn start stopped") { vm.matchingInfo.value!!.startId == 0L }
+        assertNull(waitingStart())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        waitUntil("a new start in the pool") { waitingStart() != null }
+        assertTrue(waitingStart()!! != firstStart)
+        waitUntil("auto matching on again") { vm.matchingInfo.value!!.isAutoMatchingSwitch && vm.matchingInfo.value!!.startId == waitingStart() }
+        assertTrue(vm.pollingStarted.get())
+    }
+
+    @Test
+    fun aStartTheServerNoLongerHoldsClosesMatchingAndTheSmallWindow() {
+        val activity = openPage("13800007405")
+        openVideoMatching()
+        synchronized(pool) { pool.women.remove(uid); (pool as Object).notifyAll() }
+        waitUntil("matching closed") { vm.matchingInfo.value?.isOpenMatching == false }
+        waitUntil("the small window gone") { activity.findViewById<View>(R.id.matching_small_view).visibility == View.GONE }
+        assertFalse(vm.pollingStarted.get())
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the carrier one-key login SDK (quicklogin): this machine has no SIM and no carrier
+// network, so this request for the privacy config reaches no server (RequestQueue fails it).
+package quicklogin.prelogin.request;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import quicklogin.base.net.Request;
+import quicklogin.base.net.RequestCallback;
+
+public class PrivacyConfigRequest extends Request {
+    public PrivacyConfigRequest(Context context, JSONObject body, RequestCallback callback) {
+        super(context, body, callback, "uaid/v2/privacy/config");
+    }
+}
