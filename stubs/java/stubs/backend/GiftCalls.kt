@@ -1,10 +1,11 @@
 // Stand-in for the app's backend: coins and gifts (the balance, the gift list, sending a gift, the
-// backpack, the webm gift resources, the recharge page and recharge orders). Each user's coins and earnings are kept per
+// backpack, the webm gift resources, the recharge page and recharge orders) and the intimacy gifts build between two users. Each user's coins and earnings are kept per
 // backend in memory; new users have none. An order stays unpaid (the payment SDKs can't pay here)
 // until a test's own call, markPaid, pays it; only then its coins can be spent.
 package stubs.backend
 
 import app.ads.proto.BalanceSnapshot
+import app.ads.proto.GetIntimacyResponse
 import app.ads.proto.UserGrpc
 import app.common.proto.BackPackGetsRequest
 import app.gift.GiftGroup
@@ -55,6 +56,13 @@ object GiftCalls : Calls {
 
     fun Backend.orders(): ConcurrentHashMap<Long, Order> = orders.getOrPut(this) { ConcurrentHashMap() }
 
+    private val intimacies = Collections.synchronizedMap(WeakHashMap<Backend, ConcurrentHashMap<Pair<Long, Long>, Long>>())
+
+    /** The intimacy between two users, by the pair of their uids, lower first. */
+    fun Backend.intimacies(): ConcurrentHashMap<Pair<Long, Long>, Long> = intimacies.getOrPut(this) { ConcurrentHashMap() }
+
+    fun pair(a: Long, b: Long) = if (a < b) a to b else b to a
+
     private val webms = Collections.synchronizedMap(WeakHashMap<Backend, ConcurrentHashMap<Long, String>>())
 
     /** The animation file (its URL, in object storage) published for each webm gift, by gift id. */
@@ -74,7 +82,7 @@ object GiftCalls : Calls {
             else `RechargeOuterClass$RechargePayStatus`.RO_PAY_STATUS_WAIT_PAY)
         .setPriceOrigin(goods.price).setPricePayment(goods.price).setCoinAmountOrigin(goods.coinAmount).build()
 
-    /** The gifts on offer; a price is in tenths of a coin (the panel compares balance with price / 10). */
+    /** The gifts on offer; a price is in tenths of a coin (the panel compares balance with price / 10); each coin is a point of intimacy. */
     val gifts: List<`GiftOuterClass$GiftInfo`> = listOf(
         gift(1, "玫瑰", 100, `GiftOuterClass$EnumGiftType`.ENUM_GIFT_TYPE_STATIC_GIFT),
         gift(2, "爱心", 520, `GiftOuterClass$EnumGiftType`.ENUM_GIFT_TYPE_STATIC_GIFT),
@@ -89,7 +97,7 @@ object GiftCalls : Calls {
     )
 
     private fun gift(id: Long, name: String, price: Long, type: `GiftOuterClass$EnumGiftType`) =
-        `GiftOuterClass$GiftInfo`.newBuilder().setGiftId(id).setGiftName(name).setPrice(price).setType(type)
+        `GiftOuterClass$GiftInfo`.newBuilder().setGiftId(id).setGiftName(name).setPrice(price).setIntimacy(price / 10).setType(type)
             .setGroup(`GiftOuterClass$EnumGiftGroup`.ENUM_GIFT_GROUP_RECOMMEND).setGroupName("推荐").build()
 
     override fun calls() = listOf(
@@ -97,12 +105,15 @@ object GiftCalls : Calls {
             val wallet = wallet(caller().uid)
             synchronized(wallet) { BalanceSnapshot.newBuilder().setBalanceGold(wallet.coins).setBalanceAnchor(wallet.earned).build() }
         },
+        call(UserGrpc.getGetIntimacyMethod()) { request ->
+            GetIntimacyResponse.newBuilder().setScore(intimacies()[pair(caller().uid, request.oppositeUid)] ?: 0L).build()
+        },
         call(GiftMethods.getGetGiftListMethod()) { _ ->
             val group = GiftGroup.newBuilder().setGroup(`GiftOuterClass$EnumGiftGroup`.ENUM_GIFT_GROUP_RECOMMEND)
                 .setGroupName("推荐").addAllGiftInfo(gifts).setTotal(gifts.size.toLong()).build()
             GiftGroupsReply.newBuilder().addGiftGroupInfos(group).setLeftCoinAmount(wallet(caller().uid).coins).build()
         },
-        // The sender pays price / 10 coins a gift; the receiver earns them. A short balance is refused.
+        // The sender pays price / 10 coins a gift; the receiver earns them, and the two gain the gifts' intimacy. A short balance is refused.
         call(GiftMethods.getSendGiftMethod()) { request ->
             val gift = gifts.firstOrNull { it.giftId == request.giftId } ?: fail(Status.NOT_FOUND, "no such gift")
             if (request.giftNum <= 0) fail(Status.INVALID_ARGUMENT, "gift count must be positive")
@@ -116,6 +127,7 @@ object GiftCalls : Calls {
             }
             val receiver = wallet(request.receiverId)
             synchronized(receiver) { receiver.earned += cost }
+            intimacies().merge(pair(sender.uid, request.receiverId), gift.intimacy * request.giftNum, Long::plus)
             BackPackGetsRequest.getDefaultInstance()
         },
         call(BackpackMethods.getGetsMethod()) { _ ->

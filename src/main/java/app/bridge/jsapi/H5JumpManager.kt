@@ -8,16 +8,16 @@ import base.CallManager
 import base.CallRepository
 import app.base.activity.ActivityStack
 import app.chat2.DialogHelper
-import base.call.data.model.CallRequest
+import base.common.model.RemoteUserData as CallRequest
 import app.chat.common.LiveDataUtil
 import base.common.data.LoginUtils
 import app.common.data.Resource
-import app.gift.dialog.GiftHelper
+import app.gift.dialog.canShowGift
 import app.media.base.picker.ImagePicker
 import app.user.UserSession
 import app.media.save.StringUtil
 import app.media.save.ToastUtils
-import app.media.save.JumpBuilder
+import app.media.save.JumpUtils.JumpBuilder
 import app.ads.proto.GetIntimacyResponse
 import com.abc.LinkSource
 import com.abc.LinkType
@@ -26,7 +26,7 @@ import com.altaza.imchat.FromType
 import com.altaza.imchat.TYPE
 import com.altaza.kotlin.Status
 import com.altaza.ui.ImChatActivity
-import link.proto.message.LinkPrepareResult
+import link.message.LinkPrepare as LinkPrepareResult
 import org.json.JSONObject
 import tv.fenlenia.jiaoyou.R
 
@@ -83,7 +83,7 @@ class H5JumpManager {
         // A successful balance check needs a score of at least 20 to dial; below that the chat
         // screen opens from a dialog instead.
         if (UserSession.isLogin()) {
-            if (!GiftHelper.canShowGift()) {
+            if (!canShowGift()) {
                 return
             }
             val data = CallRepository.checkBalance(targetId)
@@ -273,7 +273,7 @@ class H5JumpManager {
                     isVideo = videoLink,
                     age = age,
                     gender = gender,
-                    nickName = nickName,
+                    nickname = nickName,
                     avatar = avatarUrl
                 )
                 CallManager.sendCallRequest(request)
