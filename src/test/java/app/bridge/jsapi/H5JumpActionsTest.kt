@@ -1,0 +1,168 @@
+package app.bridge.jsapi
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.core.web.WebManager
+import app.gift.web.H5Urls
+import app.media.save.JumpUtils
+import app.user.UserSession
+import base.common.model.RemoteUserData
+import com.altaza.bean.AuchorBean
+import com.altaza.dispatch.ActivityH5Inner
+import com.altaza.ui.ImChatActivity
+import com.abc.LinkType
+import com.evnerix.main.UserLinkRoomActivity
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.GiftCalls
+import stubs.backend.GiftCalls.intimacies
+import stubs.backend.LinkCalls.links
+import tv.fenlenia.jiaoyou.AppBackend
+import java.net.InetSocketAddress
+import java.net.URL
+
+/**
+ * An H5 page's native actions (K12): its bridge's "route" call with an action opens a page, a
+ * chat, or places a call once the intimacy with the other user is high enough (20).
+ */
+@RunWith(RobolectricTestRunner::class)
+class H5JumpActionsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = AppBackend.backend
+    private val me = backend.userByMobile("13755500001").first.uid
+    private val peer = backend.userByMobile("13755500002").first.uid
+    private val opened = ArrayList<ActivityController<*>>()
+    private lateinit var server: HttpServer
+    private var page = ""
+
+    @Before
+    fun serve() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/h5/") { exchange ->
+            val body = page.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        backend.intimacies().clear()
+        backend.links().clear()
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun signIn(verified: Boolean = true) {
+        UserSession.update(mapOf(UserSession.KEY_UID to me, UserSession.KEY_TOKEN to backend.newSession(me)))
+        UserSession.setRealNameVerified(verified)
+    }
+
+    private val peerInfo get() = """{"uid":$peer,"nickname":"Lan","avatar":"","age":23,"gender":2}"""
+
+    /**
+     * A screen opens the page, whose script makes the route calls [params]; the web host, which hands
+     * the page to the outside viewer and finishes (as written), is then closed by the system.
+     */
+    private fun pageCalls(vararg params: String) {
+        page = "<html><body><script>" + params.joinToString("") {
+            """AppBridge.postMessage('{"method":"route","callback":"r","params":$it}');"""
+        } + "</script></body></html>"
+        opened.add(Robolectric.buildActivity(FragmentActivity::class.java).setup())
+        JumpUtils.JumpBuilder.create("http://127.0.0.1:${server.address.port}/h5/page.html").navigate()
+        val host = Robolectric.buildActivity(ActivityH5Inner::class.java, shadowOf(app).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val html = URL(shadowOf(app).nextStartedActivity.dataString).readText()
+        val api = shadowOf(host.get().webView).getJavascriptInterface(WebManager.JS_INTERFACE) as WebManager.JsApi
+        Regex("postMessage\\('([^']*)'\\)").findAll(html).forEach { api.postMessage(it.groupValues[1]) }
+        shadowOf(Looper.getMainLooper()).idle()
+        host.pause().stop().destroy()
+    }
+
+    private val started = ArrayList<Intent>()
+
+    /** The first screen of [type] started since the page's calls (in any order with others). */
+    private fun next(type: Class<*>): Intent {
+        AppBackend.waitUntil(type.simpleName) {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started.add(it) }
+            started.any { it.component?.className == type.name }
+        }
+        return started.first { it.component?.className == type.name }.also { started.remove(it) }
+    }
+
+    private fun call(type: String) = """{"action":"startCallWithCheck","type":"$type","userInfo":$peerInfo,"priceInfo":{"price":20,"minBalance":20}}"""
+
+    @Test
+    fun thePageOpensAnotherPageAndAChat() {
+        signIn()
+        val other = "http://127.0.0.1:${server.address.port}/h5/other.html"
+        pageCalls("""{"action":"openH5Page","url":"$other","navigationBarHidden":false}""", """{"action":"startChat","userInfo":$peerInfo}""")
+        val h5 = next(ActivityH5Inner::class.java)
+        assertTrue(h5.getStringExtra("URL")!!.startsWith(other))
+        assertFalse(h5.getBooleanExtra("hideTopbar", true))
+        val chat = next(ImChatActivity::class.java).getParcelableExtra<AuchorBean>(ImChatActivity.KEY_USER)!!
+        assertEquals(peer.toString(), chat.uid)
+        assertEquals("Lan", chat.nickname)
+    }
+
+    @Test
+    fun aCallWithEnoughIntimacyOpensTheCallersLinkRoom() {
+        signIn()
+        backend.intimacies()[GiftCalls.pair(me, peer)] = 20
+        pageCalls(call("video"))
+        val room = next(UserLinkRoomActivity::class.java)
+        val link = backend.links().values.single { it.caller == me }
+        assertEquals(peer, link.callee)
+        assertEquals(1, link.mode)
+        val callee = room.getBundleExtra("link_bundle")!!.getSerializable("key_receiver") as RemoteUserData
+        assertEquals(RemoteUserData(link.id, LinkType.TYPE_LINK_CALL.value, peer, false, true, 23, 2, "Lan", ""), callee)
+        val controller = Robolectric.buildActivity(UserLinkRoomActivity::class.java, room).setup()
+        opened.add(controller)
+        assertFalse(controller.get().isFinishing)
+    }
+
+    @Test
+    fun aCallWithTooLittleIntimacyOffersTheChatInstead() {
+        signIn()
+        backend.intimacies()[GiftCalls.pair(me, peer)] = 19
+        pageCalls(call("audio"))
+        AppBackend.waitUntil("the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(peer.toString(), next(ImChatActivity::class.java).getParcelableExtra<AuchorBean>(ImChatActivity.KEY_USER)!!.uid)
+        assertTrue(backend.links().values.none { it.caller == me })
+    }
+
+    @Test
+    fun actionsWaitForALoginAndACallForTheRealNameCheck() {
+        UserSession.clear()
+        pageCalls("""{"action":"startChat","userInfo":$peerInfo}""")
+        assertEquals("tv.fenlenia.jiaoyou.ui.activity.LoginPageActivity", shadowOf(app).nextStartedActivity.component!!.className)
+
+        signIn(verified = false)
+        backend.intimacies()[GiftCalls.pair(me, peer)] = 20
+        pageCalls(call("video"))
+        assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("URL")!!.startsWith(H5Urls.verifyPage))
+        assertTrue(backend.links().values.none { it.caller == me })
+    }
+}
