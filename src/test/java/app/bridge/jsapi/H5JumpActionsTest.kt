@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.core.web.WebManager
 import app.gift.web.H5Urls
@@ -30,16 +31,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.GiftCalls
 import stubs.backend.GiftCalls.intimacies
 import stubs.backend.LinkCalls.links
 import tv.fenlenia.jiaoyou.AppBackend
+import tv.fenlenia.jiaoyou.R
 import java.net.InetSocketAddress
 import java.net.URL
 
 /**
- * An H5 page's native actions (K12): its bridge's "route" call with an action opens a page, a
- * chat, or places a call once the intimacy with the other user is high enough (20).
+ * An H5 page's native actions (K12): its bridge's "route" call with an action opens a page or a
+ * chat, tells of a short balance, or places a call once the intimacy with the other user is high
+ * enough (20).
  */
 @RunWith(RobolectricTestRunner::class)
 class H5JumpActionsTest {
@@ -114,10 +118,12 @@ class H5JumpActionsTest {
     private fun call(type: String) = """{"action":"startCallWithCheck","type":"$type","userInfo":$peerInfo,"priceInfo":{"price":20,"minBalance":20}}"""
 
     @Test
-    fun thePageOpensAnotherPageAndAChat() {
+    fun thePageOpensAnotherPageAndAChatAndTellsOfAShortBalance() {
         signIn()
         val other = "http://127.0.0.1:${server.address.port}/h5/other.html"
-        pageCalls("""{"action":"openH5Page","url":"$other","navigationBarHidden":false}""", """{"action":"startChat","userInfo":$peerInfo}""")
+        pageCalls("""{"action":"openH5Page","url":"$other","navigationBarHidden":false}""", """{"action":"startChat","userInfo":$peerInfo}""",
+            """{"action":"showBalanceNotEnough","args":"充值后再来吧"}""")
+        assertEquals("充值后再来吧", ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text?.toString())
         val h5 = next(ActivityH5Inner::class.java)
         assertTrue(h5.getStringExtra("URL")!!.startsWith(other))
         assertFalse(h5.getBooleanExtra("hideTopbar", true))
