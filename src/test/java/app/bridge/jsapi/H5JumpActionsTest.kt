@@ -115,6 +115,8 @@ class H5JumpActionsTest {
         return started.first { it.component?.className == type.name }.also { started.remove(it) }
     }
 
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text?.toString()
+
     private fun call(type: String) = """{"action":"startCallWithCheck","type":"$type","userInfo":$peerInfo,"priceInfo":{"price":20,"minBalance":20}}"""
 
     @Test
@@ -123,7 +125,7 @@ class H5JumpActionsTest {
         val other = "http://127.0.0.1:${server.address.port}/h5/other.html"
         pageCalls("""{"action":"openH5Page","url":"$other","navigationBarHidden":false}""", """{"action":"startChat","userInfo":$peerInfo}""",
             """{"action":"showBalanceNotEnough","args":"充值后再来吧"}""")
-        assertEquals("充值后再来吧", ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text?.toString())
+        assertEquals("充值后再来吧", toast())
         val h5 = next(ActivityH5Inner::class.java)
         assertTrue(h5.getStringExtra("URL")!!.startsWith(other))
         assertFalse(h5.getBooleanExtra("hideTopbar", true))
@@ -170,5 +172,15 @@ class H5JumpActionsTest {
         pageCalls(call("video"))
         assertTrue(shadowOf(app).nextStartedActivity.getStringExtra("URL")!!.startsWith(H5Urls.verifyPage))
         assertTrue(backend.links().values.none { it.caller == me })
+    }
+
+    @Test
+    fun aCallTheBackendRefusesOpensNoRoomAndSaysWhy() {
+        signIn()
+        val gone = 99_999_999L
+        backend.intimacies()[GiftCalls.pair(me, gone)] = 20
+        pageCalls(call("video").replace("\"uid\":$peer", "\"uid\":$gone"))
+        AppBackend.waitUntil("the refusal") { toast() == "no such user" }
+        generateSequence { shadowOf(app).nextStartedActivity }.forEach { assertFalse(it.component?.className == UserLinkRoomActivity::class.java.name) }
     }
 }
