@@ -43,6 +43,10 @@ class Backend(val console: PrintStream = System.out) {
         @Volatile var identity: app.ads.proto.IdentityInfo? = null
         /** Real-name checks begun and not yet reported: order number to the identity it checks. */
         val verifyOrders = ConcurrentHashMap<String, app.ads.proto.IdentityInfo>()
+        /** The avatar the user's real-person check was passed against; null until then. */
+        @Volatile var consistentEvidence: String? = null
+        /** Real-person checks begun and not yet reported: order number to the avatar it checks. */
+        val consistentOrders = ConcurrentHashMap<String, String>()
         /** The busy states the user reported, oldest first. */
         val busyReasons: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
     }

@@ -2,6 +2,7 @@
 package stubs.backend
 
 import app.ads.proto.BusyStatusDotResponse
+import app.ads.proto.GetConsistentInfoResponse
 import app.ads.proto.GetUserInfoResponse
 import app.ads.proto.IdentityInfo
 import app.ads.proto.VerifyBeginResponse
@@ -14,6 +15,7 @@ import app.ads.proto.UploadQuestion
 import app.ads.proto.UserGrpc
 import app.common.proto.BackPackGetsRequest
 import io.grpc.Status
+import java.net.URL
 import java.security.SecureRandom
 import java.util.Collections
 import java.util.UUID
@@ -43,6 +45,21 @@ object UserCalls : Calls {
     const val BUSY_RELATION_THRESHOLD = 3
     /** Days between asking to delete the account and its deletion; logging in meanwhile may call it off. */
     const val DISUSE_DAYS = 7
+
+    /** A face-check session for order [orderNo]. */
+    private fun faceSession(orderNo: String): VerifyBeginResponse =
+        VerifyBeginResponse.newBuilder().setCertified(false).setOrderNo(orderNo).setFaceId(UUID.randomUUID().toString())
+            .setWbAppId("stand-in").setNonce(UUID.randomUUID().toString().take(32)).setVersion("1.0.0")
+            .setSign(UUID.randomUUID().toString()).setKeyLicence("stand-in").build()
+
+    /** Whether [url] reads as a PNG or JPEG picture. */
+    private fun isPicture(url: String): Boolean = try {
+        val head = URL(url).openStream().use { it.readNBytes(4) }
+        (head.size == 4 && head[0] == 0x89.toByte() && head[1] == 'P'.code.toByte() && head[2] == 'N'.code.toByte() && head[3] == 'G'.code.toByte()) ||
+            (head.size >= 3 && head[0] == 0xFF.toByte() && head[1] == 0xD8.toByte() && head[2] == 0xFF.toByte())
+    } catch (e: Exception) {
+        false
+    }
 
     override fun calls() = listOf(
         // uid 0 asks for the caller's own info; another user's info is a visit to their profile.
@@ -125,23 +142,43 @@ object UserCalls : Calls {
             BackPackGetsRequest.getDefaultInstance()
         },
         // A real-name check begins: a verified user is told so; otherwise a face-check session
-        // (order) is opened for the name and ID number.
+        // (order) is opened for the name and ID number. A real-person check (isConsistentVerify) is
+        // made against the caller's avatar: one passed before is told so; without an avatar there is
+        // nothing to check.
         call(UserGrpc.getVerifyBeginMethod()) { request ->
             val user = caller()
+            if (request.isConsistentVerify) {
+                if (user.consistentEvidence != null) return@call VerifyBeginResponse.newBuilder().setCertified(true).build()
+                val avatar = user.baseInfo.avatar
+                if (avatar.isBlank()) fail(Status.FAILED_PRECONDITION, "no avatar to check against")
+                val orderNo = "order" + UUID.randomUUID().toString().replace("-", "")
+                user.consistentOrders[orderNo] = avatar
+                return@call faceSession(orderNo)
+            }
             if (user.identity != null) return@call VerifyBeginResponse.newBuilder().setCertified(true).build()
             if (request.name.isBlank() || request.idCard.length != 18) fail(Status.INVALID_ARGUMENT, "name and an 18-digit ID number are needed")
             val orderNo = "order" + UUID.randomUUID().toString().replace("-", "")
             user.verifyOrders[orderNo] = IdentityInfo.newBuilder().setName(request.name).setIdNo(request.idCard).build()
-            VerifyBeginResponse.newBuilder().setCertified(false).setOrderNo(orderNo).setFaceId(UUID.randomUUID().toString())
-                .setWbAppId("stand-in").setNonce(UUID.randomUUID().toString().take(32)).setVersion("1.0.0")
-                .setSign(UUID.randomUUID().toString()).setKeyLicence("stand-in").build()
+            faceSession(orderNo)
         },
-        // The face check of an order the caller began is reported: the identity is verified.
+        // The face check of an order the caller began is reported: the identity is verified. A
+        // real-person order passes when the avatar it was begun with is still the user's and is a
+        // picture (PNG or JPEG) that can be read at its address.
         call(UserGrpc.getVerifyRetMethod()) { request ->
             val user = caller()
+            user.consistentOrders.remove(request.orderNo)?.let { avatar ->
+                val passed = avatar == user.baseInfo.avatar && isPicture(avatar)
+                if (passed) user.consistentEvidence = avatar
+                return@call VerifyRetResponse.newBuilder().setIsSuccess(passed).build()
+            }
             val identity = user.verifyOrders.remove(request.orderNo)
             if (identity != null) user.identity = identity
             VerifyRetResponse.newBuilder().setIsSuccess(identity != null).build()
+        },
+        // The picture the caller's real-person check was passed against.
+        call(UserGrpc.getGetConsistentInfoMethod()) {
+            val evidence = caller().consistentEvidence ?: fail(Status.NOT_FOUND, "the real-person check is not passed")
+            GetConsistentInfoResponse.newBuilder().setEvidenceUrl(evidence).build()
         },
         call(UserGrpc.getGetCertifyInfoMethod()) {
             caller().identity ?: fail(Status.NOT_FOUND, "the real name is not verified")

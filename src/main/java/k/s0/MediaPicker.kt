@@ -1,10 +1,10 @@
 package k.s0
 
 import androidx.navigation.NavController
-import com.evnerix.pick.PickArgs
+import kit.feature.ui.fragment.PickVideoFragmentArgs
 import tv.fenlenia.jiaoyou.R
 
-/** Opens the picker page of the graph for photos, or for videos when [isVideo]. */
+/** Opens the wall's picker page of the graph for photos, or for videos when [isVideo]. */
 fun openMediaPicker(controller: NavController, isVideo: Boolean) {
-    controller.navigate(R.id.pick_pic_fragment, PickArgs(isVideo = isVideo).toBundle())
+    controller.navigate(R.id.pick_video_fragment, PickVideoFragmentArgs(isVideo).toBundle())
 }

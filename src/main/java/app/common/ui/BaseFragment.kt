@@ -49,12 +49,19 @@ open class BaseFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         onPageStart()
+        loadData()
     }
 
     override fun onStop() {
+        release()
         onPageStop()
         super.onStop()
     }
+
+    /** Loads what the page shows each time it comes into view; [release] lets it go when it leaves. */
+    open fun loadData() {}
+
+    open fun release() {}
 
     /** The page comes into view (started). */
     open fun onPageStart() {}
@@ -94,6 +101,9 @@ open class BaseFragment : Fragment() {
 
     /** The view is gone (not made yet or already destroyed), or the page is. */
     fun isViewDestroyed(): Boolean = view == null || isDestroyed()
+
+    /** No more work for this page: it is destroyed or its activity is gone. */
+    fun isInvalid(): Boolean = isDestroyed()
 
     /** The context of the fragment's host, null once it is detached. */
     val hostContext get() = context

@@ -12,6 +12,9 @@ import java.io.Serializable
 class PhotoCaptureFragmentArgs(
   public val info: PickFileItem
 ) : NavArgs {
+    /** The photo to crop and upload. */
+    fun pickFileItem(): PickFileItem = info
+
     public fun toBundle(): Bundle {
         val result = Bundle()
         // Parcelable is preferred over Serializable when PickFileItem implements both.

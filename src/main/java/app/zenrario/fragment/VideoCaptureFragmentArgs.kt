@@ -12,6 +12,9 @@ import java.io.Serializable
 class VideoCaptureFragmentArgs(
   public val info: PickFileItem
 ) : NavArgs {
+    /** The video to preview and upload. */
+    val video: PickFileItem get() = info
+
     public fun toBundle(): Bundle {
         val result = Bundle()
         // Picks the Bundle writer by which interface PickFileItem implements; Parcelable is

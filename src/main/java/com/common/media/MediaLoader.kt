@@ -15,6 +15,9 @@ class MediaLoader {
         fun onLoaderReset()
     }
 
+    /** The name the wall picker gives the callbacks. */
+    interface Callback : Callbacks
+
     private var activity: FragmentActivity? = null
     private var callbacks: Callbacks? = null
     private var cursor: Cursor? = null
@@ -45,6 +48,8 @@ class MediaLoader {
             }
         }
     }
+
+    fun detach() = release()
 
     fun release() {
         cursor?.close()

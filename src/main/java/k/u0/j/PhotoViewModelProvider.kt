@@ -7,4 +7,6 @@ import androidx.navigation.NavController
 object PhotoViewModelProvider {
     fun get(controller: NavController): PhotoViewModel =
         ViewModelProvider(controller.getBackStackEntry(controller.graph.id))[PhotoViewModel::class.java]
+
+    fun obtain(controller: NavController): PhotoViewModel = get(controller)
 }

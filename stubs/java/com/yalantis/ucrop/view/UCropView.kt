@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /** The picture (cropImageView) with the frame (overlayView) over it. */
-class UCropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+open class UCropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val cropImageView = GestureCropImageView(context)
     val overlayView = OverlayView(context)
 

@@ -16,15 +16,15 @@ import com.altaza.photoandrvideo.PickFileItem
 import com.evnerix.view.MyUCropView
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import java.io.File
-import k.l0.e1.FileUtils
+import com.qihoo.livecloud.utils.FileUtils
 import app.common.util.LogUtils
 import app.common.arch.NavigationHelper
 import com.common.network.ResourceResult
-import k.l0.g0.isClickValid
+import com.common.core.ClickGuard.isAllowed as isClickValid
 import app.common.ui.BaseFragment
 import lib.base.dialog.SafeClickListener
 import app.common.context.AppContext
-import k.u0.h.i.UploadViewModel
+import app.zenrario.fragment.PhotoCaptureFragmentArgs as UploadViewModel
 import k.u0.j.PhotoViewModel
 import k.u0.j.PhotoViewModelProvider
 import tv.fenlenia.jiaoyou.R
@@ -105,7 +105,7 @@ class PhotoCaptureFragment : BaseFragment() {
     }
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.fragment_photo_capture, container, false)
+        return inflater.inflate(R.layout.fragment_photo_capture_upload, container, false)
     }
 
     private val uploadViewModel: UploadViewModel

@@ -14,13 +14,13 @@ import com.altaza.photoandrvideo.MimeType
 import com.altaza.photoandrvideo.PickFileItem
 import app.common.arch.NavigationHelper
 import app.common.ui.BaseFragment
-import kit.common.media.MediaLoader
-import kit.common.media.PickerConfig
-import kit.common.widget.GridSpacingItemDecoration
+import com.common.media.MediaLoader
+import com.common.media.MediaConfig as PickerConfig
+import app.ui.SpacingItemDecoration as GridSpacingItemDecoration
 import kit.feature.adapter.PickFileAdapter
 import kit.feature.ui.fragment.PickVideoFragmentArgs
-import kit.feature.viewmodel.PickMediaViewModel
-import kit.feature.viewmodel.PickMediaViewModelHolder
+import k.u0.j.PhotoViewModel as PickMediaViewModel
+import k.u0.j.PhotoViewModelProvider as PickMediaViewModelHolder
 import tv.fenlenia.jiaoyou.R
 
 class PickVideoFragment : BaseFragment(), MediaLoader.Callback {
@@ -59,7 +59,7 @@ class PickVideoFragment : BaseFragment(), MediaLoader.Callback {
         }
         // An empty cursor still reaches this call, so the adapter is always handed the full,
         // possibly empty, list.
-        adapter.T(items)
+        adapter.setList(items)
     }
 
     private fun isCursorValid(cursor: Cursor?): Boolean {
@@ -94,7 +94,7 @@ class PickVideoFragment : BaseFragment(), MediaLoader.Callback {
             )
             adapter = this@PickVideoFragment.adapter
         }
-        adapter.Z { baseQuickAdapter, view, i ->
+        adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             val itemIfo: PickFileItem =
                 adapter.data.get(i) as PickFileItem
             // The limit, duration and size checks run before navigation, and any failure returns
@@ -105,14 +105,14 @@ class PickVideoFragment : BaseFragment(), MediaLoader.Callback {
                 if ((viewModel.selectedVideos().value!!.size) >= viewModel.maxVideoCount()) {
                     Toast.makeText(requireContext(), "已超过最大选择数量", Toast.LENGTH_SHORT)
                         .apply { show() }
-                    return@Z
+                    return@setOnItemClickListener
                 }
             }
             if (itemIfo.isImage) {
                 if ((viewModel.selectedImages().value!!.size) >= viewModel.maxImageCount()) {
                     Toast.makeText(requireContext(), "已超过最大选择数量", Toast.LENGTH_SHORT)
                         .apply { show() }
-                    return@Z
+                    return@setOnItemClickListener
                 }
             }
             if (itemIfo.isVideo) {
@@ -123,7 +123,7 @@ class PickVideoFragment : BaseFragment(), MediaLoader.Callback {
                 if (duration > 31 * 1000) {
                     Toast.makeText(requireContext(), "视频最长不得超过30秒", Toast.LENGTH_SHORT)
                         .apply { show() }
-                    return@Z
+                    return@setOnItemClickListener
                 }
             }
             if (itemIfo.isVideo) {
@@ -134,7 +134,7 @@ class PickVideoFragment : BaseFragment(), MediaLoader.Callback {
                 if (i > 200) {
                     Toast.makeText(requireContext(), "视频不能大于200M", Toast.LENGTH_SHORT)
                         .apply { show() }
-                    return@Z
+                    return@setOnItemClickListener
                 }
             }
 

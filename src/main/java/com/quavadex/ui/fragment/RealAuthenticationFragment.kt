@@ -12,14 +12,14 @@ import com.altaza.kotlin.FragmentViewBinding
 import com.altaza.kotlin.Status
 import com.altaza.photoandrvideo.PickFileItem
 import com.altaza.utils.PhotoAlbumType
-import com.webank.facelight.api.WbCloudFaceVerifySdk
-import com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener
-import com.webank.facelight.api.listeners.WbCloudFaceVerifyResultListener
-import com.webank.facelight.api.result.WbFaceError
-import com.webank.facelight.api.result.WbFaceVerifyResult
-import com.webank.facelight.process.FaceVerifyStatus
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult
+import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
 import java.io.File
-import kit.api.model.AvatarEvidence
+import app.ads.proto.GetConsistentInfoResponse as AvatarEvidence
 import app.viewmodel.AppViewModelFactory
 import app.common.arch.NavigationHelper
 import kit.app.databinding.FragmentRealAuthenticationBinding

@@ -12,7 +12,7 @@ import app.common.arch.NavigationHelper
 import app.common.context.AppContext
 import app.common.ui.BaseFragment
 import app.common.ui.ViewClickListener
-import app.streamer.ui.page.VideoCaptureFragmentArgs
+import app.zenrario.fragment.VideoCaptureFragmentArgs
 import app.streamer.viewmodel.VideoCaptureViewModel
 import app.streamer.viewmodel.VideoCaptureViewModelFactory
 import com.altaza.kotlin.Status

@@ -27,7 +27,10 @@ class WbCloudFaceVerifySdk private constructor() {
         val sign: String,
         val verifyMode: FaceVerifyStatus.Mode,
         val keyLicence: String,
-    ) : Serializable
+    ) : Serializable {
+        /** The order (agreement) number of the session: the one the app reports to its server. */
+        val agreementNo: String get() = orderNo
+    }
 
     private var input: InputData? = null
     private val main = Handler(Looper.getMainLooper())
