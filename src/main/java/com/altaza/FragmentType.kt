@@ -8,4 +8,5 @@ object FragmentType {
     const val MY_AUTHENTICATION_PAGE_TYPE = 4
     const val PICK_IMAGE_PAGE_TYPE = 5
     const val MY_PHOTO_PAGE_TYPE = 6
+    const val SAY_HELLO_PAGE_TYPE = 7
 }

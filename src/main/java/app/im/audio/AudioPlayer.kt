@@ -50,6 +50,13 @@ internal class AudioPlayer(private val looping: Boolean = false) {
     /** 播放错误的监听 */
     var errorListener: MediaPlayer.OnErrorListener? = null
 
+    fun setOnCompletionListener(listener: MediaPlayer.OnCompletionListener?) { completionListener = listener }
+
+    fun setOnErrorListener(listener: MediaPlayer.OnErrorListener?) { errorListener = listener }
+
+    /** Told when an audio is prepared and starts playing. */
+    fun setStateListener(listener: MediaPlayer.OnPreparedListener?) { preparedListener = listener }
+
     /**
      * Only the last path given to play; stop with another path does nothing.
      */

@@ -18,7 +18,7 @@ import app.im.audio.AudioPlayer
 import app.common.ui.BaseFragment
 import app.common.util.LogUtils
 import app.media.save.ToastUtils
-import app.common.widget.GridSpacingItemDecoration
+import app.ui.SpacingItemDecoration as GridSpacingItemDecoration
 import app.chat2.DialogHelper
 import app.main.MainViewModelFactory
 import app.main.databinding.FragmentSayHelloSettingBinding
@@ -31,7 +31,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.altaza.kotlin.FragmentViewBinding
 import com.altaza.kotlin.Status
 import java.io.File
-import kotlinx.android.synthetic.main.fragment_say_hello_setting.*
 import tv.fenlenia.jiaoyou.R
 
 /**
@@ -52,8 +51,8 @@ class SayHelloSettingFragment : BaseFragment(), SayHelloSettingListener, OnResou
         setupMediaPlayer()
         // observeForever has no lifecycle owner, so these observers stay registered after the view
         // or fragment is gone.
-        viewModel.voiceList.observeForever { voiceAdapter.U(it) }
-        viewModel.textList.observeForever { textAdapter.U(it.toList()) }
+        viewModel.voiceList.observeForever { voiceAdapter.setList(it) }
+        viewModel.textList.observeForever { textAdapter.setList(it.toList()) }
     }
 
     private var currentPlayItem: VoiceItem? = null
@@ -124,12 +123,12 @@ class SayHelloSettingFragment : BaseFragment(), SayHelloSettingListener, OnResou
     private val textAdapter = SayHelloTextAdapter()
 
     private fun setupRecyclerViews() {
-        rv_text.apply {
+        binding.rvText.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = textAdapter
         }
-        textAdapter.W { adapter, view, position ->
-            val item = textAdapter.C(position)
+        textAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val item = textAdapter.getItem(position)
             when (view.id) {
                 R.id.iv_btn_del -> {
                     DialogHelper.showConfirmDialog(requireContext(), "确认要删除本条招呼文案吗？",{
@@ -140,7 +139,7 @@ class SayHelloSettingFragment : BaseFragment(), SayHelloSettingListener, OnResou
                 }
             }
         }
-        rv_voice.apply {
+        binding.rvVoice.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = voiceAdapter
             // One dimension value serves as the gap between both columns; true also adds it at the
@@ -149,8 +148,8 @@ class SayHelloSettingFragment : BaseFragment(), SayHelloSettingListener, OnResou
                 addItemDecoration(GridSpacingItemDecoration(2, it, true))
             }
         }
-        voiceAdapter.W { adapter, view, position ->
-            val item = voiceAdapter.C(position)
+        voiceAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val item = voiceAdapter.getItem(position)
             when (view.id) {
                 R.id.iv_btn_del -> {
                     DialogHelper.showConfirmDialog(requireContext(), "确认要删除本条招呼语音吗？", {
@@ -174,7 +173,7 @@ class SayHelloSettingFragment : BaseFragment(), SayHelloSettingListener, OnResou
     }
 
     inner class DeleteTextObserver<T> : Observer<T> {
-        override fun onChanged(it: T?) {
+        override fun onChanged(it: T) {
             // The result is cast unchecked, so anything other than a ResourceResult here throws.
             // The loading dialog is hidden on any status, including loading.
             if ((it as ResourceResult<*>).status == Status.SUCCESS) {
@@ -185,7 +184,7 @@ class SayHelloSettingFragment : BaseFragment(), SayHelloSettingListener, OnResou
     }
 
     inner class DeleteVoiceObserver<T> : Observer<T> {
-        override fun onChanged(it: T?) {
+        override fun onChanged(it: T) {
             if ((it as ResourceResult<*>).status == Status.SUCCESS) {
                 viewModel.loadData()
             }
@@ -211,7 +210,7 @@ class SayHelloSettingFragment : BaseFragment(), SayHelloSettingListener, OnResou
              }
              setOnCompletionListener {
                  LogUtils.log("RecordingDialogFragment"," OnCompletionListener")
-                 voiceAnimationView?.h()
+                 voiceAnimationView?.cancelAnimation()
              }
         }
     }
@@ -219,9 +218,9 @@ class SayHelloSettingFragment : BaseFragment(), SayHelloSettingListener, OnResou
     private fun updateVoiceAnimation(isPlaying: Boolean) {
         voiceAnimationView?.apply {
             if (isPlaying) {
-                r()
+                playAnimation()
             } else {
-                h()
+                cancelAnimation()
             }
         }
     }

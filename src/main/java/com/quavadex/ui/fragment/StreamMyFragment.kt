@@ -16,7 +16,7 @@ import tv.fenlenia.jiaoyou.R
 
 /**
  * The "my" tab: who is signed in, and a row (MeBtnItemView) for each page of the profile: edit profile,
- * authentication, settings. A page it opened for a result (request 106) hands its answer back here.
+ * photos, authentication, greetings, settings. A page it opened for a result (request 106) hands its answer back here.
  */
 class StreamMyFragment : BaseFragment() {
 
@@ -29,6 +29,9 @@ class StreamMyFragment : BaseFragment() {
             }
             it.findViewById<View>(R.id.me_row_my_photos).setOnClickListener {
                 NaviHostActivity.start(requireContext(), FragmentType.MY_PHOTO_PAGE_TYPE, null)
+            }
+            it.findViewById<View>(R.id.me_row_say_hello).setOnClickListener {
+                NaviHostActivity.start(requireContext(), FragmentType.SAY_HELLO_PAGE_TYPE, null)
             }
         }
 

@@ -1,0 +1,39 @@
+package app.streamer.ui.page
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.findNavController
+import app.main.MainViewModelFactory
+import app.media.save.ToastUtils
+import com.altaza.kotlin.Status
+import tv.fenlenia.jiaoyou.R
+
+/** Writes a text greeting: it is sent on commit and waits for audit; the dialog then closes. */
+class SayHelloContentSettingDialog : DialogFragment() {
+    private var committing = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.dialog_say_hello_content_setting, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val viewModel = MainViewModelFactory.getSayHelloViewModel(findNavController())
+        view.findViewById<View>(R.id.btn_commit).setOnClickListener {
+            committing = true
+            viewModel.commitText(view.findViewById<EditText>(R.id.et_say_hello_content).text.toString())
+        }
+        viewModel.commitResult.observe(viewLifecycleOwner) {
+            if (!committing || it.status == Status.LOADING) return@observe
+            committing = false
+            if (it.status == Status.SUCCESS) {
+                ToastUtils.show(requireContext(), getString(R.string.say_hello_committed))
+                dismiss()
+            } else {
+                ToastUtils.show(requireContext(), it.error?.message ?: getString(R.string.request_failure_retry))
+            }
+        }
+    }
+}
