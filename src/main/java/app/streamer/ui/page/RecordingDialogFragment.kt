@@ -46,6 +46,8 @@ class RecordingDialogFragment : DialogFragment(), AudioRecordListener {
             committing = false
             if (it.status == Status.SUCCESS) {
                 ToastUtils.show(requireContext(), getString(R.string.say_hello_committed))
+                // The page below reads its greetings again.
+                parentFragmentManager.fragments.filterIsInstance<SayHelloSettingListener>().forEach { page -> page.resetCurrentSelection() }
                 dismiss()
             } else {
                 ToastUtils.show(requireContext(), it.error?.message ?: getString(R.string.request_failure_retry))
@@ -59,14 +61,17 @@ class RecordingDialogFragment : DialogFragment(), AudioRecordListener {
 
     override fun onRecordFinished(duration: Long, path: String?) {
         ObsUtils.uploadImAudio(path, object : UploadCallback<UploadResponse>() {
+            // Upload results come on a storage thread.
             override fun onSuccess(response: UploadResponse) {
-                if (view == null) return
-                committing = true
-                viewModel.commitVoice(response.url, duration / 1000)
+                activity?.runOnUiThread {
+                    if (view == null) return@runOnUiThread
+                    committing = true
+                    viewModel.commitVoice(response.url, duration / 1000)
+                }
             }
 
             override fun onFailure(error: UploadError2?, errno: Int, errMsg: String?, response: UploadResponse?) {
-                context?.let { ToastUtils.show(it, errMsg ?: getString(R.string.request_failure_retry)) }
+                activity?.runOnUiThread { ToastUtils.show(requireContext(), errMsg ?: getString(R.string.request_failure_retry)) }
             }
         })
     }
