@@ -13,6 +13,7 @@ import app.media.proto.TextItem
 import app.streamer.model.VoiceItem
 import com.common.network.ResourceResult
 import com.velneria.passport.resource.`ResourceOuterClass$OpeTextOrAudioReq`
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** The user's greetings (texts and voices), read from and changed through the Resource service. */
@@ -25,9 +26,12 @@ class SayHelloViewModel : ViewModel() {
 
     private fun stub() = ResourceCoroutineStub(ApplicationScope.getScope())
 
-    /** Reads both lists again; a failed read leaves them as they were. */
+    private var loading: Job? = null
+
+    /** Reads both lists again (an earlier read still going is dropped); a failed read leaves them as they were. */
     fun loadData() {
-        viewModelScope.launch {
+        loading?.cancel()
+        loading = viewModelScope.launch {
             try {
                 val set = stub().getTextAndAudioList(BackPackGetsRequest.getDefaultInstance())
                 textList.value = set.textItemsList

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.ObsCalls
 import stubs.backend.ResourceCalls
 import app.env.AppEnv
@@ -131,5 +132,35 @@ class SayHelloSettingTest {
         cached.delete()
         cell(voices, 0).findViewById<View>(R.id.ll_content_container).performClick()
         waitUntil("the audio fetched") { cached.exists() }
+    }
+
+    private fun latestToast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text?.toString()
+
+    @Test
+    fun aTakeUnderTwoSecondsIsNotAdded() {
+        host.findViewById<View>(R.id.btn_add_voice).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        val record = dialog.findViewById<TextView>(R.id.btn_record)
+        record.performClick()
+        waitUntil("recording") { dialog.findViewById<TextView>(R.id.tv_record_time).text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        record.performClick()
+        waitUntil("the take refused") { latestToast() == app.getString(R.string.say_hello_record_too_short) }
+        assertTrue(dialog.isShowing)
+        assertTrue(mine().isEmpty())
+    }
+
+    @Test
+    fun aVoiceWhoseAudioCannotBeFetchedSaysSo() {
+        ResourceCalls.greetings(AppBackend.backend) += ResourceCalls.Greeting(9101, uid, null, File(folder.root, "gone.m4a").toURI().toString(), 4,
+            `ResourceOuterClass$EnumResourceStatus`.ENUM_RESOURCE_STATUS_AUDIT_OK_USING)
+        hostController.pause().resume()
+        val voices = host.findViewById<RecyclerView>(R.id.rv_voice)
+        waitUntil("the voice listed") { voices.adapter!!.itemCount == 1 }
+        assertEquals(app.getString(R.string.say_hello_audit_ok), cell(voices, 0).findViewById<TextView>(R.id.tv_say_hello_status).text.toString())
+        cell(voices, 0).findViewById<View>(R.id.ll_content_container).performClick()
+        waitUntil("the failure told") { latestToast() == "播放失败" }
     }
 }
