@@ -13,10 +13,10 @@ import android.widget.TextView
 
 import lib.linkmic.engine.LinkMicManager
 import lib.linkmic.ui.LinkUiUtils
-import lib.linkmic.ui.R
+import tv.fenlenia.jiaoyou.R
 import lib.base.image.getPlaceholderDefaultHead
 import lib.app.env.AppEnvLite
-import lib.base.user.UserUtilsLite
+import app.user.UserSession as UserUtilsLite
 import app.common.util.LogUtils
 
 /**
@@ -274,7 +274,7 @@ class LinkViewUser : LinkView {
             linkui_background.setVisibility(View.GONE)
         } else {
             val uri = if (TextUtils.isEmpty(avatar)) {
-                Uri.parse("res://" + AppEnvLite.getContext().getPackageName() + "/" + getPlaceholderDefaultHead(!UserUtilsLite.isAuthorClient()))
+                Uri.parse("res://" + AppEnvLite.getContext().getPackageName() + "/" + getPlaceholderDefaultHead(!UserUtilsLite.isAnchor()))
             } else {
                 Uri.parse(avatar)
             }
