@@ -16,31 +16,30 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.link.event.LinkEventIds
-import com.base.bus.BusProvider
-import com.base.config.ServerConfig
+import app.core.event.EventBusManager as BusProvider
 import com.common.dialog.ConfirmDialog
-import com.base.dialog.InputDialog
-import com.base.dialog.InputListener
-import com.base.dialog.MenuDialog
-import com.base.dialog.OnMenuItemClickListener
-import com.base.dialog.menu.MenuOption
+import app.dialog.InputDialogBuilder as InputDialog
+import app.dialog.InputConfirmAdapter as InputListener
+import app.dialog.ActionSheetBuilder as MenuDialog
+import app.dialog.ActionSheetListener as OnMenuItemClickListener
+import app.dialog.model.ReportInfo as MenuOption
 import base.common.event.EventCenter
-import com.base.event.center.EventListener
-import com.base.user.UserHelper
+import base.common.event.EventCenter.Listener as EventListener
+import app.user.UserSession as UserHelper
 import base.common.util.EventIds
-import com.base.util.Logger
+import com.qihoo.livecloud.tools.Logger
 import base.common.util.MainHandler
-import com.base.util.ResHelper
+import app.media.save.ScreenUtil as ResHelper
 import app.core.util.ResourceUtils as StringRes
 import app.media.save.ToastUtils
-import com.grpcclient.ChannelFactory
-import com.grpcclient.ErrorReporter
+import base.net.ChannelProvider as ChannelFactory
+import grpc.client.GrpcErrorHandler as ErrorReporter
 import base.rpc.client.RpcError
 import app.net.rpc.callback.RpcCallback
 import com.link.config.LinkConfig
 import com.link.core.LinkManager
 import com.link.ui.LinkCallback
-import com.link.ui.TimeFormatter
+import app.media.save.DateUtils as TimeFormatter
 import com.live.databinding.ActivityAnchorLinkBinding
 import com.live.viewmodel.AnchorLinkViewModel
 import com.altaza.kotlin.ActivityDataBinding
@@ -49,12 +48,12 @@ import app.ads.proto.ReportUserGrpc as ReportServiceGrpc
 import app.common.proto.BackPackGetsRequest as ReportResponse
 import im.proto.link.command.JoinCommand
 import im.proto.link.command.QuitCommand
-import im.proto.link.message.IncomeMessage
-import im.proto.link.message.LinkEndMessage
-import im.proto.link.message.LinkNoticeMessage
+import link.prepare.LinkGiftProgress as IncomeMessage
+import com.velneria.link.StopNotice as LinkEndMessage
+import app.chat.gift.LinkNotice as LinkNoticeMessage
 import java.lang.ref.WeakReference
-import link.entity.base.User.SimpleUserInfo.GENDER
-import m.a.n0
+import link.entity.base.`User$SimpleUserInfo$GENDER` as GENDER
+import io.grpc.ManagedChannel as n0
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tv.fenlenia.jiaoyou.R
@@ -74,7 +73,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         if (linkType == LINK_TYPE.TYPE_ANCHOR_LINKED) {
             hangUpDialog = ConfirmDialog(this)
             hangUpDialog?.setMessage(getString(R.string.confirm_hang))
-            hangUpDialog?.setListener(object : ConfirmDialog.Listener {
+            hangUpDialog?.setListener(object : ConfirmDialog.Listener() {
                 override fun onConfirm() {
                     hangUpDialog?.dismiss()
                     // Quits the link before endCall, so the view's quit message goes out before
@@ -116,10 +115,10 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
      */
     private fun reportUser(baseReportReason: MenuOption?, content: String?) {
         if (baseReportReason == null) return
-        val rpcController = ChannelFactory.create(2, UserHelper.getUserToken(), ServerConfig.SIX_GRPC_SERVER_URL)
+        val rpcController = ChannelFactory.create(2, UserHelper.getUserToken(), ChannelFactory.serverUrl)
         val service = ReportServiceGrpc.newStub(rpcController)
         service.report(ReportRequest.newBuilder().setAppId(2).setReporterUid(UserHelper.getUserIdLong()).setReportedUid(customerUid)
-                .setType(baseReportReason.label).setReason(content).setPlatform("client").build(),
+                .setType(baseReportReason.text).setReason(content).setPlatform("client").build(),
                 ReportCallback(rpcController))
     }
 
@@ -212,7 +211,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
 
     class LinkErrorListener : LinkManager.ErrorListener {
         override fun onException(e: Throwable?) {
-            ErrorReporter.report(e)
+            ErrorReporter.handleError(e)
         }
     }
 
@@ -236,10 +235,11 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         if (isFinishing) return
         // 106 is the menu id of the single report entry and must match the branch in the click
         // handler.
-        MenuDialog.create(this).addItem(106, StringRes.getString(R.string.im_report),
-            ResHelper.getColor(R.color.color_red_FF5151))
-            .setOnItemClickListener(object : OnMenuItemClickListener {
-                override fun onItemClick(reportReason: MenuOption?, dialogs: Dialog?) {
+        MenuDialog.create(this).addAction(106, StringRes.getString(R.string.im_report),
+            ResHelper.getColorById(R.color.color_red_FF5151))
+            .setListener(object : OnMenuItemClickListener {
+                override fun onCancel(dialog: Dialog?) {}
+                override fun onActionSelected(reportReason: MenuOption?, dialogs: Dialog?) {
                     dialogs?.dismiss()
                     if (reportReason == null) return
                     when (reportReason.id) {
@@ -254,14 +254,15 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         // Ids are the reasons sent to the server, and 5 ("other") comes last even though it is
         // numerically smaller than 6. Only 5 asks for free text.
         MenuDialog.create(this)
-            .addItem(1, StringRes.getString(R.string.imchat_report_advertisement))
-            .addItem(2, StringRes.getString(R.string.imchat_report_pornographic))
-            .addItem(3, StringRes.getString(R.string.imchat_report_abuse))
-            .addItem(4, StringRes.getString(R.string.imchat_report_reaction))
-            .addItem(6, StringRes.getString(R.string.imchat_report_child))
-            .addItem(5, StringRes.getString(R.string.imchat_report_other))
-            .setOnItemClickListener(object : OnMenuItemClickListener {
-                override fun onItemClick(reportReason: MenuOption?, dialogs: Dialog?) {
+            .addAction(1, StringRes.getString(R.string.imchat_report_advertisement))
+            .addAction(2, StringRes.getString(R.string.imchat_report_pornographic))
+            .addAction(3, StringRes.getString(R.string.imchat_report_abuse))
+            .addAction(4, StringRes.getString(R.string.imchat_report_reaction))
+            .addAction(6, StringRes.getString(R.string.imchat_report_child))
+            .addAction(5, StringRes.getString(R.string.imchat_report_other))
+            .setListener(object : OnMenuItemClickListener {
+                override fun onCancel(dialog: Dialog?) {}
+                override fun onActionSelected(reportReason: MenuOption?, dialogs: Dialog?) {
                     dialogs?.dismiss()
                     if (reportReason == null) return
                     if (reportReason.id == 5) {
@@ -269,7 +270,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
                     } else {
                         // For the fixed reasons, the reason label is also sent as the report
                         // content.
-                        reportUser(reportReason, reportReason.label)
+                        reportUser(reportReason, reportReason.text)
                     }
                 }
             }).show()
@@ -279,11 +280,11 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         if (reportReason == null) return
         if (isFinishing) return
         InputDialog.create(this).setTitle(StringRes.getString(R.string.imchat_report_other_title))
-            .setMaxLength(300).setContent("").setCancelable(true).setInputHeight(ResHelper.getDimension(R.dimen.bottom_input_height))
+            .setMaxLength(300).setInputText("").setInputHeight(ResHelper.getDimenPixelSize(R.dimen.bottom_input_height))
             .setHint(StringRes.getString(R.string.imchat_report_other_hint))
-            .setButtonText(StringRes.getString(R.string.tip_commit)).setOnInputListener(object : InputListener() {
-                override fun onInput(text: String?, dialog: Dialog?) {
-                    super.onInput(text, dialog)
+            .setConfirmText(StringRes.getString(R.string.tip_commit)).setListener(object : InputListener() {
+                override fun onConfirm(text: String?, dialog: Dialog?) {
+                    super.onConfirm(text, dialog)
                     // The user's text becomes the content. It is passed on unchecked, so empty or
                     // null text is still reported.
                     reportUser(reportReason, text)
@@ -427,7 +428,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         Logger.d("AnchorLinkActivity", "onReceiveMessage IncomeMessage, $message")
         // Stores the running total, so onTimeChanged can redraw the income between messages.
         profitAmount = message.totalAmount
-        linkView?.link_time?.text = "通话时长：${TimeFormatter.format(linkDuration)}"
+        linkView?.link_time?.text = "通话时长：${TimeFormatter.formatDuration(linkDuration)}"
         // totalAmount is in hundredths, for example 1250 is shown as 12.5.
         linkView?.link_profit?.text = "时长收益： ${message.totalAmount.toFloat()/100}钻"
 
@@ -442,7 +443,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
     override fun onTimeChanged(duration: Long) {
         Logger.d("AnchorLinkActivity", "onUserJoined onTimeChanged $duration")
         linkDuration = duration
-        linkView?.link_time?.text = "通话时长：${TimeFormatter.format(linkDuration)}"
+        linkView?.link_time?.text = "通话时长：${TimeFormatter.formatDuration(linkDuration)}"
         linkView?.link_profit?.text = "时长收益： ${this.profitAmount.toFloat()/100}钻"
 
         linkView?.containerInfo?.visibility = View.VISIBLE
