@@ -347,4 +347,7 @@ class ScreenTarget constructor(name: String) : ZOrderTarget() {
     fun getScreenSurface(): BaseSurface? {
         return screenSurface
     }
+
+    /** What the call engine renders the remote picture into: this screen's surface. */
+    fun getTexture(): BaseSurface? = screenSurface
 }

@@ -28,7 +28,7 @@ class LinkViewUser : LinkView {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
     }
 
-    companion object
+    companion object {}
 
     lateinit var  group_hide_camera: View
     lateinit var btn_hide_camera_image: ImageView

@@ -15,56 +15,56 @@ import com.abc.video.video_render.views.RenderSurfaceView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import app.client.main.module.MessageBus
-import com.common.dialog.BottomMenuDialog
+import app.event.EventBus as MessageBus
+import app.dialog.ActionSheetBuilder as BottomMenuDialog
+import app.dialog.ActionSheetListener
 import com.common.dialog.ConfirmDialog
-import com.common.dialog.InputDialog
-import com.common.dialog.InputListener
-import com.common.dialog.model.MenuOption
+import app.dialog.InputDialogBuilder as InputDialog
+import app.dialog.InputConfirmAdapter as InputListener
+import app.dialog.model.ReportInfo as MenuOption
 import com.common.imchat.BalanceCheckListener
 import com.common.imchat.ImChatHelper
 import app.core.env.NetworkUtils
-import com.common.net.ServerConfig
 import com.common.recharge.RechargeSource
 import com.common.recharge.RechargeState
 import app.common.user.UserManager
-import com.common.util.EventTopics
-import com.common.util.LogUtil
-import com.common.util.ResUtil
-import com.common.util.TextUtil
-import com.common.util.ThreadUtil
-import com.common.util.ToastUtil
+import com.evnerix.link.LinkTopics as EventTopics
+import com.qihoo.livecloud.tools.Logger as LogUtil
+import app.media.save.ScreenUtil as ResUtil
+import app.media.save.StringUtil as TextUtil
+import app.media.save.HandlerUtils as ThreadUtil
+import app.media.save.ToastUtils as ToastUtil
 import com.common.util.WebPageRouter
 import com.common.web.RechargeUrls
 import com.linksdk.callback.LinkCallback
-import com.linksdk.engine.LinkEngine
+import lib.linkmic.engine.LinkMicManager as LinkEngine
 import com.linksdk.model.SessionRequest
-import com.message.topic.MessageTopics
-import com.altaza.imchat.ImChatViewCallback
+import com.evnerix.link.LinkTopics as MessageTopics
+import com.altaza.imchat.TYPE
 import com.altaza.kotlin.ActivityDataBinding
-import com.proto.common.CommonResponse
+import app.common.proto.BackPackGetsRequest as CommonResponse
 import base.net.ChannelProvider
 import base.rpc.client.RpcError
-import com.rpc.client.RpcErrorHandler
+import grpc.client.GrpcErrorHandler as RpcErrorHandler
 import app.net.rpc.callback.RpcCallback
-import com.velneria.link.ChargingMsg.ChangingNotice
-import com.velneria.link.MsgTypeOuterClass.MsgType
-import com.velneria.link.StopNoticeOuterClass.StopNotice
+import app.link.messages.ChargeInfo as ChangingNotice
+import com.velneria.link.`MsgTypeOuterClass$MsgType` as MsgType
+import com.velneria.link.StopNotice
 import app.ads.proto.AbuseReport as ReportRequest
 import app.ads.proto.ReportUserGrpc as ReportServiceGrpc
 import tv.fenlenia.jiaoyou.BaseApplication
-import com.evnerix.charge.LowBalanceTip
-import com.evnerix.databinding.ActivityCustomLinkBinding
+import app.media.save.ToastUtils as LowBalanceTip
+import tv.fenlenia.jiaoyou.databinding.ActivityCustomLinkBinding
 import com.evnerix.link.LinkTopics
 import com.evnerix.viewmodel.CustomLinkViewModel
 import java.lang.ref.WeakReference
-import link.entity.base.User.SimpleUserInfo.GENDER
-import m.a.n0
+import link.entity.base.`User$SimpleUserInfo$GENDER` as GENDER
+import io.grpc.ManagedChannel as n0
 import analytics.sdk.event.core.EventTracker
 import tv.fenlenia.jiaoyou.R
 
 @Route(path = "/app/CustomLinkActivity")
-class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.Observer<Any, Any> {
+class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageListener<Any, Any> {
 
     @Autowired(name = "anchor_app_id")
     @JvmField
@@ -178,7 +178,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.Observer
     fun reportUser(item: MenuOption?, content: String?) {
         item ?: return
 
-        val request = ChannelProvider.create(2, UserManager.getUserToken(), ServerConfig.SIX_GRPC_SERVER_URL)
+        val request = ChannelProvider.create(2, UserManager.getUserToken(), ChannelProvider.serverUrl)
         val service = ReportServiceGrpc.newStub(request)
 
         val builder = ReportRequest.newBuilder().setAppId(2)
@@ -202,7 +202,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.Observer
         if (needCheckBalance && !answered) {
             ImChatHelper.obtainViewCallback()?.apply {
                 checkBalance(anchorAppId, anchorUid,
-                    if (isVideo) ImChatViewCallback.TYPE.LINK_VIDEO else ImChatViewCallback.TYPE.LINK_AUDIO,
+                    if (isVideo) TYPE.LINK_VIDEO else TYPE.LINK_AUDIO,
                     object : BalanceCheckListener {
                         override fun onSuccess(price: Long, minBalance: Long) {
                             this@CustomLinkActivity.price = price
@@ -243,19 +243,21 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.Observer
             return;
         }
 
-        BottomMenuDialog.with(this)
-            .addItem(
+        BottomMenuDialog.create(this)
+            .addAction(
                 106,
                 TextUtil.getString(R.string.im_report),
-                ResUtil.getColor(R.color.color_red_FF5151)
+                ResUtil.getColorById(R.color.color_red_FF5151)
             )
-            .setOnItemClickListener { item, dialog ->
+            .setListener(object : ActionSheetListener {
+              override fun onCancel(dialog: Dialog?) {}
+              override fun onActionSelected(item: MenuOption?, dialog: Dialog?) {
                 dialog?.dismiss()
-                item ?: return@setOnItemClickListener
+                item ?: return
                 if (item.id == 106) {
                     showReportMenu()
                 }
-            }
+            }})
             .show()
     }
 
@@ -263,16 +265,18 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.Observer
         if (isFinishing) {
             return
         }
-        BottomMenuDialog.with(this)
-            .addItem(1, TextUtil.getString(R.string.imchat_report_advertisement))
-            .addItem(2, TextUtil.getString(R.string.imchat_report_pornographic))
-            .addItem(3, TextUtil.getString(R.string.imchat_report_abuse))
-            .addItem(4, TextUtil.getString(R.string.imchat_report_reaction))
-            .addItem(6, TextUtil.getString(R.string.imchat_report_child))
-            .addItem(5, TextUtil.getString(R.string.imchat_report_other))
-            .setOnItemClickListener { item, dialog ->
+        BottomMenuDialog.create(this)
+            .addAction(1, TextUtil.getString(R.string.imchat_report_advertisement))
+            .addAction(2, TextUtil.getString(R.string.imchat_report_pornographic))
+            .addAction(3, TextUtil.getString(R.string.imchat_report_abuse))
+            .addAction(4, TextUtil.getString(R.string.imchat_report_reaction))
+            .addAction(6, TextUtil.getString(R.string.imchat_report_child))
+            .addAction(5, TextUtil.getString(R.string.imchat_report_other))
+            .setListener(object : ActionSheetListener {
+              override fun onCancel(dialog: Dialog?) {}
+              override fun onActionSelected(item: MenuOption?, dialog: Dialog?) {
                 dialog?.dismiss()
-                item ?: return@setOnItemClickListener
+                item ?: return
                 // Id 5 ("other") asks for free text first; every other reason reports with the
                 // menu label as the reason text.
                 if (item.id != 5) {
@@ -280,7 +284,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.Observer
                 } else {
                     openReportInput(item)
                 }
-            }
+            }})
             .show()
     }
 
@@ -289,17 +293,16 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.Observer
         if (isFinishing) {
             return
         }
-        InputDialog.with(this)
+        InputDialog.create(this)
             .setTitle(TextUtil.getString(R.string.imchat_report_other_title))
             .setMaxLength(300)
-            .setText("")
-            .setCancelable(true)
-            .setInputHeight(ResUtil.getDimension(R.dimen.bottom_input_height))
+            .setInputText("")
+            .setInputHeight(ResUtil.getDimenPixelSize(R.dimen.bottom_input_height))
             .setHint(TextUtil.getString(R.string.imchat_report_other_hint))
             .setConfirmText(TextUtil.getString(R.string.tip_commit))
-            .setInputListener(object : InputListener() {
-                override fun onInput(content: String?, dialog: Dialog?) {
-                    super.onInput(content, dialog)
+            .setListener(object : InputListener() {
+                override fun onConfirm(content: String?, dialog: Dialog?) {
+                    super.onConfirm(content, dialog)
                     reportUser(item, content)
                 }
             })
@@ -393,7 +396,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.Observer
 
     private val linkCallback = object : LinkEngine.ErrorListener {
         override fun onError(e: Throwable?) {
-            RpcErrorHandler.handle(e)
+            RpcErrorHandler.handleError(e)
         }
     }
 
@@ -436,14 +439,14 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.Observer
         } else if (topic == MessageTopics.stopNotice()) {
             val notice = t as StopNotice
             if (!isFinishing) {
-                when (notice.getType()) {
+                when (notice.type) {
                     MsgType.LINK_STOP -> 1
                     else -> -1
                 }.apply {
                     // Only LINK_STOP notices show their message; every other stop type is ignored.
                     when (this) {
                         1 -> {
-                            notice.getMsg()?.apply {
+                            notice.msg?.apply {
                                 ThreadUtil.runOnUiThread { ToastUtil.show(this) }
                             }
                         }
@@ -456,7 +459,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.Observer
         } else if (topic == MessageTopics.chargingNotice()) {
             val notice = t as ChangingNotice
             if (!isFinishing) {
-                when (notice.getType()) {
+                when (notice.type) {
                     MsgType.LINK_CHARGING -> 2
                     else -> -1
                 }.apply {
