@@ -1,0 +1,198 @@
+package com.evnerix.main
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.data.viewmodel.LinkRoomViewModel
+import app.dialog.ActionSheetDialog
+import app.event.EventBus
+import app.link.messages.ChargeInfo
+import app.media.save.IdRegistry
+import app.user.UserSession
+import app.zenrario.fragment.BaseLinkRoomFragment
+import base.common.model.RemoteUserData
+import com.abc.LinkType
+import com.abc.linkmicui.LinkView.LINK_TYPE
+import com.abc.linkmicui.LinkViewUser
+import com.alibaba.android.arouter.launcher.ARouter
+import com.quavadex.ui.activity.StreamLinkRoomActivity
+import com.velneria.link.`MsgTypeOuterClass$MsgType` as MsgType
+import lib.link.rtc.RtcManager
+import lib.linkmic.engine.LinkMicManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.ReportCalls
+import tv.fenlenia.jiaoyou.AppBackend
+import tv.fenlenia.jiaoyou.AppBackend.waitUntil
+import tv.fenlenia.jiaoyou.R
+import tv.fenlenia.jiaoyou.ui.activity.RechargeActiveDialogActivity
+import java.time.Duration
+
+/** I1: the caller's 1v1 call screen, opened by its route, calls an anchor whose link room answers it. */
+@RunWith(RobolectricTestRunner::class)
+class CustomLinkCallTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val opened = ArrayList<ActivityController<out Activity>>()
+    private var me = 0L
+
+    @Before
+    fun login() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        val backend = AppBackend.backend
+        val user = backend.userByMobile("13930010001").first
+        me = user.uid
+        UserSession.update(mapOf(UserSession.KEY_UID to user.uid, UserSession.KEY_TOKEN to backend.newSession(user.uid)))
+    }
+
+    @After
+    fun close() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The call screen as its opener starts it: the engine is given the prepared call, the route its arguments. */
+    private fun callScreen(prepareId: Long, type: LINK_TYPE, extra: (com.alibaba.android.arouter.facade.Postcard) -> Unit = {}): CustomLinkActivity {
+        LinkMicManager.setPrepareId(prepareId)
+        ARouter.getInstance().build("/app/CustomLinkActivity")
+            .withLong("anchor_uid_app", 1001).withString("anchor_nickname", "anchor").withInt("anchor_age", 22)
+            .withLong("customer_uid_app", me).withInt("LINK_TYPE", type.ordinal).withBoolean("is_video", true)
+            .withLong("price", 30).also(extra).navigation(app)
+        var intent: Intent? = null
+        waitUntil("the call screen to open") { intent = shadowOf(app).nextStartedActivity; intent != null }
+        assertEquals(CustomLinkActivity::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(CustomLinkActivity::class.java, intent).setup().also { opened.add(it) }.get()
+    }
+
+    /** The anchor's link room for the same call, as the anchor's main screen opens it. */
+    private fun anchorRoom(prepareId: Long, type: LinkType): FragmentActivity {
+        val bundle = Bundle().apply { putSerializable("key_receiver", RemoteUserData(prepareId, type.value, me, true, nickname = "caller")) }
+        val intent = Intent(app, StreamLinkRoomActivity::class.java).putExtra("link_bundle", bundle)
+        return Robolectric.buildActivity(StreamLinkRoomActivity::class.java, intent).setup().also { opened.add(it) }.get()
+    }
+
+    private fun roomState(room: FragmentActivity) =
+        (room.supportFragmentManager.fragments.filterIsInstance<BaseLinkRoomFragment>().single().viewModel as LinkRoomViewModel).currentType()
+
+    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text?.toString()
+
+    private fun view(screen: CustomLinkActivity) = screen.findViewById<LinkViewUser>(R.id.link_view)
+
+    private fun sheetRow(position: Int): View {
+        val list = (ShadowDialog.getLatestDialog() as ActionSheetDialog).findViewById<RecyclerView>(R.id.rv_msg_actions)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aCallIsAnsweredByTheAnchorsRoomAndHungUpAfterConfirming() {
+        val caller = callScreen(95, LINK_TYPE.TYPE_USER_CALL)
+        idle()
+        assertEquals(app.getString(R.string.user_call_desc_video), view(caller).user_call_desc.text.toString())
+        assertEquals("30" + app.getString(R.string.link_price_desc), view(caller).findViewById<TextView>(R.id.text_price).text.toString())
+        assertEquals(1, RtcManager.members("link_95").size)
+
+        val anchor = anchorRoom(95, LinkType.TYPE_LINK_WAIT_ANSWER)
+        anchor.findViewById<View>(R.id.accept_layout).performClick()
+        idle()
+        assertEquals(LINK_TYPE.TYPE_USER_LINKED, view(caller).linkType)
+        assertEquals(LinkType.TYPE_LINK_LINKED, roomState(anchor))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(65_500))
+        assertEquals("通话时长：01:05", view(caller).link_time.text.toString())
+
+        view(caller).btn_hang.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(confirm.isShowing)
+        assertTrue(RtcManager.members("link_95").size == 2)
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(caller.isFinishing)
+        assertEquals(LinkType.TYPE_LINK_QUIT, roomState(anchor))
+        assertEquals(emptyList<Int>(), RtcManager.members("link_95"))
+    }
+
+    @Test
+    fun theUserAnswersACallFromTheAnchorsRoomAndTheAnchorHangsUp() {
+        val anchor = anchorRoom(96, LinkType.TYPE_LINK_CALL)
+        idle()
+        val callee = callScreen(96, LINK_TYPE.TYPE_USER_WAIT_ANSWER)
+        assertEquals(View.VISIBLE, view(callee).btn_answer.visibility)
+        view(callee).btn_answer.performClick()
+        idle()
+        assertEquals(LINK_TYPE.TYPE_USER_LINKED, view(callee).linkType)
+        assertEquals(LinkType.TYPE_LINK_LINKED, roomState(anchor))
+
+        anchor.findViewById<View>(R.id.hang_up).performClick()
+        idle()
+        assertTrue(callee.isFinishing)
+        assertEquals(emptyList<Int>(), RtcManager.members("link_96"))
+    }
+
+    @Test
+    fun aWaitAnswerScreenForACallAlreadyEndedClosesAtOnce() {
+        LinkMicManager.setPrepareId(97)
+        LinkMicManager.leave()
+        val callee = callScreen(97, LINK_TYPE.TYPE_USER_WAIT_ANSWER)
+        assertTrue(callee.isFinishing)
+    }
+
+    @Test
+    fun anUnansweredCallHintsAfterTenSecondsAndGivesUpAfterThirty() {
+        val caller = callScreen(98, LINK_TYPE.TYPE_USER_CALL)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(app.getString(R.string.link_wait_too_long), view(caller).user_call_desc.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertTrue(caller.isFinishing)
+        assertEquals(emptyList<Int>(), RtcManager.members("link_98"))
+    }
+
+    @Test
+    fun aChargeBelowTheMinimumShowsTheTipAndRechargeOpensTheRechargePageUnpaid() {
+        val caller = callScreen(99, LINK_TYPE.TYPE_USER_CALL) { it.withLong("minBalance", 60) }
+        val notice = ChargeInfo.newBuilder().setType(MsgType.LINK_CHARGING).setAmount(50).setChargingMsg("余额不足，请充值").build()
+        EventBus.getInstance().post(IdRegistry.getID43(), notice, null)
+        waitUntil("the low-balance tip") { toastText() == "余额不足，请充值" }
+
+        view(caller).findViewById<View>(R.id.text_recharge).performClick()
+        var page: Intent? = null
+        waitUntil("the recharge page to open") { page = shadowOf(app).nextStartedActivity; page != null }
+        assertEquals(RechargeActiveDialogActivity::class.java.name, page!!.component!!.className)
+        val url = page!!.getStringExtra("URL")!!
+        assertTrue(url, url.contains("scene=video_call_recharge") && url.contains("uid=$me"))
+        assertTrue(page!!.getBooleanExtra("support_dialog", false))
+    }
+
+    @Test
+    fun theAnchorIsReportedFromTheMoreMenu() {
+        val caller = callScreen(100, LINK_TYPE.TYPE_USER_CALL)
+        view(caller).btn_more.performClick()
+        sheetRow(0).performClick()
+        sheetRow(0).performClick()
+        waitUntil("the report to arrive") { ReportCalls.reports(AppBackend.backend).any { it.reporterUid == me } }
+        val report = ReportCalls.reports(AppBackend.backend).last { it.reporterUid == me }
+        assertEquals(1001L, report.reportedUid)
+        assertEquals(app.getString(R.string.imchat_report_advertisement), report.type)
+        waitUntil("the answer") { toastText() == app.getString(R.string.imchat_report_success) }
+    }
+}
