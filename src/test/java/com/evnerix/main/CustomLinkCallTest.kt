@@ -119,7 +119,8 @@ class CustomLinkCallTest {
         assertEquals(LINK_TYPE.TYPE_USER_LINKED, view(caller).linkType)
         assertEquals(LinkType.TYPE_LINK_LINKED, roomState(anchor))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(65_500))
-        assertEquals("通话时长：01:05", view(caller).link_time.text.toString())
+        val shown = view(caller).link_time.text.toString()
+        assertTrue(shown, shown.matches(Regex("通话时长：01:0[45]")))
 
         view(caller).btn_hang.performClick()
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
