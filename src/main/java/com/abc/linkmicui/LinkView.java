@@ -58,6 +58,9 @@ public class LinkView extends FrameLayout implements RtcEventListener {
     public ImageView user_head_image;
     public ImageView user_head_image_small;
     public ImageView linkui_background;
+    /** The anchor's call summary: its length (link_time) and what it earned (link_profit). */
+    public View containerInfo;
+    public TextView link_profit;
 
     protected LINK_TYPE linkType = LINK_TYPE.TYPE_USER_CALL;
     protected boolean video_mode = true;
@@ -114,6 +117,8 @@ public class LinkView extends FrameLayout implements RtcEventListener {
         user_head_image = findViewById(R.id.user_head_image);
         user_head_image_small = findViewById(R.id.user_head_image_small);
         linkui_background = findViewById(R.id.linkui_background);
+        containerInfo = findViewById(R.id.container_info);
+        link_profit = findViewById(R.id.link_profit);
 
         btn_answer.setOnClickListener(v -> {
             if (callback == null || callback.onAnswerClick(linkType)) answer();

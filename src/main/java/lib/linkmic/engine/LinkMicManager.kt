@@ -83,6 +83,10 @@ object LinkMicManager {
     @JvmStatic
     fun isPeer(uid: Int): Boolean = myUid != 0 && uid != myUid && RtcManager.members(channel()).contains(uid)
 
+    /** The call this side is in (its prepare id), or null when it is in none. */
+    @JvmStatic
+    fun getCurrentLink(): Long? = if (myUid != 0) prepareId else null
+
     @JvmStatic
     fun register(listener: RtcEventListener) = RtcManager.register(listener)
 

@@ -36,18 +36,18 @@ import base.net.ChannelProvider as ChannelFactory
 import grpc.client.GrpcErrorHandler as ErrorReporter
 import base.rpc.client.RpcError
 import app.net.rpc.callback.RpcCallback
-import com.link.config.LinkConfig
-import com.link.core.LinkManager
-import com.link.ui.LinkCallback
+import com.linksdk.model.SessionRequest as LinkConfig
+import lib.linkmic.engine.LinkMicManager as LinkManager
+import com.linksdk.callback.LinkCallback
 import app.media.save.DateUtils as TimeFormatter
-import com.live.databinding.ActivityAnchorLinkBinding
+import tv.fenlenia.jiaoyou.databinding.ActivityAnchorLinkBinding
 import com.live.viewmodel.AnchorLinkViewModel
 import com.altaza.kotlin.ActivityDataBinding
 import app.ads.proto.AbuseReport as ReportRequest
 import app.ads.proto.ReportUserGrpc as ReportServiceGrpc
 import app.common.proto.BackPackGetsRequest as ReportResponse
-import im.proto.link.command.JoinCommand
-import im.proto.link.command.QuitCommand
+import link.prepare.LinkStart as JoinCommand
+import link.message.LinkRef as QuitCommand
 import link.prepare.LinkGiftProgress as IncomeMessage
 import com.velneria.link.StopNotice as LinkEndMessage
 import app.chat.gift.LinkNotice as LinkNoticeMessage
@@ -69,7 +69,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
      * Returning false means this screen handles the change itself. A change to TYPE_ANCHOR_LINKED
      * asks the user to confirm the hang-up first, and every other type is left to the caller.
      */
-    override fun handleLinkTypeChanged(linkType: LINK_TYPE): Boolean {
+    override fun onHangUpClick(linkType: LINK_TYPE): Boolean {
         if (linkType == LINK_TYPE.TYPE_ANCHOR_LINKED) {
             hangUpDialog = ConfirmDialog(this)
             hangUpDialog?.setMessage(getString(R.string.confirm_hang))
@@ -78,8 +78,8 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
                     hangUpDialog?.dismiss()
                     // Quits the link before endCall, so the view's quit message goes out before
                     // the view model hangs up.
-                    linkView?.quitWithMessage()
-                    endCall()
+                    linkView?.hangUp()
+                    onClose()
                 }
 
                 override fun onCancel() {
@@ -100,12 +100,12 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
      * Dismissing first keeps the confirm dialog from outliving the call when the call ends from
      * the far side.
      */
-    override fun endCall() {
+    override fun onClose() {
         hangUpDialog?.dismiss()
         viewModel.hangUp()
     }
 
-    override fun onLinkReady() {
+    override fun onLinkStart() {
 
     }
 
@@ -192,7 +192,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         // a value outside the range throws.
         val sex = GENDER.values()[customerGender]
         this.linkView?.apply {
-            initData(
+            setUserInfo(
                 1,
                 anchorUid,
                 customerAppId,
@@ -210,7 +210,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
     }
 
     class LinkErrorListener : LinkManager.ErrorListener {
-        override fun onException(e: Throwable?) {
+        override fun onError(e: Throwable?) {
             ErrorReporter.handleError(e)
         }
     }
@@ -221,6 +221,8 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
     override fun onReportClick() {
         showReportPrompt()
     }
+
+    override fun onRechargeClick() {}
 
     /**
      * The exception is never thrown. It is only there to log the stack of whoever closed the
@@ -292,11 +294,11 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
             }).show()
     }
 
-    override fun shouldHandleLinkType(linkType: LINK_TYPE): Boolean {
+    override fun onAnswerClick(linkType: LINK_TYPE): Boolean {
         return true
     }
 
-    override fun closeActivity() {
+    fun closeActivity() {
         finish()
     }
 
@@ -352,7 +354,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
 
         // If the render view is missing, a null surface is passed here, while the findViewById
         // below would throw.
-        fmgr.setRenderSurface(videoView?.screenSurface)
+        fmgr.setScreenSurface(videoView?.screenSurface)
 
         // The manager gets only a weak reference, so it does not keep the destroyed activity
         // alive.
@@ -362,7 +364,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
             setRenderTarget(findViewById<RenderSurfaceView>(R.id.render_view).screenSurface)
             setCallback(this@AnchorLinkActivity)
         }
-        fmgr.setConfig(LinkConfig("1"))
+        fmgr.setSessionRequest(LinkConfig("1", UserHelper.getUserToken()))
         // Runs after the render target and callback are set, so initialize sees a fully wired
         // view.
         applyLinkArgs()
@@ -440,7 +442,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         Logger.d("AnchorLinkActivity", "onReceiveMessage  $message")
     }
 
-    override fun onTimeChanged(duration: Long) {
+    override fun onTimeUpdate(duration: Long) {
         Logger.d("AnchorLinkActivity", "onUserJoined onTimeChanged $duration")
         linkDuration = duration
         linkView?.link_time?.text = "通话时长：${TimeFormatter.formatDuration(linkDuration)}"
@@ -466,7 +468,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         // Only quits when the manager has no current link, so an end message for an older link
         // does not drop a newer call.
         if (linkSession.getCurrentLink() == null ) {
-            linkView?.quitWithMessage(null)
+            linkView?.hangUp()
         }
         Logger.d("AnchorLinkActivity", "onReceiveMessage  $message ${linkSession.getCurrentLink() == null}")
     }
@@ -491,8 +493,8 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         // Runs one second after a layout change and sends the latest rect again, in case the first
         // update came before the renderer was ready.
         videoRect?.also { rect->
-            LinkManager.updateRenderRect(rect)
-            LinkManager.updatePreviewRect(rect)
+            LinkManager.setRenderRect(rect)
+            LinkManager.setPreviewRect(rect)
         }
 
     }
@@ -511,8 +513,8 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         if(isDestroyed ) return
         videoRect = Rect(left, top, right, bottom)
         videoRect?.also {
-            LinkManager.updateRenderRect(it)
-            LinkManager.updatePreviewRect(it)
+            LinkManager.setRenderRect(it)
+            LinkManager.setPreviewRect(it)
         }
         // Each layout change posts another runnable without removing the earlier one, so quick
         // relayouts can each run adjustLinkRect, and each uses the newest videoRect.
