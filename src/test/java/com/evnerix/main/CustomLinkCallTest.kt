@@ -65,6 +65,8 @@ class CustomLinkCallTest {
 
     @After
     fun close() {
+        // a call screen still open is closed as its own close does, which stops its view's timers and listener
+        opened.map { it.get() }.filterIsInstance<CustomLinkActivity>().filter { !it.isFinishing }.forEach { it.onClose() }
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         idle()
     }
@@ -148,6 +150,19 @@ class CustomLinkCallTest {
         idle()
         assertTrue(callee.isFinishing)
         assertEquals(emptyList<Int>(), RtcManager.members("link_96"))
+    }
+
+    @Test
+    fun backWhileRingingAsksAndConfirmingCancelsTheCall() {
+        val caller = callScreen(94, LINK_TYPE.TYPE_USER_CALL)
+        idle()
+        caller.onBackPressed()
+        assertTrue(!caller.isFinishing)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(caller.isFinishing)
+        assertEquals(LINK_TYPE.TYPE_USER_QUIT, view(caller).linkType)
+        assertEquals(emptyList<Int>(), RtcManager.members("link_94"))
     }
 
     @Test
