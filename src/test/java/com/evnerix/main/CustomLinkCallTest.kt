@@ -109,13 +109,13 @@ class CustomLinkCallTest {
 
     @Test
     fun aCallIsAnsweredByTheAnchorsRoomAndHungUpAfterConfirming() {
-        val caller = callScreen(95, LINK_TYPE.TYPE_USER_CALL)
+        val caller = callScreen(395, LINK_TYPE.TYPE_USER_CALL)
         idle()
         assertEquals(app.getString(R.string.user_call_desc_video), view(caller).user_call_desc.text.toString())
         assertEquals("30" + app.getString(R.string.link_price_desc), view(caller).findViewById<TextView>(R.id.text_price).text.toString())
-        assertEquals(1, RtcManager.members("link_95").size)
+        assertEquals(1, RtcManager.members("link_395").size)
 
-        val anchor = anchorRoom(95, LinkType.TYPE_LINK_WAIT_ANSWER)
+        val anchor = anchorRoom(395, LinkType.TYPE_LINK_WAIT_ANSWER)
         anchor.findViewById<View>(R.id.accept_layout).performClick()
         idle()
         assertEquals(LINK_TYPE.TYPE_USER_LINKED, view(caller).linkType)
@@ -127,19 +127,19 @@ class CustomLinkCallTest {
         view(caller).btn_hang.performClick()
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(confirm.isShowing)
-        assertTrue(RtcManager.members("link_95").size == 2)
+        assertTrue(RtcManager.members("link_395").size == 2)
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(caller.isFinishing)
         assertEquals(LinkType.TYPE_LINK_QUIT, roomState(anchor))
-        assertEquals(emptyList<Int>(), RtcManager.members("link_95"))
+        assertEquals(emptyList<Int>(), RtcManager.members("link_395"))
     }
 
     @Test
     fun theUserAnswersACallFromTheAnchorsRoomAndTheAnchorHangsUp() {
-        val anchor = anchorRoom(96, LinkType.TYPE_LINK_CALL)
+        val anchor = anchorRoom(396, LinkType.TYPE_LINK_CALL)
         idle()
-        val callee = callScreen(96, LINK_TYPE.TYPE_USER_WAIT_ANSWER)
+        val callee = callScreen(396, LINK_TYPE.TYPE_USER_WAIT_ANSWER)
         assertEquals(View.VISIBLE, view(callee).btn_answer.visibility)
         view(callee).btn_answer.performClick()
         idle()
@@ -149,12 +149,12 @@ class CustomLinkCallTest {
         anchor.findViewById<View>(R.id.hang_up).performClick()
         idle()
         assertTrue(callee.isFinishing)
-        assertEquals(emptyList<Int>(), RtcManager.members("link_96"))
+        assertEquals(emptyList<Int>(), RtcManager.members("link_396"))
     }
 
     @Test
     fun backWhileRingingAsksAndConfirmingCancelsTheCall() {
-        val caller = callScreen(94, LINK_TYPE.TYPE_USER_CALL)
+        val caller = callScreen(394, LINK_TYPE.TYPE_USER_CALL)
         idle()
         caller.onBackPressed()
         assertTrue(!caller.isFinishing)
@@ -162,30 +162,30 @@ class CustomLinkCallTest {
         idle()
         assertTrue(caller.isFinishing)
         assertEquals(LINK_TYPE.TYPE_USER_QUIT, view(caller).linkType)
-        assertEquals(emptyList<Int>(), RtcManager.members("link_94"))
+        assertEquals(emptyList<Int>(), RtcManager.members("link_394"))
     }
 
     @Test
     fun aWaitAnswerScreenForACallAlreadyEndedClosesAtOnce() {
-        LinkMicManager.setPrepareId(97)
+        LinkMicManager.setPrepareId(397)
         LinkMicManager.leave()
-        val callee = callScreen(97, LINK_TYPE.TYPE_USER_WAIT_ANSWER)
+        val callee = callScreen(397, LINK_TYPE.TYPE_USER_WAIT_ANSWER)
         assertTrue(callee.isFinishing)
     }
 
     @Test
     fun anUnansweredCallHintsAfterTenSecondsAndGivesUpAfterThirty() {
-        val caller = callScreen(98, LINK_TYPE.TYPE_USER_CALL)
+        val caller = callScreen(398, LINK_TYPE.TYPE_USER_CALL)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(app.getString(R.string.link_wait_too_long), view(caller).user_call_desc.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         assertTrue(caller.isFinishing)
-        assertEquals(emptyList<Int>(), RtcManager.members("link_98"))
+        assertEquals(emptyList<Int>(), RtcManager.members("link_398"))
     }
 
     @Test
     fun aChargeBelowTheMinimumShowsTheTipAndRechargeOpensTheRechargePageUnpaid() {
-        val caller = callScreen(99, LINK_TYPE.TYPE_USER_CALL) { it.withLong("minBalance", 60) }
+        val caller = callScreen(399, LINK_TYPE.TYPE_USER_CALL) { it.withLong("minBalance", 60) }
         val notice = ChargeInfo.newBuilder().setType(MsgType.LINK_CHARGING).setAmount(50).setChargingMsg("余额不足，请充值").build()
         EventBus.getInstance().post(IdRegistry.getID43(), notice, null)
         waitUntil("the low-balance tip") { toastText() == "余额不足，请充值" }
@@ -201,7 +201,7 @@ class CustomLinkCallTest {
 
     @Test
     fun theAnchorIsReportedFromTheMoreMenu() {
-        val caller = callScreen(100, LINK_TYPE.TYPE_USER_CALL)
+        val caller = callScreen(3100, LINK_TYPE.TYPE_USER_CALL)
         view(caller).btn_more.performClick()
         sheetRow(0).performClick()
         sheetRow(0).performClick()
