@@ -24,6 +24,7 @@ import com.abc.linkmicui.LinkViewUser
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quavadex.ui.activity.StreamLinkRoomActivity
 import com.velneria.link.`MsgTypeOuterClass$MsgType` as MsgType
+import com.velneria.link.StopNotice
 import lib.link.rtc.RtcManager
 import lib.linkmic.engine.LinkMicManager
 import org.junit.After
@@ -197,6 +198,18 @@ class CustomLinkCallTest {
         val url = page!!.getStringExtra("URL")!!
         assertTrue(url, url.contains("scene=video_call_recharge") && url.contains("uid=$me"))
         assertTrue(page!!.getBooleanExtra("support_dialog", false))
+    }
+
+    @Test
+    fun theLinkServicesStopNoticeIsShownAndItsCloseEndsTheCall() {
+        val caller = callScreen(3101, LINK_TYPE.TYPE_USER_CALL)
+        idle()
+        EventBus.getInstance().post(IdRegistry.getID42(), StopNotice(3101, MsgType.LINK_STOP, "通话已被系统结束"), null)
+        waitUntil("the stop notice") { toastText() == "通话已被系统结束" }
+        EventBus.getInstance().post(IdRegistry.getCloseLinkMsgId(), null, null)
+        idle()
+        assertTrue(caller.isFinishing)
+        assertEquals(emptyList<Int>(), RtcManager.members("link_3101"))
     }
 
     @Test
