@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -218,10 +219,25 @@ class CustomLinkCallTest {
         view(caller).btn_more.performClick()
         sheetRow(0).performClick()
         sheetRow(0).performClick()
-        waitUntil("the report to arrive") { ReportCalls.reports(AppBackend.backend).any { it.reporterUid == me } }
-        val report = ReportCalls.reports(AppBackend.backend).last { it.reporterUid == me }
+        val reason = app.getString(R.string.imchat_report_advertisement)
+        waitUntil("the report to arrive") { ReportCalls.reports(AppBackend.backend).any { it.reporterUid == me && it.type == reason } }
+        val report = ReportCalls.reports(AppBackend.backend).last { it.reporterUid == me && it.type == reason }
         assertEquals(1001L, report.reportedUid)
-        assertEquals(app.getString(R.string.imchat_report_advertisement), report.type)
+        assertEquals(reason, report.reason)
         waitUntil("the answer") { toastText() == app.getString(R.string.imchat_report_success) }
+    }
+
+    @Test
+    fun anOtherReasonIsAskedForAndReportedWithTheText() {
+        val caller = callScreen(3102, LINK_TYPE.TYPE_USER_CALL)
+        view(caller).btn_more.performClick()
+        sheetRow(0).performClick()
+        sheetRow(5).performClick()
+        val input = ShadowDialog.getLatestDialog()
+        input.findViewById<EditText>(R.id.et_input).setText("骚扰我")
+        input.findViewById<View>(R.id.btn_submit).performClick()
+        waitUntil("the report to arrive") { ReportCalls.reports(AppBackend.backend).any { it.reporterUid == me && it.reason == "骚扰我" } }
+        assertEquals(app.getString(R.string.imchat_report_other), ReportCalls.reports(AppBackend.backend).last { it.reporterUid == me }.type)
+        assertTrue(!input.isShowing)
     }
 }
