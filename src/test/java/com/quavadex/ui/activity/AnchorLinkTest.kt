@@ -103,7 +103,7 @@ class AnchorLinkTest {
 
     @Test
     fun anIncomingCallIsAnsweredLinkedShowsItsEarningsAndIsHungUp() {
-        val screen = openCall(95)
+        val screen = openCall(601)
         assertEquals("caller", screen.findViewById<TextView>(R.id.user_nick_name).text.toString())
         assertEquals(View.VISIBLE, screen.linkView().btn_answer.visibility)
 
@@ -124,7 +124,7 @@ class AnchorLinkTest {
         idle()
         assertEquals(LINK_TYPE.TYPE_ANCHOR_QUIT, view.linkType)
         assertEquals(listOf(peer), RtcManager.members(channel))
-        assertFalse(LinkMicManager.isPrepareIDValid(95))
+        assertFalse(LinkMicManager.isPrepareIDValid(601))
 
         // The ended call's summary stays until back.
         screen.onBackPressed()
@@ -133,7 +133,7 @@ class AnchorLinkTest {
 
     @Test
     fun theCallerIsReportedFromTheMoreMenu() {
-        val view = openCall(96).answered()
+        val view = openCall(602).answered()
         view.btn_more.performClick()
         pick(app.getString(R.string.im_report))
         pick(app.getString(R.string.imchat_report_advertisement))
@@ -145,14 +145,14 @@ class AnchorLinkTest {
 
     @Test
     fun aStaleCallClosesTheScreenAtOnce() {
-        LinkMicManager.setPrepareId(97)
+        LinkMicManager.setPrepareId(603)
         LinkMicManager.leave()
-        assertTrue(openCall(97, callerInChannel = false).isFinishing)
+        assertTrue(openCall(603, callerInChannel = false).isFinishing)
     }
 
     @Test
     fun theCallerHangingUpEndsTheCallAndTheScreenTakesTheNextCall() {
-        val screen = openCall(98)
+        val screen = openCall(604)
         val view = screen.answered()
         RtcManager.leaveChannel(channel, peer)
         peer = 0
@@ -162,7 +162,7 @@ class AnchorLinkTest {
         assertEquals(emptyList<Int>(), RtcManager.members(channel))
 
         // A new call reaches the open screen (singleTop) and rings again.
-        LinkMicManager.setPrepareId(99)
+        LinkMicManager.setPrepareId(605)
         ARouter.getInstance().build("/app/AnchorLinkActivity").withLong("customerUid", caller.uid)
             .withInt("linkType", LINK_TYPE.TYPE_ANCHOR_WAIT_ANSWER.ordinal).withString("customerNickname", "next").navigation(app)
         opened.single().newIntent(shadowOf(app).nextStartedActivity)
@@ -172,7 +172,7 @@ class AnchorLinkTest {
 
     @Test
     fun theLinkServiceClosingTheLinkLeavesTheCallAndClosesTheScreen() {
-        val screen = openCall(100)
+        val screen = openCall(606)
         screen.answered()
         EventCenter.getInstance().post(EventIds.closeLink(), null, null)
         idle()
