@@ -16,45 +16,44 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.link.event.LinkEventIds
-import com.base.bus.BusProvider
-import com.base.config.ServerConfig
+import app.core.event.EventBusManager as BusProvider
 import com.common.dialog.ConfirmDialog
-import com.base.dialog.InputDialog
-import com.base.dialog.InputListener
-import com.base.dialog.MenuDialog
-import com.base.dialog.OnMenuItemClickListener
-import com.base.dialog.menu.MenuOption
+import app.dialog.InputDialogBuilder as InputDialog
+import app.dialog.InputConfirmAdapter as InputListener
+import app.dialog.ActionSheetBuilder as MenuDialog
+import app.dialog.ActionSheetListener as OnMenuItemClickListener
+import app.dialog.model.ReportInfo as MenuOption
 import base.common.event.EventCenter
-import com.base.event.center.EventListener
-import com.base.user.UserHelper
+import base.common.event.EventCenter.Listener as EventListener
+import app.user.UserSession as UserHelper
 import base.common.util.EventIds
-import com.base.util.Logger
+import com.qihoo.livecloud.tools.Logger
 import base.common.util.MainHandler
-import com.base.util.ResHelper
+import app.media.save.ScreenUtil as ResHelper
 import app.core.util.ResourceUtils as StringRes
 import app.media.save.ToastUtils
-import com.grpcclient.ChannelFactory
-import com.grpcclient.ErrorReporter
+import base.net.ChannelProvider as ChannelFactory
+import grpc.client.GrpcErrorHandler as ErrorReporter
 import base.rpc.client.RpcError
 import app.net.rpc.callback.RpcCallback
-import com.link.config.LinkConfig
-import com.link.core.LinkManager
-import com.link.ui.LinkCallback
-import com.link.ui.TimeFormatter
-import com.live.databinding.ActivityAnchorLinkBinding
+import com.linksdk.model.SessionRequest as LinkConfig
+import lib.linkmic.engine.LinkMicManager as LinkManager
+import com.linksdk.callback.LinkCallback
+import app.media.save.DateUtils as TimeFormatter
+import tv.fenlenia.jiaoyou.databinding.ActivityAnchorLinkBinding
 import com.live.viewmodel.AnchorLinkViewModel
 import com.altaza.kotlin.ActivityDataBinding
 import app.ads.proto.AbuseReport as ReportRequest
 import app.ads.proto.ReportUserGrpc as ReportServiceGrpc
 import app.common.proto.BackPackGetsRequest as ReportResponse
-import im.proto.link.command.JoinCommand
-import im.proto.link.command.QuitCommand
-import im.proto.link.message.IncomeMessage
-import im.proto.link.message.LinkEndMessage
-import im.proto.link.message.LinkNoticeMessage
+import link.prepare.LinkStart as JoinCommand
+import link.message.LinkRef as QuitCommand
+import link.prepare.LinkGiftProgress as IncomeMessage
+import com.velneria.link.StopNotice as LinkEndMessage
+import app.chat.gift.LinkNotice as LinkNoticeMessage
 import java.lang.ref.WeakReference
-import link.entity.base.User.SimpleUserInfo.GENDER
-import m.a.n0
+import link.entity.base.`User$SimpleUserInfo$GENDER` as GENDER
+import io.grpc.ManagedChannel as n0
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tv.fenlenia.jiaoyou.R
@@ -70,17 +69,17 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
      * Returning false means this screen handles the change itself. A change to TYPE_ANCHOR_LINKED
      * asks the user to confirm the hang-up first, and every other type is left to the caller.
      */
-    override fun handleLinkTypeChanged(linkType: LINK_TYPE): Boolean {
+    override fun onHangUpClick(linkType: LINK_TYPE): Boolean {
         if (linkType == LINK_TYPE.TYPE_ANCHOR_LINKED) {
             hangUpDialog = ConfirmDialog(this)
             hangUpDialog?.setMessage(getString(R.string.confirm_hang))
-            hangUpDialog?.setListener(object : ConfirmDialog.Listener {
+            hangUpDialog?.setListener(object : ConfirmDialog.Listener() {
                 override fun onConfirm() {
                     hangUpDialog?.dismiss()
                     // Quits the link before endCall, so the view's quit message goes out before
                     // the view model hangs up.
-                    linkView?.quitWithMessage()
-                    endCall()
+                    linkView?.hangUp()
+                    onClose()
                 }
 
                 override fun onCancel() {
@@ -101,12 +100,12 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
      * Dismissing first keeps the confirm dialog from outliving the call when the call ends from
      * the far side.
      */
-    override fun endCall() {
+    override fun onClose() {
         hangUpDialog?.dismiss()
         viewModel.hangUp()
     }
 
-    override fun onLinkReady() {
+    override fun onLinkStart() {
 
     }
 
@@ -116,10 +115,10 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
      */
     private fun reportUser(baseReportReason: MenuOption?, content: String?) {
         if (baseReportReason == null) return
-        val rpcController = ChannelFactory.create(2, UserHelper.getUserToken(), ServerConfig.SIX_GRPC_SERVER_URL)
+        val rpcController = ChannelFactory.create(2, UserHelper.getUserToken(), ChannelFactory.serverUrl)
         val service = ReportServiceGrpc.newStub(rpcController)
         service.report(ReportRequest.newBuilder().setAppId(2).setReporterUid(UserHelper.getUserIdLong()).setReportedUid(customerUid)
-                .setType(baseReportReason.label).setReason(content).setPlatform("client").build(),
+                .setType(baseReportReason.text).setReason(content).setPlatform("client").build(),
                 ReportCallback(rpcController))
     }
 
@@ -193,7 +192,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         // a value outside the range throws.
         val sex = GENDER.values()[customerGender]
         this.linkView?.apply {
-            initData(
+            setUserInfo(
                 1,
                 anchorUid,
                 customerAppId,
@@ -211,8 +210,8 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
     }
 
     class LinkErrorListener : LinkManager.ErrorListener {
-        override fun onException(e: Throwable?) {
-            ErrorReporter.report(e)
+        override fun onError(e: Throwable?) {
+            ErrorReporter.handleError(e)
         }
     }
 
@@ -222,6 +221,8 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
     override fun onReportClick() {
         showReportPrompt()
     }
+
+    override fun onRechargeClick() {}
 
     /**
      * The exception is never thrown. It is only there to log the stack of whoever closed the
@@ -236,10 +237,11 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         if (isFinishing) return
         // 106 is the menu id of the single report entry and must match the branch in the click
         // handler.
-        MenuDialog.create(this).addItem(106, StringRes.getString(R.string.im_report),
-            ResHelper.getColor(R.color.color_red_FF5151))
-            .setOnItemClickListener(object : OnMenuItemClickListener {
-                override fun onItemClick(reportReason: MenuOption?, dialogs: Dialog?) {
+        MenuDialog.create(this).addAction(106, StringRes.getString(R.string.im_report),
+            ResHelper.getColorById(R.color.color_red_FF5151))
+            .setListener(object : OnMenuItemClickListener {
+                override fun onCancel(dialog: Dialog?) {}
+                override fun onActionSelected(reportReason: MenuOption?, dialogs: Dialog?) {
                     dialogs?.dismiss()
                     if (reportReason == null) return
                     when (reportReason.id) {
@@ -254,14 +256,15 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         // Ids are the reasons sent to the server, and 5 ("other") comes last even though it is
         // numerically smaller than 6. Only 5 asks for free text.
         MenuDialog.create(this)
-            .addItem(1, StringRes.getString(R.string.imchat_report_advertisement))
-            .addItem(2, StringRes.getString(R.string.imchat_report_pornographic))
-            .addItem(3, StringRes.getString(R.string.imchat_report_abuse))
-            .addItem(4, StringRes.getString(R.string.imchat_report_reaction))
-            .addItem(6, StringRes.getString(R.string.imchat_report_child))
-            .addItem(5, StringRes.getString(R.string.imchat_report_other))
-            .setOnItemClickListener(object : OnMenuItemClickListener {
-                override fun onItemClick(reportReason: MenuOption?, dialogs: Dialog?) {
+            .addAction(1, StringRes.getString(R.string.imchat_report_advertisement))
+            .addAction(2, StringRes.getString(R.string.imchat_report_pornographic))
+            .addAction(3, StringRes.getString(R.string.imchat_report_abuse))
+            .addAction(4, StringRes.getString(R.string.imchat_report_reaction))
+            .addAction(6, StringRes.getString(R.string.imchat_report_child))
+            .addAction(5, StringRes.getString(R.string.imchat_report_other))
+            .setListener(object : OnMenuItemClickListener {
+                override fun onCancel(dialog: Dialog?) {}
+                override fun onActionSelected(reportReason: MenuOption?, dialogs: Dialog?) {
                     dialogs?.dismiss()
                     if (reportReason == null) return
                     if (reportReason.id == 5) {
@@ -269,7 +272,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
                     } else {
                         // For the fixed reasons, the reason label is also sent as the report
                         // content.
-                        reportUser(reportReason, reportReason.label)
+                        reportUser(reportReason, reportReason.text)
                     }
                 }
             }).show()
@@ -279,11 +282,11 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         if (reportReason == null) return
         if (isFinishing) return
         InputDialog.create(this).setTitle(StringRes.getString(R.string.imchat_report_other_title))
-            .setMaxLength(300).setContent("").setCancelable(true).setInputHeight(ResHelper.getDimension(R.dimen.bottom_input_height))
+            .setMaxLength(300).setInputText("").setInputHeight(ResHelper.getDimenPixelSize(R.dimen.bottom_input_height))
             .setHint(StringRes.getString(R.string.imchat_report_other_hint))
-            .setButtonText(StringRes.getString(R.string.tip_commit)).setOnInputListener(object : InputListener() {
-                override fun onInput(text: String?, dialog: Dialog?) {
-                    super.onInput(text, dialog)
+            .setConfirmText(StringRes.getString(R.string.tip_commit)).setListener(object : InputListener() {
+                override fun onConfirm(text: String?, dialog: Dialog?) {
+                    super.onConfirm(text, dialog)
                     // The user's text becomes the content. It is passed on unchecked, so empty or
                     // null text is still reported.
                     reportUser(reportReason, text)
@@ -291,11 +294,11 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
             }).show()
     }
 
-    override fun shouldHandleLinkType(linkType: LINK_TYPE): Boolean {
+    override fun onAnswerClick(linkType: LINK_TYPE): Boolean {
         return true
     }
 
-    override fun closeActivity() {
+    fun closeActivity() {
         finish()
     }
 
@@ -351,7 +354,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
 
         // If the render view is missing, a null surface is passed here, while the findViewById
         // below would throw.
-        fmgr.setRenderSurface(videoView?.screenSurface)
+        fmgr.setScreenSurface(videoView?.screenSurface)
 
         // The manager gets only a weak reference, so it does not keep the destroyed activity
         // alive.
@@ -361,7 +364,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
             setRenderTarget(findViewById<RenderSurfaceView>(R.id.render_view).screenSurface)
             setCallback(this@AnchorLinkActivity)
         }
-        fmgr.setConfig(LinkConfig("1"))
+        fmgr.setSessionRequest(LinkConfig("1", UserHelper.getUserToken()))
         // Runs after the render target and callback are set, so initialize sees a fully wired
         // view.
         applyLinkArgs()
@@ -427,7 +430,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         Logger.d("AnchorLinkActivity", "onReceiveMessage IncomeMessage, $message")
         // Stores the running total, so onTimeChanged can redraw the income between messages.
         profitAmount = message.totalAmount
-        linkView?.link_time?.text = "通话时长：${TimeFormatter.format(linkDuration)}"
+        linkView?.link_time?.text = "通话时长：${TimeFormatter.formatDuration(linkDuration)}"
         // totalAmount is in hundredths, for example 1250 is shown as 12.5.
         linkView?.link_profit?.text = "时长收益： ${message.totalAmount.toFloat()/100}钻"
 
@@ -439,10 +442,10 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         Logger.d("AnchorLinkActivity", "onReceiveMessage  $message")
     }
 
-    override fun onTimeChanged(duration: Long) {
+    override fun onTimeUpdate(duration: Long) {
         Logger.d("AnchorLinkActivity", "onUserJoined onTimeChanged $duration")
         linkDuration = duration
-        linkView?.link_time?.text = "通话时长：${TimeFormatter.format(linkDuration)}"
+        linkView?.link_time?.text = "通话时长：${TimeFormatter.formatDuration(linkDuration)}"
         linkView?.link_profit?.text = "时长收益： ${this.profitAmount.toFloat()/100}钻"
 
         linkView?.containerInfo?.visibility = View.VISIBLE
@@ -465,7 +468,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         // Only quits when the manager has no current link, so an end message for an older link
         // does not drop a newer call.
         if (linkSession.getCurrentLink() == null ) {
-            linkView?.quitWithMessage(null)
+            linkView?.hangUp()
         }
         Logger.d("AnchorLinkActivity", "onReceiveMessage  $message ${linkSession.getCurrentLink() == null}")
     }
@@ -490,8 +493,8 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         // Runs one second after a layout change and sends the latest rect again, in case the first
         // update came before the renderer was ready.
         videoRect?.also { rect->
-            LinkManager.updateRenderRect(rect)
-            LinkManager.updatePreviewRect(rect)
+            LinkManager.setRenderRect(rect)
+            LinkManager.setPreviewRect(rect)
         }
 
     }
@@ -510,8 +513,8 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         if(isDestroyed ) return
         videoRect = Rect(left, top, right, bottom)
         videoRect?.also {
-            LinkManager.updateRenderRect(it)
-            LinkManager.updatePreviewRect(it)
+            LinkManager.setRenderRect(it)
+            LinkManager.setPreviewRect(it)
         }
         // Each layout change posts another runnable without removing the earlier one, so quick
         // relayouts can each run adjustLinkRect, and each uses the newest videoRect.
