@@ -356,6 +356,33 @@ public class BeautyRenderer implements RenderControl , FaceTrackHost , EffectUti
     }
 
     @Override
+    public void onAttachActivity(Activity activity) {
+        attachActivity(activity);
+    }
+
+    @Override
+    public String getCameraName() {
+        return facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? "front" : "back";
+    }
+
+    @Override
+    public String getCameraParams(boolean flipped) {
+        SimpleCamera camera = frameSource;
+        return String.format(java.util.Locale.US, "{\"camera\":\"%s\",\"width\":%d,\"height\":%d,\"rotation\":%d,\"flip\":%b}",
+                getCameraName(), camera != null ? camera.previewWidth : 0, camera != null ? camera.previewHeight : 0, lastOrientation, flipped);
+    }
+
+    @Override
+    public void setEffectParams(float zoom, float skin, float eyebow, float eyeshadow, float eyeliner, Map<String, Float> levels, int eyecolor) {
+        setMakeup(zoom, skin, eyebow, eyeshadow, eyeliner, levels, eyecolor);
+    }
+
+    @Override
+    public void release() {
+        releaseAll();
+    }
+
+    @Override
     public void onTrackingFace(boolean bTracking) {
         FaceTrackHandler tracker = this.trackingListener;
         if (tracker != null) {

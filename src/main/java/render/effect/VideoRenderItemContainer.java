@@ -194,6 +194,11 @@ public class VideoRenderItemContainer implements RenderContainer {
         this.videoHeight = videoHeight;
     }
 
+    /** Forgets the video size, so the next item reports its own. */
+    public void reset() {
+        setVideoSize(0, 0);
+    }
+
     public void stop(int flag) {
         if (renderItem != null) {
             renderItem.stop(flag);

@@ -3,9 +3,9 @@ package app.live.widget
 import android.app.Activity
 import app.render.target.ScreenTarget
 import app.render.target.VideoRenderEngine
-import app.video.device.RenderLog
-import app.video.face.FaceTrackHost
-import app.live.widget.camera.CameraHost
+import app.media.save.DebugLog as RenderLog
+import app.live.media.effect.face.FaceTrackHost
+import render.effect.SimpleCamera as CameraHost
 import app.live.widget.gesture.GestureHandler
 import com.abc.video.video_render.widget.OgreWidget
 import com.abc.videorenderlib.video_render.RenderItemInfo
@@ -20,7 +20,7 @@ import com.bribenor.ToffeeFilterBaseRender
 /**
  * A camera with effects and gesture support.
  */
-class CameraEffectWidget(
+open class CameraEffectWidget(
     private var landscape: Boolean,
     info: RenderItemInfo,
     enable: Boolean,
@@ -50,13 +50,13 @@ class CameraEffectWidget(
             // A pending placeholder widget is released on every state change before the listener
             // is told.
             currentSurface?.let {
-                releaseWidget(it)
+                removeWidget(it)
                 currentSurface = null
             }
             // state 0 means a face was found; any other state counts as lost
             when (state) {
-                0 -> listener?.onFaceFound()
-                else -> listener?.onFaceLost()
+                0 -> faceStateListener?.onFaceFound()
+                else -> faceStateListener?.onFaceLost()
             }
         }
 
@@ -100,7 +100,7 @@ class CameraEffectWidget(
 
     }
 
-    private var listener: FaceListener? = null
+    private var faceStateListener: FaceListener? = null
     private val faceInfos = arrayOfNulls<FaceUBaseSurface.FaceUFaceInfo>(1)
     private var selectedFace = 0
     private val camera: CameraHost = CameraHost()
@@ -147,12 +147,12 @@ class CameraEffectWidget(
     }
 
     private fun getCamera(): FaceTrackHost? {
-        return getCameraSource().getFaceTrackHost()
+        return getCameraSource().getRenderState()
     }
 
 
     fun getListener(): FaceListener? {
-        return listener
+        return faceStateListener
     }
 
     private fun resetState() {

@@ -22,6 +22,12 @@ open class LiveWidget(var renderItemInfo: RenderItemInfo, player: Boolean, sizeC
      */
     var width = 720
     var height = 1280
+    fun getSurfaceWidth() = width
+    fun setSurfaceWidth(value: Int) { width = value }
+    fun getSurfaceHeight() = height
+    fun setSurfaceHeight(value: Int) { height = value }
+    /** A camera widget turned to landscape swaps its starting size. */
+    open fun isLandscape() = false
     var player: LivePlayer? = null
     val renderItemContainer = VideoRenderItemContainer(AppEnv.appContext)
     var listener: LiveWidgetListener? = null       //上层监听
@@ -39,6 +45,11 @@ open class LiveWidget(var renderItemInfo: RenderItemInfo, player: Boolean, sizeC
      * it.
      */
     val uid: String get() = renderItemInfo.c
+
+    /** The container of this widget's render item (for a camera: the beauty camera, its face-track host). */
+    fun getCameraSource() = renderItemContainer
+
+    fun getItemState() = renderItemContainer.toString()
 
     override fun create(): Boolean {
         super.create()
