@@ -11,7 +11,8 @@ import androidx.lifecycle.Lifecycle
 /**
  * The app's fragment: a subclass makes its view in [createView] and sets it up in [initView] once
  * it is created. The other names subclasses use for these steps (onCreateContentView,
- * createContentView, onViewReady, title, pageTitle) lead to the same steps.
+ * createContentView, onCreatePageView, onViewReady, onPageViewCreated, onPageResume, title,
+ * pageTitle) lead to the same steps.
  */
 open class BaseFragment : Fragment() {
 
@@ -29,7 +30,10 @@ open class BaseFragment : Fragment() {
     open fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         createContentView(inflater, container, savedInstanceState)
 
-    open fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = null
+    open fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        onCreatePageView(inflater, container, savedInstanceState)
+
+    open fun onCreatePageView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = null
 
     open fun initView(savedInstanceState: Bundle?) = onViewReady(savedInstanceState)
 
@@ -37,7 +41,9 @@ open class BaseFragment : Fragment() {
 
     open fun initViews(savedInstanceState: Bundle?) = onViewCreated(savedInstanceState)
 
-    open fun onViewCreated(savedInstanceState: Bundle?) {}
+    open fun onViewCreated(savedInstanceState: Bundle?) = onPageViewCreated(savedInstanceState)
+
+    open fun onPageViewCreated(savedInstanceState: Bundle?) {}
 
     /** The title a pager shows for this page. */
     open fun getPageTitle(): String = title()
@@ -75,7 +81,9 @@ open class BaseFragment : Fragment() {
     fun isPageClosed(): Boolean = isDestroyed()
 
     /** Called when this page becomes the visible one (resumed, or by a page holder). */
-    open fun onPageShow() {}
+    open fun onPageShow() = onPageResume()
+
+    open fun onPageResume() {}
 
     override fun onResume() {
         super.onResume()

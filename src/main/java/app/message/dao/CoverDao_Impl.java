@@ -2,9 +2,11 @@ package app.message.dao;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat.model.OfficialCover;
 
@@ -43,6 +45,48 @@ public final class CoverDao_Impl implements CoverDao {
     } finally {
       cursor.close();
       statement.release();
+    }
+  }
+
+  @Override
+  public LiveData<OfficialCover> observeOfficialCover(final String oneselfId) {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"officialCover"}, false, () -> getOfficialCover(oneselfId));
+  }
+
+  @Override
+  public void save(final OfficialCover cover) {
+    final SupportSQLiteStatement statement = __db.compileStatement("INSERT OR REPLACE INTO `officialCover` (`oppositeId`,`oneselfId`,`dataTime`,`textContent`,`url`,`jumpText`,`jumpUrl`,`avatar`,`nickName`,`imageWidth`,`imageHeight`,`unReadCount`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)");
+    statement.bindString(1, cover.getOppositeId());
+    statement.bindString(2, cover.getOneselfId());
+    statement.bindLong(3, cover.getDataTime());
+    statement.bindString(4, cover.getTextContent());
+    statement.bindString(5, cover.getUrl());
+    statement.bindString(6, cover.getJumpText());
+    statement.bindString(7, cover.getJumpUrl());
+    statement.bindString(8, cover.getAvatar());
+    statement.bindString(9, cover.getNickName());
+    statement.bindLong(10, cover.getImageWidth());
+    statement.bindLong(11, cover.getImageHeight());
+    statement.bindLong(12, cover.getUnReadCount());
+    execute(statement, true);
+  }
+
+  @Override
+  public int clearUnread(final String oneselfId) {
+    final SupportSQLiteStatement statement = __db.compileStatement("UPDATE officialCover SET unReadCount = 0 WHERE oneselfId = ?");
+    statement.bindString(1, oneselfId);
+    return execute(statement, false);
+  }
+
+  private int execute(SupportSQLiteStatement statement, boolean insert) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      int changed = insert ? (statement.executeInsert() == -1 ? 0 : 1) : statement.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return changed;
+    } finally {
+      __db.endTransaction();
     }
   }
 

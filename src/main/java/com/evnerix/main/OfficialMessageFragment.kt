@@ -15,13 +15,13 @@ import app.media.save.HandlerUtils
 import app.home.ViewIds
 import app.home.model.OfficialMessage
 import app.home.ui.OfficialMessageAdapter
-import app.home.ui.OfficialMessageFragmentArgs
+import app.zenrario.fragment.OfficialMessageFragmentArgs
 import app.home.ui.OfficialMessageViewModel
 import app.im.event.EventTypes
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
 import com.altaza.kotlin.FragmentViewBinding
 import com.altaza.views.TopBarView
-import com.evnerix.databinding.FragmentOfficialMessageBinding
+import tv.fenlenia.jiaoyou.databinding.FragmentOfficialMessageBinding
 
 class OfficialMessageFragment : BaseFragment(), EventCenter.Listener<Any?, Any?> {
     /**
@@ -57,7 +57,7 @@ class OfficialMessageFragment : BaseFragment(), EventCenter.Listener<Any?, Any?>
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         super.onPageViewCreated(savedInstanceState)
-        (view?.findViewById<View>(ViewIds.topBar) as TopBarView).setTitle(tabViewModel.getTitle())
+        (view?.findViewById<View>(ViewIds.topBar) as TopBarView).setTitle(tabViewModel.nickName)
         (view?.findViewById<View>(ViewIds.topBar) as TopBarView).setBackClickListener(::onBackClick)
         (view?.findViewById<View>(ViewIds.refreshLayout) as SwipeToLoadLayout).setOnRefreshListener(::onRefresh)
         viewModel.getMessages().observe(viewLifecycleOwner) { messages ->

@@ -64,21 +64,36 @@ public class V2TIMMessageManager {
             callback.onError(6017, "invalid receiver");
             return null;
         }
-        Stored stored;
-        synchronized (this) {
-            stored = new Stored(from, receiver, message.getCustomElem().getData(), from + "-" + (nextId++),
-                    System.currentTimeMillis() / 1000);
-            messages.add(stored);
-        }
+        Stored stored = store(from, receiver, message.getCustomElem().getData());
         callback.onSuccess(stored.view(from));
-        if (receiver.equals(V2TIMManager.getInstance().getLoginUser())) {
-            deliver(stored, receiver);
+        handOver(stored);
+        return stored.msgID;
+    }
+
+    /**
+     * The IM server's own send (its admin interface, as the app's backend uses for the official assistant's
+     * messages): [data] from the account [from] to [receiver], kept and delivered as a user's message is.
+     */
+    public String sendFromServer(String from, String receiver, byte[] data) {
+        Stored stored = store(from, receiver, data);
+        handOver(stored);
+        return stored.msgID;
+    }
+
+    private synchronized Stored store(String from, String receiver, byte[] data) {
+        Stored stored = new Stored(from, receiver, data, from + "-" + (nextId++), System.currentTimeMillis() / 1000);
+        messages.add(stored);
+        return stored;
+    }
+
+    private void handOver(Stored stored) {
+        if (stored.to.equals(V2TIMManager.getInstance().getLoginUser())) {
+            deliver(stored, stored.to);
         } else {
             synchronized (this) {
                 offline.add(stored);
             }
         }
-        return stored.msgID;
     }
 
     /**

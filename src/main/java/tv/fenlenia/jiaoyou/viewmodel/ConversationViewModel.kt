@@ -2,7 +2,6 @@ package tv.fenlenia.jiaoyou.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.model.ConversationMsgInfo
@@ -28,7 +27,7 @@ class ConversationViewModel : ViewModel() {
     private val owner = UserSession.getUserId()
     private val database get() = MessageCoverRoomDatabase.getDatabase(owner)!!
     private val conversations = MediatorLiveData<Resource<List<ConversationMsgInfo>>>()
-    private val official = MutableLiveData<OfficialCover?>()
+    private val official = MediatorLiveData<OfficialCover?>()
     private var stored: List<ConversationMsgInfo>? = null
     private var rankType = MsgRankType.TIME_RANK_TYPE
     private val rankMenu = listOf(
@@ -44,7 +43,7 @@ class ConversationViewModel : ViewModel() {
 
     fun rankMenuItems(): List<RankMenuItem> = rankMenu
 
-    /** Starts following the stored conversations: each change of the store shows again. */
+    /** Starts following the stored conversations and the official entry: each change of the store shows again. */
     fun loadConversations() {
         if (owner.isEmpty() || stored != null) return
         stored = emptyList()
@@ -52,9 +51,7 @@ class ConversationViewModel : ViewModel() {
             stored = it
             publish()
         }
-        viewModelScope.launch(Dispatchers.IO) {
-            official.postValue(database.getCoverDao().getOfficialCover(owner))
-        }
+        official.addSource(database.getCoverDao().observeOfficialCover(owner)) { official.value = it }
     }
 
     fun changeRankType(position: Int) {

@@ -49,6 +49,7 @@ class NaviHostActivity : BaseActivity() {
             FragmentType.PICK_IMAGE_PAGE_TYPE to R.id.pick_pic_fragment,
             FragmentType.BROWSE_RECORD_TYPE to R.id.who_have_i_seen_fragment,
             FragmentType.MY_PHOTO_PAGE_TYPE to R.id.my_photo_fragment,
+            FragmentType.OFFICIAL_MESSAGE_PAGE_TYPE to R.id.official_message_fragment,
         )
 
         @JvmStatic
