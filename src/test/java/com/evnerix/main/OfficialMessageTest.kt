@@ -10,6 +10,8 @@ import app.media.TextContent
 import app.media.UserProfile
 import app.user.UserSession
 import chat.entity.`OfficialMessage$OfficalMessage`
+import com.altaza.FragmentType
+import com.altaza.views.TopBarView
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
 import com.google.protobuf.Any as AnyMessage
 import com.tencent.imsdk.v2.V2TIMManager
@@ -94,6 +96,7 @@ class OfficialMessageTest {
             .first { it.component?.className == NaviHostActivity::class.java.name }
         val page = officialPage(intent)
         AppBackend.waitUntil("the message is listed") { shown(page) == listOf("欢迎来到交友") }
+        assertEquals("官方小助手", page.findViewById<TopBarView>(R.id.topBar).titleView.text.toString())
         AppBackend.waitUntil("the unread count is cleared") { laidOut(list).getChildAt(0).findViewById<TextView>(R.id.conversation_unread).visibility == View.GONE }
 
         // one more arrives while the page is open
@@ -113,11 +116,11 @@ class OfficialMessageTest {
         val dao = OfficialRoomDatabase.getDatabase("811").getOfficialDao()
         Thread { (1..25).forEach { dao.insert(OfficialMessage(oneselfId = "811", dataTime = it * 1000L, textContent = "m$it")) } }
             .apply { start(); join() }
-        NaviHostActivity.start(RuntimeEnvironment.getApplication(), com.altaza.FragmentType.OFFICIAL_MESSAGE_PAGE_TYPE, android.os.Bundle())
+        NaviHostActivity.start(RuntimeEnvironment.getApplication(), FragmentType.OFFICIAL_MESSAGE_PAGE_TYPE, android.os.Bundle())
         val page = officialPage(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         AppBackend.waitUntil("the newest page is listed") { shown(page).size == 20 }
         assertEquals((6..25).map { "m$it" }, shown(page))
-        assertEquals("官方助手", page.findViewById<com.altaza.views.TopBarView>(R.id.topBar).titleView.text.toString())
+        assertEquals("官方助手", page.findViewById<TopBarView>(R.id.topBar).titleView.text.toString())
 
         val refresh = page.findViewById<SwipeToLoadLayout>(R.id.refreshLayout)
         refresh.setRefreshing(true)
