@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.R
 import tv.fenlenia.jiaoyou.data.db.OfficialRoomDatabase
-import tv.fenlenia.jiaoyou.im.ConversationUtils
+import tv.fenlenia.jiaoyou.im.OfficialMessages
 import tv.fenlenia.jiaoyou.ui.activity.MainActivity
 import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
 
@@ -58,7 +58,7 @@ class OfficialMessageTest {
             .setTraceId("t-$text")
             .setTextContent(TextContent.newBuilder().setText(text))
             .build()
-        val payload = AnyMessage.newBuilder().setTypeUrl(ConversationUtils.OFFICIAL_MESSAGE_TYPE_URL).setValue(proto.toByteString()).build()
+        val payload = AnyMessage.newBuilder().setTypeUrl(OfficialMessages.TYPE_URL).setValue(proto.toByteString()).build()
         V2TIMManager.getMessageManager().sendFromServer("10000", uid.toString(), MessageDecoder.encode(payload.toByteArray()).toByteArray())
     }
 
