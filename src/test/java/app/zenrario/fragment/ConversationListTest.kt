@@ -27,8 +27,10 @@ import tv.fenlenia.jiaoyou.ui.activity.MainActivity
 @RunWith(RobolectricTestRunner::class)
 class ConversationListTest {
 
-    private fun signIn(uid: Long) =
+    // the backend stand-in runs first: the app's channel, made once, points at it
+    private fun signIn(uid: Long) = AppBackend.backend.let {
         UserSession.update(mapOf(UserSession.KEY_UID to uid, UserSession.KEY_TOKEN to "t", UserSession.KEY_NICKNAME to "user $uid"))
+    }
 
     private fun messageTab(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -38,9 +38,13 @@ import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
 class OfficialMessageTest {
     private val opened = mutableListOf<ActivityController<*>>()
 
-    /** The IM service starts with no clients: the screens other tests left open are not told of messages. */
+    /**
+     * The backend stand-in runs (the app's channel, made once, points at it), and the IM service starts with no
+     * clients: the screens other tests left open are not told of messages.
+     */
     @Before
-    fun noImClients() {
+    fun servers() {
+        AppBackend.backend
         V2TIMManager.getMessageManager().javaClass.getDeclaredField("listeners").apply { isAccessible = true }
             .let { (it.get(V2TIMManager.getMessageManager()) as MutableList<*>).clear() }
     }
