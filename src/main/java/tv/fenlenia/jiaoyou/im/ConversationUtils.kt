@@ -30,6 +30,7 @@ object ConversationUtils {
      */
     suspend fun keepReceived(owner: String, msg: V2TIMMessage) {
         if (owner.isEmpty() || msg.sender == owner) return
+        OfficialMessages.parse(msg)?.let { return OfficialMessages.keep(owner, msg, it) }
         val message = listOf(msg).toChatMessages().firstOrNull() ?: return
         val dao = MessageCoverRoomDatabase.getDatabase(owner)!!.getMsgDao()
         mutex.withLock {

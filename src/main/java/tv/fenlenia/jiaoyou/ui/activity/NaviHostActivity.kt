@@ -50,6 +50,7 @@ class NaviHostActivity : BaseActivity() {
             FragmentType.BROWSE_RECORD_TYPE to R.id.who_have_i_seen_fragment,
             FragmentType.MY_PHOTO_PAGE_TYPE to R.id.my_photo_fragment,
             FragmentType.SAY_HELLO_PAGE_TYPE to R.id.say_hello_fragment,
+            FragmentType.OFFICIAL_MESSAGE_PAGE_TYPE to R.id.official_message_fragment,
         )
 
         @JvmStatic
