@@ -14,6 +14,8 @@ import app.ads.proto.QuizQuestion
 import app.ads.proto.UploadQuestion
 import app.ads.proto.UserGrpc
 import app.common.proto.BackPackGetsRequest
+import app.proto.user.ContactInfo
+import app.proto.user.UserService
 import io.grpc.Status
 import java.net.URL
 import java.security.SecureRandom
@@ -39,6 +41,11 @@ object UserCalls : Calls {
 
     /** The answers [uid] sent last, or null. */
     fun answersOf(backend: Backend, uid: Long): List<UploadQuestion>? = answers[backend]?.get(uid)
+
+    private val contacts = Collections.synchronizedMap(WeakHashMap<Backend, ConcurrentHashMap<Long, ContactInfo>>())
+
+    /** The contact numbers [uid] has saved (empty until some are). */
+    fun contactOf(backend: Backend, uid: Long): ContactInfo = contacts[backend]?.get(uid) ?: ContactInfo.getDefaultInstance()
 
     /** How often (seconds) and after how many new relations an anchor reports her busy state. */
     const val BUSY_CHECK_SECONDS = 60
@@ -97,6 +104,18 @@ object UserCalls : Calls {
             }
             user.baseInfo = info.build()
             user.profile = if (request.keyCount == 0 && request.hasProfile()) sentProfile else profile.build()
+            BackPackGetsRequest.getDefaultInstance()
+        },
+        // The contact numbers named in the keys ("phone", "qq") are saved from the info that is sent.
+        call(UserService.MODIFY_CONTACT_INFO) { request ->
+            val uid = caller().uid
+            val contact = contactOf(this, uid).toBuilder()
+            for (key in request.keyList) when (key) {
+                "phone" -> contact.setPhone(request.contactInfo.phone)
+                "qq" -> contact.setQq(request.contactInfo.qq)
+                else -> fail(Status.INVALID_ARGUMENT, "no contact field $key")
+            }
+            contacts.getOrPut(this) { ConcurrentHashMap() }[uid] = contact.build()
             BackPackGetsRequest.getDefaultInstance()
         },
         // A nickname no user has yet, made of two random parts.

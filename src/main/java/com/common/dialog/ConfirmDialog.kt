@@ -1,7 +1,9 @@
 package com.common.dialog
 
 import android.app.AlertDialog
+import android.app.Dialog
 import android.content.Context
+import app.dialog.DialogClickListener
 
 /**
  * A title, a message, and cancel / confirm buttons. The listener hears which button was pressed;
@@ -21,6 +23,9 @@ class ConfirmDialog(private val context: Context) {
     private var title: CharSequence? = null
     private var message: CharSequence? = null
     private var listener: Listener? = null
+    private var clickListener: DialogClickListener? = null
+    private var negativeText: CharSequence = "取消"
+    private var positiveText: CharSequence = "确定"
     private var dialog: AlertDialog? = null
 
     fun setTitleText(text: CharSequence?) = apply { title = text }
@@ -33,17 +38,29 @@ class ConfirmDialog(private val context: Context) {
 
     fun setCallback(callback: Callback?) = setListener(callback)
 
+    /** A listener that is handed the dialog, as the contact page's discard prompt takes it. */
+    fun setCallback(callback: DialogClickListener) = apply { clickListener = callback }
+
+    fun setNegativeText(text: CharSequence) = apply { negativeText = text }
+
+    fun setPositiveText(text: CharSequence) = apply { positiveText = text }
+
     fun show() {
         val builder = AlertDialog.Builder(context)
             .setMessage(message)
             .setCancelable(false)
-            .setNegativeButton("取消") { _, _ -> listener?.onCancel() }
-            .setPositiveButton("确定") { _, _ -> listener?.onConfirm() }
+            .setNegativeButton(negativeText) { d, _ -> listener?.onCancel(); clickListener?.onCancel(d as Dialog) }
+            .setPositiveButton(positiveText) { d, _ -> listener?.onConfirm(); clickListener?.onConfirm(d as Dialog) }
         if (!title.isNullOrEmpty()) builder.setTitle(title)
         dialog = builder.show()
     }
 
     fun dismiss() {
         dialog?.let { if (it.isShowing) it.dismiss() }
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(context: Context) = ConfirmDialog(context)
     }
 }

@@ -2,6 +2,7 @@ package com.evnerix.main.profile.edit.detail
 
 import android.app.Dialog
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
@@ -13,8 +14,8 @@ import androidx.core.content.ContextCompat
 
 import com.altaza.views.TopBarView
 
-import app.common.config.DebugConfig
-import app.common.dialog.DialogCallback
+import app.media.user.AppConfig as DebugConfig
+import app.dialog.DialogClickAdapter as DialogCallback
 import com.common.dialog.ConfirmDialog
 import app.core.env.NetworkUtils
 import app.core.base.BaseActivity
@@ -23,17 +24,17 @@ import app.common.user.UserManager
 import app.common.util.LogUtils
 import app.core.util.ResourceUtils
 import app.media.save.ToastUtils
-import app.feature.profile.edit.event.ProfileEditEvent
-import app.feature.profile.scope.ProfileScopes
-import base.rpc.client.RpcError
+import module.app.data.model.event.ProfileUpdateEvent as ProfileEditEvent
+import app.concurrent.scope.ScopeProvider
+import grpc.client.GrpcException as RpcError
 import app.net.rpc.callback.RpcCallback
-import app.proto.user.BaseInfo
+import app.ads.proto.BaseInfo
 import app.proto.user.ContactInfo
 import app.proto.user.ModifyContactInfoRequest
-import app.proto.user.ModifyProfileRequest
-import app.proto.user.UserProfile
+import app.ads.proto.ProfileRequest as ModifyProfileRequest
+import app.ads.proto.MatchProfile as UserProfile
 import app.proto.user.UserService
-import app.rpc.model.RpcResponse
+import app.common.proto.BackPackGetsRequest as RpcResponse
 
 import kotlinx.android.parcel.Parcelize
 
@@ -224,7 +225,7 @@ class EditNumberActivity : BaseActivity(), View.OnClickListener {
         }
         // The callback is bound to this cancellable from ProfileScopes, so its results follow that
         // scope's lifetime.
-        val cancellable = ProfileScopes.obtain()
+        val cancellable = ScopeProvider.create()
         UserService.create(cancellable)
             .modifyProfile(ModifyProfileRequest.newBuilder()
                 .addKey("wx")
@@ -240,7 +241,7 @@ class EditNumberActivity : BaseActivity(), View.OnClickListener {
 
                 override fun onSuccess(response: RpcResponse) {
                     //回调事件
-                    app.common.event.EventBusManager.getInstance().getEventBus().post(ProfileEditEvent.RefreshProfile)
+                    app.core.event.EventBusManager.getInstance().getEventBus().post(ProfileEditEvent.RefreshProfile)
                     finish()
                 }
             })
@@ -248,7 +249,7 @@ class EditNumberActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun submitContactInfo(v: String, contactInfo: ContactInfo) {
-        var cancellable = app.feature.contact.scope.ContactScopes.obtain()
+        var cancellable = ScopeProvider.create()
         UserService.create(cancellable)
            .modifyContactInfo(ModifyContactInfoRequest.newBuilder()
                 .addKey(key)
@@ -263,9 +264,9 @@ class EditNumberActivity : BaseActivity(), View.OnClickListener {
                 override fun onSuccess(response: RpcResponse) {
                     //回调事件
                     when (key) {
-                        "phone" -> app.common.event.EventBusManager.getInstance().getEventBus().post(ProfileEditEvent.PhoneChanged(v))
-                        "wx" -> app.common.event.EventBusManager.getInstance().getEventBus().post(ProfileEditEvent.WxChanged(v))
-                        "qq" -> app.common.event.EventBusManager.getInstance().getEventBus().post(ProfileEditEvent.QqChanged(v))
+                        "phone" -> app.core.event.EventBusManager.getInstance().getEventBus().post(ProfileEditEvent.PhoneChanged(v))
+                        "wx" -> app.core.event.EventBusManager.getInstance().getEventBus().post(ProfileEditEvent.WxChanged(v))
+                        "qq" -> app.core.event.EventBusManager.getInstance().getEventBus().post(ProfileEditEvent.QqChanged(v))
                     }
                     ToastUtils.show(ResourceUtils.getString(R.string.profile_contact_modify_successful))
                     finish()
@@ -294,6 +295,28 @@ class EditNumberActivity : BaseActivity(), View.OnClickListener {
                                val numberMaxLength: Int,
                                val key: String,//profile key
                                val defaultData:String,
-                               val inputType: Int) : Parcelable
+                               val inputType: Int) : Parcelable {
+            // As the Parcelize plugin writes them: its compiler plugin is built for Gradle's
+            // embedded compiler and does not load in the Maven build.
+            override fun describeContents() = 0
+
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeString(title)
+                dest.writeInt(numberMaxLength)
+                dest.writeString(key)
+                dest.writeString(defaultData)
+                dest.writeInt(inputType)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR = object : Parcelable.Creator<EditNumberArgs> {
+                    override fun createFromParcel(source: Parcel) =
+                        EditNumberArgs(source.readString()!!, source.readInt(), source.readString()!!, source.readString()!!, source.readInt())
+
+                    override fun newArray(size: Int) = arrayOfNulls<EditNumberArgs>(size)
+                }
+            }
+        }
     }
 }
