@@ -2,6 +2,7 @@ package com.evnerix.main.profile.edit.detail
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Looper
 import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.UserCalls
@@ -97,12 +99,15 @@ class EditNumberTest {
         page.back()
         val prompt = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(prompt.isShowing)
-        assertEquals(app.getString(R.string.profile_contact_modify_back_tip), org.robolectric.Shadows.shadowOf(prompt).message.toString())
+        assertEquals(app.getString(R.string.profile_contact_modify_back_tip), shadowOf(prompt).message.toString())
         prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(prompt.isShowing)
         assertFalse(page.isFinishing)
 
         page.back()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.isFinishing)
         assertEquals("", UserCalls.contactOf(AppBackend.backend, uid).qq)
     }
