@@ -177,4 +177,9 @@ public final class ResourceIds {
     public static final int ic_close = R.id.ic_close;
     public static final int tv_sort_order = R.id.tv_sort_order;
     public static final int toggle_btn = R.id.toggle_btn;
+    /** The voice record panel (RecordView, ImRecordView). */
+    public static final int idRecordTip = R.id.record_tip;
+    public static final int idRecordTime = R.id.record_time;
+    public static final int idRecordProgress = R.id.record_progress;
+    public static final int idRecordButton = R.id.record_button;
 }
