@@ -32,10 +32,10 @@ class ImRecordView @JvmOverloads constructor(
      * -1 means the countdown toast has never been shown, so the first one is always allowed.
      */
     private var lastTipTime: Long = -1
-    private var progressLayout: RecordProgressLayout? = null
-    private var timeText: TextView? = null
-    private var tipText: TextView? = null
-    private var touchView: View? = null
+    private var progressLayout: RecordProgressLayout? = findViewById(ResourceIds.idRecordProgress)
+    private var timeText: TextView? = findViewById(ResourceIds.idRecordTime)
+    private var tipText: TextView? = findViewById(ResourceIds.idRecordTip)
+    private var touchView: View? = findViewById(ResourceIds.idRecordButton)
     private val rect = RectF()
 
     private var cancelSend = false

@@ -31,7 +31,7 @@ class RecordView @JvmOverloads constructor(
     private var lastWarnTime: Long = -1
 
 
-    private var touchView: View? = null
+    private var touchView: View? = findViewById(ResourceIds.idRecordButton)
     private val rect = RectF()
 
     private var cancelSend = false
