@@ -4,5 +4,5 @@ import app.ads.proto.BlackListResult
 
 internal fun BaseChatViewModel.updateBlockStatus(result: BlackListResult) {
     // Blocked maps to loadingState, otherwise doneState.
-    blackListStatus.value = if (result.isBlocked) ChatConstants.accessor.loadingState else ChatConstants.accessor.doneState
+    blackListStatus.value = if (result.isBlocked) ChatConstants.loadingState else ChatConstants.doneState
 }

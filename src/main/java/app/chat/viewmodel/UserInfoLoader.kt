@@ -1,6 +1,6 @@
 package app.chat.viewmodel
 
-import app.ads.proto.UserInfoResult
+import app.ads.proto.GetUserInfoResponse as UserInfoResult
 import com.altaza.bean.AuchorBean
 
 internal suspend fun BaseChatViewModel.loadUserInfo(
