@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.repo.LayoutIdLookup;
+import app.chat.repo.LayoutIds;
 
 import com.altaza.imchat.PageIndicator;
 import com.altaza.views.common.ViewEmpty;
@@ -49,14 +49,14 @@ public abstract class EmptyPageBinding extends ViewDataBinding {
     public static EmptyPageBinding bindWithComponent(View view,
             Object bindingComponent) {
         // The cast holds only if the view came from the empty page layout.
-        return (EmptyPageBinding) bind(bindingComponent, view, LayoutIdLookup.emptyPage);
+        return (EmptyPageBinding) bind(bindingComponent, view, LayoutIds.emptyPage);
     }
 
     @Deprecated
     public static EmptyPageBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller adds the root to a
         // container itself.
-        return (EmptyPageBinding) inflateInternal(inflater, LayoutIdLookup.emptyPage, null, false, bindingComponent);
+        return (EmptyPageBinding) inflateInternal(inflater, LayoutIds.emptyPage, null, false, bindingComponent);
     }
 
     public static EmptyPageBinding inflate(LayoutInflater inflater) {

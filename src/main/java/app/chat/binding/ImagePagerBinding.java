@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.repo.LayoutIdLookup;
+import app.chat.repo.LayoutIds;
 
 import com.altaza.imchat.PageIndicator;
 
@@ -42,14 +42,14 @@ public abstract class ImagePagerBinding extends ViewDataBinding {
     public static ImagePagerBinding bindWithComponent(View view,
             Object bindingComponent) {
         // The cast holds only if the view was inflated from the image pager layout.
-        return (ImagePagerBinding) bind(bindingComponent, view, LayoutIdLookup.imagePager);
+        return (ImagePagerBinding) bind(bindingComponent, view, LayoutIds.imagePager);
     }
 
     @Deprecated
     public static ImagePagerBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the root to a
         // container itself.
-        return (ImagePagerBinding) inflateInternal(inflater, LayoutIdLookup.imagePager, null, false, bindingComponent);
+        return (ImagePagerBinding) inflateInternal(inflater, LayoutIds.imagePager, null, false, bindingComponent);
     }
 
     public static ImagePagerBinding inflate(LayoutInflater inflater) {

@@ -14,4 +14,8 @@ public final class LayoutIds {
     /** The chat image viewer and its save sheet (ImChatPhotoView). */
     public static final int activityPhotoView = R.layout.activity_photo_view;
     public static final int dialogSaveImage = R.layout.dialog_save_image;
+    /** The chat pages with a pager and its dots (ImagePagerBinding, EmptyPageBinding, IndicatorListBinding). */
+    public static final int imagePager = R.layout.chat_image_pager;
+    public static final int emptyPage = R.layout.chat_empty_page;
+    public static final int layoutIndicatorList = R.layout.chat_indicator_list;
 }

@@ -177,4 +177,9 @@ public final class ResourceIds {
     public static final int ic_close = R.id.ic_close;
     public static final int tv_sort_order = R.id.tv_sort_order;
     public static final int toggle_btn = R.id.toggle_btn;
+    public static final int imageView = R.id.imageView;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int indicator = R.id.indicator;
+    public static final int contentLayout = R.id.contentLayout;
+    public static final int emptyView = R.id.emptyView;
 }
