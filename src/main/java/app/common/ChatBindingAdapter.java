@@ -13,6 +13,10 @@ public final class ChatBindingAdapter {
         view.setOnClickListener(listener);
     }
 
+    public static void setAlpha(View view, float alpha) {
+        view.setAlpha(alpha);
+    }
+
     /** The colour of the titles of the tabs that are not selected. */
     public static void setTabTextColor(SlidingScaleTabLayout tabLayout, int color) {
         tabLayout.setTextUnselectColor(color);

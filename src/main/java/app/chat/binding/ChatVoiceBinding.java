@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.altaza.contacts.views.core.RoundConstraintLayout;
 import com.altaza.imchat.view.RecordingTextView;
 
-import app.chat.repo.LayoutIdLookup;
+import app.chat.repo.LayoutIds;
 import app.common.data.Resource;
 import app.common.presenter.VoicePresenter;
 
@@ -109,13 +109,13 @@ public abstract class ChatVoiceBinding extends ViewDataBinding {
     @Deprecated
     public static ChatVoiceBinding bindWithComponent(View view,
             Object bindingComponent) {
-        return (ChatVoiceBinding) bind(bindingComponent, view, LayoutIdLookup.chatVoice);
+        return (ChatVoiceBinding) bind(bindingComponent, view, LayoutIds.chatVoice);
     }
 
     @Deprecated
     public static ChatVoiceBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
         // Inflates without a parent and without attaching to one.
-        return (ChatVoiceBinding) inflateInternal(inflater, LayoutIdLookup.chatVoice, null, false, bindingComponent);
+        return (ChatVoiceBinding) inflateInternal(inflater, LayoutIds.chatVoice, null, false, bindingComponent);
     }
 
     public static ChatVoiceBinding inflate(LayoutInflater inflater) {

@@ -13,7 +13,7 @@ import com.altaza.kotlin.Status;
 import app.chat.repo.BR;
 import app.chat.repo.ResourceIds;
 import app.chat.repo.ViewUtils;
-import app.chat.repo.generated.callback.ChatInputClickListener;
+import app.chat.im.generated.callback.ChatInputClickListener;
 import app.common.ChatBindingAdapter;
 import app.common.data.Resource;
 import app.common.presenter.VoicePresenter;
@@ -293,10 +293,10 @@ public class ChatVoiceBindingImpl extends ChatVoiceBinding implements ChatInputC
         if ((dirtyFlags & 0x20L) != 0) {
             // The click listeners are set only on a full rebind. They read mPresenter when
             // clicked, so changing the presenter needs no rebind.
-            ChatBindingAdapter.setClickListener(this.voiceRoot, mCallback21);
-            ChatBindingAdapter.setClickListener(this.cancelLayout, mCallback23);
-            ChatBindingAdapter.setClickListener(this.slideLayout, mCallback22);
-            ChatBindingAdapter.setClickListener(this.timeText, mCallback24);
+            ChatBindingAdapter.setOnClickListener(this.voiceRoot, mCallback21);
+            ChatBindingAdapter.setOnClickListener(this.cancelLayout, mCallback23);
+            ChatBindingAdapter.setOnClickListener(this.slideLayout, mCallback22);
+            ChatBindingAdapter.setOnClickListener(this.timeText, mCallback24);
         }
         if (countBindDirty != 0) {
             ViewUtils.setVisibleOrGone(this.voiceRoot, countAboveZero);

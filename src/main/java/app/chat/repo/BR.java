@@ -9,4 +9,6 @@ public final class BR {
     public static final int presenter = 4;
     public static final int status = 5;
     public static final int viewModel = 6;
+    public static final int count = 7;
+    public static final int recording = 8;
 }

@@ -18,4 +18,6 @@ public final class LayoutIds {
     public static final int imagePager = R.layout.chat_image_pager;
     public static final int emptyPage = R.layout.chat_empty_page;
     public static final int layoutIndicatorList = R.layout.chat_indicator_list;
+    /** The voice recorder panel (ChatVoiceBinding). */
+    public static final int chatVoice = R.layout.chat_voice_panel;
 }

@@ -182,4 +182,15 @@ public final class ResourceIds {
     public static final int indicator = R.id.indicator;
     public static final int contentLayout = R.id.contentLayout;
     public static final int emptyView = R.id.emptyView;
+    public static final int bottomText = R.id.bottomText;
+    public static final int micAnimation = R.id.micAnimation;
+    public static final int leftText = R.id.leftText;
+    public static final int loadingAnimation = R.id.loadingAnimation;
+    public static final int tipText = R.id.tipText;
+    public static final int waveAnimation = R.id.waveAnimation;
+    public static final int rightText = R.id.rightText;
+    public static final int recordGroup = R.id.recordGroup;
+    public static final int hintText = R.id.hintText;
+    public static final int titleText = R.id.titleText;
+    public static final int recordingText = R.id.recordingText;
 }
