@@ -24,7 +24,7 @@ import com.altaza.keybroad.keybroadlayout.KeyBroadLayout;
 import com.altaza.keybroad.keybroadlayout.KeyBroadMatchingSupporterLayout;
 import com.altaza.keybroad.view.BackEditText;
 
-import app.chat.repo.LayoutIdLookup;
+import app.chat.repo.LayoutIds;
 import app.common.presenter.ChatInputPresenter;
 import app.chat.viewmodel.StreamChatViewModel;
 
@@ -147,14 +147,14 @@ public abstract class ChatKeyboardBinding extends ViewDataBinding {
     public static ChatKeyboardBinding bindWithComponent(View view,
             Object bindingComponent) {
         // The cast holds only if the view was inflated from the chat keyboard layout.
-        return (ChatKeyboardBinding) bind(bindingComponent, view, LayoutIdLookup.chatKeyboard);
+        return (ChatKeyboardBinding) bind(bindingComponent, view, LayoutIds.chatKeyboard);
     }
 
     @Deprecated
     public static ChatKeyboardBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller adds the root to a
         // container itself.
-        return (ChatKeyboardBinding) inflateInternal(inflater, LayoutIdLookup.chatKeyboard, null, false, bindingComponent);
+        return (ChatKeyboardBinding) inflateInternal(inflater, LayoutIds.chatKeyboard, null, false, bindingComponent);
     }
 
     public static ChatKeyboardBinding inflate(LayoutInflater inflater) {

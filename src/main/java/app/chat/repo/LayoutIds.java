@@ -20,4 +20,6 @@ public final class LayoutIds {
     public static final int layoutIndicatorList = R.layout.chat_indicator_list;
     /** The voice recorder panel (ChatVoiceBinding). */
     public static final int chatVoice = R.layout.chat_voice_panel;
+    /** The anchor's chat input panel (ChatKeyboardBinding). */
+    public static final int chatKeyboard = R.layout.chat_keyboard_panel;
 }
