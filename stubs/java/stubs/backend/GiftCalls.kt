@@ -116,6 +116,7 @@ object GiftCalls : Calls {
             }
             val receiver = wallet(request.receiverId)
             synchronized(receiver) { receiver.earned += cost }
+            FriendCalls.raise(this, sender.uid, request.receiverId, cost)
             BackPackGetsRequest.getDefaultInstance()
         },
         call(BackpackMethods.getGetsMethod()) { _ ->

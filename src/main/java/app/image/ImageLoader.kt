@@ -56,6 +56,8 @@ class ImageLoader private constructor() {
 
     fun loadAvatar(view: ImageView?, url: String?, scene: String? = null) = load(view, url, scene)
 
+    fun display(view: ImageView?, url: String?, scene: String? = null) = load(view, url, scene)
+
     fun loadResource(view: ImageView?, resId: Int) = load(view, getResUri(resId), "res")
 
     companion object {

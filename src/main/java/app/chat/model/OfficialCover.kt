@@ -24,4 +24,10 @@ class OfficialCover(
     fun lastMessage(): String = textContent
 
     fun unreadCount(): Long = unReadCount
+
+    // The names the anchor's message list reads.
+    val nickname get() = nickName
+    val time get() = dataTime
+    val message get() = textContent
+    val unreadCount get() = unReadCount
 }

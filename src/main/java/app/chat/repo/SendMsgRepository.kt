@@ -21,6 +21,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
+import tv.fenlenia.jiaoyou.im.ConversationUtils
 import kotlin.coroutines.resume
 
 /**
@@ -86,6 +87,8 @@ object SendMsgRepository {
             if (sent != null) message.msgId = sent.msgID
             dao.updateMessage(message)
         }
+        // the sender's conversation list keeps it (and the conversation counts as replied)
+        if (sent != null) ConversationUtils.keepSent(message.oneselfId, message.receiverId, sent)
     }
 
     /** The IM connection follows the app's signed-in user: it signs in again when another user sends. */

@@ -2,6 +2,14 @@ package app.media.save
 
 class IdRegistry {
 
+    /** Ids of the app's jumps between its pages. */
+    object AppConfigFlags {
+        /** The empty close-friend list's "去聊天": the message tab shows its chat list. */
+        private val JUMP_TARGET = generateId()
+
+        @JvmStatic fun jumpTarget(): Int = JUMP_TARGET
+    }
+
     /**
      * Hands out sequential Int ids starting from 0.
      */

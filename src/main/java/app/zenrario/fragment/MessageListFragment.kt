@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.abc.imchatui.Constant.MsgRankType
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.altaza.FragmentType
 import com.altaza.bean.AuchorBean
@@ -20,23 +21,22 @@ import app.media.save.DateUtils
 import app.media.save.HandlerUtils
 import app.media.save.ToastUtils
 import app.chat2.DialogHelper
-import lib.base.im.chat.cache.PendingMessages
+import common.base.chat.cache.queue.MessageCacheManager as PendingMessages
 import app.common.data.Resource
 import base.common.data.LoginUtils
 import app.chat.model.ConversationMsgInfo
 import app.chat.model.OfficialCover
-import app.zenrario.main.data.ConversationUtils
-import app.zenrario.main.databinding.StreamFragmentCoverMessageBinding
-import app.zenrario.main.ui.adapter.ConversationAdapter
+import tv.fenlenia.jiaoyou.im.ConversationUtils
+import tv.fenlenia.jiaoyou.databinding.StreamFragmentCoverMessageBinding
+import tv.fenlenia.jiaoyou.main.adapter.ConversationAdapter
 import app.viewmodel.AppViewModelFactory
 import app.zenrario.main.viewmodel.MessageListViewModel
 import app.ui.loadmore.LoadMoreFooterView
 import app.base.BaseFragment2
-import lib.base.fragment.DraweeUtils
+import common.base.ui.DraweeUtils
 import app.user.UserSession
 import app.image.ImageLoader
 import app.analytics.Analytics
-import kotlinx.android.synthetic.main.stream_fragment_cover_message.*
 import tv.fenlenia.jiaoyou.R
 import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
 import java.util.ArrayDeque
@@ -45,11 +45,16 @@ class MessageListFragment: BaseFragment2(), ViewClickListener, ActionListener  {
 
     private lateinit var sortSelectView: View
 
+    // The layout's views (the Kotlin synthetic accessors of stream_fragment_cover_message).
+    private val swipe_target get() = binding.swipeTarget
+    private val swipe_to_load_layout get() = view?.findViewById<SwipeToLoadLayout>(R.id.swipe_to_load_layout)
+    private val shadow_layout get() = binding.shadowLayout
+
     private val officialView by lazy {
         val view=layoutInflater.inflate(R.layout.stream_covermsg_cell_item,
             swipe_target,false)
         // Grayscale is applied only for users who are not guests.
-        DraweeUtils.setGrayscale(view.findViewById(R.id.conversation_icon), !UserSession.isGuest())
+        DraweeUtils.setGrayMode(view.findViewById(R.id.conversation_icon), !UserSession.isGuest())
         view.setOnClickListener {
             //打开页面
             requireContext().let {
@@ -155,8 +160,8 @@ class MessageListFragment: BaseFragment2(), ViewClickListener, ActionListener  {
                 // Queues at most getCacheLimit() conversations after the tapped row i for the chat
                 // screen. Example: 20 rows, limit 5, tap i=3: 20-4=16>5, so end=5+3+1=9 and rows
                 // 4..8 are taken; tap i=17: 20-18=2, so end=20.
-                val end = if (adapter.data.size - (i + 1) > PendingMessages.getCacheLimit()) {
-                    PendingMessages.getCacheLimit() + i + 1
+                val end = if (adapter.data.size - (i + 1) > PendingMessages.preloadCount()) {
+                    PendingMessages.preloadCount() + i + 1
                 } else {
                     adapter.data.size
                 }
@@ -180,16 +185,16 @@ class MessageListFragment: BaseFragment2(), ViewClickListener, ActionListener  {
                 if (index != -1) {
                     targetSize?.removeAt(index ?: 0);
                 }
-                var deque = targetSize?.let { ConversationUtils.toAnchorDeque(it) }
+                var deque = targetSize?.let { ConversationUtils.toAuchorQueue(it) }
                     ?: ArrayDeque<AuchorBean>()
                 // The cache must be set before ImChatActivity starts so the chat screen sees this
                 // queue and not the one from an earlier tap.
-                PendingMessages.setCache(deque)
+                PendingMessages.setChatQueue(deque)
 
 
                 ImChatActivity.start(
                     requireActivity(),
-                    ConversationUtils.toAnchorBean(it),
+                    ConversationUtils.toAuchorBean(it),
                     flag = "conversation"
                 )
                 Analytics.track(

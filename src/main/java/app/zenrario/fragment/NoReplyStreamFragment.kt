@@ -12,7 +12,7 @@ import app.chat2.DialogHelper
 import app.base.BaseFragment2
 import base.common.data.LoginUtils
 import app.common.data.Resource
-import app.common.gift.dialog.queue.PendingMessages
+import common.base.chat.cache.queue.MessageCacheManager as PendingMessages
 import app.media.save.HandlerUtils
 import com.abc.imchatui.Constant
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
@@ -23,7 +23,7 @@ import com.altaza.kotlin.Status
 import com.altaza.ui.ImChatActivity
 import java.util.ArrayDeque
 import tv.fenlenia.jiaoyou.R
-import tv.fenlenia.jiaoyou.chat.ConversationUtils
+import tv.fenlenia.jiaoyou.im.ConversationUtils
 import app.chat.model.AnchorItem
 import app.chat.model.ConversationMsgInfo
 import tv.fenlenia.jiaoyou.zenrario.adapter.NoReplyAdapter
@@ -83,22 +83,22 @@ class NoReplyStreamFragment :
         // The preload window holds at most preloadLimit() items after the clicked one; e.g. 20
         // items, position 3, limit 5 gives indices 4..8 (end 9), else it stops at the list end.
         val realEndPosition = if ((this.adapter.data.size - (position + 1)) >
-            PendingMessages.preloadLimit()
+            PendingMessages.preloadCount()
         ) {
-            position + 1 + PendingMessages.preloadLimit()
+            position + 1 + PendingMessages.preloadCount()
         } else {
             this.adapter.data.size
         }
         // Clicking the last item leaves no followers, so an empty queue is set rather than calling
         // subList on an empty range.
         val lastMsgList = this.adapter.data.takeIf { position < it.size - 1 }
-            ?.subList(position + 1, realEndPosition)?.let { ConversationUtils.toAnchorQueue(it) }
+            ?.subList(position + 1, realEndPosition)?.let { ConversationUtils.toAuchorQueue(it) }
             ?: ArrayDeque()
 
         // The queue is set before the chat screen starts so it can find the following
         // conversations.
-        PendingMessages.setQueue(lastMsgList)
-        ImChatActivity.start(requireActivity(), ConversationUtils.toAnchorBean(mInfo), "conversation")
+        PendingMessages.setChatQueue(lastMsgList)
+        ImChatActivity.start(requireActivity(), ConversationUtils.toAuchorBean(mInfo), "conversation")
         Analytics.trackEvent("A_News_message_record_IM_list", "位置" to "消息记录-私信列表", "事件类型" to "click")
     }
 

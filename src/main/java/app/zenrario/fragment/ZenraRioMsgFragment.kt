@@ -8,15 +8,15 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.zenrario.adapter.ConversationAdapter
-import app.data.ConversationUtils
+import tv.fenlenia.jiaoyou.main.adapter.ConversationAdapter
+import tv.fenlenia.jiaoyou.im.ConversationUtils
 import app.chat.model.ConversationMsgInfo
 import app.viewmodel.AppViewModelFactory
 import app.viewmodel.StringResIds
 import app.chat2.DialogHelper
 import app.common.data.Resource
 import app.event.EventBus
-import base.media.im.chat.queue.ChatQueueManager
+import common.base.chat.cache.queue.MessageCacheManager as ChatQueueManager
 import app.media.save.HandlerUtils
 import app.media.save.IdRegistry
 import app.base.BaseFragment2
@@ -130,23 +130,23 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
 
     private fun onItemClick(position: Int) {
         val info = adapter.getItem(position)
-        val user = ConversationUtils.toAuchorBean(info, info.intimacy)
+        val user = ConversationUtils.toAuchorBean(info)
         val oldCount = adapter.data.size
         // Counts the clicked row and every row above it, so oldCount - delta is the number of rows
         // after the click.
         val delta = position + 1
-        // Caps the queue at ChatQueueManager.queueLimit() items after the clicked row. Example: 50
+        // Caps the queue at ChatQueueManager.preloadCount() items after the clicked row. Example: 50
         // items, position 9, limit 20: 50 - 10 = 40 > 20, so end = 30 and items 10..29 are queued.
         // Otherwise end is the list size and everything after the click is taken.
-        val end = if (oldCount - delta > ChatQueueManager.queueLimit()) position + 1 + ChatQueueManager.queueLimit() else adapter.data.size
+        val end = if (oldCount - delta > ChatQueueManager.preloadCount()) position + 1 + ChatQueueManager.preloadCount() else adapter.data.size
         // The subList is only built when the clicked row is not the last one. For the last row it
         // is null, so an empty queue is set rather than a stale one being left behind.
         val sublist =
             if (position < adapter.data.size - 1) adapter.data.subList(position + 1, end) else null
-        val deque = sublist?.let { ConversationUtils.toAuchorBeanDeque(it) }
+        val deque = sublist?.let { ConversationUtils.toAuchorQueue(it) }
         // The queue is replaced on every click, so the chat screen only ever sees the rows that
         // follow the current one.
-        ChatQueueManager.setQueue(deque ?: ArrayDeque())
+        ChatQueueManager.setChatQueue(deque ?: ArrayDeque())
         ImChatActivity.start(requireActivity(),user, "conversation" )
         val map = arrayOf(
             Pair<String, Any>("位置", "消息记录-密友列表"),

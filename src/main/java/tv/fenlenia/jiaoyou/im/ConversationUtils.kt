@@ -1,6 +1,10 @@
 package tv.fenlenia.jiaoyou.im
 
+import app.ads.proto.GetUserOnlineStatusRequest
+import app.ads.proto.UserCoroutineStub
+import app.chat.model.AnchorItem
 import app.chat.model.ConversationMsgInfo
+import app.chat2.ApplicationScope
 import app.im.message.toChatMessages
 import com.altaza.bean.AuchorBean
 import com.quavadex.db.MessageCoverRoomDatabase
@@ -13,14 +17,14 @@ import java.util.ArrayDeque
 object ConversationUtils {
     private val mutex = Mutex()
 
-    fun toAuchorBean(info: ConversationMsgInfo): AuchorBean = AuchorBean().apply {
+    fun toAuchorBean(info: AnchorItem): AuchorBean = AuchorBean().apply {
         uid = info.userId
         nickname = info.nickname
         avatar = info.avatar
-        intimacy = info.intimacy
+        intimacy = (info as? ConversationMsgInfo)?.intimacy ?: 0
     }
 
-    fun toAuchorQueue(list: List<ConversationMsgInfo>): ArrayDeque<AuchorBean> =
+    fun toAuchorQueue(list: List<AnchorItem>): ArrayDeque<AuchorBean> =
         ArrayDeque(list.map { toAuchorBean(it) })
 
     /**
@@ -40,7 +44,40 @@ object ConversationUtils {
             info.datetime = if (message.dataTime > 0) message.dataTime else msg.timestamp * 1000
             info.unreadCount += 1
             info.msgCount += 1
+            // the last word is the peer's: the conversation waits for a reply
+            info.replied = 0
             if (info.id == 0) dao.insert(info) else dao.update(info)
         }
+    }
+
+    /**
+     * Keeps a message [owner] sent to [peer] in their conversation: the message becomes its snippet
+     * and the conversation counts as replied. Runs off the main thread.
+     */
+    suspend fun keepSent(owner: String, peer: String, msg: V2TIMMessage) {
+        if (owner.isEmpty() || peer.isEmpty()) return
+        val message = listOf(msg).toChatMessages().firstOrNull() ?: return
+        val dao = MessageCoverRoomDatabase.getDatabase(owner)!!.getMsgDao()
+        mutex.withLock {
+            val info = dao.getConversation(owner, peer) ?: ConversationMsgInfo(owner = owner, userId = peer)
+            info.snippet = message.content
+            info.datetime = if (message.dataTime > 0) message.dataTime else msg.timestamp * 1000
+            info.msgCount += 1
+            info.replied = 1
+            if (info.id == 0) dao.insert(info) else dao.update(info)
+        }
+    }
+
+    /**
+     * Asks the backend which of [rows]' users are online and sets each row's onlineState (1 online,
+     * 0 not); rows whose user id is not a number are left as they are.
+     */
+    suspend fun refreshOnline(rows: List<AnchorItem>) {
+        val ids = rows.mapNotNull { it.userId.toLongOrNull() }.distinct()
+        if (ids.isEmpty()) return
+        val reply = UserCoroutineStub(ApplicationScope.getChannel())
+            .getUserOnlineStatus(GetUserOnlineStatusRequest.newBuilder().addAllUid(ids).build())
+        val online = reply.userStatusList.associate { it.uid.toString() to it.status }
+        rows.forEach { row -> online[row.userId]?.let { row.onlineState = if (it) 1 else 0 } }
     }
 }
