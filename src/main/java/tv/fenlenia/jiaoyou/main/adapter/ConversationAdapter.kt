@@ -7,11 +7,12 @@ import app.chat.model.ConversationMsgInfo
 import app.image.ImageLoader
 import app.media.save.DateUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import tv.fenlenia.jiaoyou.R
 
-/** The rows of a conversation list: the peer's avatar and name, the last message, its time and the unread count. */
-class ConversationAdapter : BaseQuickAdapter<ConversationMsgInfo, BaseViewHolder>(R.layout.stream_covermsg_cell_item) {
+/** The rows of a conversation list: the peer's avatar and name, the last message, its time and the unread count; pages load more where a list enables it. */
+class ConversationAdapter : BaseQuickAdapter<ConversationMsgInfo, BaseViewHolder>(R.layout.stream_covermsg_cell_item), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: ConversationMsgInfo) {
         ImageLoader.getInstance().loadImage(holder.getView<ImageView>(R.id.conversation_icon), item.avatar, "user_avatar")
         holder.getView<View>(R.id.conversation_offical_small_icon).visibility = View.GONE
