@@ -39,12 +39,14 @@ import java.time.Duration
 /** The anchor's message tab: her conversations, those waiting for her reply and her close friends. */
 @RunWith(RobolectricTestRunner::class)
 class AnchorMessageTabTest {
-    private val app = RuntimeEnvironment.getApplication()
+    private val application = RuntimeEnvironment.getApplication()
     private val backend = AppBackend.backend
     private val opened = mutableListOf<ActivityController<*>>()
 
     @After
     fun closeTheScreens() {
+        // the backend calls in flight (the rows' online states) finish before the screens close
+        repeat(20) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() }
         opened.reversed().forEach { it.pause().stop().destroy() }
         waitUntil("the store is free") { !SendMsgRepository.getMutex().isLocked }
     }
@@ -121,7 +123,7 @@ class AnchorMessageTabTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        val toChat = shadowOf(app).nextStartedActivity
+        val toChat = shadowOf(application).nextStartedActivity
         assertEquals(ImChatActivity::class.java.name, toChat.component!!.className)
         val chat = Robolectric.buildActivity(ImChatActivity::class.java, toChat).setup().also { opened += it }.get()
         chat.findViewById<EditText>(R.id.et_input).setText("yes, here")
@@ -148,7 +150,7 @@ class AnchorMessageTabTest {
 
         // ordered by the latest chat instead: the friend who wrote comes first, with the message
         tab.requireView().findViewById<View>(R.id.iv_sort_select).performClick()
-        shadowOf(app).latestListPopupWindow.performItemClick(1)
+        shadowOf(application).latestListPopupWindow.performItemClick(1)
         waitUntil("the friend who wrote comes first") { rows(tab).firstOrNull()?.userId == warm.toString() }
         assertEquals("miss you", rows(tab)[0].snippet)
     }
