@@ -52,6 +52,7 @@ class ConversationListTest {
     @Test
     fun aReceivedMessageShowsInTheListWithItsUnreadCountUntilAllAreMarkedReadAndStaysAfterARestart() {
         AppBackend.backend // started before the app's channel is made, so the channel points at it
+        AppBackend.imWithNoClients()
         signIn(701)
         UserChatViewModel(MessageRepository, SendMsgRepository).apply {
             userInfo.value = AuchorBean().apply { uid = "702"; nickname = "user 702" }

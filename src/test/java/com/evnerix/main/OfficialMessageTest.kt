@@ -45,8 +45,7 @@ class OfficialMessageTest {
     @Before
     fun servers() {
         AppBackend.backend
-        V2TIMManager.getMessageManager().javaClass.getDeclaredField("listeners").apply { isAccessible = true }
-            .let { (it.get(V2TIMManager.getMessageManager()) as MutableList<*>).clear() }
+        AppBackend.imWithNoClients()
     }
 
     @After

@@ -1,6 +1,7 @@
 package tv.fenlenia.jiaoyou
 
 import android.os.Looper
+import com.tencent.imsdk.v2.V2TIMManager
 import grpc.client.GrpcChannelUtils
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +22,12 @@ object AppBackend {
 
     /** The code the backend sent to a number of the default area (+86). */
     fun codeFor(mobile: String): String? = backend.codes["+86$mobile"]
+
+    /** The IM service with no clients: screens that other tests left open are not told of messages. */
+    fun imWithNoClients() {
+        V2TIMManager.getMessageManager().javaClass.getDeclaredField("listeners").apply { isAccessible = true }
+            .let { (it.get(V2TIMManager.getMessageManager()) as MutableList<*>).clear() }
+    }
 
     /** Runs the main thread's posted work until [done] holds; answers arrive from the network threads. */
     fun waitUntil(what: String, done: () -> Boolean) {
