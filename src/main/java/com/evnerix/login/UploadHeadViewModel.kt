@@ -27,8 +27,8 @@ class UploadHeadViewModel : ViewModel() {
 
     fun requestState(): LiveData<ResourceResult<*>> = requestState
 
-    fun uploadAvatar(path: String) {
-        requestState.value = ResourceResult.loading<Any>()
+    fun uploadAvatar(path: String, showLoading: Boolean = true) {
+        if (showLoading) requestState.value = ResourceResult.loading<Any>()
         ObsUtils.uploadAvatar(path, object : UploadCallback<UploadResponse>() {
             override fun onSuccess(response: UploadResponse) = saveAvatar(response.url)
 
