@@ -102,18 +102,8 @@ class StringResIds : ViewModel() {
     }
 
     /** The rows on screen get their users' online states from the backend. */
-    fun loadVisibleRange(first: Int, last: Int, rows: List<ConversationMsgInfo>) {
-        if (first < 0 || last < first || rows.isEmpty()) return
-        val shown = rows.subList(first.coerceAtMost(rows.size), (last + 1).coerceAtMost(rows.size)).toList()
-        viewModelScope.launch {
-            try {
-                withContext(Dispatchers.IO) { ConversationUtils.refreshOnline(shown) }
-                listUpdate.value = rows
-            } catch (e: Exception) {
-                // the states stay as they were
-            }
-        }
-    }
+    fun loadVisibleRange(first: Int, last: Int, rows: List<ConversationMsgInfo>) =
+        ConversationUtils.refreshVisible(viewModelScope, first, last, rows) { listUpdate.value = rows }
 
     /** Deletes the conversation kept with this friend; the friend leaves the list on show. */
     fun deleteConversation(info: ConversationMsgInfo) = deleteConversationById(info.userId)

@@ -108,18 +108,8 @@ class MessageListViewModel : ViewModel() {
     }
 
     /** The rows on screen get their users' online states from the backend. */
-    fun updateVisibleRange(firstVisible: Int, lastVisible: Int, conversations: MutableList<ConversationMsgInfo>) {
-        if (firstVisible < 0 || lastVisible < firstVisible || conversations.isEmpty()) return
-        val rows = conversations.subList(firstVisible.coerceAtMost(conversations.size), (lastVisible + 1).coerceAtMost(conversations.size)).toList()
-        viewModelScope.launch {
-            try {
-                withContext(Dispatchers.IO) { ConversationUtils.refreshOnline(rows) }
-                shownList.value = conversations
-            } catch (e: Exception) {
-                // the states stay as they were
-            }
-        }
-    }
+    fun updateVisibleRange(firstVisible: Int, lastVisible: Int, conversations: MutableList<ConversationMsgInfo>) =
+        ConversationUtils.refreshVisible(viewModelScope, firstVisible, lastVisible, conversations) { shownList.value = conversations }
 
     fun deleteConversation(info: ConversationMsgInfo) = write { getMsgDao().delete(owner, info.userId) }
 

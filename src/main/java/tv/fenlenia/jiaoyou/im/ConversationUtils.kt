@@ -9,8 +9,12 @@ import app.im.message.toChatMessages
 import com.altaza.bean.AuchorBean
 import com.quavadex.db.MessageCoverRoomDatabase
 import com.tencent.imsdk.v2.V2TIMMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import java.util.ArrayDeque
 
 /** Conversations of the list as the chat screen takes them, and the list's rows kept up to date as messages arrive. */
@@ -80,5 +84,22 @@ object ConversationUtils {
             .getUserOnlineStatus(GetUserOnlineStatusRequest.newBuilder().addAllUid(ids).build())
         val online = reply.userStatusList.associate { it.uid.toString() to it.status }
         rows.forEach { row -> online[row.userId]?.let { row.onlineState = if (it) 1 else 0 } }
+    }
+
+    /**
+     * The rows on screen ([first] to [last] of [rows]) get their users' online states from the backend,
+     * then [updated] runs in [scope]; on failure the states stay as they were.
+     */
+    fun refreshVisible(scope: CoroutineScope, first: Int, last: Int, rows: List<AnchorItem>, updated: () -> Unit) {
+        if (first < 0 || last < first || rows.isEmpty()) return
+        val shown = rows.subList(first.coerceAtMost(rows.size), (last + 1).coerceAtMost(rows.size)).toList()
+        scope.launch {
+            try {
+                withContext(Dispatchers.IO) { refreshOnline(shown) }
+                updated()
+            } catch (e: Exception) {
+                // the states stay as they were
+            }
+        }
     }
 }

@@ -77,18 +77,8 @@ class NoReplyViewModel : ViewModel() {
     }
 
     /** The rows on screen get their users' online states from the backend. */
-    fun onVisibleRangeChanged(firstVisible: Int, lastVisible: Int, rows: List<ConversationMsgInfo>) {
-        if (firstVisible < 0 || lastVisible < firstVisible || rows.isEmpty()) return
-        val shown = rows.subList(firstVisible.coerceAtMost(rows.size), (lastVisible + 1).coerceAtMost(rows.size)).toList()
-        viewModelScope.launch {
-            try {
-                withContext(Dispatchers.IO) { ConversationUtils.refreshOnline(shown) }
-                conversationList.value = rows
-            } catch (e: Exception) {
-                // the states stay as they were
-            }
-        }
-    }
+    fun onVisibleRangeChanged(firstVisible: Int, lastVisible: Int, rows: List<ConversationMsgInfo>) =
+        ConversationUtils.refreshVisible(viewModelScope, firstVisible, lastVisible, rows) { conversationList.value = rows }
 
     fun deleteConversation(info: ConversationMsgInfo) {
         if (owner.isEmpty()) return
