@@ -54,6 +54,9 @@ object SendMsgRepository {
     /** Sends an image message: url1 holds {"url", "width", "height"}, url2 the thumbnail's. */
     suspend fun sendImageMessage(message: ImMessageInfo) = send(message)
 
+    /** Shows [message] as its conversation's last message in the conversation list. */
+    suspend fun updateCover(message: ImMessageInfo) = ConversationUtils.keepCover(message)
+
     private suspend fun send(message: ImMessageInfo) {
         val dao = ImMessageRoomDatabase.getInstance(message.oneselfId).messageDao()
         message.sendStatus = 0

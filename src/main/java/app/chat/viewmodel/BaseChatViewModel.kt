@@ -499,8 +499,7 @@ abstract class BaseChatViewModel(
             return
         }
         scope.launch {
-            dataRepository.submitFeedback(userInfo.value!!.uid, data.tranceId)
-            dispatchMsgBehaviour(MsgBehaviour.DEL_MSG, null, data)
+            deleteMsgTask(data, dataRepository, logTag)
         }
     }
 

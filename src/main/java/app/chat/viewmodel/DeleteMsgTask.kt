@@ -1,7 +1,7 @@
 package app.chat.viewmodel
 
-import app.chat.repo.ChatRecordRepository
-import app.gift.dialog.ChatMessage
+import app.chat.repo.MessageRepository as ChatRecordRepository
+import app.gift.dialog.model.ChatMessage
 import app.media.save.LogStub
 import com.altaza.viewmodel.MsgBehaviour
 import kotlinx.coroutines.Dispatchers
@@ -13,22 +13,22 @@ internal suspend fun BaseChatViewModel.deleteMsgTask(
     logTag: String,
 ) {
     try {
-        // Only send type 1 removes the local copy before feedback is submitted; other types only
-        // submit feedback.
-        if (msg.getMsgSendType != 1) {
+        // Only a sent message (send status 1) has a copy in the IM history, removed before the local
+        // one; a pending or failed message only has the local one.
+        if (msg.sendStatus != 1) {
             // Throws if userInfo has no value yet, and the catch below then logs it and skips the
             // DEL_MSG dispatch.
-            record.submitFeedback(userInfo.value!!.uid, msg.mTranceId)
+            record.submitFeedback(userInfo.value!!.uid, msg.tranceId)
         } else {
-            val arrayList = mutableListOf<String>()
-            arrayList.add(msg.mMsgId)
+            val arrayList = arrayListOf<String>()
+            arrayList.add(msg.msgId)
             findAndDeleteMsgs(arrayList)
 
-            record.submitFeedback(userInfo.value!!.uid, msg.mTranceId)
+            record.submitFeedback(userInfo.value!!.uid, msg.tranceId)
         }
         // The behaviour dispatch runs on the main thread.
         withContext(Dispatchers.Main) {
-            callDispatchMsgBehaviour(MsgBehaviour.DEL_MSG, null, msg)
+            dispatchMsgBehaviour(MsgBehaviour.DEL_MSG, null, msg)
         }
     } catch (e: Exception) {
         // Every failure, including the userInfo null check, is logged rather than rethrown.

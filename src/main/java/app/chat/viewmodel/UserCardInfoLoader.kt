@@ -1,10 +1,10 @@
 package app.chat.viewmodel
 
-import app.gift.dialog.ChatMessage
+import app.gift.dialog.model.ChatMessage
 import app.gift.dialog.UserCardInfo
 import app.im.message.buildOutgoingMessage
 import app.im.message.toUiMessage
-import com.velneria.passport.UserOuterClass.GetUserCardInfoRes
+import com.velneria.passport.`UserOuterClass$GetUserCardInfoRes` as GetUserCardInfoRes
 
 internal suspend fun BaseChatViewModel.loadUserCardInfo(
     res: GetUserCardInfoRes,
@@ -25,10 +25,10 @@ internal suspend fun BaseChatViewModel.loadUserCardInfo(
     )
     // Throws if userInfo has no value yet.
     val cur = userInfo.value!!
-    // Built from the current user with empty text, then marked sendType 1 and msgType 24 to carry
-    // the card.
+    // Built from the current user with empty text, then marked sent (send status 1) and msgType 24
+    // to carry the card.
     val msg = buildOutgoingMessage(cur, "")
-    msg.sendType = 1
+    msg.sendStatus = 1
     val bean = msg.toUiMessage(0L, null)
     bean.userInfo = user
     bean.msgType = 24

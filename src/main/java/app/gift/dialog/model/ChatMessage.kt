@@ -1,5 +1,6 @@
 package app.gift.dialog.model
 
+import app.gift.dialog.UserCardInfo
 import app.gift.dialog.attachment.MessageAttachment
 import app.chat.event.extra.MessageExtras
 import com.altaza.imchat.bean.MsgEarningsStatus
@@ -78,4 +79,7 @@ class ChatMessage {
     } catch (e: Exception) {
         null
     }
+
+    /** The peer's profile card a card message (msgType 24) carries, as UserCardInfoLoader builds it. */
+    var userInfo: UserCardInfo? = null
 }

@@ -5,6 +5,7 @@ import app.ads.proto.UserCoroutineStub
 import app.chat.model.AnchorItem
 import app.chat.model.ConversationMsgInfo
 import app.chat2.ApplicationScope
+import app.im.message.ImMessageInfo
 import app.im.message.toChatMessages
 import com.altaza.bean.AuchorBean
 import com.quavadex.db.MessageCoverRoomDatabase
@@ -66,6 +67,22 @@ object ConversationUtils {
             info.msgCount += 1
             info.replied = 1
             if (info.id == 0) dao.insert(info) else dao.update(info)
+        }
+    }
+
+    /**
+     * Shows [message] as the last message of its conversation in the list (snippet and time), leaving
+     * the counts as they are; a conversation the list does not hold is left out. Runs off the main thread.
+     */
+    suspend fun keepCover(message: ImMessageInfo) {
+        val owner = message.oneselfId
+        if (owner.isEmpty() || message.oppositeId.isEmpty()) return
+        val dao = MessageCoverRoomDatabase.getDatabase(owner)!!.getMsgDao()
+        mutex.withLock {
+            val info = dao.getConversation(owner, message.oppositeId) ?: return
+            info.snippet = message.content
+            info.datetime = message.dataTime
+            dao.update(info)
         }
     }
 
