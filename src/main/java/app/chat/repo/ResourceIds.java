@@ -198,4 +198,23 @@ public final class ResourceIds {
     public static final int hintText = R.id.hintText;
     public static final int titleText = R.id.titleText;
     public static final int recordingText = R.id.recordingText;
+    /** The chat rows (app.chat.viewholder). */
+    public static final int timeView = R.id.time;
+    public static final int avatar = R.id.avatar;
+    public static final int nameView = R.id.nickname;
+    public static final int textContent = R.id.tv_content;
+    public static final int chatImage = R.id.chat_image;
+    public static final int chatImagePreview = R.id.chat_image_preview;
+    public static final int linkCard = R.id.link_card;
+    public static final int linkIcon = R.id.link_icon;
+    public static final int linkTitle = R.id.link_title;
+    public static final int userAvatar = R.id.iv_user_avatar;
+    public static final int userName = R.id.user_nick_name;
+    public static final int userDesc = R.id.user_desc;
+    public static final int moreView = R.id.moreButton;
+    public static final int voiceContainer = R.id.voice_container;
+    public static final int voiceDuration = R.id.tv_voice_duration;
+    public static final int voiceIcon = R.id.voice_icon;
+    public static final int sendProgress = R.id.progress_bar;
+    public static final int retryButton = R.id.retry_button;
 }

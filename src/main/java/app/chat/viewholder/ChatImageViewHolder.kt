@@ -3,7 +3,7 @@ package app.chat.viewholder
 import android.text.TextUtils
 import android.view.View
 import app.chat.repo.ResourceIds
-import app.common.DraweeUtils
+import common.base.ui.DraweeUtils
 import app.gift.dialog.model.ChatMessage
 import app.image.ImageLoader
 import app.user.UserSession

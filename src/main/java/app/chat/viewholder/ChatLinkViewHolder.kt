@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.ui.ViewClickListener
 import app.chat.repo.ResourceIds
-import app.common.DraweeUtils
+import common.base.ui.DraweeUtils
 import app.gift.dialog.model.ChatMessage
 import app.gift.dialog.render.LinkPreviewRenderer
 import app.user.UserSession

@@ -3,7 +3,7 @@ package app.chat.viewholder
 import android.view.View
 import android.widget.TextView
 import app.chat.repo.ResourceIds
-import app.common.DraweeUtils
+import common.base.ui.DraweeUtils
 import app.gift.dialog.model.ChatMessage
 import app.user.UserSession
 import com.tencent.face.FaceManager

@@ -9,7 +9,7 @@ import app.env.AppEnv
 import app.gift.dialog.model.ChatMessage
 import app.tip.TipConfig
 import app.user.UserSession
-import app.util.DpUtil
+import base.common.display.metrics.DensityUtils as DpUtil
 
 class ChatTipViewHolder(itemView: View) : ChatTextViewHolder(itemView) {
 

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import app.chat.fragment.GraphRunner
 import app.chat.repo.ResourceIds
-import app.common.DraweeUtils
+import common.base.ui.DraweeUtils
 import app.gift.dialog.model.ChatMessage
 import app.image.ImageLoader
 import app.user.UserSession

@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.chat.repo.ResourceDimens
 import app.chat.repo.ResourceDrawables
 import app.chat.repo.ResourceIds
-import app.common.DraweeUtils
+import common.base.ui.DraweeUtils
 import app.env.AppEnv
 import app.gift.dialog.model.ChatMessage
 import app.gift.dialog.model.VoiceInfo

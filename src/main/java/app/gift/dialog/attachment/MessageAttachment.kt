@@ -5,8 +5,8 @@ import org.json.JSONObject
 /** An image of a chat message, read from the {"url", "width", "height"} JSON the converters store. */
 class MessageAttachment(json: String?) {
     val url: String
-    val width: Long
-    val height: Long
+    val width: Int
+    val height: Int
 
     init {
         val o = try {
@@ -15,7 +15,11 @@ class MessageAttachment(json: String?) {
             JSONObject()
         }
         url = o.optString("url")
-        width = o.optLong("width")
-        height = o.optLong("height")
+        width = o.optInt("width")
+        height = o.optInt("height")
     }
+
+    /** The uploaded (compressed) image; a thumbnail's [url] is the smaller copy. */
+    val compressedUrl: String
+        get() = url
 }

@@ -51,6 +51,49 @@ class ChatMessage {
     val cursor: Long
         get() = dataTime
 
+    // The names the chat rows (app.chat.viewholder) read.
+    val showTime: Boolean
+        get() = isShowTime
+    val timeText: String
+        get() = relativeTime
+    /** The image of an image message (url1's {"url", "width", "height"}). */
+    val imageAttrs: MessageAttachment
+        get() = attachment ?: MessageAttachment(url1)
+    val thumbImageAttrs: MessageAttachment?
+        get() = thumbAttachment
+    /** A call message's mode (LinkContent.Mode: audio or video); [linkType] says how it ended. */
+    val linkStatus: Int
+        get() = linkModel
+    /** 0 sending, 1 sent, 2 failed. */
+    val sendState: Int
+        get() = status
+    /** A tip row: 0 the reward tip for [tipAmount], 1 the VIP tip. */
+    var tipType: Int = 0
+    var tipAmount: Long = 0
+    /** The profile card's pulse: played once ([pulseShown]), or again while [needsPulse]. */
+    var pulseShown: Boolean = false
+    private var pulse: Boolean = false
+
+    fun needsPulse(): Boolean = pulse
+
+    fun setNeedsPulse(value: Boolean) {
+        pulse = value
+    }
+
+    fun userCard(): UserCard? = userCardInfo?.let { UserCard(it) }
+
+    /** The peer's profile card as its row shows it. */
+    class UserCard(private val card: `UserOuterClass$GetUserCardInfoRes`) {
+        fun name(): String? = card.nickname
+
+        fun avatarUrl(): String? = card.avatar
+
+        /** Age, height, weight, home town and job, those that are set, joined with " | ". */
+        fun desc(): String? = listOf(
+            if (card.age > 0) "${card.age}岁" else "", card.height, card.weight, card.from, card.job
+        ).filter { it.isNotEmpty() }.joinToString(" | ")
+    }
+
     /** The voice of a message this user sent: url1 holds {"url", "duration"}. */
     fun prepareAudioSelf() {
         voiceInfo = parseVoice(url1)
