@@ -51,12 +51,10 @@ abstract class ChatViewHolderBase(itemView: View) : RecyclerView.ViewHolder(item
     /** The widest a bubble gets: two thirds of the screen. */
     val maxTextWidth: Int = computeMaxWidth()
 
-    var boundPosition = RecyclerView.NO_POSITION
-
     fun computeMaxWidth(): Int = itemView.resources.displayMetrics.widthPixels * 2 / 3
 
+    /** Shows [msg] at [position] of the list; each row binds its own views. */
     open fun bind(msg: ChatMessage?, position: Int) {
-        boundPosition = position
     }
 
     /** The time divider above a message: shown with the message's time when it starts a new stretch. */
