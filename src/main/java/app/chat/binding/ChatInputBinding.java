@@ -23,8 +23,8 @@ import com.altaza.keybroad.keybroadlayout.KeyBroadLayout;
 import com.altaza.keybroad.keybroadlayout.KeyBroadMatchingSupporterLayout;
 import com.altaza.keybroad.view.BackEditText;
 
-import app.chat.im.LayoutIds;
-import app.common.presenter.ChatPagePresenterBase;
+import app.chat.repo.LayoutIds;
+import app.common.presenter.ChatPagePresenter;
 import app.chat.viewmodel.UserChatViewModel;
 
 /**
@@ -73,7 +73,7 @@ public abstract class ChatInputBinding extends ViewDataBinding {
      * abstract setters, which also schedule a rebind.
      */
     public UserChatViewModel viewModel;
-    public ChatPagePresenterBase presenter;
+    public ChatPagePresenter presenter;
 
     /**
      * The argument order is positional and must match the casts from the bindings array in the
@@ -146,5 +146,5 @@ public abstract class ChatInputBinding extends ViewDataBinding {
 
     public abstract void setViewModel(UserChatViewModel viewModel);
 
-    public abstract void setPresenter(ChatPagePresenterBase presenter);
+    public abstract void setPresenter(ChatPagePresenter presenter);
 }

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.q.c0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.altaza.bean.AuchorBean;
@@ -30,14 +30,14 @@ import com.altaza.keybroad.keybroadlayout.KeyBroadLayout;
 import com.altaza.keybroad.keybroadlayout.KeyBroadMatchingSupporterLayout;
 import com.altaza.keybroad.view.BackEditText;
 
-import app.chat.im.BindingVariables;
+import app.chat.repo.BR;
 import app.chat.repo.ResourceIds;
 import app.chat.repo.StringRes;
 import app.chat.repo.ViewUtils;
 import app.chat.im.generated.callback.ChatInputClickListener;
 import app.common.ChatBindingAdapter;
 import app.gift.dialog.GiftHelper;
-import app.common.gift.fastchat.model.FastChatItem;
+import app.chat.gift.quick.item.FastChatItem;
 import app.common.presenter.ChatInputPresenter;
 import app.common.presenter.ChatPagePresenter;
 import app.user.UserSession;
@@ -125,26 +125,26 @@ public class ChatInputBindingImpl extends ChatKeyboardBinding implements ChatInp
         // them as unbound.
         this.inputEditText.setTag(null);
         this.emojiContainer.setTag(null);
-        this.backButton.setTag(null);
-        this.sendButton.setTag(null);
-        this.emojiView.setTag(null);
-        this.avatarImage.setTag(null);
+        this.voiceButton.setTag(null);
+        this.keyboardButton.setTag(null);
         this.giftImage.setTag(null);
+        this.backgroundImage.setTag(null);
+        this.keyBroadMatchingLayout.setTag(null);
         this.overlayView = (View) bindings[15];
         this.overlayView.setTag(null);
         this.intimacyIcon = (ImageView) bindings[4];
         this.intimacyIcon.setTag(null);
         this.temperatureText = (TextView) bindings[5];
         this.temperatureText.setTag(null);
-        this.userAvatar.setTag(null);
-        this.keyboardSupporter.setTag(null);
-        this.toolList.setTag(null);
-        this.bottomSpace.setTag(null);
+        this.contentLayout.setTag(null);
+        this.chatRecyclerView.setTag(null);
         this.sendText.setTag(null);
-        this.emojiIcon.setTag(null);
-        this.giftButton.setTag(null);
+        this.cancelText.setTag(null);
+        this.leftText.setTag(null);
+        this.centerText.setTag(null);
+        this.tipText.setTag(null);
         this.setRootTag(root);
-        // The integer given to each listener comes back as viewId in onClick and picks the case
+        // The integer given to each listener comes back as viewId in _internalCallbackOnClick and picks the case
         // there. Each listener keeps its own number, and the numbers 1 to 8 must stay unique.
         this.emojiToggleListener = new ChatInputClickListener(this, 8);
         this.sendListener = new ChatInputClickListener(this, 4);
@@ -165,11 +165,11 @@ public class ChatInputBindingImpl extends ChatKeyboardBinding implements ChatInp
         // list, 1 is the text and 2 is the user info.
         switch (fieldIndex) {
             case 0:
-                return this.onListChanged((c0) obj, fieldId);
+                return this.onListChanged((MutableLiveData) obj, fieldId);
             case 1:
-                return this.onStringChanged((c0) obj, fieldId);
+                return this.onStringChanged((MutableLiveData) obj, fieldId);
             case 2:
-                return this.onAnchorChanged((c0) obj, fieldId);
+                return this.onAnchorChanged((MutableLiveData) obj, fieldId);
             default:
                 return false;
         }
@@ -180,7 +180,7 @@ public class ChatInputBindingImpl extends ChatKeyboardBinding implements ChatInp
      * every click into a no-op, so a click that arrives before setPresenter is dropped quietly.
      */
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         switch (viewId) {
             case 1: {
                 ChatPagePresenter presenter = this.presenter;
@@ -260,6 +260,18 @@ public class ChatInputBindingImpl extends ChatKeyboardBinding implements ChatInp
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((StreamChatViewModel) variable);
+        } else if (BR.presenter == variableId) {
+            setPresenter((ChatInputPresenter) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setPresenter(ChatInputPresenter presenter) {
         this.presenter = presenter;
         // The flag is set under the lock because executeBindings reads and clears mDirtyFlags
@@ -269,7 +281,7 @@ public class ChatInputBindingImpl extends ChatKeyboardBinding implements ChatInp
             // schedules a rebind.
             this.mDirtyFlags |= 16L;
         }
-        this.notifyPropertyChanged(BindingVariables.presenter);
+        this.notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -282,14 +294,14 @@ public class ChatInputBindingImpl extends ChatKeyboardBinding implements ChatInp
             // them.
             this.mDirtyFlags |= 8L;
         }
-        this.notifyPropertyChanged(BindingVariables.viewModel);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
-    public final boolean onStringChanged(c0<String> liveData, int fieldId) {
+    public final boolean onStringChanged(MutableLiveData<String> liveData, int fieldId) {
         // Only the "all" field id marks the field dirty. Any other id returns false, which tells
         // the framework that nothing changed.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -298,8 +310,8 @@ public class ChatInputBindingImpl extends ChatKeyboardBinding implements ChatInp
         return false;
     }
 
-    public final boolean onListChanged(c0<List<FastChatItem>> liveData, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    public final boolean onListChanged(MutableLiveData<List<FastChatItem>> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -308,8 +320,8 @@ public class ChatInputBindingImpl extends ChatKeyboardBinding implements ChatInp
         return false;
     }
 
-    public final boolean onAnchorChanged(c0<AuchorBean> liveData, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    public final boolean onAnchorChanged(MutableLiveData<AuchorBean> liveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -363,7 +375,7 @@ public class ChatInputBindingImpl extends ChatKeyboardBinding implements ChatInp
                 input = TextUtils.isEmpty(text);
                 // The format string runs even when text is null, so the resource has to tolerate a
                 // null argument. The result is only shown when the text is non-empty.
-                countdownText = this.bottomSpace.getResources().getString(StringRes.statusFormat, text);
+                countdownText = this.cancelText.getResources().getString(StringRes.statusFormat, text);
                 hasText = !input;
             }
             // 140 = 128 | 8 | 4.
@@ -391,26 +403,26 @@ public class ChatInputBindingImpl extends ChatKeyboardBinding implements ChatInp
         }
         if ((dirtyFlags & 138L) != 0L) {
             ViewUtils.setVisibleOrInvisible(this.inputEditText, input);
-            ViewUtils.setVisibleOrGone(this.bottomSpace, hasText);
-            TextViewBindingAdapter.setText(this.bottomSpace, countdownText);
+            ViewUtils.setVisibleOrGone(this.cancelText, hasText);
+            TextViewBindingAdapter.setText(this.cancelText, countdownText);
         }
         // Bit 128 is set only by invalidateAll, so the listeners and the session avatar are
         // applied on a full rebind and never on partial updates.
         if ((dirtyFlags & 128L) != 0L) {
-            ChatBindingAdapter.setOnClick(this.emojiContainer, this.moreListener);
-            ChatBindingAdapter.setOnClick(this.backButton, this.backListener);
+            ChatBindingAdapter.setOnClickListener(this.emojiContainer, this.moreListener);
+            ChatBindingAdapter.setOnClickListener(this.voiceButton, this.backListener);
             // The wiring of views to listeners is fixed here. The listener numbers, not the field
             // names, decide which presenter method a view triggers.
-            ChatBindingAdapter.setOnClick(this.sendButton, this.keyboardListener);
-            ChatBindingAdapter.setImageUrl(this.emojiView, UserSession.getAvatarUrl());
-            ChatBindingAdapter.setOnClick(this.userAvatar, this.emojiToggleListener);
-            ChatBindingAdapter.setOnClick(this.toolList, this.voiceListener);
-            ChatBindingAdapter.setOnClick(this.sendText, this.recordListener);
-            ChatBindingAdapter.setOnClick(this.emojiIcon, this.sendListener);
-            ChatBindingAdapter.setOnClick(this.giftButton, this.giftListener);
+            ChatBindingAdapter.setOnClickListener(this.keyboardButton, this.keyboardListener);
+            ChatBindingAdapter.setImageUrl(this.giftImage, UserSession.getAvatarUrl());
+            ChatBindingAdapter.setOnClickListener(this.contentLayout, this.emojiToggleListener);
+            ChatBindingAdapter.setOnClickListener(this.sendText, this.voiceListener);
+            ChatBindingAdapter.setOnClickListener(this.leftText, this.recordListener);
+            ChatBindingAdapter.setOnClickListener(this.centerText, this.sendListener);
+            ChatBindingAdapter.setOnClickListener(this.tipText, this.giftListener);
         }
         if ((dirtyFlags & 140L) != 0L) {
-            ChatBindingAdapter.setImageUrl(this.avatarImage, avatarUrl);
+            ChatBindingAdapter.setImageUrl(this.backgroundImage, avatarUrl);
             ChatBindingAdapter.setImageDrawable(this.intimacyIcon, drawable);
             TextViewBindingAdapter.setText(this.temperatureText, degreeText);
         }
@@ -418,7 +430,7 @@ public class ChatInputBindingImpl extends ChatKeyboardBinding implements ChatInp
             // Both views follow the same flag. They stay visible while the list is null or not
             // empty, and they are gone only for an empty list.
             ViewUtils.setVisibleOrGone(this.overlayView, hasList);
-            ViewUtils.setVisibleOrGone(this.keyboardSupporter, hasList);
+            ViewUtils.setVisibleOrGone(this.chatRecyclerView, hasList);
         }
     }
 

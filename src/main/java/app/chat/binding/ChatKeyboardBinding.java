@@ -72,8 +72,8 @@ public abstract class ChatKeyboardBinding extends ViewDataBinding {
     /**
      * Variable fields written by the setters in the implementation. They may be null until set.
      */
-    public StreamChatViewModel mViewModel;
-    public ChatInputPresenter mPresenter;
+    public StreamChatViewModel viewModel;
+    public ChatInputPresenter presenter;
 
     /**
      * Callers pass views positionally, so the parameter order must match the order the

@@ -22,4 +22,6 @@ public final class LayoutIds {
     public static final int chatVoice = R.layout.chat_voice_panel;
     /** The anchor's chat input panel (ChatKeyboardBinding). */
     public static final int chatKeyboard = R.layout.chat_keyboard_panel;
+    /** The user's chat input panel (ChatInputBinding). */
+    public static final int chatInputLayout = R.layout.chat_input_panel;
 }

@@ -198,4 +198,21 @@ public final class ResourceIds {
     public static final int hintText = R.id.hintText;
     public static final int titleText = R.id.titleText;
     public static final int recordingText = R.id.recordingText;
+    /** The anchor's chat input panel (ChatInputBindingImpl, layout chat_keyboard_panel). */
+    public static final int recordPanel = R.id.recordPanel;
+    public static final int toolbarLayout = R.id.toolbarLayout;
+    public static final int inputBar = R.id.inputBar;
+    public static final int emojiIcon = R.id.emojiIcon;
+    public static final int voiceIcon = R.id.voiceIcon;
+    public static final int moreButton = R.id.moreButton;
+    public static final int keyBroadLayout = R.id.keyBroadLayout;
+    public static final int emojiView = R.id.emojiView;
+    public static final int panelLayout = R.id.panelLayout;
+    public static final int bottomSpace = R.id.bottomSpace;
+    public static final int messageList = R.id.messageList;
+    public static final int dimView = R.id.dimView;
+    public static final int durationText = R.id.durationText;
+    public static final int voiceProgress = R.id.voiceProgress;
+    public static final int giftPlayView = R.id.giftPlayView;
+    public static final int effectContainer = R.id.effectContainer;
 }

@@ -15,4 +15,6 @@ public final class StringRes {
     public static final int imageSaved = R.string.chat_image_saved;
     public static final int imageSaveFailed = R.string.chat_image_save_failed;
     public static final int report_toast = R.string.imchat_report_success;
+    /** The seconds left of a chat ban (ChatInputBindingImpl). */
+    public static final int statusFormat = R.string.chat_banned_countdown;
 }

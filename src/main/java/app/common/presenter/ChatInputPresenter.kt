@@ -1,7 +1,7 @@
 package app.common.presenter
 
-/** What the chat input panels (ChatKeyboardBinding, ChatInputBinding) hand their clicks to: send, open or close the panel, record. */
-interface ChatInputPresenter {
+/** What the chat input panels (ChatKeyboardBinding, ChatInputBinding) hand their clicks to: send, open or close the panel, record, and the page's own clicks. */
+interface ChatInputPresenter : ChatPagePresenter {
     fun onSendClick()
 
     fun onPanelClick(open: Boolean)

@@ -10,12 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import com.abc.imchatui.databinding.FragmentStreamChatBinding;
 import com.abc.imchatui.databinding.FragmentUserChatBinding;
 
+import app.chat.binding.ChatInputBindingImpl;
 import app.chat.binding.TabLayoutBindingImpl;
 import app.chat.repo.LayoutIds;
 
 import tv.fenlenia.jiaoyou.R;
 
-/** The chat module's data-bound layouts: the chat pages, and the gift panel (checked by its root's tag). */
+/** The chat module's data-bound layouts: the chat pages, the anchor's input panel (ChatKeyboardBinding), and the gift panel (checked by its root's tag). */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_GIFT_DIALOG = 1;
     private static final SparseIntArray LAYOUTS = new SparseIntArray(1);
@@ -31,6 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_stream_chat) {
             return new FragmentStreamChatBinding(bindingComponent, view);
+        }
+        if (layoutId == LayoutIds.chatKeyboard) {
+            return new ChatInputBindingImpl(bindingComponent, view);
         }
         int local = LAYOUTS.get(layoutId);
         if (local == 0) {
