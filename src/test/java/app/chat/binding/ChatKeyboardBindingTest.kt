@@ -15,10 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import tv.fenlenia.jiaoyou.AppBackend
 
 /** The anchor's chat input panel as ChatKeyboardBinding inflates it: a ban's countdown takes the input's place, and the clicks reach the presenter. */
 @RunWith(RobolectricTestRunner::class)
 class ChatKeyboardBindingTest {
+    // the backend stand-in first: the app's channel, made once per run, points at it
+    private val backend = AppBackend.backend
 
     private class Owner : LifecycleOwner {
         val registry = LifecycleRegistry(this)

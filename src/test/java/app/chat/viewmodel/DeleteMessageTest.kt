@@ -24,6 +24,8 @@ import tv.fenlenia.jiaoyou.AppBackend
 /** Deleting a message from the chat (BaseChatViewModel.deleteMsg through DeleteMsgTask). */
 @RunWith(RobolectricTestRunner::class)
 class DeleteMessageTest {
+    // the backend stand-in first: the app's channel, made once per run, points at it
+    private val backend = AppBackend.backend
 
     @Before
     fun openTheStoresOfThisRun() {
