@@ -6,8 +6,10 @@ import app.client.main.viewmodel.MatchingViewModel
 import app.media.save.ToastUtils
 import base.common.model.RemoteUserData
 import com.abc.LinkType
+import com.alibaba.android.arouter.launcher.ARouter
 import com.altaza.imchat.CloseMatchingFromType
 import com.evnerix.main.UserLinkRoomActivity
+import lib.linkmic.engine.LinkMicManager
 
 /** Places the user's outgoing calls: the caller's link room opens over the top screen and rings the other side. */
 object CallManager {
@@ -28,11 +30,19 @@ object CallManager {
         UserLinkRoomActivity.launch(top, Bundle().apply { putSerializable("key_receiver", request) })
     }
 
-    /** Opens the link room for a link the backend prepared ([linkId]); the room finds its channel from the link. */
+    /**
+     * Opens the caller's 1v1 call screen for a link the backend prepared ([linkId]): the engine is given
+     * the link, whose channel it joins (so [roomId] and [token] are not needed), the screen its route's arguments.
+     */
     fun startLink(
         appId: Int, linkType: LinkType, userId: Long, targetAppId: Int, targetId: Long, nickName: String?, gender: Int,
         avatar: String?, age: Int, linkId: Long, isVideo: Boolean, roomId: String, token: String,
     ) {
-        sendCallRequest(RemoteUserData(linkId, linkType.value, targetId, false, isVideo, age, gender, nickName ?: "", avatar ?: ""))
+        LinkMicManager.setPrepareId(linkId)
+        ARouter.getInstance().build("/app/CustomLinkActivity")
+            .withInt("customer_app_id", appId).withLong("customer_uid_app", userId).withInt("LINK_TYPE", linkType.value)
+            .withInt("anchor_app_id", targetAppId).withLong("anchor_uid_app", targetId).withString("anchor_nickname", nickName)
+            .withInt("anchor_gender", gender).withString("anchor_avatar", avatar).withInt("anchor_age", age).withBoolean("is_video", isVideo)
+            .navigation(ActivityStack.getInstance().getTopActivity())
     }
 }

@@ -18,11 +18,15 @@ import app.link.messages.ChargeInfo
 import app.media.save.IdRegistry
 import app.user.UserSession
 import app.zenrario.fragment.BaseLinkRoomFragment
+import base.CallManager
+import base.CallRepository
 import base.common.model.RemoteUserData
 import com.abc.LinkType
 import com.abc.linkmicui.LinkView.LINK_TYPE
 import com.abc.linkmicui.LinkViewUser
 import com.alibaba.android.arouter.launcher.ARouter
+import com.altaza.imchat.FromType
+import com.altaza.imchat.TYPE
 import com.quavadex.ui.activity.StreamLinkRoomActivity
 import com.velneria.link.`MsgTypeOuterClass$MsgType` as MsgType
 import com.velneria.link.StopNotice
@@ -41,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.backend.LinkCalls.links
 import stubs.backend.ReportCalls
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.AppBackend.waitUntil
@@ -135,6 +140,26 @@ class CustomLinkCallTest {
         assertTrue(caller.isFinishing)
         assertEquals(LinkType.TYPE_LINK_QUIT, roomState(anchor))
         assertEquals(emptyList<Int>(), RtcManager.members("link_395"))
+    }
+
+    @Test
+    fun aLinkAPagePreparedOpensThisScreenRingingInTheLinksChannel() {
+        // as H5JumpManager places a page's call: the backend prepares the link, CallManager.startLink opens it
+        val peer = AppBackend.backend.userByMobile("13930010002").first.uid
+        val prepared = CallRepository.prepareLink(peer, TYPE.LINK_VIDEO, FromType.H5_PAGE)
+        waitUntil("the prepared link") { prepared.value != null }
+        val info = prepared.value!!.data!!
+        assertEquals(FromType.H5_PAGE.name, AppBackend.backend.links().getValue(info.linkId).from)
+        CallManager.startLink(2, LinkType.TYPE_LINK_CALL, me, 2, peer, "Lan", 2, "", 23, info.linkId, true, info.roomId, info.token)
+        var intent: Intent? = null
+        waitUntil("the call screen to open") { intent = shadowOf(app).nextStartedActivity; intent != null }
+        assertEquals(CustomLinkActivity::class.java.name, intent!!.component!!.className)
+        val caller = Robolectric.buildActivity(CustomLinkActivity::class.java, intent).setup().also { opened.add(it) }.get()
+        assertEquals(listOf(peer, me), listOf(caller.anchorUid, caller.customerUid))
+        assertEquals(LINK_TYPE.TYPE_USER_CALL, view(caller).linkType)
+        assertEquals("Lan", view(caller).user_nick_name.text.toString())
+        assertEquals("23", view(caller).gender_age.text.toString())
+        assertEquals(1, RtcManager.members("link_${info.linkId}").size)
     }
 
     @Test
