@@ -47,6 +47,7 @@ import app.viewmodel.AppViewModelFactory as StreamAppViewModelFactory
 import java.util.HashMap
 import tracker.page.core.lifecycle.api.PageTracker
 import tv.fenlenia.jiaoyou.R
+import tv.fenlenia.jiaoyou.ui.activity.AnchorMatchingPage
 
 /**
  * Tab indices used across this class are 0 for the home tab, 1 for messages and 2 for the "my"
@@ -143,6 +144,7 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
         mainTabView = findViewById(R.id.main_bottom_tab)
         mainTabView?.mainTabCallback = this
         mainTabView?.setMessageDoubleClickListener(this)
+        lifecycle.addObserver(AnchorMatchingPage(this, findViewById(android.R.id.content)))
         selectTab(0)
         startP2PService()
 

@@ -2,9 +2,6 @@ package tv.fenlenia.jiaoyou.ui.activity
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import app.chat.common.LiveDataUtil
 import app.client.main.viewmodel.MatchingViewModel
@@ -47,9 +44,8 @@ import tv.fenlenia.jiaoyou.R
 import java.time.Duration
 
 /**
- * The anchor's matching small window on her main screen. No screen of the program creates this page,
- * so the test creates it on the main screen as its constructor asks and opens matching as the nearby
- * page does (womanStart, then the config and the small-window setting).
+ * The anchor's matching small window on her main screen, which creates the page; matching is opened as
+ * the nearby page does (womanStart, then the config and the small-window setting).
  */
 @RunWith(RobolectricTestRunner::class)
 class AnchorMatchingPageTest {
@@ -79,26 +75,15 @@ class AnchorMatchingPageTest {
         server.second.shutdownNow()
     }
 
-    /** The anchor's main screen with the small window's views (no layout of the first commit holds them) and the page on it. */
+    /** The anchor's main screen, which holds the small window; pages of main screens other tests left are let go first. */
     private fun openPage(mobile: String): StreamMainActivity {
         uid = backend.userByMobile(mobile).first.uid
         UserSession.update(mapOf(UserSession.KEY_UID to uid, UserSession.KEY_TOKEN to backend.newSession(uid),
             UserSession.KEY_ANCHOR to true, UserSession.KEY_GENDER to 2))
+        LiveDataUtil.removeAllObservers(vm.matchingInfo)
+        LiveDataUtil.removeAllObservers(vm.smallWindowStatus)
         main = Robolectric.buildActivity(StreamMainActivity::class.java).setup()
-        val activity = main!!.get()
-        val root = activity.findViewById<ViewGroup>(android.R.id.content)
-        val small = LinearLayout(activity).apply { id = R.id.matching_small_view; visibility = View.GONE }
-        small.addView(View(activity).apply { id = R.id.top_space })
-        small.addView(LinearLayout(activity).apply {
-            id = R.id.ll_container
-            addView(ImageView(activity).apply { id = R.id.iv_status_icon })
-            addView(TextView(activity).apply { id = R.id.tv_matching_status })
-            addView(TextView(activity).apply { id = R.id.tv_btn_matching_container })
-            addView(TextView(activity).apply { id = R.id.tv_btn_back })
-        })
-        root.addView(small)
-        activity.lifecycle.addObserver(AnchorMatchingPage(activity, root))
-        return activity
+        return main!!.get()
     }
 
     /** Video matching opened as StreamNearbyFragment's matching dialog opens it. */
