@@ -11,7 +11,7 @@ import com.altaza.imchat.CloseMatchingFromType
 import com.evnerix.main.UserLinkRoomActivity
 import lib.linkmic.engine.LinkMicManager
 
-/** Places the user's outgoing calls: the caller's link room opens over the top screen and rings the other side. */
+/** Places the user's outgoing calls over the top screen: a dialed call opens the caller's link room, a link a page prepared the caller's call screen. */
 object CallManager {
 
     /** Closes the user's speed matching while it waits, with [message] as the notice, before another call starts. */
