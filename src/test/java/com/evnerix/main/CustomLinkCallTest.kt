@@ -150,9 +150,11 @@ class CustomLinkCallTest {
         waitUntil("the prepared link") { prepared.value != null }
         val info = prepared.value!!.data!!
         assertEquals(FromType.H5_PAGE.name, AppBackend.backend.links().getValue(info.linkId).from)
+        // the page's screen is on top (screens other tests left open are not)
+        val page = Robolectric.buildActivity(Activity::class.java).setup().also { opened.add(it) }.get()
         CallManager.startLink(2, LinkType.TYPE_LINK_CALL, me, 2, peer, "Lan", 2, "", 23, info.linkId, true, info.roomId, info.token)
         var intent: Intent? = null
-        waitUntil("the call screen to open") { intent = shadowOf(app).nextStartedActivity; intent != null }
+        waitUntil("the call screen to open") { intent = shadowOf(page).nextStartedActivity; intent != null }
         assertEquals(CustomLinkActivity::class.java.name, intent!!.component!!.className)
         val caller = Robolectric.buildActivity(CustomLinkActivity::class.java, intent).setup().also { opened.add(it) }.get()
         assertEquals(listOf(peer, me), listOf(caller.anchorUid, caller.customerUid))
