@@ -13,8 +13,6 @@ import com.abc.room.ImMessageRoomDatabase
 import com.altaza.bean.AuchorBean
 import com.altaza.imchat.view.EmojiView
 import com.altaza.ui.ImChatActivity
-import com.tencent.imsdk.v2.V2TIMCallback
-import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,14 +49,7 @@ class ChatScreensTest {
     /** A new user of the backend. */
     private fun newUser(): Long = AppBackend.backend.let { it.userByMobile("1392000" + (1000 + it.users.size)).first.uid }
 
-    private fun signIn(uid: Long, anchor: Boolean = false) {
-        UserSession.update(mapOf(UserSession.KEY_UID to uid, UserSession.KEY_TOKEN to AppBackend.backend.newSession(uid),
-            UserSession.KEY_NICKNAME to "user $uid", UserSession.KEY_ANCHOR to anchor))
-        V2TIMManager.getInstance().login(uid.toString(), "t", object : V2TIMCallback {
-            override fun onSuccess() {}
-            override fun onError(code: Int, desc: String?) {}
-        })
-    }
+    private fun signIn(uid: Long, anchor: Boolean = false) = AppBackend.signInWithIm(uid, AppBackend.backend.newSession(uid), anchor)
 
     /** Opens the chat with [peer] as a profile or conversation entry does. */
     private fun openChat(peer: String): ImChatActivity {

@@ -3,12 +3,9 @@ package app.chat.repo
 import app.chat.viewmodel.UserChatViewModel
 import app.gift.dialog.model.ChatMessage
 import app.im.message.buildAudioMessage
-import app.user.UserSession
 import com.abc.room.ImMessageRoomDatabase
 import com.altaza.bean.AuchorBean
 import com.altaza.viewmodel.MsgBehaviour
-import com.tencent.imsdk.v2.V2TIMCallback
-import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -31,14 +28,7 @@ class ChatExchangeTest {
         ImMessageRoomDatabase.getInstance("nobody")
     }
 
-    /** The user signs in to the app and, as the main screen does, to the IM service. */
-    private fun signIn(uid: Long) {
-        UserSession.update(mapOf(UserSession.KEY_UID to uid, UserSession.KEY_TOKEN to "t", UserSession.KEY_NICKNAME to "user $uid"))
-        V2TIMManager.getInstance().login(uid.toString(), "t", object : V2TIMCallback {
-            override fun onSuccess() {}
-            override fun onError(code: Int, desc: String?) {}
-        })
-    }
+    private fun signIn(uid: Long) = AppBackend.signInWithIm(uid)
 
     private fun chatWith(peer: String) = UserChatViewModel(MessageRepository, SendMsgRepository).apply {
         userInfo.value = AuchorBean().apply { uid = peer; nickname = "user $peer" }

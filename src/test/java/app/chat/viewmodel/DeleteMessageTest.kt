@@ -3,11 +3,9 @@ package app.chat.viewmodel
 import app.chat.repo.MessageRepository
 import app.chat.repo.SendMsgRepository
 import app.gift.dialog.model.ChatMessage
-import app.user.UserSession
 import com.abc.room.ImMessageRoomDatabase
 import com.altaza.bean.AuchorBean
 import com.altaza.viewmodel.MsgBehaviour
-import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
@@ -32,13 +30,7 @@ class DeleteMessageTest {
         ImMessageRoomDatabase.getInstance("nobody")
     }
 
-    private fun signIn(uid: Long) {
-        UserSession.update(mapOf(UserSession.KEY_UID to uid, UserSession.KEY_TOKEN to "t", UserSession.KEY_NICKNAME to "user $uid"))
-        V2TIMManager.getInstance().login(uid.toString(), "t", object : V2TIMCallback {
-            override fun onSuccess() {}
-            override fun onError(code: Int, desc: String?) {}
-        })
-    }
+    private fun signIn(uid: Long) = AppBackend.signInWithIm(uid)
 
     private fun stored(self: String, peer: String) = runBlocking {
         ImMessageRoomDatabase.getInstance(self).messageDao().getConversationPage(self, peer, 50, 0)

@@ -1,6 +1,8 @@
 package tv.fenlenia.jiaoyou
 
 import android.os.Looper
+import app.user.UserSession
+import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import grpc.client.GrpcChannelUtils
 import org.junit.Assert.fail
@@ -22,6 +24,16 @@ object AppBackend {
 
     /** The code the backend sent to a number of the default area (+86). */
     fun codeFor(mobile: String): String? = backend.codes["+86$mobile"]
+
+    /** [uid] signs in to the app with [token] and, as the main screen does, to the IM service. */
+    fun signInWithIm(uid: Long, token: String = "t", anchor: Boolean = false) {
+        UserSession.update(mapOf(UserSession.KEY_UID to uid, UserSession.KEY_TOKEN to token,
+            UserSession.KEY_NICKNAME to "user $uid", UserSession.KEY_ANCHOR to anchor))
+        V2TIMManager.getInstance().login(uid.toString(), "t", object : V2TIMCallback {
+            override fun onSuccess() {}
+            override fun onError(code: Int, desc: String?) {}
+        })
+    }
 
     /** The IM service with no clients: screens that other tests left open are not told of messages. */
     fun imWithNoClients() {
