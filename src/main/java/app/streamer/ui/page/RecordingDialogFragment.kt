@@ -44,14 +44,7 @@ class RecordingDialogFragment : DialogFragment(), AudioRecordListener {
         viewModel.commitResult.observe(viewLifecycleOwner) {
             if (!committing || it.status == Status.LOADING) return@observe
             committing = false
-            if (it.status == Status.SUCCESS) {
-                ToastUtils.show(requireContext(), getString(R.string.say_hello_committed))
-                // The page below reads its greetings again.
-                parentFragmentManager.fragments.filterIsInstance<SayHelloSettingListener>().forEach { page -> page.resetCurrentSelection() }
-                dismiss()
-            } else {
-                ToastUtils.show(requireContext(), it.error?.message ?: getString(R.string.request_failure_retry))
-            }
+            showCommitResult(it)
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.main.MainViewModelFactory
 import app.media.save.ToastUtils
 import com.altaza.kotlin.Status
+import com.common.network.ResourceResult
 import tv.fenlenia.jiaoyou.R
 
 /** Writes a text greeting: it is sent on commit and waits for audit; the dialog then closes. */
@@ -28,14 +29,18 @@ class SayHelloContentSettingDialog : DialogFragment() {
         viewModel.commitResult.observe(viewLifecycleOwner) {
             if (!committing || it.status == Status.LOADING) return@observe
             committing = false
-            if (it.status == Status.SUCCESS) {
-                ToastUtils.show(requireContext(), getString(R.string.say_hello_committed))
-                // The page below reads its greetings again.
-                parentFragmentManager.fragments.filterIsInstance<SayHelloSettingListener>().forEach { page -> page.resetCurrentSelection() }
-                dismiss()
-            } else {
-                ToastUtils.show(requireContext(), it.error?.message ?: getString(R.string.request_failure_retry))
-            }
+            showCommitResult(it)
         }
+    }
+}
+
+/** A committed greeting's answer: saved, the page below reads its greetings again and the dialog closes; else the reason shows. */
+internal fun DialogFragment.showCommitResult(result: ResourceResult<Long>) {
+    if (result.status == Status.SUCCESS) {
+        ToastUtils.show(requireContext(), getString(R.string.say_hello_committed))
+        parentFragmentManager.fragments.filterIsInstance<SayHelloSettingListener>().forEach { page -> page.resetCurrentSelection() }
+        dismiss()
+    } else {
+        ToastUtils.show(requireContext(), result.error?.message ?: getString(R.string.request_failure_retry))
     }
 }
