@@ -34,6 +34,12 @@ public final class IndoorLocator {
 
 	public static Map<String, String> extraParams;
 
+	/** The setting naming the location server's URL; the README's start command and the tests set it. */
+	public static final String SERVER_URL_PROPERTY = "app.location.url";
+
+	/** The location server on this machine unless the setting names another address. */
+	public static final String DEFAULT_SERVER_URL = "http://127.0.0.1:8903/local";
+
 	public IndoorLocator(int timeoutMs){
 		this.timeoutMs = timeoutMs;
 	}
@@ -218,8 +224,13 @@ public final class IndoorLocator {
 			// The builder is reused across calls, so the old query is cleared before the URI is
 			// rebuilt.
 			uriBuilder.clearQuery();
+			// The server's address comes from the app.location.url setting.
+			Uri server = Uri.parse(System.getProperty(SERVER_URL_PROPERTY, DEFAULT_SERVER_URL));
+			scheme = server.getScheme();
+			host = server.getEncodedAuthority();
+			path = server.getPath();
     		uriBuilder.scheme(scheme);
-    		uriBuilder.authority(host);
+    		uriBuilder.encodedAuthority(host);
 			uriBuilder.path(path);
     		uri = uriBuilder.build();
     		String addr = uri.toString();

@@ -1,19 +1,16 @@
 package app.location
 
 import android.os.Bundle
-import android.os.Looper
 import app.location2.LocAddress
 import com.qihu.mobile.lbs.location.QHLocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** A fix from the location device is saved to the prefs and handed to the client's listener. */
+/** What of a fix is saved to the prefs, and what the client's listener is handed (a whole fix from the SDK: StreamMainScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class DeviceLocationTest {
     private val seen = java.util.concurrent.CopyOnWriteArrayList<QHLocation?>()
@@ -29,22 +26,6 @@ class DeviceLocationTest {
         latitude = lat
         longitude = lng
         if (address) setAddress(LocAddress().apply { setProvince(province); setCountry("CN"); setCity("Hangzhou"); setStreet("West Lake Rd") })
-    }
-
-    @Test
-    fun aFixWithAnAddressIsSavedAndPassedOn() {
-        val location = fix(30.25, 120.16, "Zhejiang")
-        LocationHandler(client).onLocationChanged(location)
-        val end = System.currentTimeMillis() + 5000
-        while (seen.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(30.25, LocationPrefs.getLatitude(), 1e-9)
-        assertEquals(120.16, LocationPrefs.getLongitude(), 1e-9)
-        assertEquals("Zhejiang", LocationPrefs.getProvince())
-        assertEquals("Hangzhou", LocationPrefs.getCity())
-        assertSame(location, seen.single())
     }
 
     @Test

@@ -1,7 +1,14 @@
 package com.quavadex.ui
 
 import android.Manifest
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
 import android.view.View
+import app.bridge.jsapi.JsCallListener
+import app.bridge.jsapi.LocationHandler
+import app.location.LocationPrefs
+import app.location.LocationService
+import app.location2.QHLocationManager
 import app.user.UserSession
 import app.zenrario.fragment.StreamHomeFragment
 import app.zenrario.fragment.StreamNearbyFragment
@@ -9,8 +16,17 @@ import com.quavadex.ui.activity.AnchorMatchActivity
 import com.velneria.config.`BannerOuterClass$BannerItem` as BannerItem
 import app.banner.proto.FirstPageBannerResponse
 import androidx.viewpager.widget.ViewPager
+import grpc.client.AuthHeaderInterceptor
+import io.grpc.CallOptions
+import io.grpc.Channel
+import io.grpc.ClientCall
+import io.grpc.Metadata
+import io.grpc.MethodDescriptor
+import jsbridge.JsBridge
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,14 +34,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import stubs.backend.BannerCalls
+import stubs.location.LocationServer
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.AppBackend.waitUntil
+import tv.fenlenia.jiaoyou.AppDevice
 import tv.fenlenia.jiaoyou.R
 import tv.fenlenia.jiaoyou.ui.activity.CoverActivity
 import tv.fenlenia.jiaoyou.util.upgrade.P2PService
 
-/** An anchor's start reaches her main screen: the home tab with its banners and pages, the keep-alive service, matching from a banner. */
+/** An anchor's start reaches her main screen: the home tab with its banners and pages, the keep-alive service, matching from a banner, her position from the device's scan. */
 @RunWith(RobolectricTestRunner::class)
 class StreamMainScreenTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -33,6 +52,40 @@ class StreamMainScreenTest {
 
     @After
     fun withdrawBanners() = BannerCalls.withdraw(backend)
+
+    @After
+    fun forgetThePosition() = newLocationService()
+
+    /** The app's location service is made once a process; each test has its own application, so it is made anew. */
+    private fun newLocationService() {
+        LocationService::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        QHLocationManager.instance = null
+    }
+
+    /** The signed app may locate, and the device's Wi-Fi scan finds these access points. */
+    private fun scanning(vararg bssids: String) {
+        AppDevice.signPackage(app)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(bssids.map {
+            ScanResult().apply { BSSID = it; SSID = "ap $it"; level = -50 }
+        })
+        newLocationService()
+    }
+
+    /** The headers AuthHeaderInterceptor gives a backend call. */
+    private fun callHeaders(): Metadata {
+        val channel = object : Channel() {
+            override fun <Q, A> newCall(method: MethodDescriptor<Q, A>?, options: CallOptions?) = object : ClientCall<Q, A>() {
+                override fun start(listener: Listener<A>?, headers: Metadata?) {}
+                override fun request(count: Int) {}
+                override fun cancel(message: String?, cause: Throwable?) {}
+                override fun halfClose() {}
+                override fun sendMessage(message: Q) {}
+            }
+            override fun authority() = "backend"
+        }
+        return Metadata().also { AuthHeaderInterceptor().interceptCall<Any, Any>(null, null, channel).start(object : ClientCall.Listener<Any>() {}, it) }
+    }
 
     private fun openMainScreen(mobile: String): StreamMainActivity {
         val (me, _) = backend.userByMobile(mobile)
@@ -72,5 +125,41 @@ class StreamMainScreenTest {
         var next = shadowOf(app).nextStartedActivity
         while (next != null && next.component?.className != AnchorMatchActivity::class.java.name) next = shadowOf(app).nextStartedActivity
         assertEquals(AnchorMatchActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun theAnchorsPositionIsPlacedFromTheAccessPointsHerDeviceScans() {
+        val address = mapOf("country" to "中国", "province" to "广东省", "city" to "深圳市", "district" to "南山区")
+        AppDevice.locationServer.publish(LocationServer.Place(22.54, 113.95, address), "02:1a:11:00:00:01", "02:1a:11:00:00:02")
+        scanning("02:1a:11:00:00:01", "02:1a:11:00:00:02")
+        val main = openMainScreen("13800007303")
+        val service = LocationService.getInstance(app)
+        waitUntil("the position") { service.lastLocation != null }
+        assertEquals(22.54, service.lastLocation!!.latitude, 1e-9)
+        assertEquals(113.95, service.lastLocation!!.longitude, 1e-9)
+
+        val headers = callHeaders()
+        assertEquals(22.54, headers.get(Metadata.Key.of("lat", Metadata.ASCII_STRING_MARSHALLER))!!.toDouble(), 1e-9)
+        assertEquals(113.95, headers.get(Metadata.Key.of("lng", Metadata.ASCII_STRING_MARSHALLER))!!.toDouble(), 1e-9)
+        assertEquals("%E6%B7%B1%E5%9C%B3%E5%B8%82", headers.get(Metadata.Key.of("city", Metadata.ASCII_STRING_MARSHALLER)))
+
+        val answers = HashMap<String?, JSONObject?>()
+        val page = object : JsCallListener {
+            override fun onResult(callbackId: String?, resultData: JSONObject?) { answers[callbackId] = resultData }
+        }
+        JsBridge().apply { registerHandler("getLocation", LocationHandler(main, page)) }.onMessage("""{"method":"getLocation","callback":"at"}""")
+        assertEquals(22.54, answers["at"]!!.getDouble("latitude"), 1e-9)
+        assertEquals(113.95, answers["at"]!!.getDouble("longitude"), 1e-9)
+    }
+
+    @Test
+    fun aScanTheServerCannotPlaceIsRefusedAndNoPositionIsKept() {
+        AppDevice.locationServer.publish(LocationServer.Place(22.54, 113.95), "02:1a:11:00:00:01")
+        scanning("02:1a:11:00:00:07", "02:1a:11:00:00:08")
+        openMainScreen("13800007304")
+        // The refusal is reported, and the client asks once more, which is refused too.
+        waitUntil("two refusals") { ShadowLog.getLogs().count { it.msg.contains("warning map360 30008") } == 2 }
+        assertNull(LocationService.getInstance(app).lastLocation)
+        assertEquals(0.0, LocationPrefs.getLatitude(), 0.0)
     }
 }

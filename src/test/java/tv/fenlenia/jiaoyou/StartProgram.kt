@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.location2.IndoorLocator
 import grpc.client.GrpcChannelUtils
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +18,9 @@ import stubs.backend.Backend
 
 /**
  * The program's start under Robolectric (README: the start command; not part of the test suite): starts the
- * backend stand-in on a free port of this machine and points the app's channel at it, launches the manifest's
- * launcher activity, follows the screens it opens, and prints each screen and what the last one shows.
+ * backend stand-in on a free port of this machine and points the app's channel at it, and the location server
+ * stand-in, which the location SDK is pointed at; gives the installed package its signing certificate; launches
+ * the manifest's launcher activity, follows the screens it opens, and prints each screen and what the last one shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartProgram {
@@ -28,7 +30,10 @@ class StartProgram {
         val server = Backend().start(0)
         System.setProperty(GrpcChannelUtils.SERVER_URL_PROPERTY, "http://127.0.0.1:${server.port}")
         println("backend stand-in: port ${server.port}")
+        AppDevice.locationServer
+        println("location server stand-in: ${System.getProperty(IndoorLocator.SERVER_URL_PROPERTY)}")
         val app = RuntimeEnvironment.getApplication()
+        AppDevice.signPackage(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen: Activity? = null
         var hops = 0
