@@ -40,6 +40,8 @@ object MatchCalls : Calls {
         val men = HashMap<Long, Entry>()
         val womanStarts = HashMap<Long, Long>()
         val drawn = HashMap<Long, Drawn>()
+        /** The man each woman was last given to, until she dials him. */
+        val matches = HashMap<Long, Long>()
         val ids = AtomicLong()
     }
 
@@ -81,6 +83,7 @@ object MatchCalls : Calls {
                 if (woman != null) {
                     women.remove(woman.uid); men.remove(uid)
                     this.drawn[woman.uid] = Drawn(woman.startId, uid, matchId)
+                    matches[woman.uid] = uid
                     (this as Object).notifyAll()
                 }
                 Pair(woman, matchId)
@@ -102,7 +105,11 @@ object MatchCalls : Calls {
         },
         call(MatchGrpc.getManQuitMethod()) { request ->
             val uid = caller().uid
-            inPool { if (current(men, uid, request.startId) != null) men.remove(uid) }
+            inPool {
+                if (current(men, uid, request.startId) != null) men.remove(uid)
+                // a man who left takes no matched call
+                matches.values.remove(uid)
+            }
             EmptyMessage.getDefaultInstance()
         },
         call(MatchGrpc.getWomanQuitMethod()) { request ->
@@ -111,6 +118,10 @@ object MatchCalls : Calls {
             EmptyMatchMessage.getDefaultInstance()
         },
     )
+
+    /** Whether [man] is the one the pool gave [woman] (once: her dial to him takes the match). */
+    fun takeMatch(backend: Backend, woman: Long, man: Long): Boolean =
+        pool(backend).let { synchronized(it) { it.matches.remove(woman, man) } }
 
     private fun Backend.womanGetOne(uid: Long, startId: Long): MatchUserInfo {
         val pool = pool(this)

@@ -79,8 +79,6 @@ class IdRegistry {
         private val LOGIN_SUCCESS_EVENT = generateId()
         private val LOGOUT_EVENT = generateId()
         private val TEENAGER_MODE_EVENT = generateId()
-        private val LINK_START_EVENT = generateId()
-        private val LINK_END_EVENT = generateId()
         /** Fresh "who has seen me" visits (EventIds). */
         val WHO_FRESH_NEWS = generateId()
         private val TTL_REPORT_EVENT = generateId()
@@ -90,8 +88,9 @@ class IdRegistry {
         @JvmStatic fun loginSuccessEventId(): Int = LOGIN_SUCCESS_EVENT
         @JvmStatic fun logoutEventId(): Int = LOGOUT_EVENT
         @JvmStatic fun teenagerModeEventId(): Int = TEENAGER_MODE_EVENT
-        @JvmStatic fun linkStartEventId(): Int = LINK_START_EVENT
-        @JvmStatic fun linkEndEventId(): Int = LINK_END_EVENT
+        /** A call starts when the link service tells of the other side's join, and ends with its quit (the matching commands). */
+        @JvmStatic fun linkStartEventId(): Int = JOIN_COMMAND_EVENT
+        @JvmStatic fun linkEndEventId(): Int = QUIT_COMMAND_EVENT
         /** Posted with the TTL (an Int) that an H5 page reports. */
         @JvmStatic fun getCurrentId(): Int = TTL_REPORT_EVENT
         @JvmStatic fun getUserLimitId(): Int = USER_LIMIT_EVENT

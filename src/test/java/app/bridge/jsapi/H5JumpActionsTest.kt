@@ -5,19 +5,25 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.core.web.WebManager
+import app.data.viewmodel.LinkRoomViewModel
 import app.gift.web.H5Urls
 import app.media.save.JumpUtils
 import app.user.UserSession
+import app.zenrario.fragment.BaseLinkRoomFragment
 import base.common.model.RemoteUserData
 import com.altaza.bean.AuchorBean
 import com.altaza.dispatch.ActivityH5Inner
 import com.altaza.ui.ImChatActivity
 import com.abc.LinkType
 import com.evnerix.main.UserLinkRoomActivity
+import com.quavadex.ui.StreamMainActivity
+import com.quavadex.ui.activity.StreamLinkRoomActivity
 import com.sun.net.httpserver.HttpServer
+import lib.link.rtc.RtcManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,11 +45,12 @@ import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.R
 import java.net.InetSocketAddress
 import java.net.URL
+import java.time.Duration
 
 /**
  * An H5 page's native actions (K12): its bridge's "route" call with an action opens a page or a
  * chat, tells of a short balance, or places a call once the intimacy with the other user is high
- * enough (20).
+ * enough (20), which rings the anchor's main screen through the link service's notice.
  */
 @RunWith(RobolectricTestRunner::class)
 class H5JumpActionsTest {
@@ -135,7 +142,7 @@ class H5JumpActionsTest {
     }
 
     @Test
-    fun aCallWithEnoughIntimacyOpensTheCallersLinkRoom() {
+    fun aCallWithEnoughIntimacyOpensTheCallersLinkRoomAndRingsTheAnchorsMainScreen() {
         signIn()
         backend.intimacies()[GiftCalls.pair(me, peer)] = 20
         pageCalls(call("video"))
@@ -145,10 +152,32 @@ class H5JumpActionsTest {
         assertEquals(1, link.mode)
         val callee = room.getBundleExtra("link_bundle")!!.getSerializable("key_receiver") as RemoteUserData
         assertEquals(RemoteUserData(link.id, LinkType.TYPE_LINK_CALL.value, peer, false, true, 23, 2, "Lan", ""), callee)
-        val controller = Robolectric.buildActivity(UserLinkRoomActivity::class.java, room).setup()
-        opened.add(controller)
-        assertFalse(controller.get().isFinishing)
+        val caller = Robolectric.buildActivity(UserLinkRoomActivity::class.java, room).setup().also { opened.add(it) }.get()
+        assertFalse(caller.isFinishing)
+
+        // the anchor signs in at her main screen: the link service's call notice opens her room, in the link's channel
+        UserSession.update(mapOf(UserSession.KEY_UID to peer, UserSession.KEY_TOKEN to backend.newSession(peer), UserSession.KEY_ANCHOR to true))
+        StreamMainActivity.initialized = false
+        opened.add(Robolectric.buildActivity(StreamMainActivity::class.java).setup())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val ring = next(StreamLinkRoomActivity::class.java)
+        val her = ring.getBundleExtra("link_bundle")!!.getSerializable("key_receiver") as RemoteUserData
+        assertEquals(listOf(link.id, me), listOf(her.linkPrepareId, her.uid))
+        val anchorRoom = Robolectric.buildActivity(StreamLinkRoomActivity::class.java, ring).setup().also { opened.add(it) }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, RtcManager.members("link_${link.id}").size)
+        assertEquals(LinkType.TYPE_LINK_LINKED, state(anchorRoom))
+
+        // his hang-up ends her call, with its notice
+        caller.findViewById<View>(R.id.hang_up).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LinkType.TYPE_LINK_QUIT, state(anchorRoom))
+        assertEquals("通话结束", toast())
+        assertEquals(emptyList<Int>(), RtcManager.members("link_${link.id}"))
     }
+
+    private fun state(room: FragmentActivity) =
+        (room.supportFragmentManager.fragments.filterIsInstance<BaseLinkRoomFragment>().single().viewModel as LinkRoomViewModel).currentType()
 
     @Test
     fun aCallWithTooLittleIntimacyOffersTheChatInstead() {

@@ -27,9 +27,10 @@ import com.abc.linkmicui.LinkViewUser
 import com.alibaba.android.arouter.launcher.ARouter
 import com.altaza.imchat.FromType
 import com.altaza.imchat.TYPE
+import com.quavadex.im.ImLoginResult
+import com.quavadex.im.ImManager
 import com.quavadex.ui.activity.StreamLinkRoomActivity
 import com.velneria.link.`MsgTypeOuterClass$MsgType` as MsgType
-import com.velneria.link.StopNotice
 import lib.link.rtc.RtcManager
 import lib.linkmic.engine.LinkMicManager
 import org.junit.After
@@ -45,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.backend.LinkCalls
 import stubs.backend.LinkCalls.links
 import stubs.backend.ReportCalls
 import tv.fenlenia.jiaoyou.AppBackend
@@ -229,15 +231,23 @@ class CustomLinkCallTest {
     }
 
     @Test
-    fun theLinkServicesStopNoticeIsShownAndItsCloseEndsTheCall() {
-        val caller = callScreen(3101, LINK_TYPE.TYPE_USER_CALL)
+    fun theAnchorEndingTheCallThroughTheLinkServiceShowsItsStopNoticeAndEndsTheCall() {
+        val peer = AppBackend.backend.userByMobile("13930010003").first.uid
+        val prepared = CallRepository.prepareLink(peer, TYPE.LINK_VIDEO, FromType.H5_PAGE)
+        waitUntil("the prepared link") { prepared.value != null }
+        val link = prepared.value!!.data!!.linkId
+        val caller = callScreen(link, LINK_TYPE.TYPE_USER_CALL)
         idle()
-        EventBus.getInstance().post(IdRegistry.getID42(), StopNotice(3101, MsgType.LINK_STOP, "通话已被系统结束"), null)
-        waitUntil("the stop notice") { toastText() == "通话已被系统结束" }
-        EventBus.getInstance().post(IdRegistry.getCloseLinkMsgId(), null, null)
+        // signed in to the IM service as his main screen is
+        ImManager.connect(object : ImManager.Callback {
+            override fun onSuccess(result: ImLoginResult) = ImManager.attach(caller)
+            override fun onFailure(code: Int, msg: String) {}
+        })
+        LinkCalls.end(AppBackend.backend, link, peer, "对方已挂断")
+        waitUntil("the stop notice") { toastText() == "对方已挂断" }
         idle()
         assertTrue(caller.isFinishing)
-        assertEquals(emptyList<Int>(), RtcManager.members("link_3101"))
+        assertEquals(emptyList<Int>(), RtcManager.members("link_$link"))
     }
 
     @Test

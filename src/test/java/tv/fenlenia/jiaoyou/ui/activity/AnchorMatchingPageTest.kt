@@ -9,6 +9,7 @@ import app.client.main.viewmodel.MatchingInfo
 import app.event.EventBus
 import app.frontend.match.FaceEffectListener
 import app.frontend.match.MatchCoroutineStub
+import app.frontend.match.MatchStartRequest
 import app.frontend.match.MatchTypeMessage
 import app.media.save.IdRegistry
 import app.user.UserSession
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
+import stubs.backend.LinkCalls.links
 import stubs.backend.MatchCalls
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.AppBackend.waitUntil
@@ -70,19 +72,24 @@ class AnchorMatchingPageTest {
         LiveDataUtil.removeAllObservers(vm.matchingInfo)
         LiveDataUtil.removeAllObservers(vm.smallWindowStatus)
         vm.matchingInfo.value = MatchingInfo()
-        synchronized(pool) { pool.women.remove(uid); pool.womanStarts.remove(uid); pool.drawn.remove(uid) }
+        synchronized(pool) { pool.women.remove(uid); pool.womanStarts.remove(uid); pool.drawn.remove(uid); pool.matches.remove(uid) }
         channels.forEach { it.shutdownNow() }
         server.second.shutdownNow()
     }
 
-    /** The anchor's main screen, which holds the small window; pages of main screens other tests left are let go first. */
+    /**
+     * The anchor's main screen, which holds the small window and signs her in to the IM service; pages of main
+     * screens other tests left are let go first.
+     */
     private fun openPage(mobile: String): StreamMainActivity {
         uid = backend.userByMobile(mobile).first.uid
         UserSession.update(mapOf(UserSession.KEY_UID to uid, UserSession.KEY_TOKEN to backend.newSession(uid),
             UserSession.KEY_ANCHOR to true, UserSession.KEY_GENDER to 2))
         LiveDataUtil.removeAllObservers(vm.matchingInfo)
         LiveDataUtil.removeAllObservers(vm.smallWindowStatus)
+        StreamMainActivity.initialized = false
         main = Robolectric.buildActivity(StreamMainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return main!!.get()
     }
 
@@ -97,8 +104,8 @@ class AnchorMatchingPageTest {
 
     private fun waitingStart() = synchronized(pool) { pool.women[uid]?.startId }
 
-    /** A man's client enters the pool and draws the anchor waiting. */
-    private fun manDraws(mobile: String): Long {
+    /** A man's client enters the pool and draws the anchor waiting; one that [quits] leaves the pool then. */
+    private fun manDraws(mobile: String, quits: Boolean = false): Long {
         val man = backend.userByMobile(mobile).first.uid
         val headers = Metadata().apply { put(Backend.TOKEN, backend.newSession(man)) }
         val channel = InProcessChannelBuilder.forName(server.first).directExecutor().build().also { channels += it }
@@ -106,6 +113,7 @@ class AnchorMatchingPageTest {
         val drawn = runBlocking {
             val start = stub.manStart(MatchTypeMessage.newBuilder().setMatchType(MatchType.MATCH_TYPE_VIDEO).build())
             stub.getOne(FaceEffectListener.newBuilder().setMatchType(MatchType.MATCH_TYPE_VIDEO).setStartId(start.startId).build())
+                .also { if (quits) stub.manQuit(MatchStartRequest.newBuilder().setMatchType(MatchType.MATCH_TYPE_VIDEO).setStartId(start.startId).build()) }
         }
         assertEquals(uid, drawn.uid)
         return man
@@ -116,22 +124,22 @@ class AnchorMatchingPageTest {
     private fun status(activity: StreamMainActivity) = activity.findViewById<TextView>(R.id.tv_matching_status).text.toString()
 
     @Test
-    fun aMatchedUserIsDialedAndTheirJoinOpensTheLinkRoom() {
+    fun aMatchedUserIsDialedAndThePoolsJoinOpensTheLinkRoom() {
         val activity = openPage("13800007401")
         openVideoMatching()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.matching_small_view).visibility)
         assertEquals("视频速配 等待中...", status(activity))
-        manDraws("13800007402")
+        val man = manDraws("13800007402")
         waitUntil("the dialed link") { vm.linkInfo != null }
         val link = vm.linkInfo!!.linkPrepareId
+        assertEquals(man, backend.links().getValue(link).callee)
         started()
         // A join for another link is not this page's.
         EventBus.getInstance().post(IdRegistry.getJoinCommandId(), ChatMessageBean(link + 1), null)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(StreamLinkRoomActivity::class.java.name in started())
-        EventBus.getInstance().post(IdRegistry.getJoinCommandId(), ChatMessageBean(link), null)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(StreamLinkRoomActivity::class.java.name in started())
+        // the man's join, told by the link service, opens her room
+        waitUntil("her link room") { StreamLinkRoomActivity::class.java.name in started() }
         assertNull(vm.linkInfo)
         // The answered call is not recovered from after 30 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
@@ -143,7 +151,7 @@ class AnchorMatchingPageTest {
         openPage("13800007403")
         openVideoMatching()
         val firstStart = waitingStart()!!
-        manDraws("13800007404")
+        manDraws("13800007404", quits = true)
         waitUntil("the dialed link") { vm.linkInfo != null }
         waitUntil("the drawn start stopped") { vm.matchingInfo.value!!.startId == 0L }
         assertNull(waitingStart())
