@@ -44,7 +44,7 @@ object LinkCalls : Calls {
      * dial waits for the answer, any other call rings. A matching dial to the man the match pool gave
      * the caller is taken at once, as the pool decides: both sides get the join.
      */
-    private fun Backend.prepare(callee: Long, mode: Int, from: String): LinkPrepare {
+    fun Backend.prepare(callee: Long, mode: Int, from: String): LinkPrepare {
         val caller = caller()
         if (callee == caller.uid) fail(Status.INVALID_ARGUMENT, "can't call oneself")
         if (!users.containsKey(callee)) fail(Status.NOT_FOUND, "no such user")

@@ -15,6 +15,7 @@ import app.frontend.match.MatchUserInfo
 import app.frontend.match.MatchingConfig
 import com.velneria.frontend.match.`MatchOuterClass$GetOne$UserFromType`
 import com.velneria.frontend.match.`MatchOuterClass$MatchType`
+import center.link.entity.`LinkOuterClass$StartType` as StartType
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -42,6 +43,8 @@ object MatchCalls : Calls {
         val drawn = HashMap<Long, Drawn>()
         /** The man each woman was last given to, until she dials him. */
         val matches = HashMap<Long, Long>()
+        /** The women's starts whose client asks for its match (getOne). */
+        val polled = HashSet<Long>()
         val ids = AtomicLong()
     }
 
@@ -72,7 +75,8 @@ object MatchCalls : Calls {
                 .setDotFrequent(DOT_FREQUENT).setMatchingTimeout(MATCHING_TIMEOUT).build()
         },
         // A man still matching draws the woman waiting longest for the same call type; she leaves the pool.
-        // A waiting woman's getOne answers the man who drew her start, held up to LONG_POLL_MS for one.
+        // A waiting woman's getOne answers the man who drew her start, held up to LONG_POLL_MS for one; a
+        // woman whose client does not ask is sent the matched call from the man, waiting for her answer.
         call(MatchGrpc.getGetOneMethod()) { request ->
             val uid = caller().uid
             if (inPool { current(men, uid, request.startId) == null }) return@call womanGetOne(uid, request.startId)
@@ -80,13 +84,21 @@ object MatchCalls : Calls {
                 val man = current(men, uid, request.startId) ?: return@inPool null
                 val woman = women.values.firstOrNull { it.matchType == man.matchType && it.uid != uid }
                 val matchId = ids.incrementAndGet()
+                val asks = woman != null && woman.startId in polled
                 if (woman != null) {
                     women.remove(woman.uid); men.remove(uid)
-                    this.drawn[woman.uid] = Drawn(woman.startId, uid, matchId)
-                    matches[woman.uid] = uid
-                    (this as Object).notifyAll()
+                    if (asks) {
+                        this.drawn[woman.uid] = Drawn(woman.startId, uid, matchId)
+                        matches[woman.uid] = uid
+                        (this as Object).notifyAll()
+                    }
                 }
-                Pair(woman, matchId)
+                Triple(woman, matchId, asks)
+            }
+            val placed = drawn?.first?.takeIf { !drawn.third }
+            if (placed != null) with(LinkCalls) {
+                val audio = placed.matchType == `MatchOuterClass$MatchType`.MATCH_TYPE_AUDIO.number
+                prepare(placed.uid, if (audio) 0 else 1, StartType.START_TYPE_MATCHING_POOL.name)
             }
             val reply = MatchUserInfo.newBuilder().setIsMatching(drawn != null)
             val woman = drawn?.first
@@ -127,6 +139,7 @@ object MatchCalls : Calls {
         val pool = pool(this)
         val reply = MatchUserInfo.newBuilder()
         val got = synchronized(pool) {
+            pool.polled.add(startId)
             val deadline = System.currentTimeMillis() + LONG_POLL_MS
             while (pool.drawn[uid]?.startId != startId && pool.current(pool.women, uid, startId) != null) {
                 val left = deadline - System.currentTimeMillis()

@@ -1,7 +1,19 @@
 package tv.fenlenia.jiaoyou
 
 import android.os.Looper
+import app.frontend.match.FaceEffectListener
+import app.frontend.match.MatchCoroutineStub
+import app.frontend.match.MatchStartRequest
+import app.frontend.match.MatchTypeMessage
+import app.frontend.match.MatchUserInfo
 import app.user.UserSession
+import com.velneria.frontend.match.`MatchOuterClass$MatchType` as MatchType
+import io.grpc.ClientInterceptors
+import io.grpc.Metadata
+import io.grpc.inprocess.InProcessChannelBuilder
+import io.grpc.inprocess.InProcessServerBuilder
+import io.grpc.stub.MetadataUtils
+import kotlinx.coroutines.runBlocking
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import grpc.client.GrpcChannelUtils
@@ -39,6 +51,28 @@ object AppBackend {
     fun imWithNoClients() {
         V2TIMManager.getMessageManager().javaClass.getDeclaredField("listeners").apply { isAccessible = true }
             .let { (it.get(V2TIMManager.getMessageManager()) as MutableList<*>).clear() }
+    }
+
+    /**
+     * A man's client (not the app's) enters the match pool for a video call and draws the woman waiting
+     * longest; one that [quits] leaves the pool then.
+     */
+    fun manDraws(mobile: String, quits: Boolean = false): MatchUserInfo {
+        val headers = Metadata().apply { put(Backend.TOKEN, backend.newSession(backend.userByMobile(mobile).first.uid)) }
+        val name = InProcessServerBuilder.generateName()
+        val server = InProcessServerBuilder.forName(name).directExecutor().apply { backend.services().forEach { addService(it) } }.build().start()
+        val channel = InProcessChannelBuilder.forName(name).directExecutor().build()
+        try {
+            val stub = MatchCoroutineStub(ClientInterceptors.intercept(channel, MetadataUtils.newAttachHeadersInterceptor(headers)))
+            return runBlocking {
+                val start = stub.manStart(MatchTypeMessage.newBuilder().setMatchType(MatchType.MATCH_TYPE_VIDEO).build())
+                stub.getOne(FaceEffectListener.newBuilder().setMatchType(MatchType.MATCH_TYPE_VIDEO).setStartId(start.startId).build())
+                    .also { if (quits) stub.manQuit(MatchStartRequest.newBuilder().setMatchType(MatchType.MATCH_TYPE_VIDEO).setStartId(start.startId).build()) }
+            }
+        } finally {
+            channel.shutdownNow()
+            server.shutdownNow()
+        }
     }
 
     /** Runs the main thread's posted work until [done] holds; answers arrive from the network threads. */

@@ -7,24 +7,12 @@ import app.chat.common.LiveDataUtil
 import app.client.main.viewmodel.MatchingViewModel
 import app.client.main.viewmodel.MatchingInfo
 import app.event.EventBus
-import app.frontend.match.FaceEffectListener
-import app.frontend.match.MatchCoroutineStub
-import app.frontend.match.MatchStartRequest
-import app.frontend.match.MatchTypeMessage
 import app.media.save.IdRegistry
 import app.user.UserSession
 import center.link.message.base.ChatMessageBean
 import com.altaza.imchat.CloseMatchingFromType
 import com.quavadex.ui.StreamMainActivity
 import com.quavadex.ui.activity.StreamLinkRoomActivity
-import com.velneria.frontend.match.`MatchOuterClass$MatchType` as MatchType
-import io.grpc.ClientInterceptors
-import io.grpc.ManagedChannel
-import io.grpc.Metadata
-import io.grpc.inprocess.InProcessChannelBuilder
-import io.grpc.inprocess.InProcessServerBuilder
-import io.grpc.stub.MetadataUtils
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import stubs.backend.Backend
 import stubs.backend.LinkCalls.links
 import stubs.backend.MatchCalls
 import tv.fenlenia.jiaoyou.AppBackend
@@ -57,10 +44,6 @@ class AnchorMatchingPageTest {
     private val vm = MatchingViewModel.instance()
     private var uid = 0L
     private var main: ActivityController<StreamMainActivity>? = null
-    private val channels = ArrayList<ManagedChannel>()
-    private val server = InProcessServerBuilder.generateName().let { name ->
-        name to InProcessServerBuilder.forName(name).directExecutor().apply { backend.services().forEach { addService(it) } }.build().start()
-    }
 
     @After
     fun tearDown() {
@@ -73,8 +56,6 @@ class AnchorMatchingPageTest {
         LiveDataUtil.removeAllObservers(vm.smallWindowStatus)
         vm.matchingInfo.value = MatchingInfo()
         synchronized(pool) { pool.women.remove(uid); pool.womanStarts.remove(uid); pool.drawn.remove(uid); pool.matches.remove(uid) }
-        channels.forEach { it.shutdownNow() }
-        server.second.shutdownNow()
     }
 
     /**
@@ -104,19 +85,12 @@ class AnchorMatchingPageTest {
 
     private fun waitingStart() = synchronized(pool) { pool.women[uid]?.startId }
 
-    /** A man's client enters the pool and draws the anchor waiting; one that [quits] leaves the pool then. */
+    /** A man's client draws the anchor waiting (once her small window asks for her match). */
     private fun manDraws(mobile: String, quits: Boolean = false): Long {
-        val man = backend.userByMobile(mobile).first.uid
-        val headers = Metadata().apply { put(Backend.TOKEN, backend.newSession(man)) }
-        val channel = InProcessChannelBuilder.forName(server.first).directExecutor().build().also { channels += it }
-        val stub = MatchCoroutineStub(ClientInterceptors.intercept(channel, MetadataUtils.newAttachHeadersInterceptor(headers)))
-        val drawn = runBlocking {
-            val start = stub.manStart(MatchTypeMessage.newBuilder().setMatchType(MatchType.MATCH_TYPE_VIDEO).build())
-            stub.getOne(FaceEffectListener.newBuilder().setMatchType(MatchType.MATCH_TYPE_VIDEO).setStartId(start.startId).build())
-                .also { if (quits) stub.manQuit(MatchStartRequest.newBuilder().setMatchType(MatchType.MATCH_TYPE_VIDEO).setStartId(start.startId).build()) }
-        }
+        waitUntil("her poll") { synchronized(pool) { pool.women[uid]?.startId?.let { it in pool.polled } == true } }
+        val drawn = AppBackend.manDraws(mobile, quits)
         assertEquals(uid, drawn.uid)
-        return man
+        return backend.userByMobile(mobile).first.uid
     }
 
     private fun started() = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
