@@ -5,16 +5,20 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.data.viewmodel.LinkRoomViewModel
-import app.event.EventBus
-import app.media.save.IdRegistry
+import app.user.UserSession
 import app.zenrario.fragment.BaseLinkRoomFragment
+import base.CallRepository
 import base.common.model.RemoteUserData
+import com.abc.LinkSource
 import com.abc.LinkType
 import com.evnerix.view.ChatMessageView
 import com.evnerix.main.UserLinkRoomActivity
+import com.quavadex.im.ImLoginResult
+import com.quavadex.im.ImManager
 import com.quavadex.ui.activity.StreamLinkRoomActivity
 import core.chat.adapter.ChatMessageAdapter
 import core.live.model.ChatMsgInfo
@@ -30,6 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.LinkCalls
+import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.R
 import java.time.Duration
 
@@ -135,14 +142,28 @@ class LinkCallTest {
     }
 
     @Test
-    fun theServiceClosingTheLinkEndsTheCallInTheRoom() {
-        val user = userRoom(bundle(82, LinkType.TYPE_LINK_CALL, 2002, false))
+    fun theOtherSideEndingTheCallThroughTheLinkServiceShowsItsStopNoticeAndEndsTheRoom() {
+        // a dial the backend prepared, the user signed in to the IM service as his main screen is
+        val backend = AppBackend.backend
+        val me = backend.userByMobile("13930020001").first.uid
+        val peer = backend.userByMobile("13930020002").first.uid
+        UserSession.update(mapOf(UserSession.KEY_UID to me, UserSession.KEY_TOKEN to backend.newSession(me)))
+        val prepared = CallRepository.prepareDialCall(peer, true, LinkSource.TYPE_DEFAULT_DIAL)
+        AppBackend.waitUntil("the prepared link") { prepared.value != null }
+        val link = prepared.value!!.data!!.linkPrepareId
+        val user = userRoom(bundle(link, LinkType.TYPE_LINK_CALL, peer, false))
         idle()
-        EventBus.getInstance().post(IdRegistry.getCloseLinkMsgId(), null, null)
+        ImManager.connect(object : ImManager.Callback {
+            override fun onSuccess(result: ImLoginResult) = ImManager.attach(user)
+            override fun onFailure(code: Int, msg: String) {}
+        })
+
+        LinkCalls.end(backend, link, peer, "对方已挂断")
         idle()
+        assertEquals("对方已挂断", ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text?.toString())
         assertEquals(LinkType.TYPE_LINK_QUIT, state(user))
         assertTrue(user.isFinishing)
-        assertEquals(emptyList<Int>(), RtcManager.members("link_82"))
+        assertEquals(emptyList<Int>(), RtcManager.members("link_$link"))
     }
 
     @Test
