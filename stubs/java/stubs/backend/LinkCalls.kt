@@ -74,7 +74,7 @@ object LinkCalls : Calls {
     fun end(backend: Backend, linkId: Long, by: Long, text: String) {
         val link = backend.links().remove(linkId) ?: return
         val other = if (by == link.caller) link.callee else link.caller
-        backend.notify(other, ImManager.LINK_MESSAGE, ChargeInfo.newBuilder().setType(MsgType.LINK_STOP).setLinkId(linkId).setText(text).build())
+        backend.notify(other, ImManager.STOP_NOTICE, ChargeInfo.newBuilder().setType(MsgType.LINK_STOP).setLinkId(linkId).setText(text).build())
         val quit = LinkRef.newBuilder().setLinkId(linkId).build()
         listOf(link.caller, link.callee).forEach { backend.notify(it, ImManager.QUIT_COMMAND, quit) }
     }

@@ -16,7 +16,6 @@ import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
-import com.velneria.link.`MsgTypeOuterClass$MsgType` as MsgType
 import com.velneria.link.StopNotice
 import link.message.LinkRef
 import link.prepare.LinkPrepare
@@ -40,8 +39,10 @@ object ImManager {
     const val LINK_CALL_NOTIFY = TYPE + "chat.api.link.entity.LinkCallNotify"
     /** A matched call waiting for the callee's answer (LinkPrepare's fields). */
     const val WAIT_ANSWER_NOTIFY = TYPE + "chat.api.link.entity.WaitAnswerNotify"
-    /** A link's charging or stop notice, told apart by its MsgType (ChargeInfo). */
-    const val LINK_MESSAGE = TYPE + "com.velneria.link.ChargingMsg"
+    /** A link's charging notice (ChargeInfo). */
+    const val CHANGING_NOTICE = TYPE + "com.velneria.link.ChangingNotice"
+    /** A link's stop notice: its type, link and text, where a ChargeInfo holds them. */
+    const val STOP_NOTICE = TYPE + "com.velneria.link.StopNotice"
     /** The other side joined the link (LinkStart), or the link's call ended (LinkRef). */
     const val JOIN_COMMAND = TYPE + "im.proto.link.command.JoinCommand"
     const val QUIT_COMMAND = TYPE + "im.proto.link.command.QuitCommand"
@@ -84,14 +85,12 @@ object ImManager {
         when (payload.typeUrl) {
             LINK_CALL_NOTIFY -> bus.post(EventCodes.getLinkCallEvent(), LinkPrepare.parseFrom(value), null)
             WAIT_ANSWER_NOTIFY -> bus.post(EventCodes.getWaitAnswerEvent(), LinkPrepare.parseFrom(value), null)
-            LINK_MESSAGE -> {
+            CHANGING_NOTICE -> bus.post(IdRegistry.getID43(), ChargeInfo.parseFrom(value), null)
+            STOP_NOTICE -> {
                 val notice = ChargeInfo.parseFrom(value)
-                if (notice.type == MsgType.LINK_CHARGING) bus.post(IdRegistry.getID43(), notice, null)
-                if (notice.type == MsgType.LINK_STOP) {
-                    // the link was stopped: its notice, then the close of the call screen
-                    bus.post(IdRegistry.getID42(), StopNotice(notice.linkId, notice.type, notice.text), null)
-                    bus.post(IdRegistry.getCloseLinkMsgId(), notice.linkId, null)
-                }
+                // the link was stopped: its notice, then the close of the call screen
+                bus.post(IdRegistry.getID42(), StopNotice(notice.linkId, notice.type, notice.text), null)
+                bus.post(IdRegistry.getCloseLinkMsgId(), notice.linkId, null)
             }
             JOIN_COMMAND -> bus.post(IdRegistry.getJoinCommandId(), ChatMessageBean(LinkStart.parseFrom(value).linkPrepareId), null)
             QUIT_COMMAND -> bus.post(IdRegistry.getQuitCommandId(), BaseViewModel(LinkRef.parseFrom(value).linkId), null)
