@@ -77,6 +77,8 @@ class LivePlayer(private val listener: Listener) : SurfaceTextureBaseSurface(),
         firstFrame = true
         surfaceTexture.setDefaultBufferSize(surfaceWidth, surfaceHeight)
         container?.onSurfaceAvailable(surfaceTexture, surfaceWidth, surfaceHeight)
+        // The item (the camera, a player) starts once it has somewhere to draw.
+        container?.start(0)
         listener.onStart()
     }
 

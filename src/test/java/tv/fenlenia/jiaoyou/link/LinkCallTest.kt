@@ -30,7 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.R
+import render.effect.BeautyRenderer
+import com.bribenor.Effect.MakeupEffect
 import java.time.Duration
 
 /** A call from the user's link room to the anchor's: rung, answered, linked through the RTC service, hung up. */
@@ -164,5 +167,17 @@ class LinkCallTest {
         chat.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_000))
         assertEquals(0.3f, chat.alpha)
+    }
+
+    @Test
+    fun theCallerSeesHisOwnCameraWhoseBeautyLevelsReachTheMakeupEffect() {
+        val user = userRoom(bundle(84, LinkType.TYPE_LINK_CALL, 2002, false))
+        val room = room(user)
+        val camera = room.localRender!!
+        AppBackend.waitUntil("the camera widget on screen") { room.surfaceView!!.screenSurface.getWidgets().contains(camera) }
+        val beauty = camera.renderItemContainer.renderItem as BeautyRenderer
+        AppBackend.waitUntil("the camera to open") { beauty.frameSource?.camera != null }
+        // the room sets its beauty levels on the widget; the pipeline's makeup effect takes them (its licence refuses)
+        AppBackend.waitUntil("the room's beauty levels to reach the makeup effect") { beauty.makeupEffect is MakeupEffect }
     }
 }

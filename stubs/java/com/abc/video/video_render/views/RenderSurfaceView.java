@@ -1,11 +1,10 @@
 // Stand-in for the video render library's SurfaceView (the render library is not served): it gets a
-// screen target from VideoRenderEngine once its surface exists and hands the surface on through
+// screen target from VideoRenderEngine when it is made, and hands its surface on to it through
 // SurfaceCallback.
 package com.abc.video.video_render.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.bribenor.BaseGLRenderer;
@@ -23,28 +22,12 @@ public class RenderSurfaceView extends SurfaceView {
 
     public RenderSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Added first, so the target exists when SurfaceCallback hands the surface to it.
-        getHolder().addCallback(new SurfaceHolder.Callback() {
-            @Override
-            public void surfaceCreated(SurfaceHolder holder) {
-                if (screenSurface == null) {
-                    screenSurface = VideoRenderEngine.INSTANCE.createScreenSurfaceDefault(
-                            "RenderSurfaceView@" + Integer.toHexString(hashCode()), new ScreenListener());
-                }
-            }
-
-            @Override
-            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-            }
-
-            @Override
-            public void surfaceDestroyed(SurfaceHolder holder) {
-            }
-        });
+        screenSurface = VideoRenderEngine.INSTANCE.createScreenSurfaceDefault(
+                "RenderSurfaceView@" + Integer.toHexString(hashCode()), new ScreenListener());
         getHolder().addCallback(new SurfaceCallback(this));
     }
 
-    /** Null until the view's surface was created. */
+    /** Null once the view has left its window. */
     public ScreenTarget getScreenSurface() {
         return screenSurface;
     }
