@@ -1,7 +1,9 @@
 // Stand-in for the RTC (real-time audio/video) SDK, which can't be had: an in-process service that
-// keeps the channels and their members. A join is given a fresh uid (as a join with uid 0 is);
-// the other members are told of joins and leaves through the registered listeners, and the
-// joiner is told of those already there. Audio and video are not carried.
+// keeps the channels and their members. A join is given a fresh uid (as a join with uid 0 is).
+// Several devices share this one process, so a listener belongs to the member that joins after
+// it registered (a device registers before it joins): the other members' listeners are told of
+// a join and a leave, and only the joiner's listeners of those already there. Audio and video are
+// not carried.
 package lib.link.rtc
 
 import android.os.Handler
@@ -13,6 +15,8 @@ object RtcManager {
     const val REASON_QUIT = 0
 
     private val listeners = CopyOnWriteArrayList<RtcEventListener>()
+    /** The member each listener belongs to, once its device has joined. */
+    private val owners = HashMap<RtcEventListener, Int>()
     private val channels = HashMap<String, LinkedHashMap<Int, Long>>()
     private val muted = HashSet<Int>()
     private val nextUid = AtomicInteger(1000)
@@ -26,6 +30,7 @@ object RtcManager {
     @JvmStatic
     fun unregister(listener: RtcEventListener) {
         listeners.remove(listener)
+        synchronized(this) { owners.remove(listener) }
     }
 
     /** Joins [channel] and returns this member's uid; events go out on the main thread. */
@@ -37,10 +42,11 @@ object RtcManager {
             val members = channels.getOrPut(channel) { LinkedHashMap() }
             others = members.keys.toList()
             members[uid] = System.currentTimeMillis()
+            listeners.filter { it !in owners }.forEach { owners[it] = uid }
         }
         main.post {
-            listeners.forEach { it.onUserJoined(uid, 0) }
-            others.forEach { other -> listeners.forEach { it.onUserJoined(other, 0) } }
+            listenersOf(others).forEach { it.onUserJoined(uid, 0) }
+            others.forEach { other -> listenersOf(listOf(uid)).forEach { it.onUserJoined(other, 0) } }
         }
         return uid
     }
@@ -48,15 +54,19 @@ object RtcManager {
     /** [uid] leaves [channel]; the others are told it went offline. */
     @JvmStatic
     fun leaveChannel(channel: String, uid: Int) {
-        val left = synchronized(this) {
+        val others = synchronized(this) {
             val members = channels[channel] ?: return
-            val removed = members.remove(uid) != null
+            if (members.remove(uid) == null) return
             if (members.isEmpty()) channels.remove(channel)
             muted.remove(uid)
-            removed
+            owners.values.removeAll { it == uid }
+            members.keys.toList()
         }
-        if (left) main.post { listeners.forEach { it.onUserOffline(uid, REASON_QUIT) } }
+        main.post { listenersOf(others).forEach { it.onUserOffline(uid, REASON_QUIT) } }
     }
+
+    @Synchronized
+    private fun listenersOf(members: List<Int>) = listeners.filter { owners[it] in members }
 
     @JvmStatic
     @Synchronized

@@ -180,4 +180,21 @@ class LinkCallTest {
         // the room sets its beauty levels on the widget; the pipeline's makeup effect takes them (its licence refuses)
         AppBackend.waitUntil("the room's beauty levels to reach the makeup effect") { beauty.makeupEffect is MakeupEffect }
     }
+
+    /** The other members join from their own devices (the test). */
+    @Test
+    fun aThirdMemberJoiningIsShown() {
+        val user = userRoom(bundle(85, LinkType.TYPE_LINK_CALL, 2002, false))
+        idle()
+        val second = RtcManager.joinChannel("link_85")
+        idle()
+        assertEquals(second.toString(), room(user).remoteRender!!.uid)
+        val third = RtcManager.joinChannel("link_85")
+        idle()
+        val room = room(user)
+        assertEquals(third.toString(), room.remoteRender!!.uid)
+        AppBackend.waitUntil("the newcomer on screen") { room.surfaceView!!.screenSurface.getWidgets().any { it === room.remoteRender } }
+        RtcManager.leaveChannel("link_85", second)
+        RtcManager.leaveChannel("link_85", third)
+    }
 }
