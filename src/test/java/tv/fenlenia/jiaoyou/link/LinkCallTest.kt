@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.LinkCalls
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.R
+import render.effect.BeautyRenderer
+import com.bribenor.Effect.MakeupEffect
 import java.time.Duration
 
 /** A call from the user's link room to the anchor's: rung, answered, linked through the RTC service, hung up. */
@@ -185,5 +187,34 @@ class LinkCallTest {
         chat.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_000))
         assertEquals(0.3f, chat.alpha)
+    }
+
+    @Test
+    fun theCallerSeesHisOwnCameraWhoseBeautyLevelsReachTheMakeupEffect() {
+        val user = userRoom(bundle(84, LinkType.TYPE_LINK_CALL, 2002, false))
+        val room = room(user)
+        val camera = room.localRender!!
+        AppBackend.waitUntil("the camera widget on screen") { room.surfaceView!!.screenSurface.getWidgets().contains(camera) }
+        val beauty = camera.renderItemContainer.renderItem as BeautyRenderer
+        AppBackend.waitUntil("the camera to open") { beauty.frameSource?.camera != null }
+        // the room sets its beauty levels on the widget; the pipeline's makeup effect takes them (its licence refuses)
+        AppBackend.waitUntil("the room's beauty levels to reach the makeup effect") { beauty.makeupEffect is MakeupEffect }
+    }
+
+    /** The other members join from their own devices (the test). */
+    @Test
+    fun aThirdMemberJoiningIsShown() {
+        val user = userRoom(bundle(85, LinkType.TYPE_LINK_CALL, 2002, false))
+        idle()
+        val second = RtcManager.joinChannel("link_85")
+        idle()
+        assertEquals(second.toString(), room(user).remoteRender!!.uid)
+        val third = RtcManager.joinChannel("link_85")
+        idle()
+        val room = room(user)
+        assertEquals(third.toString(), room.remoteRender!!.uid)
+        AppBackend.waitUntil("the newcomer on screen") { room.surfaceView!!.screenSurface.getWidgets().any { it === room.remoteRender } }
+        RtcManager.leaveChannel("link_85", second)
+        RtcManager.leaveChannel("link_85", third)
     }
 }
