@@ -113,7 +113,7 @@ class Backend(val console: PrintStream = System.out) {
 
     companion object {
         /** The services served; a new service's calls object is added here. */
-        val SERVICES: List<Calls> = listOf(AuthCalls, UserCalls, GiftCalls, UpdateCalls, MatchCalls, SubBannerCalls, CommonConfigCalls, FeedCalls, CommonDotCalls, ObsCalls, UploadCalls, AccessCalls, BannerCalls, ResourceCalls, LinkCalls, ReportCalls, FriendCalls)
+        val SERVICES: List<Calls> = listOf(AuthCalls, UserCalls, GiftCalls, UpdateCalls, MatchCalls, SubBannerCalls, CommonConfigCalls, FeedCalls, CommonDotCalls, ObsCalls, UploadCalls, AccessCalls, BannerCalls, ResourceCalls, LinkCalls, ReportCalls, FriendCalls, ImCalls, ChatSettingsCalls, MsgReplyCalls)
 
         /** The header the app's AuthHeaderInterceptor sends the session token in. */
         val TOKEN: Metadata.Key<String> = Metadata.Key.of("token", Metadata.ASCII_STRING_MARSHALLER)

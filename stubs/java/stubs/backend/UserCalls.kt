@@ -16,6 +16,7 @@ import app.ads.proto.UserGrpc
 import app.common.proto.BackPackGetsRequest
 import app.proto.user.ContactInfo
 import app.proto.user.UserService
+import com.velneria.passport.`UserOuterClass$GetUserCardInfoRes`
 import io.grpc.Status
 import java.net.URL
 import java.security.SecureRandom
@@ -74,6 +75,16 @@ object UserCalls : Calls {
             val user = if (request.uid == 0L) caller() else users[request.uid] ?: fail(Status.NOT_FOUND, "no such user")
             if (user.uid != caller().uid) AccessCalls.visit(this, user.uid, caller().uid)
             GetUserInfoResponse.newBuilder().setBaseInfo(user.baseInfo).setProfile(user.profile).build()
+        },
+        // The card a chat shows at its top, from the user's record (info and profile).
+        call(UserGrpc.getGetUserCardInfoMethod()) { request ->
+            val user = users[request.uid] ?: fail(Status.NOT_FOUND, "no such user")
+            val info = user.baseInfo
+            val profile = user.profile
+            `UserOuterClass$GetUserCardInfoRes`.newBuilder().setAppId(request.appId).setUid(user.uid)
+                .setNickname(info.nickname).setAvatar(info.avatar).setGenderValue(info.gender).setAge(info.age)
+                .setHeight(profile.height).setWeight(profile.weight).setFrom(profile.location)
+                .setAppointmentAbleValue(profile.dateAbleValue).setAim(profile.aim).setJob(profile.job).build()
         },
         // The fields named in the keys are saved, from the base info or the profile that is sent
         // (the edit pages send one key with a profile holding only that field); a request without
