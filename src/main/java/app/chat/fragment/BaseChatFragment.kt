@@ -25,6 +25,7 @@ import com.altaza.imchat.view.EmojiView
 import com.altaza.imchat.view.RecordingTextView
 import com.altaza.imchat.view.VideoGiftPlayView
 import com.altaza.imchat.view.VoiceProgressView
+import com.altaza.viewmodel.MsgBehaviour
 import com.altaza.keybroad.keybroadlayout.KeyBroadMatchingSupporterLayout
 import com.altaza.keybroad.view.BackEditText
 import com.altaza.ui.ImChatActivity
@@ -104,6 +105,7 @@ abstract class BaseChatFragment : Fragment() {
             event ?: return@observe
             messages.show(event)
             imListView?.scrollToBottom()
+            if (event.msgBehaviour == MsgBehaviour.FIRST_PAGE || event.msgBehaviour == MsgBehaviour.LOAD_MORE) showEarnings(messages)
         }
         val replies = QuickReplyAdapter()
         rvBottom?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -114,6 +116,16 @@ abstract class BaseChatFragment : Fragment() {
         if (user != null && viewModel.userInfo.value == null) {
             viewModel.userInfo.value = user
             viewModel.loadInitialData()
+        }
+    }
+
+    /** The reply-earnings status of the paid messages shown, as the backend tells it; the local store keeps it too. */
+    private fun showEarnings(messages: ChatMessageAdapter) {
+        viewModel.getEarningsStatus(0, messages.messages.size - 1, messages.messages)?.observe(viewLifecycleOwner) { result ->
+            val statuses = result.data?.takeIf { it.isNotEmpty() } ?: return@observe
+            messages.messages.forEach { message -> statuses[message.tranceId]?.let { message.msgEarningsStatus = it } }
+            viewModel.updateLocalMsgStatus(statuses)
+            messages.notifyDataSetChanged()
         }
     }
 

@@ -314,7 +314,10 @@ object MessageRepository {
         // else branch, which leaves every row unchanged.
         builder.append(" else  msgEarningsStatus end WHERE oppositeId = ?")
         bindArgs.add(oppositeId)
-        getLocalDao().queryExists(SimpleSQLiteQuery(builder.toString(), bindArgs.toTypedArray()))
+        // Under the store's mutex, so the rows of a page being stored ([updateLocalData]) are written first.
+        SendMsgRepository.getMutex().withLock {
+            getLocalDao().queryExists(SimpleSQLiteQuery(builder.toString(), bindArgs.toTypedArray()))
+        }
     }
 
     /**
