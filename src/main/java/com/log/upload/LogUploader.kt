@@ -1,5 +1,6 @@
 package com.log.upload
 
+import app.analytics.Analytics
 import app.context.AppContextHolder
 import app.core.event.EventBusManager
 import app.media.save.FileUtils2
@@ -15,11 +16,12 @@ import upload.LogRequest
 import upload.LogResponse
 import upload.UploadGrpc
 import java.io.File
+import java.io.IOException
 
 /**
- * Sends the app's log to the backend: the process's logcat is written to a file, the file goes to
- * object storage, and its address is reported. [UploadEvent]s on the common bus tell the screens
- * when an upload starts and ends.
+ * Sends the app's log to the backend: the process's logcat (where there is none, the analytics
+ * log) is written to a file, the file goes to object storage, and its address is reported.
+ * [UploadEvent]s on the common bus tell the screens when an upload starts and ends.
  */
 class LogUploader private constructor() {
 
@@ -37,8 +39,15 @@ class LogUploader private constructor() {
         TaskDispatcher.execute {
             val file = File(FileUtils2.getTempDir(), "log_${uid}_${type}_${System.currentTimeMillis()}.txt")
             try {
-                Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-v", "time")).inputStream.use { input ->
-                    file.outputStream().use { input.copyTo(it) }
+                try {
+                    Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-v", "time")).inputStream.use { input ->
+                        file.outputStream().use { input.copyTo(it) }
+                    }
+                } catch (e: IOException) {
+                    // No logcat program (not an Android device): the app's own log, Analytics' file, is sent.
+                    Analytics.getInstance().flush()
+                    val log = File(Analytics.getInstance().getDumpDir(), "analytics.log")
+                    file.writeText(if (log.exists()) log.readText() else "")
                 }
             } catch (e: Exception) {
                 finish(manual, false)

@@ -13,7 +13,9 @@ import com.altaza.dispatch.ActivityH5Inner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import app.env.AppEnv
+import stubs.backend.ObsCalls
+import stubs.backend.UploadCalls
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.AppBackend.waitUntil
 import tv.fenlenia.jiaoyou.R
@@ -31,6 +36,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @get:Rule
+    val folder = TemporaryFolder()
 
     @Before
     fun logIn() {
@@ -86,5 +94,19 @@ class SettingsScreenTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("the logout") { !UserSession.isLoggedIn() }
         assertFalse(UserSession.isLoggedIn())
+    }
+
+    @Test
+    fun theLogIsUploadedOnceTheStorageAddressIsKnown() {
+        System.setProperty(ObsCalls.DIR_PROPERTY, folder.newFolder("obs").path)
+        AppEnv.OBS_URL = ""
+        val page = openSettings()
+        // the first upload learns the storage address from the backend, as the app does, and says it failed
+        page.findViewById<View>(R.id.tv_upload_logcat).performClick()
+        waitUntil("the failure") { latestToast() == "日志上传失败" }
+        waitUntil("the storage address") { AppEnv.OBS_URL.isNotEmpty() }
+        page.findViewById<View>(R.id.tv_upload_logcat).performClick()
+        waitUntil("the upload") { latestToast() == "日志已上传" }
+        assertEquals(1, UploadCalls.logs(AppBackend.backend, UserSession.getUserIdLong()).size)
     }
 }
