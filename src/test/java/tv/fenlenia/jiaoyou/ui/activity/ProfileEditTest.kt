@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.ResourceCalls
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.R
 
@@ -129,5 +130,12 @@ class ProfileEditTest {
         assertEquals("一二三四五六七八九十", input.text.toString())
         assertEquals("10/10", page.findViewById<TextView>(R.id.tv_input_count).text.toString())
         assertTrue(AppBackend.backend.users.getValue(uid).baseInfo.nickname.isEmpty())
+    }
+
+    @Test
+    fun aPhotoWaitingForAuditHidesTheAimRow() {
+        ResourceCalls.media(AppBackend.backend) += ResourceCalls.Media(uid, uid, "file:/wall/$uid.png", video = false)
+        val page = openProfile()
+        AppBackend.waitUntil("the audit state") { page.findViewById<View>(R.id.ll_edit_aim).visibility == View.GONE }
     }
 }
