@@ -75,7 +75,7 @@ class ChatScreensTest {
     private fun shown(chat: ImChatActivity): List<String> {
         val list = chat.findViewById<RecyclerView>(R.id.im_list_view)
         val adapter = list.adapter as ChatMessageAdapter
-        return adapter.messages.filter { it.msgType != 13 }.map { it.content }
+        return adapter.messages.filter { it.msgType != 13 && it.userCardInfo == null }.map { it.content }
     }
 
     private fun touch(view: View, action: Int) {
@@ -130,7 +130,7 @@ class ChatScreensTest {
         val other = openChat(a)
         AppBackend.waitUntil("the other user's chat shows both") { shown(other).size == 2 }
         assertEquals("hello", shown(other)[0])
-        val voice = (other.findViewById<RecyclerView>(R.id.im_list_view).adapter as ChatMessageAdapter).messages[1]
+        val voice = (other.findViewById<RecyclerView>(R.id.im_list_view).adapter as ChatMessageAdapter).messages.last()
         assertTrue(voice.voiceInfo!!.duration >= 3)
     }
 
