@@ -6,16 +6,12 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-/** A request to one of the SDK's servers: its path, its JSON body and who hears the answer. */
+/** A request to one of the SDK's servers: its path and who hears the answer (its JSON body is never sent). */
 public class Request {
-    public final Context context;
-    public final JSONObject body;
     public final RequestCallback callback;
     public final String path;
 
     public Request(Context context, JSONObject body, RequestCallback callback, String path) {
-        this.context = context;
-        this.body = body;
         this.callback = callback;
         this.path = path;
     }

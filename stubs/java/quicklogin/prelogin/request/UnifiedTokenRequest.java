@@ -10,10 +10,7 @@ import quicklogin.base.net.Request;
 import quicklogin.base.net.RequestCallback;
 
 public class UnifiedTokenRequest extends Request {
-    public final boolean retry;
-
     public UnifiedTokenRequest(Context context, JSONObject body, boolean retry, RequestCallback callback) {
         super(context, body, callback, "uaid/v2/unified/token");
-        this.retry = retry;
     }
 }

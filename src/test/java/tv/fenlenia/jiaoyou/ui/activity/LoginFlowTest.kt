@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import quicklogin.prelogin.util.SdkConfig
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.AppBackend.waitUntil
 import tv.fenlenia.jiaoyou.R
@@ -45,7 +46,10 @@ class LoginFlowTest {
 
         val toLogin = next("the login page")
         assertEquals(LoginPageActivity::class.java.name, toLogin.component!!.className)
+        // The page asks the carrier SDK (OneKeyLogin.init refreshes its config); with no SIM it knows no carrier.
+        val inits = SdkConfig.getInstance(app).initCount
         val login = Robolectric.buildActivity(LoginPageActivity::class.java, toLogin).setup().get()
+        assertTrue(SdkConfig.getInstance(app).initCount > inits)
         assertEquals(View.GONE, login.findViewById<View>(R.id.btn_one_key_login).visibility)
         login.findViewById<View>(R.id.btn_agreement).performClick()
         login.findViewById<View>(R.id.btn_phone_login).performClick()

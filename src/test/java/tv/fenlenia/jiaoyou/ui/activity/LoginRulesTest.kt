@@ -57,11 +57,14 @@ class LoginRulesTest {
     }
 
     @Test
-    fun oneKeyLoginWithoutACarrierFallsBackToPhoneLogin() {
+    fun aOneKeyLoginWhosePrefetchFailsFallsBackToPhoneLogin() {
         val page = loginPage()
         page.findViewById<View>(R.id.btn_agreement).performClick()
+        // OneKeyLogin's prefetch finds no SIM here and answers its error code.
         page.onOneKeyLogin()
-        assertEquals(LoginAndRegisterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        var next: Intent? = null
+        waitUntil("the phone login") { next = shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(LoginAndRegisterActivity::class.java.name, next!!.component!!.className)
     }
 
     @Test
