@@ -20,9 +20,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import quicklogin.prelogin.OneKeyLogin
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.AppBackend.waitUntil
 import tv.fenlenia.jiaoyou.R
+import tv.fenlenia.jiaoyou.onekey.OneKeyLoginHelper
 import java.util.concurrent.TimeUnit
 
 /** The rules of login: the agreement, the carrier's answer, the SMS code, a pending account deletion. */
@@ -57,7 +59,7 @@ class LoginRulesTest {
     }
 
     @Test
-    fun aOneKeyLoginWhosePrefetchFailsFallsBackToPhoneLogin() {
+    fun aOneKeyLoginWhosePrefetchFailsFallsBackToPhoneLoginAndACancelKeepsThePage() {
         val page = loginPage()
         page.findViewById<View>(R.id.btn_agreement).performClick()
         // OneKeyLogin's prefetch finds no SIM here and answers its error code.
@@ -65,6 +67,12 @@ class LoginRulesTest {
         var next: Intent? = null
         waitUntil("the phone login") { next = shadowOf(app).nextStartedActivity; next != null }
         assertEquals(LoginAndRegisterActivity::class.java.name, next!!.component!!.className)
+
+        // The carrier's page tells OneKeyLogin the user cancelled: the page hears 6002 and stays as it is.
+        OneKeyLoginHelper.prepareLogin(page)
+        OneKeyLogin.getInstance().receiver.onReceive(app, Intent().putExtra("code", 50102))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
