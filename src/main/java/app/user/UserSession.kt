@@ -3,6 +3,7 @@ package app.user
 import android.content.Context
 import android.content.SharedPreferences
 import app.event.EventBus
+import app.media.user.AppConfig
 import app.media.save.IdRegistry
 import tv.fenlenia.jiaoyou.BaseApplication
 
@@ -124,11 +125,12 @@ object UserSession {
     @JvmStatic fun getUserSex(): Int = getUserGender()
     @JvmStatic fun isGenderSet(): Boolean = bool(KEY_GENDER_SET) || getUserGender() == 1 || getUserGender() == 2
 
-    /** An empty or non-numeric text clears the stored sex. */
+    /** An empty or non-numeric text clears the stored sex. The role follows it, as at login. */
     @JvmStatic
     fun setSex(sex: String) {
         val value = sex.toIntOrNull() ?: 0
-        update(mapOf(KEY_GENDER to value, KEY_GENDER_SET to (value == 1 || value == 2)))
+        update(mapOf(KEY_GENDER to value, KEY_GENDER_SET to (value == 1 || value == 2),
+            KEY_ANCHOR to AppConfig.isAnchorGender(value)))
     }
 
     @JvmStatic

@@ -68,9 +68,13 @@ object AppConfig {
     }
 
     /**
-     * The user of a login answer. The answer has no role: women (gender 2) are the anchors, whose
-     * session runs the go-online services (SessionStateHelper) and opens the anchor's main screen.
+     * The role of a [gender]: women (gender 2) are the anchors, whose session runs the go-online
+     * services (SessionStateHelper) and opens the anchor's main screen.
      */
+    @JvmStatic
+    fun isAnchorGender(gender: Int): Boolean = gender == 2
+
+    /** The user of a login answer. The answer has no role: it follows the gender (isAnchorGender). */
     @JvmStatic
     fun toUserBean(response: JgLoginResponse): UserBean {
         val info = response.baseInfo
@@ -83,7 +87,7 @@ object AppConfig {
             age = info.age,
             gender = info.gender,
             genderSet = status.genderSet,
-            anchor = info.gender == 2,
+            anchor = isAnchorGender(info.gender),
             realNameVerified = status.certified,
             teenagerMode = status.isYoungMode,
             payMode = response.enumChargePopStyleValue,

@@ -12,6 +12,7 @@ import app.env.AppEnv
 import app.ads.proto.QuizOption
 import app.ads.proto.QuizQuestion
 import app.user.UserSession
+import com.quavadex.ui.StreamMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,13 +31,12 @@ import stubs.backend.UserCalls
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.AppBackend.waitUntil
 import tv.fenlenia.jiaoyou.R
-import tv.fenlenia.jiaoyou.ui.activity.MainActivity
 import java.io.File
 import java.net.URI
 
 /**
  * The profile guide after a first login, for a woman: the base page's rules (nickname, invite code),
- * the avatar uploaded from the picked picture, the profile questions answered, then the main screen.
+ * the avatar uploaded from the picked picture, the profile questions answered, then the anchor's main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileGuideTest {
@@ -64,7 +64,7 @@ class ProfileGuideTest {
         ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text?.toString()
 
     @Test
-    fun aWomanFillsInHerProfileUploadsAnAvatarAnswersAndReachesTheMainScreen() {
+    fun aWomanFillsInHerProfileUploadsAnAvatarAnswersAndReachesTheAnchorsMainScreen() {
         AccountUtils.proceedAfterLogin(app)
         val guide = Robolectric.buildActivity(ProfileGuideActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         guide.findViewById<View>(R.id.rb_female).performClick()
@@ -107,7 +107,8 @@ class ProfileGuideTest {
         guide.findViewById<View>(R.id.btn_next).performClick()
         var main: android.content.Intent? = null
         waitUntil("the main screen") { main = shadowOf(app).nextStartedActivity; main != null }
-        assertEquals(MainActivity::class.java.name, main!!.component!!.className)
+        // Her sex saved in the guide makes her an anchor at once: the anchor's main screen opens.
+        assertEquals(StreamMainActivity::class.java.name, main!!.component!!.className)
         assertEquals(listOf(1 to 12), UserCalls.answersOf(backend, user.uid)!!.map { it.questionId to it.optionId })
         assertTrue(guide.isFinishing)
     }
