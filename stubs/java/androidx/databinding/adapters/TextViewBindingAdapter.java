@@ -1,3 +1,4 @@
+// Stand-in for the data-binding runtime (androidx.databinding:databinding-runtime, not served here).
 package androidx.databinding.adapters;
 
 import android.text.TextUtils;
