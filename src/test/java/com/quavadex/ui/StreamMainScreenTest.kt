@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BannerCalls
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.AppBackend.waitUntil
@@ -31,8 +32,14 @@ class StreamMainScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend = AppBackend.backend
 
+    private val opened = ArrayList<ActivityController<StreamMainActivity>>()
+
     @After
     fun withdrawBanners() = BannerCalls.withdraw(backend)
+
+    /** A screen left open would keep its role listener, which opens a main screen at a later test's login. */
+    @After
+    fun closeTheScreens() = opened.forEach { runCatching { it.pause().stop().destroy() } }
 
     private fun openMainScreen(mobile: String): StreamMainActivity {
         val (me, _) = backend.userByMobile(mobile)
@@ -42,7 +49,7 @@ class StreamMainScreenTest {
         Robolectric.buildActivity(CoverActivity::class.java, launch).setup()
         val toMain = shadowOf(app).nextStartedActivity
         assertEquals(StreamMainActivity::class.java.name, toMain.component!!.className)
-        return Robolectric.buildActivity(StreamMainActivity::class.java, toMain).setup().get()
+        return Robolectric.buildActivity(StreamMainActivity::class.java, toMain).setup().also { opened += it }.get()
     }
 
     private fun home(main: StreamMainActivity) =
