@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.BannerCalls
 import stubs.location.LocationServer
 import tv.fenlenia.jiaoyou.AppBackend
@@ -49,6 +50,8 @@ import tv.fenlenia.jiaoyou.util.upgrade.P2PService
 class StreamMainScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend = AppBackend.backend
+
+    private val opened = ArrayList<ActivityController<StreamMainActivity>>()
 
     @After
     fun withdrawBanners() = BannerCalls.withdraw(backend)
@@ -86,6 +89,9 @@ class StreamMainScreenTest {
         }
         return Metadata().also { AuthHeaderInterceptor().interceptCall<Any, Any>(null, null, channel).start(object : ClientCall.Listener<Any>() {}, it) }
     }
+    /** A screen left open would keep its role listener, which opens a main screen at a later test's login. */
+    @After
+    fun closeTheScreens() = opened.forEach { runCatching { it.pause().stop().destroy() } }
 
     private fun openMainScreen(mobile: String): StreamMainActivity {
         val (me, _) = backend.userByMobile(mobile)
@@ -95,7 +101,7 @@ class StreamMainScreenTest {
         Robolectric.buildActivity(CoverActivity::class.java, launch).setup()
         val toMain = shadowOf(app).nextStartedActivity
         assertEquals(StreamMainActivity::class.java.name, toMain.component!!.className)
-        return Robolectric.buildActivity(StreamMainActivity::class.java, toMain).setup().get()
+        return Robolectric.buildActivity(StreamMainActivity::class.java, toMain).setup().also { opened += it }.get()
     }
 
     private fun home(main: StreamMainActivity) =
