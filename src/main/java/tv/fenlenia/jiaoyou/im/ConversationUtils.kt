@@ -4,6 +4,7 @@ import app.ads.proto.GetUserOnlineStatusRequest
 import app.ads.proto.UserCoroutineStub
 import app.chat.model.AnchorItem
 import app.chat.model.ConversationMsgInfo
+import app.chat.repo.MessageRepository
 import app.chat2.ApplicationScope
 import app.im.message.ImMessageInfo
 import app.im.message.toChatMessages
@@ -22,6 +23,12 @@ import java.util.ArrayDeque
 object ConversationUtils {
     private val mutex = Mutex()
 
+    /** The row type of the browse-record entry, which opens who has seen me and who I have seen. */
+    const val BROWSE_RECORD_ROW = 101
+
+    /** The browse-record entry the conversation lists show above the conversations. */
+    fun browseRecordRow() = ConversationMsgInfo(type = BROWSE_RECORD_ROW, nickname = "访客记录", snippet = "谁看过我 · 我看过谁")
+
     fun toAuchorBean(info: AnchorItem): AuchorBean = AuchorBean().apply {
         uid = info.userId
         nickname = info.nickname
@@ -33,21 +40,28 @@ object ConversationUtils {
         ArrayDeque(list.map { toAuchorBean(it) })
 
     /**
-     * Keeps a message [owner] received in their conversation with its sender: the conversation
-     * comes first in the list with the message as its snippet and one more unread. Runs off the
+     * Keeps a message [owner] received in their local store and in their conversation with its
+     * sender: the conversation comes first in the list with its newest message as its snippet and
+     * one more unread. Runs off the
      * main thread (the store refuses it there).
      */
     suspend fun keepReceived(owner: String, msg: V2TIMMessage) {
         if (owner.isEmpty() || msg.sender == owner) return
         OfficialMessages.parse(msg)?.let { return OfficialMessages.keep(owner, msg, it) }
         val message = listOf(msg).toChatMessages().firstOrNull() ?: return
+        // the chat with the sender shows it from the local store, as it shows what was sent
+        MessageRepository.updateLocalData(listOf(message))
         val dao = MessageCoverRoomDatabase.getDatabase(owner)!!.getMsgDao()
         mutex.withLock {
             val info = dao.getConversation(owner, msg.sender) ?: ConversationMsgInfo(owner = owner, userId = msg.sender)
             if (message.sendNickName.isNotEmpty()) info.nickname = message.sendNickName
             if (message.sendAvatar.isNotEmpty()) info.avatar = message.sendAvatar
-            info.snippet = message.content
-            info.datetime = if (message.dataTime > 0) message.dataTime else msg.timestamp * 1000
+            val time = if (message.dataTime > 0) message.dataTime else msg.timestamp * 1000
+            // messages delivered together are kept in any order: the newest stays the snippet
+            if (time >= info.datetime) {
+                info.snippet = message.content
+                info.datetime = time
+            }
             info.unreadCount += 1
             info.msgCount += 1
             // the last word is the peer's: the conversation waits for a reply
