@@ -1,5 +1,6 @@
 package app.chat.fragment
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -15,9 +16,12 @@ import app.base.keybroad.KeyIconInfo
 import app.base.keybroad.listener.KeyBroadListener
 import app.chat.gift.quick.item.FastChatItem
 import app.chat.listener.ChatInputListener
+import app.chat.viewholder.ChatViewHolderBase
 import app.chat.viewmodel.BaseChatViewModel
 import app.event.EventBus
 import app.gift.dialog.model.ChatMessage
+import app.gift.dialog.model.VoiceInfo
+import app.im.audio.AudioPlayer
 import app.media.save.IdRegistry
 import com.altaza.bean.AuchorBean
 import com.altaza.imchat.imchatview.RecyclerImChatListview
@@ -27,14 +31,17 @@ import com.altaza.imchat.view.VideoGiftPlayView
 import com.altaza.imchat.view.VoiceProgressView
 import com.altaza.keybroad.keybroadlayout.KeyBroadMatchingSupporterLayout
 import com.altaza.keybroad.view.BackEditText
+import com.altaza.picturecreate.ImChatPhotoView
 import com.altaza.ui.ImChatActivity
 
 /**
  * The chat with one user, as ImChatActivity hands it in (argument ImChatActivity.KEY_USER): the
  * message list, the quick replies, and the input panel that switches between typing, the emoji
  * panel and holding to talk. The user's and the anchor's pages add their view model and listener.
+ * The page answers its rows' taps: a voice plays, an image opens full-screen, a failed message is sent
+ * again, a deleted one goes.
  */
-abstract class BaseChatFragment : Fragment() {
+abstract class BaseChatFragment : Fragment(), ChatViewHolderBase.Listener {
 
     val viewModel: BaseChatViewModel by lazy { createViewModel() }
     val listener: ChatInputListener by lazy { createListener() }
@@ -51,6 +58,8 @@ abstract class BaseChatFragment : Fragment() {
     private var rtvRecording: RecordingTextView? = null
     private var voiceAnimView: VoiceProgressView? = null
     private var rvBottom: RecyclerView? = null
+    private val player by lazy { AudioPlayer() }
+    private var playing: VoiceInfo? = null
 
     abstract fun createListener(): ChatInputListener
 
@@ -91,13 +100,14 @@ abstract class BaseChatFragment : Fragment() {
     }
 
     override fun onDestroy() {
+        playing?.let { player.stop() }
         eventCodes().forEach { EventBus.getInstance().unregister(it, viewModel) }
         super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val messages = ChatMessageAdapter()
+        val messages = ChatMessageAdapter(this)
         adapter = messages
         imListView?.adapter = messages
         viewModel.msgEvent.observe(viewLifecycleOwner) { event ->
@@ -175,6 +185,44 @@ abstract class BaseChatFragment : Fragment() {
     fun showRecordProgress(durationMillis: Long) {
         voiceAnimView?.visibility = if (durationMillis > 0) View.VISIBLE else View.GONE
         voiceAnimView?.setProgress(durationMillis)
+    }
+
+    override fun currentAuthor(): AuchorBean? = viewModel.userInfo.value
+
+    /** A voice plays; its row shows it playing until it ends. */
+    override fun onVoiceClick(msg: ChatMessage?) {
+        val voice = msg?.voiceInfo ?: return
+        playing?.animated = false
+        playing = voice
+        player.setStateListener {
+            voice.animated = true
+            adapter?.notifyDataSetChanged()
+        }
+        player.setOnCompletionListener {
+            voice.animated = false
+            adapter?.notifyDataSetChanged()
+        }
+        player.play(voice.url)
+    }
+
+    /** An image opens full-screen (ImChatPhotoView), where a long press saves it. */
+    override fun onImageClick(msg: ChatMessage?) {
+        msg ?: return
+        startActivity(
+            Intent(requireContext(), ImChatPhotoView::class.java)
+                .putExtra("originalUrl", msg.imageAttrs.url)
+                .putExtra("thumbUrl", msg.thumbImageAttrs?.url.orEmpty().ifEmpty { msg.imageAttrs.url })
+                .putExtra("isSelf", msg.isOutGoing)
+                .putExtra("msgSvrId", msg.msgId)
+        )
+    }
+
+    override fun onRetryClick(msg: ChatMessage) = viewModel.retrySendMsg(msg)
+
+    override fun onDeleteClick(msg: ChatMessage) = viewModel.deleteMsg(msg)
+
+    override fun onPulse(msg: ChatMessage) {
+        msg.pulseShown = true
     }
 
     /** A message this user just sent. */

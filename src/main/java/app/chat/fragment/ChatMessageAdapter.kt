@@ -1,28 +1,33 @@
 package app.chat.fragment
 
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.viewholder.ChatImageViewHolder
+import app.chat.viewholder.ChatLinkViewHolder
+import app.chat.viewholder.ChatTextViewHolder
+import app.chat.viewholder.ChatTipViewHolder
+import app.chat.viewholder.ChatUserViewHolder
+import app.chat.viewholder.ChatViewHolderBase
+import app.chat.viewholder.ChatVoiceViewHolder
 import app.chat.viewmodel.MessageResource
 import app.env.AppEnv
 import app.gift.dialog.model.ChatMessage
-import app.im.audio.AudioPlayer
+import app.gift.dialog.model.ChatMessage.Companion.USER_CARD_VIEW_TYPE
 import com.altaza.bean.AuchorBean
 import com.altaza.viewmodel.MsgBehaviour
 import tv.fenlenia.jiaoyou.R
 
 /**
- * The messages of one chat, oldest first: text, voice (tap to play), image and tips. The user's
- * own text messages show their price while the chat settings do not hide costs.
+ * The messages of one chat, oldest first, each drawn by the row holder of its type (ChatMessage.viewType:
+ * text, image, voice, call, tips, the peer's card); [listener], the chat page, answers the rows' taps.
+ * The user's own text messages show their price while the chat settings do not hide costs.
  */
-class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.Row>() {
+class ChatMessageAdapter(private val listener: ChatViewHolderBase.Listener? = null) : RecyclerView.Adapter<ChatViewHolderBase>() {
 
     val messages = ArrayList<ChatMessage>()
     private var textPrice = 0L
-    private val player by lazy { AudioPlayer() }
 
     /** The price of a text message to [user], shown on the bubbles. */
     fun setTextPrice(user: AuchorBean?) {
@@ -50,21 +55,42 @@ class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageAdapter.Row>() {
 
     override fun getItemCount() = messages.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Row(LayoutInflater.from(parent.context).inflate(R.layout.chat_message_row, parent, false))
+    override fun getItemViewType(position: Int) = messages[position].viewType
 
-    override fun onBindViewHolder(holder: Row, position: Int) {
-        val message = messages[position]
-        val text = holder.itemView.findViewById<TextView>(R.id.chat_row_text)
-        val voice = message.voiceInfo
-        text.text = when {
-            message.msgType == 2 && voice != null -> "${message.content} ${voice.duration}\""
-            message.msgType == 1 && message.isOutGoing && textPrice > 0 && !AppEnv.hideCost -> "${message.content} (-$textPrice)"
-            else -> message.content
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatViewHolderBase {
+        val layout = when (viewType) {
+            3, 4 -> R.layout.chat_row_image
+            17, 18 -> R.layout.chat_row_voice
+            8, 9 -> R.layout.chat_row_link
+            25, 26 -> R.layout.chat_row_tip
+            USER_CARD_VIEW_TYPE -> R.layout.chat_row_user_card
+            else -> R.layout.chat_row_text
         }
-        text.gravity = if (message.isOutGoing) Gravity.END else Gravity.START
-        text.setOnClickListener(if (voice != null) View.OnClickListener { player.play(voice.url) } else null)
+        val view = LayoutInflater.from(parent.context).inflate(layout, parent, false)
+        // the user's own messages stand on the other side: their rows are mirrored
+        if (viewType in OUTGOING) view.layoutDirection = View.LAYOUT_DIRECTION_RTL
+        val holder = when (viewType) {
+            3, 4 -> ChatImageViewHolder(view)
+            17, 18 -> ChatVoiceViewHolder(view)
+            8, 9 -> ChatLinkViewHolder(view)
+            25, 26 -> ChatTipViewHolder(view)
+            USER_CARD_VIEW_TYPE -> ChatUserViewHolder(view)
+            else -> ChatTextViewHolder(view)
+        }
+        holder.listener = listener
+        return holder
     }
 
-    class Row(view: View) : RecyclerView.ViewHolder(view)
+    override fun onBindViewHolder(holder: ChatViewHolderBase, position: Int) {
+        val message = messages[position]
+        holder.bind(message, position)
+        if (holder is ChatTextViewHolder && message.viewType == 1 && textPrice > 0 && !AppEnv.hideCost) {
+            holder.messageView?.append(" (-$textPrice)")
+        }
+    }
+
+    companion object {
+        /** The row types of the user's own messages: text, image, voice, call, gift. */
+        private val OUTGOING = setOf(1, 4, 18, 9, 23)
+    }
 }

@@ -1,18 +1,28 @@
 package app.chat.fragment
 
+import android.graphics.drawable.AnimationDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.chat.repo.SendMsgRepository
+import app.chat.viewholder.ChatImageViewHolder
+import app.chat.viewholder.ChatTextViewHolder
+import app.chat.viewholder.ChatVoiceViewHolder
+import app.im.message.buildImageMessage
 import app.user.UserSession
 import com.abc.room.ImMessageRoomDatabase
 import com.altaza.bean.AuchorBean
 import com.altaza.imchat.view.EmojiView
+import com.altaza.picturecreate.ImChatPhotoView
 import com.altaza.ui.ImChatActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,11 +38,15 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.R
+import tv.fenlenia.jiaoyou.main.adapter.ConversationAdapter
+import tv.fenlenia.jiaoyou.ui.activity.MainActivity
 import java.time.Duration
 
-/** The chat screens as ImChatActivity opens them: typing, holding to talk, the emoji panel and quick replies. */
+/** The chat screens as ImChatActivity opens them: typing, holding to talk, the rows of what was received, the emoji panel and quick replies. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreensTest {
 
@@ -72,10 +86,16 @@ class ChatScreensTest {
         ImMessageRoomDatabase.getInstance(self).messageDao().getConversationPage(self, peer, 50, 0).filter { it.msgType != 13 }
     }
 
-    private fun shown(chat: ImChatActivity): List<String> {
+    private fun adapter(chat: ImChatActivity) = chat.findViewById<RecyclerView>(R.id.im_list_view).adapter as ChatMessageAdapter
+
+    private fun shown(chat: ImChatActivity): List<String> = adapter(chat).messages.filter { it.msgType != 13 }.map { it.content }
+
+    /** The chat's rows as drawn: each message's holder, the intimacy tips left out. */
+    private fun rows(chat: ImChatActivity): List<RecyclerView.ViewHolder> {
         val list = chat.findViewById<RecyclerView>(R.id.im_list_view)
-        val adapter = list.adapter as ChatMessageAdapter
-        return adapter.messages.filter { it.msgType != 13 }.map { it.content }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        return adapter(chat).messages.indices.filter { adapter(chat).messages[it].msgType != 13 }.map { list.findViewHolderForAdapterPosition(it)!! }
     }
 
     private fun touch(view: View, action: Int) {
@@ -96,25 +116,33 @@ class ChatScreensTest {
         touch(talk, MotionEvent.ACTION_UP)
     }
 
+    private fun send(chat: ImChatActivity, text: String) {
+        chat.findViewById<EditText>(R.id.et_input).setText(text)
+        chat.findViewById<View>(R.id.iv_text_send).performClick()
+    }
+
     @Test
-    fun aUserSendsATextAndAVoiceMessageFromTheChatScreenAndTheOtherUserSeesThem() {
+    fun messagesSentWhileTheUserWasSignedOutShowInHerChatEachDrawnByItsRowAndTheVoicePlays() {
+        AppBackend.imWithNoClients()
         val a = newUser().toString()
         val b = newUser().toString()
-        signIn(a.toLong())
-        val chat = openChat(b)
-        val input = chat.findViewById<EditText>(R.id.et_input)
-        val send = chat.findViewById<View>(R.id.iv_text_send)
-
-        // an empty message is not sent
-        input.setText("   ")
-        send.performClick()
-        input.setText("hello")
-        send.performClick()
-        assertEquals("", input.text.toString())
-        assertEquals(listOf("hello"), shown(chat))
-        AppBackend.waitUntil("the text is sent") { stored(a, b).firstOrNull()?.sendStatus == 1 }
+        // B wrote to A earlier
+        signIn(b.toLong())
+        send(openChat(a), "hi")
+        AppBackend.waitUntil("B's text is sent") { stored(b, a).firstOrNull()?.sendStatus == 1 }
         Thread.sleep(1_100) // messages carry their send time in whole seconds
 
+        // A answers while B is signed out: a text (an empty one is not sent), then a voice
+        signIn(a.toLong())
+        val chat = openChat(b)
+        AppBackend.waitUntil("A's chat shows B's text") { shown(chat) == listOf("hi") }
+        val input = chat.findViewById<EditText>(R.id.et_input)
+        send(chat, "   ")
+        send(chat, "hello")
+        assertEquals("", input.text.toString())
+        assertEquals(listOf("hi", "hello"), shown(chat))
+        AppBackend.waitUntil("the text is sent") { stored(a, b).firstOrNull()?.sendStatus == 1 }
+        Thread.sleep(1_100)
         // hold to talk: a recording of three seconds goes out as a voice message
         chat.findViewById<View>(R.id.keyboard_voice).performClick()
         assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.rtv_recording).visibility)
@@ -124,14 +152,54 @@ class ChatScreensTest {
         AppBackend.waitUntil("the storage address") { AppEnv.OBS_URL.isNotEmpty() }
         holdToTalk(chat)
         AppBackend.waitUntil("the voice is sent") { stored(a, b).any { it.msgType == 2 && it.sendStatus == 1 } }
-        assertEquals(listOf(1, 2), stored(a, b).sortedBy { it.dataTime }.map { it.msgType })
+
+        // B signs in: her main screen receives both, the newest is the conversation's snippet
+        UserSession.update(mapOf(UserSession.KEY_UID to b.toLong(), UserSession.KEY_TOKEN to AppBackend.backend.newSession(b.toLong())))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.bottom_tab_message).performClick()
+        val conversations = main.findViewById<RecyclerView>(R.id.conversationList)
+        val listed = { (conversations.adapter as ConversationAdapter).data.firstOrNull { it.userId == a } }
+        AppBackend.waitUntil("A's messages are received") { listed()?.unreadCount == 2L }
+        assertEquals("语音", listed()!!.snippet)
+
+        // her chat with A, opened from the list, shows them after her own, each drawn by its row
+        conversations.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        conversations.layout(0, 0, 1080, 1920)
+        conversations.findViewHolderForAdapterPosition((conversations.adapter as ConversationAdapter).data.indexOf(listed()))!!.itemView.performClick()
+        val other = Robolectric.buildActivity(ImChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { opened += it }.get()
+        AppBackend.waitUntil("her chat shows all three") { shown(other).size == 3 }
+        assertEquals(listOf("hi", "hello"), shown(other).take(2))
+        val rows = rows(other)
+        assertEquals(listOf(ChatTextViewHolder::class, ChatTextViewHolder::class, ChatVoiceViewHolder::class), rows.map { it::class })
+        assertEquals("hello", rows[1].itemView.findViewById<TextView>(R.id.tv_content).text.toString())
+        val voice = rows[2] as ChatVoiceViewHolder
+        assertTrue(voice.durationView!!.text.toString().removeSuffix("″").toLong() >= 3)
+
+        // a tap on the voice plays it: its row shows it playing
+        val url = adapter(other).messages.last().voiceInfo!!.url
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(3000, 0))
+        voice.voiceContainer!!.performClick()
+        AppBackend.waitUntil("the voice plays") { (rows(other)[2] as ChatVoiceViewHolder).voiceIcon!!.drawable is AnimationDrawable }
+    }
+
+    @Test
+    fun aTapOnAReceivedImageOpensItFullScreen() {
+        val a = newUser().toString()
+        val b = newUser().toString()
+        signIn(a.toLong())
+        val image = buildImageMessage(AuchorBean().apply { uid = b }, """{"url":"file:///chat/a.png","width":80,"height":60}""")
+        GlobalScope.launch(Dispatchers.IO) { SendMsgRepository.sendImageMessage(image) }
+        AppBackend.waitUntil("the image is sent") { stored(a, b).any { it.sendStatus == 1 } }
 
         signIn(b.toLong())
-        val other = openChat(a)
-        AppBackend.waitUntil("the other user's chat shows both") { shown(other).size == 2 }
-        assertEquals("hello", shown(other)[0])
-        val voice = (other.findViewById<RecyclerView>(R.id.im_list_view).adapter as ChatMessageAdapter).messages[1]
-        assertTrue(voice.voiceInfo!!.duration >= 3)
+        val chat = openChat(a)
+        AppBackend.waitUntil("the image") { adapter(chat).messages.any { it.msgType == 3 } }
+        val row = rows(chat).single() as ChatImageViewHolder
+        row.imageView!!.performClick()
+        val viewer = shadowOf(chat).nextStartedActivity
+        assertEquals(ImChatPhotoView::class.java.name, viewer.component!!.className)
+        assertEquals("file:///chat/a.png", viewer.getStringExtra("originalUrl"))
+        assertEquals(false, viewer.getBooleanExtra("isSelf", true))
     }
 
     @Test
