@@ -5,8 +5,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.view.View
-import android.widget.ArrayAdapter
-import android.widget.ListPopupWindow
+import android.widget.PopupWindow
 import java.lang.ref.WeakReference
 
 /**
@@ -25,7 +24,7 @@ object DialogHelper {
     private fun close(any: Any?) {
         when (any) {
             is Dialog -> if (any.isShowing) any.dismiss()
-            is ListPopupWindow -> if (any.isShowing) any.dismiss()
+            is PopupWindow -> if (any.isShowing) any.dismiss()
         }
     }
 
@@ -92,34 +91,24 @@ object DialogHelper {
     fun showItemMenu(context: Context?, onDelete: () -> Unit) = showLongPressMenu(context, onDelete)
 
     /**
-     * The text a choice shows: the rank and sort choices are SelectPopup.SelectInfo items, shown
-     * by their strContent; any other item by its text.
+     * The choices ([SelectPopup], the current one marked) below [anchor], shading the screen under
+     * it; a click closes it and hands its position and item to [onSelect].
      */
-    private fun label(item: Any?): String {
-        val getter = item?.javaClass?.methods?.firstOrNull { it.name == "getStrContent" && it.parameterCount == 0 }
-        return getter?.invoke(item)?.toString() ?: item.toString()
-    }
-
-    /** A list below [anchor]; a click hands its position and item to [onSelect]. */
-    fun <T> showSelectPopup(anchor: View, items: List<T>, onSelect: (Int, T) -> Unit): ListPopupWindow {
-        val popup = ListPopupWindow(anchor.context)
-        popup.anchorView = anchor
-        popup.setAdapter(ArrayAdapter(anchor.context, android.R.layout.simple_list_item_1, items.map { label(it) }))
-        popup.setOnItemClickListener { _, _, position, _ -> onSelect(position, items[position]) }
-        popup.isModal = true
+    fun showSelectPopup(anchor: View, items: List<SelectPopup.SelectInfo>, onSelect: (Int, SelectPopup.SelectInfo) -> Unit): SelectPopup {
+        val location = IntArray(2).also { anchor.getLocationInWindow(it) }
+        val popup = SelectPopup(anchor.context, items, onSelect).setMarginTop(location[1] + anchor.height)
         remember(popup)
-        popup.show()
-        return popup
+        return popup.showAtView(anchor)
     }
 
-    fun <T> showRankPopup(anchor: View, items: List<T>, onSelect: (Int, T) -> Unit) = showSelectPopup(anchor, items, onSelect)
+    fun showRankPopup(anchor: View, items: List<SelectPopup.SelectInfo>, onSelect: (Int, SelectPopup.SelectInfo) -> Unit) = showSelectPopup(anchor, items, onSelect)
 
-    fun <T> showSortPopup(anchor: View, items: List<T>, onSelect: (Int, T) -> Unit) = showSelectPopup(anchor, items, onSelect)
+    fun showSortPopup(anchor: View, items: List<SelectPopup.SelectInfo>, onSelect: (Int, SelectPopup.SelectInfo) -> Unit) = showSelectPopup(anchor, items, onSelect)
 
     /** Closes the newest dialog or popup still on screen. */
     fun dismiss() {
         shown.removeAll { it.get() == null }
-        shown.lastOrNull { (it.get() as? Dialog)?.isShowing == true || (it.get() as? ListPopupWindow)?.isShowing == true }
+        shown.lastOrNull { (it.get() as? Dialog)?.isShowing == true || (it.get() as? PopupWindow)?.isShowing == true }
             ?.let { close(it.get()) }
     }
 

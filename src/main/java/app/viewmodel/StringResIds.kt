@@ -9,6 +9,7 @@ import app.ads.proto.GetIntimacyListRequest
 import app.ads.proto.UserCoroutineStub
 import app.chat.model.ConversationMsgInfo
 import app.chat2.ApplicationScope
+import app.chat2.SelectPopup.SelectInfo
 import app.common.data.Resource
 import app.user.UserSession
 import com.quavadex.db.MessageCoverRoomDatabase
@@ -23,16 +24,13 @@ import tv.fenlenia.jiaoyou.im.ConversationUtils
  * kept on this device; ordered by intimacy or by the latest chat.
  */
 class StringResIds : ViewModel() {
-    /** An entry of the sort menu. */
-    class SortItem(val strContent: String)
-
     private val owner = UserSession.getUserId()
     private val database get() = MessageCoverRoomDatabase.getDatabase(owner)!!
     private val chatState = MutableLiveData<Resource<Collection<ConversationMsgInfo>>>()
     private val friendState = MutableLiveData<Resource<Collection<ConversationMsgInfo>>>()
     private val friendsList = MutableLiveData<List<ConversationMsgInfo>>()
     private val listUpdate = MutableLiveData<List<ConversationMsgInfo>>()
-    private val sortItems = listOf(SortItem("按亲密度排序"), SortItem("按最近聊天排序"))
+    private val sortItems = listOf(SelectInfo(true, "按亲密度排序"), SelectInfo(false, "按最近聊天排序"))
     private var byRecentChat = false
     private var friends: List<ConversationMsgInfo> = emptyList()
     private var source: LiveData<List<ConversationMsgInfo>>? = null
@@ -46,7 +44,7 @@ class StringResIds : ViewModel() {
     fun friendStateLiveData(): LiveData<Resource<Collection<ConversationMsgInfo>>> = friendState
     fun friendsListLiveData(): LiveData<List<ConversationMsgInfo>> = friendsList
     fun listUpdateLiveData(): LiveData<List<ConversationMsgInfo>> = listUpdate
-    fun sortOptions(): List<SortItem> = sortItems
+    fun sortOptions(): List<SelectInfo> = sortItems
 
     private fun state() = if (byRecentChat) chatState else friendState
 
@@ -98,6 +96,7 @@ class StringResIds : ViewModel() {
     fun selectSort(position: Int) {
         if (position !in sortItems.indices) return
         byRecentChat = position == 1
+        sortItems.forEachIndexed { index, item -> item.isSelect = index == position }
         state().value = Resource.success(sorted(merge(friends)))
     }
 

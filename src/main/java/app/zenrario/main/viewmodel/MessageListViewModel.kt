@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.model.ConversationMsgInfo
 import app.chat.model.OfficialCover
+import app.chat2.SelectPopup.SelectInfo
 import app.common.data.Resource
 import app.user.UserSession
 import com.abc.imchatui.Constant.MsgRankType
@@ -23,9 +24,6 @@ import tv.fenlenia.jiaoyou.im.ConversationUtils
  * assistant's entry; deletes one conversation or those not touched for seven days.
  */
 class MessageListViewModel : ViewModel() {
-    /** An entry of the sort menu: its text and the order or action it stands for. */
-    class RankTypeItem(val strContent: String, val rankType: MsgRankType)
-
     var rankType = MsgRankType.TIME_RANK_TYPE
         private set
     private val owner = UserSession.getUserId()
@@ -45,10 +43,10 @@ class MessageListViewModel : ViewModel() {
     /** How many rows the online order shows: a page more at each load-more. */
     private var onlineShown = 0
     private val rankItems = listOf(
-        RankTypeItem("按时间排序", MsgRankType.TIME_RANK_TYPE),
-        RankTypeItem("按未读排序", MsgRankType.UN_READ_RANK_TYPE),
-        RankTypeItem("按在线排序", MsgRankType.ONLINE_RANK_TYPE),
-        RankTypeItem("清理7天未联系的消息", MsgRankType.EXCEED_SEVEN_DAY_DELETE_MSG_TYPE),
+        SelectInfo(true, "按时间排序", MsgRankType.TIME_RANK_TYPE),
+        SelectInfo(false, "按未读排序", MsgRankType.UN_READ_RANK_TYPE),
+        SelectInfo(false, "按在线排序", MsgRankType.ONLINE_RANK_TYPE),
+        SelectInfo(false, "清理7天未联系的消息", MsgRankType.EXCEED_SEVEN_DAY_DELETE_MSG_TYPE),
     )
 
     fun officialInfo(): LiveData<OfficialCover?> = official
@@ -57,7 +55,8 @@ class MessageListViewModel : ViewModel() {
     fun onlineRankResult(): LiveData<Resource<MutableList<ConversationMsgInfo>?>> = onlineRank
     fun conversationList(): LiveData<MutableList<ConversationMsgInfo>?> = shownList
     fun loadMoreStatus(): LiveData<LoadMoreStatus> = loadMoreStatus
-    fun rankTypeItems(): List<RankTypeItem> = rankItems
+    /** The sort menu: each entry's text and the order or action it stands for, the current order marked. */
+    fun rankTypeItems(): List<SelectInfo> = rankItems
 
     /** Follows the stored conversations from the first call; in the online order, reloads its first page. */
     fun refresh() {
@@ -71,9 +70,10 @@ class MessageListViewModel : ViewModel() {
     }
 
     fun setRankIndex(index: Int) {
-        val type = rankItems.getOrNull(index)?.rankType ?: return
+        val type = rankItems.getOrNull(index)?.type ?: return
         if (type == MsgRankType.EXCEED_SEVEN_DAY_DELETE_MSG_TYPE) return
         rankType = type
+        rankItems.forEach { it.isSelect = it.type == type }
         onlineShown = 0
         publish()
     }
@@ -84,13 +84,16 @@ class MessageListViewModel : ViewModel() {
 
     private fun publish() {
         when (rankType) {
-            MsgRankType.TIME_RANK_TYPE -> timeRank.value = Resource.success(stored.toMutableList())
+            MsgRankType.TIME_RANK_TYPE -> timeRank.value = Resource.success(withEntry(stored))
             MsgRankType.UN_READ_RANK_TYPE ->
-                unreadRank.value = Resource.success(stored.sortedByDescending { it.unreadCount }.toMutableList())
+                unreadRank.value = Resource.success(withEntry(stored.sortedByDescending { it.unreadCount }))
             else -> publishOnline()
         }
         loadMoreStatus.value = LoadMoreStatus.Complete
     }
+
+    /** The browse-record entry comes first, above the conversations. */
+    private fun withEntry(rows: List<ConversationMsgInfo>) = (listOf(ConversationUtils.browseRecordRow()) + rows).toMutableList()
 
     private fun publishOnline() {
         val rows = stored.take(onlineShown + PAGE)
@@ -99,7 +102,7 @@ class MessageListViewModel : ViewModel() {
             try {
                 withContext(Dispatchers.IO) { ConversationUtils.refreshOnline(rows) }
                 onlineShown = rows.size
-                onlineRank.value = Resource.success(rows.sortedByDescending { it.onlineState }.toMutableList())
+                onlineRank.value = Resource.success(withEntry(rows.sortedByDescending { it.onlineState }))
                 loadMoreStatus.value = LoadMoreStatus.Complete
             } catch (e: Exception) {
                 onlineRank.value = Resource.error(-1, message = e.message)

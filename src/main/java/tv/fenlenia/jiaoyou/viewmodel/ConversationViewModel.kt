@@ -6,12 +6,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.model.ConversationMsgInfo
 import app.chat.model.OfficialCover
+import app.chat2.SelectPopup.SelectInfo
 import app.common.data.Resource
 import app.user.UserSession
 import com.abc.imchatui.Constant.MsgRankType
 import com.quavadex.db.MessageCoverRoomDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import tv.fenlenia.jiaoyou.im.ConversationUtils
 
 /**
  * The user's conversation list, read from the conversations kept on this device: newest first or
@@ -19,11 +21,6 @@ import kotlinx.coroutines.launch
  * those not touched for seven days.
  */
 class ConversationViewModel : ViewModel() {
-    /** An entry of the sort menu: its text and what it does. */
-    class RankMenuItem(val strContent: String, private val type: MsgRankType) {
-        fun type(): MsgRankType = type
-    }
-
     private val owner = UserSession.getUserId()
     private val database get() = MessageCoverRoomDatabase.getDatabase(owner)!!
     private val conversations = MediatorLiveData<Resource<List<ConversationMsgInfo>>>()
@@ -31,17 +28,18 @@ class ConversationViewModel : ViewModel() {
     private var stored: List<ConversationMsgInfo>? = null
     private var rankType = MsgRankType.TIME_RANK_TYPE
     private val rankMenu = listOf(
-        RankMenuItem("按时间排序", MsgRankType.TIME_RANK_TYPE),
-        RankMenuItem("按未读排序", MsgRankType.UN_READ_RANK_TYPE),
-        RankMenuItem("一键已读", MsgRankType.ALL_READER_TYPE),
-        RankMenuItem("清理7天未联系的消息", MsgRankType.EXCEED_SEVEN_DAY_DELETE_MSG_TYPE),
+        SelectInfo(true, "按时间排序", MsgRankType.TIME_RANK_TYPE),
+        SelectInfo(false, "按未读排序", MsgRankType.UN_READ_RANK_TYPE),
+        SelectInfo(false, "一键已读", MsgRankType.ALL_READER_TYPE),
+        SelectInfo(false, "清理7天未联系的消息", MsgRankType.EXCEED_SEVEN_DAY_DELETE_MSG_TYPE),
     )
 
     fun conversations(): LiveData<Resource<List<ConversationMsgInfo>>> = conversations
 
     fun officialMessage(): LiveData<OfficialCover?> = official
 
-    fun rankMenuItems(): List<RankMenuItem> = rankMenu
+    /** The sort menu: each entry's text and what it does, the current order marked. */
+    fun rankMenuItems(): List<SelectInfo> = rankMenu
 
     /** Starts following the stored conversations and the official entry: each change of the store shows again. */
     fun loadConversations() {
@@ -55,15 +53,17 @@ class ConversationViewModel : ViewModel() {
     }
 
     fun changeRankType(position: Int) {
-        val type = rankMenu.getOrNull(position)?.type() ?: return
+        val type = rankMenu.getOrNull(position)?.type ?: return
         if (type != MsgRankType.TIME_RANK_TYPE && type != MsgRankType.UN_READ_RANK_TYPE) return
         rankType = type
+        rankMenu.forEach { it.isSelect = it.type == type }
         publish()
     }
 
     private fun publish() {
         val list = stored ?: return
-        conversations.value = Resource.success(
+        // the browse-record entry comes first, above the conversations
+        conversations.value = Resource.success(listOf(ConversationUtils.browseRecordRow()) +
             if (rankType == MsgRankType.UN_READ_RANK_TYPE) list.sortedByDescending { it.unreadCount } else list
         )
     }

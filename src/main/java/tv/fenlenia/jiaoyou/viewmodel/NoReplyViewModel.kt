@@ -9,7 +9,7 @@ import app.chat.model.AnchorItem
 import app.chat.model.ConversationMsgInfo
 import app.common.data.Resource
 import app.user.UserSession
-import app.zenrario.main.viewmodel.MessageListViewModel.RankTypeItem
+import app.chat2.SelectPopup.SelectInfo
 import com.abc.imchatui.Constant.MsgRankType
 import com.quavadex.db.MessageCoverRoomDatabase
 import kotlinx.coroutines.Dispatchers
@@ -36,16 +36,17 @@ class NoReplyViewModel : ViewModel() {
         publish()
     }
     private val rankItems = listOf(
-        RankTypeItem("按时间排序", MsgRankType.TIME_RANK_TYPE),
-        RankTypeItem("按在线排序", MsgRankType.ONLINE_RANK_TYPE),
+        SelectInfo(true, "按时间排序", MsgRankType.TIME_RANK_TYPE),
+        SelectInfo(false, "按在线排序", MsgRankType.ONLINE_RANK_TYPE),
     )
 
     fun currentRankType(): MsgRankType = rankType
 
-    fun rankOptions(): List<RankTypeItem> = rankItems
+    fun rankOptions(): List<SelectInfo> = rankItems
 
     fun selectRank(position: Int) {
-        rankType = rankItems.getOrNull(position)?.rankType ?: return
+        rankType = rankItems.getOrNull(position)?.type ?: return
+        rankItems.forEach { it.isSelect = it.type == rankType }
         publish()
     }
 

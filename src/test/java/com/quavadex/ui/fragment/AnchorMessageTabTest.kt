@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.chat.model.ConversationMsgInfo
+import app.chat2.SelectPopup
 import app.chat.model.AnchorItem
 import app.chat.repo.MessageRepository
 import app.chat.repo.SendMsgRepository
@@ -101,9 +103,11 @@ class AnchorMessageTabTest {
         send(user, anchor, "hello anchor")
         val tab = messageTab(anchor, 0)
         assert(tab.currentPage() is MessageListFragment)
-        waitUntil("the conversation is listed") { rows(tab).isNotEmpty() }
-        assertEquals(user.toString(), rows(tab)[0].userId)
-        assertEquals("hello anchor", rows(tab)[0].snippet)
+        // below the browse-record row
+        waitUntil("the conversation is listed") { rows(tab).size == 2 }
+        assertEquals(101, (rows(tab)[0] as ConversationMsgInfo).type)
+        assertEquals(user.toString(), rows(tab)[1].userId)
+        assertEquals("hello anchor", rows(tab)[1].snippet)
     }
 
     @Test
@@ -150,7 +154,10 @@ class AnchorMessageTabTest {
 
         // ordered by the latest chat instead: the friend who wrote comes first, with the message
         tab.requireView().findViewById<View>(R.id.iv_sort_select).performClick()
-        shadowOf(application).latestListPopupWindow.performItemClick(1)
+        val choices = (shadowOf(application).latestPopupWindow as SelectPopup).contentView.findViewById<RecyclerView>(R.id.recycler_view)
+        choices.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST))
+        choices.layout(0, 0, 1000, 1000)
+        choices.getChildAt(1).performClick()
         waitUntil("the friend who wrote comes first") { rows(tab).firstOrNull()?.userId == warm.toString() }
         assertEquals("miss you", rows(tab)[0].snippet)
     }
