@@ -47,7 +47,7 @@ class NaviHostActivity : BaseActivity() {
         private val START_PAGES = mapOf(
             FragmentType.MY_AUTHENTICATION_PAGE_TYPE to R.id.my_authentication_fragment,
             FragmentType.PICK_IMAGE_PAGE_TYPE to R.id.pick_pic_fragment,
-            FragmentType.BROWSE_RECORD_TYPE to R.id.who_have_i_seen_fragment,
+            FragmentType.BROWSE_RECORD_TYPE to R.id.browse_record_fragment,
             FragmentType.MY_PHOTO_PAGE_TYPE to R.id.my_photo_fragment,
             FragmentType.SAY_HELLO_PAGE_TYPE to R.id.say_hello_fragment,
             FragmentType.OFFICIAL_MESSAGE_PAGE_TYPE to R.id.official_message_fragment,
