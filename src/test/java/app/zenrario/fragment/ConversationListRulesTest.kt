@@ -30,7 +30,11 @@ class ConversationListRulesTest {
 
         val model = ConversationViewModel()
         var shown: List<String> = emptyList()
-        model.conversations().observeForever { shown = it.data!!.map { c -> c.userId } }
+        // the browse-record entry row stays first, above the conversations
+        model.conversations().observeForever {
+            assertEquals(101, it.data!!.first().type)
+            shown = it.data!!.drop(1).map { c -> c.userId }
+        }
         model.loadConversations()
         AppBackend.waitUntil("the list") { shown.size == 3 }
         assertEquals(listOf("b", "a", "old"), shown)
