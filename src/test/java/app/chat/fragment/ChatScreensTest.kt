@@ -74,11 +74,13 @@ class ChatScreensTest {
     }
 
     private val opened = mutableListOf<ActivityController<ImChatActivity>>()
+    private val mainScreens = mutableListOf<ActivityController<MainActivity>>()
 
     /** The screens close, and the work of their view models with them, before the next test's stores open. */
     @After
     fun closeTheScreens() {
         opened.forEach { it.pause().stop().destroy() }
+        mainScreens.forEach { it.pause().stop().destroy() }
         AppBackend.waitUntil("the store is free") { !SendMsgRepository.getMutex().isLocked }
     }
 
@@ -155,7 +157,8 @@ class ChatScreensTest {
 
         // B signs in: her main screen receives both, the newest is the conversation's snippet
         UserSession.update(mapOf(UserSession.KEY_UID to b.toLong(), UserSession.KEY_TOKEN to AppBackend.backend.newSession(b.toLong())))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().also { mainScreens += it }
+        val main = screen.get()
         main.findViewById<View>(R.id.bottom_tab_message).performClick()
         val conversations = main.findViewById<RecyclerView>(R.id.conversationList)
         val listed = { (conversations.adapter as ConversationAdapter).data.firstOrNull { it.userId == a } }

@@ -20,10 +20,12 @@ import com.altaza.bean.AuchorBean
 import com.quavadex.db.MessageCoverRoomDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -41,8 +43,14 @@ class ConversationListTest {
         UserSession.update(mapOf(UserSession.KEY_UID to uid, UserSession.KEY_TOKEN to "t", UserSession.KEY_NICKNAME to "user $uid"))
     }
 
+    private val opened = mutableListOf<ActivityController<MainActivity>>()
+
+    /** The screens close: their receive paths stop before the next test's stores open. */
+    @After
+    fun closeTheScreens() = opened.forEach { it.pause().stop().destroy() }
+
     private fun messageTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
         main.findViewById<View>(R.id.bottom_tab_message).performClick()
         return main
     }

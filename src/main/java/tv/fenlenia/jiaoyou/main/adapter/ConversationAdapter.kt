@@ -21,7 +21,8 @@ class ConversationAdapter : BaseQuickAdapter<ConversationMsgInfo, BaseViewHolder
             text = "${item.intimacy}℃"
         }
         holder.getView<TextView>(R.id.conversation_title).text = item.nickname.ifEmpty { item.userId }
-        holder.getView<TextView>(R.id.conversation_time).text = DateUtils.formatListTime(item.datetime)
+        // the browse-record entry row has no time
+        holder.getView<TextView>(R.id.conversation_time).text = if (item.datetime > 0) DateUtils.formatListTime(item.datetime) else ""
         holder.getView<TextView>(R.id.conversation_last_msg).text = item.snippet
         holder.getView<TextView>(R.id.conversation_unread).run {
             visibility = if (item.unreadCount > 0) View.VISIBLE else View.GONE
