@@ -89,8 +89,9 @@ class ChatServedDataTest {
         chat.findViewById<View>(R.id.iv_text_send).performClick()
         val list = chat.findViewById<RecyclerView>(R.id.im_list_view)
         val adapter = list.adapter as ChatMessageAdapter
-        val row = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, adapter.messages.lastIndex) }
-        assertEquals("hi (-5)", row.itemView.findViewById<TextView>(R.id.chat_row_text).text.toString())
+        val last = adapter.messages.lastIndex
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(last)).also { adapter.bindViewHolder(it, last) }
+        assertEquals("hi (-5)", row.itemView.findViewById<TextView>(R.id.tv_content).text.toString())
 
         openChat(newUser())
         AppBackend.waitUntil("the refusal's message") { "该用户不是主播" in toasts() }
