@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: the Link service's calls that place a call (Launch, from a user's
 // dial; Route, from a page). Each prepares a link between the caller and the user called and
 // answers its id; the prepared links are kept per backend in memory. The link service's notices go
-// to the users through the IM server's own send, as the app's other server messages do.
+// to the users through the IM server's own send, as the app's other server messages do. It learns a
+// call's start and end from the RTC service (its channel `link_<prepare id>`), as the real server does.
 package stubs.backend
 
 import app.chat.decode.MessageDecoder
@@ -15,6 +16,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.velneria.link.`MsgTypeOuterClass$MsgType` as MsgType
 import common.`SimpleUser$SimpleUserInfo` as SimpleUserInfo
 import io.grpc.Status
+import lib.link.rtc.RtcManager
 import link.message.LinkPrepare
 import link.message.LinkPrepareMethods
 import link.message.LinkRef
@@ -22,12 +24,16 @@ import link.prepare.LinkStart
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import link.prepare.LinkPrepare as CallNotice
 
 object LinkCalls : Calls {
     /** A prepared call: who calls whom, audio (0) or video (1), and how it was started or where from. */
-    class Link(val id: Long, val caller: Long, val callee: Long, val mode: Int, val from: String)
+    class Link(val id: Long, val caller: Long, val callee: Long, val mode: Int, val from: String) {
+        /** Whether both sides were sent the join (a link gets one). */
+        val joined = AtomicBoolean()
+    }
 
     /** The IM account the server's own messages come from. */
     const val SERVER_ACCOUNT = "10000"
@@ -38,6 +44,34 @@ object LinkCalls : Calls {
     private val nextId = AtomicLong(5000)
 
     fun Backend.links(): ConcurrentHashMap<Long, Link> = links.getOrPut(this) { ConcurrentHashMap() }
+
+    init {
+        RtcManager.server = ::onChannel
+    }
+
+    /**
+     * A link's channel changed: once it holds both sides, both are sent the join (unless the match
+     * pool sent it); when one side leaves a joined link, both are sent the quit and the link goes.
+     */
+    private fun onChannel(channel: String, members: Int, joined: Boolean) {
+        val id = channel.removePrefix("link_").toLongOrNull() ?: return
+        val backend = synchronized(links) { links.entries.firstOrNull { it.value.containsKey(id) }?.key } ?: return
+        val link = backend.links()[id] ?: return
+        if (joined && members == 2) backend.join(link)
+        else if (!joined && link.joined.get() && backend.links().remove(id, link)) backend.quit(link)
+    }
+
+    /** Both sides are sent the join, the first time only. */
+    private fun Backend.join(link: Link) {
+        if (link.joined.getAndSet(true)) return
+        val join = LinkStart.newBuilder().setLinkPrepareId(link.id).build()
+        listOf(link.caller, link.callee).forEach { notify(it, ImManager.JOIN_COMMAND, join) }
+    }
+
+    private fun Backend.quit(link: Link) {
+        val quit = LinkRef.newBuilder().setLinkId(link.id).build()
+        listOf(link.caller, link.callee).forEach { notify(it, ImManager.QUIT_COMMAND, quit) }
+    }
 
     /**
      * A call to a known user other than the caller is prepared, and the callee is told: a matching
@@ -58,10 +92,9 @@ object LinkCalls : Calls {
             .build())
         if (matching && MatchCalls.takeMatch(this, caller.uid, callee)) {
             // the matched man's room answers a matching dial as it rings: the join follows the dial's answer
-            val join = LinkStart.newBuilder().setLinkPrepareId(link.id).build()
             Thread {
                 Thread.sleep(MATCH_ANSWER_MS)
-                listOf(caller.uid, callee).forEach { notify(it, ImManager.JOIN_COMMAND, join) }
+                join(link)
             }.apply { isDaemon = true }.start()
         }
         return LinkPrepare.newBuilder().setLinkPrepareId(link.id).build()
@@ -75,8 +108,7 @@ object LinkCalls : Calls {
         val link = backend.links().remove(linkId) ?: return
         val other = if (by == link.caller) link.callee else link.caller
         backend.notify(other, ImManager.STOP_NOTICE, ChargeInfo.newBuilder().setType(MsgType.LINK_STOP).setLinkId(linkId).setText(text).build())
-        val quit = LinkRef.newBuilder().setLinkId(linkId).build()
-        listOf(link.caller, link.callee).forEach { backend.notify(it, ImManager.QUIT_COMMAND, quit) }
+        backend.quit(link)
     }
 
     /** Sends [uid] the notice [message] of the type [typeUrl] as the app reads it: a protobuf Any, encoded. */

@@ -2,8 +2,9 @@
 // keeps the channels and their members. A join is given a fresh uid (as a join with uid 0 is).
 // Several devices share this one process, so a listener belongs to the member that joins after
 // it registered (a device registers before it joins): the other members' listeners are told of
-// a join and a leave, and only the joiner's listeners of those already there. Audio and video are
-// not carried.
+// a join and a leave, and only the joiner's listeners of those already there. The service's own
+// side (the backend stand-in's link service, as the real server learns a call's start and end) is
+// told of every join and leave through [server]. Audio and video are not carried.
 package lib.link.rtc
 
 import android.os.Handler
@@ -21,6 +22,9 @@ object RtcManager {
     private val muted = HashSet<Int>()
     private val nextUid = AtomicInteger(1000)
     private val main = Handler(Looper.getMainLooper())
+
+    /** The service's own side: told of each join (true) or leave (false) in a channel, with the members it then holds. */
+    @Volatile var server: ((channel: String, members: Int, joined: Boolean) -> Unit)? = null
 
     @JvmStatic
     fun register(listener: RtcEventListener) {
@@ -47,6 +51,7 @@ object RtcManager {
         main.post {
             listenersOf(others).forEach { it.onUserJoined(uid, 0) }
             others.forEach { other -> listenersOf(listOf(uid)).forEach { it.onUserJoined(other, 0) } }
+            server?.invoke(channel, others.size + 1, true)
         }
         return uid
     }
@@ -62,7 +67,10 @@ object RtcManager {
             owners.values.removeAll { it == uid }
             members.keys.toList()
         }
-        main.post { listenersOf(others).forEach { it.onUserOffline(uid, REASON_QUIT) } }
+        main.post {
+            listenersOf(others).forEach { it.onUserOffline(uid, REASON_QUIT) }
+            server?.invoke(channel, others.size, false)
+        }
     }
 
     @Synchronized

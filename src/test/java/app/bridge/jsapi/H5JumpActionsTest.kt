@@ -8,6 +8,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.account.AccountUtils
+import app.account.SessionStateHelper
+import app.chat.decode.MessageDecoder
 import app.core.web.WebManager
 import app.data.viewmodel.LinkRoomViewModel
 import app.gift.web.H5Urls
@@ -20,9 +23,14 @@ import com.altaza.dispatch.ActivityH5Inner
 import com.altaza.ui.ImChatActivity
 import com.abc.LinkType
 import com.evnerix.main.UserLinkRoomActivity
+import com.quavadex.im.ImManager
 import com.quavadex.ui.StreamMainActivity
 import com.quavadex.ui.activity.StreamLinkRoomActivity
+import com.google.protobuf.Any as AnyMessage
 import com.sun.net.httpserver.HttpServer
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import lib.link.rtc.RtcManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.GiftCalls
 import stubs.backend.GiftCalls.intimacies
+import stubs.backend.LinkCalls
 import stubs.backend.LinkCalls.links
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.R
@@ -80,6 +89,7 @@ class H5JumpActionsTest {
 
     @After
     fun stop() {
+        SessionStateHelper.clearSession()
         server.stop(0)
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         shadowOf(Looper.getMainLooper()).idle()
@@ -143,7 +153,10 @@ class H5JumpActionsTest {
 
     @Test
     fun aCallWithEnoughIntimacyOpensTheCallersLinkRoomAndRingsTheAnchorsMainScreen() {
+        // his login, where his gender is set, starts his busy listeners
         signIn()
+        UserSession.update(mapOf(UserSession.KEY_GENDER to 1))
+        AccountUtils.initUserSession()
         backend.intimacies()[GiftCalls.pair(me, peer)] = 20
         pageCalls(call("video"))
         val room = next(UserLinkRoomActivity::class.java)
@@ -168,12 +181,33 @@ class H5JumpActionsTest {
         assertEquals(2, RtcManager.members("link_${link.id}").size)
         assertEquals(LinkType.TYPE_LINK_LINKED, state(anchorRoom))
 
-        // his hang-up ends her call, with its notice
+        // his device, signed in to the IM service, gets the link service's join: his busy report goes up
+        AppBackend.signInWithIm(me, backend.newSession(me))
+        AppBackend.waitUntil("his busy report") { "BUSY_REASON_LINKING" in backend.users.getValue(me).busyReasons }
+
+        // his hang-up ends her call, with its notice, and the link service's quit goes to both
         caller.findViewById<View>(R.id.hang_up).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LinkType.TYPE_LINK_QUIT, state(anchorRoom))
         assertEquals("通话结束", toast())
         assertEquals(emptyList<Int>(), RtcManager.members("link_${link.id}"))
+        assertFalse(backend.links().containsKey(link.id))
+        for (uid in listOf(me, peer)) {
+            AppBackend.signInWithIm(uid)
+            assertEquals(listOf(ImManager.JOIN_COMMAND, ImManager.QUIT_COMMAND), linkNotices())
+        }
+    }
+
+    /** The link service's join and quit commands the signed-in user was sent, oldest first. */
+    private fun linkNotices(): List<String> {
+        var notices = emptyList<String>()
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(LinkCalls.SERVER_ACCOUNT, 100, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(messages: List<V2TIMMessage>) {
+                notices = messages.reversed().map { AnyMessage.parseFrom(MessageDecoder.decode(String(it.customElem!!.data))).typeUrl }
+            }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        return notices.filter { it == ImManager.JOIN_COMMAND || it == ImManager.QUIT_COMMAND }
     }
 
     private fun state(room: FragmentActivity) =
