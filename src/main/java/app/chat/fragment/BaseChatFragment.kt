@@ -229,7 +229,7 @@ abstract class BaseChatFragment : Fragment(), ChatViewHolderBase.Listener {
         )
     }
 
-    override fun onRetryClick(msg: ChatMessage) = viewModel.retrySendMsg(msg)
+    override fun onRetryClick(msg: ChatMessage) = listener.retry(msg)
 
     override fun onDeleteClick(msg: ChatMessage) = viewModel.deleteMsg(msg)
 

@@ -15,6 +15,7 @@ import app.chat.viewmodel.MessageResource
 import app.env.AppEnv
 import app.gift.dialog.model.ChatMessage
 import app.gift.dialog.model.ChatMessage.Companion.USER_CARD_VIEW_TYPE
+import app.im.message.ImMessageInfo
 import com.altaza.bean.AuchorBean
 import com.altaza.viewmodel.MsgBehaviour
 import tv.fenlenia.jiaoyou.R
@@ -51,6 +52,14 @@ class ChatMessageAdapter(private val listener: ChatViewHolderBase.Listener? = nu
     fun add(message: ChatMessage) {
         messages.add(message)
         notifyItemInserted(messages.size - 1)
+    }
+
+    /** The row of [stored] (same tranceId) takes its send status and IM message id: its holder draws how the send ended. */
+    fun showSendEnded(stored: ImMessageInfo) {
+        val index = messages.indexOfFirst { it.tranceId == stored.tranceId }
+        if (index < 0) return
+        messages[index].apply { sendStatus = stored.sendStatus; status = stored.sendStatus; msgId = stored.msgId }
+        notifyItemChanged(index)
     }
 
     override fun getItemCount() = messages.size

@@ -6,6 +6,7 @@ import app.chat.fragment.BaseChatFragment
 import app.chat.viewmodel.BaseChatViewModel
 import app.gift.dialog.GiftDialogFragment
 import app.gift.dialog.canShowGift
+import app.gift.dialog.model.ChatMessage
 import app.im.audio.AudioRecordListener
 import app.im.audio.AudioRecorder
 import app.im.message.ImMessageInfo
@@ -16,6 +17,8 @@ import app.obs.ObsUtils
 import app.obs.UploadError2
 import app.obs.callback.UploadCallback
 import app.obs.model.UploadResponse
+import app.user.UserSession
+import com.abc.room.ImMessageRoomDatabase
 import com.altaza.imchat.view.RecordingTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -25,7 +28,8 @@ import org.json.JSONObject
 /**
  * What the chat screen's input panel does: sends the typed text, a quick reply or a recorded voice
  * message to the user the screen shows, opens the gift panel, and switches between typing and holding to talk. A sent
- * message shows on the screen at once, as pending until the IM service took it.
+ * message shows on the screen at once, as pending, and its row then shows how the send ended (sent, or failed
+ * with its retry).
  */
 open class ChatInputListener(
     protected val fragment: BaseChatFragment,
@@ -109,7 +113,26 @@ open class ChatInputListener(
     /** Shows the message, then sends it; the send outlives the screen. */
     protected fun send(message: ImMessageInfo) {
         fragment.showOutgoing(viewModel.convertImMessage(message))
-        CoroutineScope(SupervisorJob()).launch { viewModel.sendMessage(message) }
+        CoroutineScope(SupervisorJob()).launch {
+            viewModel.sendMessage(message)
+            showSendEnded(message.tranceId)
+        }
+    }
+
+    /** A failed message's retry: the stored message is sent again, and its row shows how that ended. */
+    fun retry(msg: ChatMessage) {
+        CoroutineScope(SupervisorJob()).launch {
+            viewModel.retrySendMsg(msg)?.join()
+            showSendEnded(msg.tranceId)
+        }
+    }
+
+    /** The row of [tranceId] takes the status and IM message id that the store holds once its send ended. */
+    private suspend fun showSendEnded(tranceId: String) {
+        val self = UserSession.getUserId()
+        val peer = viewModel.userInfo.value?.uid ?: return
+        val stored = ImMessageRoomDatabase.getInstance(self).messageDao().getMessageByTranceId(self, peer, tranceId) ?: return
+        fragment.view?.post { fragment.getAdapter()?.showSendEnded(stored) }
     }
 
     companion object {

@@ -581,12 +581,12 @@ abstract class BaseChatViewModel(
             .asLiveData()
     }
 
-    fun retrySendMsg(data: ChatMessage?) {
+    fun retrySendMsg(data: ChatMessage?): Job? {
         if (data == null) {
-            return
+            return null
         }
         // GlobalScope keeps a resend running after this ViewModel is cleared.
-        GlobalScope.launch {
+        return GlobalScope.launch {
             val msgInfo = dataRepository.fetchCardInfo(
                 userInfo.value!!.uid, data.tranceId
             ) ?: return@launch
@@ -594,9 +594,9 @@ abstract class BaseChatViewModel(
             // resending.
             msgInfo.sendStatus = 0
             msgInfo.intimacyProgress = userInfo.value!!.intimacy.toLong()
-            // Types 18, 4 and 1 go to audio, image and text senders; any other type is silently
-            // not resent.
-            when (data.msgType) {
+            // Row types 18, 4 and 1 (the user's own voice, image and text) go to audio, image and
+            // text senders; any other type is silently not resent.
+            when (data.viewType) {
                 18 -> {
                     sendMsgRepository.sendAudioMessage(msgInfo)
                 }

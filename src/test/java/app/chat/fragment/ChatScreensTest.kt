@@ -20,6 +20,7 @@ import com.altaza.bean.AuchorBean
 import com.altaza.imchat.view.EmojiView
 import com.altaza.picturecreate.ImChatPhotoView
 import com.altaza.ui.ImChatActivity
+import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -81,6 +82,7 @@ class ChatScreensTest {
     fun closeTheScreens() {
         opened.forEach { it.pause().stop().destroy() }
         mainScreens.forEach { it.pause().stop().destroy() }
+        V2TIMManager.getMessageManager().refusing = false
         AppBackend.waitUntil("the store is free") { !SendMsgRepository.getMutex().isLocked }
     }
 
@@ -183,6 +185,33 @@ class ChatScreensTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(3000, 0))
         voice.voiceContainer!!.performClick()
         AppBackend.waitUntil("the voice plays") { (rows(other)[2] as ChatVoiceViewHolder).voiceIcon!!.drawable is AnimationDrawable }
+    }
+
+    @Test
+    fun theSendersRowShowsHowItsSendEndedAndAFailedVoiceIsSentByItsRetry() {
+        val man = newUser().toString()
+        val anchor = newUser().toString()
+        signIn(man.toLong())
+        val chat = openChat(anchor)
+        assertTrue(chat.supportFragmentManager.fragments.single() is UserChatFragment)
+        send(chat, "hello")
+        AppBackend.waitUntil("the text shows as sent") { adapter(chat).messages.any { it.content == "hello" && it.sendState == 1 && it.msgId.isNotEmpty() } }
+
+        // the IM service refuses his voice: its row shows it failed, with its retry
+        V2TIMManager.getMessageManager().refusing = true
+        chat.findViewById<View>(R.id.keyboard_voice).performClick()
+        holdToTalk(chat)
+        AppBackend.waitUntil("the storage address") { AppEnv.OBS_URL.isNotEmpty() }
+        holdToTalk(chat)
+        val voice = { rows(chat).filterIsInstance<ChatVoiceViewHolder>().singleOrNull() }
+        AppBackend.waitUntil("the voice shows as failed") { voice()?.retryButton?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, voice()!!.sendProgress!!.visibility)
+
+        // its retry sends it once the service takes sends again
+        V2TIMManager.getMessageManager().refusing = false
+        voice()!!.retryButton!!.performClick()
+        AppBackend.waitUntil("the voice shows as sent") { voice()!!.retryButton!!.visibility == View.GONE && voice()!!.durationView!!.visibility == View.VISIBLE }
+        assertEquals(1, stored(man, anchor).single { it.msgType == 2 }.sendStatus)
     }
 
     @Test

@@ -12,6 +12,8 @@ public class V2TIMMessageManager {
     /** Messages whose receiver was not signed in when they were sent: handed over at the receiver's login. */
     private final List<Stored> offline = new ArrayList<>();
     private long nextId = 1;
+    /** A test's own switch: while it is set, the service refuses every send. */
+    public volatile boolean refusing;
 
     private static final class Stored {
         final String from;
@@ -62,6 +64,10 @@ public class V2TIMMessageManager {
         }
         if (receiver == null || receiver.isEmpty()) {
             callback.onError(6017, "invalid receiver");
+            return null;
+        }
+        if (refusing) {
+            callback.onError(-1, "send refused");
             return null;
         }
         Stored stored = store(from, receiver, message.getCustomElem().getData());
