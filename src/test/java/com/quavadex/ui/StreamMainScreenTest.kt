@@ -3,15 +3,17 @@ package com.quavadex.ui
 import android.Manifest
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
+import android.os.Looper
 import android.view.View
-import app.bridge.jsapi.JsCallListener
-import app.bridge.jsapi.LocationHandler
+import app.core.web.WebManager
+import app.gift.web.H5Urls
 import app.location.LocationPrefs
 import app.location.LocationService
 import app.location2.QHLocationManager
 import app.user.UserSession
 import app.zenrario.fragment.StreamHomeFragment
 import app.zenrario.fragment.StreamNearbyFragment
+import com.altaza.dispatch.ActivityH5Inner
 import com.quavadex.ui.activity.AnchorMatchActivity
 import com.velneria.config.`BannerOuterClass$BannerItem` as BannerItem
 import app.banner.proto.FirstPageBannerResponse
@@ -22,7 +24,6 @@ import io.grpc.Channel
 import io.grpc.ClientCall
 import io.grpc.Metadata
 import io.grpc.MethodDescriptor
-import jsbridge.JsBridge
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,7 +46,7 @@ import tv.fenlenia.jiaoyou.R
 import tv.fenlenia.jiaoyou.ui.activity.CoverActivity
 import tv.fenlenia.jiaoyou.util.upgrade.P2PService
 
-/** An anchor's start reaches her main screen: the home tab with its banners and pages, the keep-alive service, matching from a banner, her position from the device's scan. */
+/** An anchor's start reaches her main screen: the home tab with its banners and pages, the keep-alive service, matching from a banner, her position from the device's scan, which her H5 pages get. */
 @RunWith(RobolectricTestRunner::class)
 class StreamMainScreenTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -65,12 +66,12 @@ class StreamMainScreenTest {
         QHLocationManager.instance = null
     }
 
-    /** The signed app may locate, and the device's Wi-Fi scan finds these access points. */
-    private fun scanning(vararg bssids: String) {
+    /** The signed app may locate, and the device's Wi-Fi scan finds these access points (BSSID to dBm). */
+    private fun scanning(vararg accessPoints: Pair<String, Int>) {
         AppDevice.signPackage(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(bssids.map {
-            ScanResult().apply { BSSID = it; SSID = "ap $it"; level = -50 }
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(accessPoints.map { (bssid, dbm) ->
+            ScanResult().apply { BSSID = bssid; SSID = "ap $bssid"; level = dbm }
         })
         newLocationService()
     }
@@ -107,6 +108,10 @@ class StreamMainScreenTest {
     private fun home(main: StreamMainActivity) =
         main.supportFragmentManager.findFragmentByTag("StreamHomeFragment") as StreamHomeFragment
 
+    /** The first screen of [type] started since the last look. */
+    private fun nextStarted(type: Class<*>) =
+        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+
     @Test
     fun theAnchorsStartShowsTheHomeTabWithTheBannersAndTheNearbyPage() {
         val match = BannerItem.newBuilder().setBannerType(BannerItem.BannerType.BANNER_TYPE_VIDEO_MATCH).setIcon("file:///match.png").build()
@@ -128,40 +133,51 @@ class StreamMainScreenTest {
         val main = openMainScreen("13800007302")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         home(main).handleBannerClick(BannerItem.newBuilder().setBannerType(BannerItem.BannerType.BANNER_TYPE_VIDEO_MATCH).build())
-        var next = shadowOf(app).nextStartedActivity
-        while (next != null && next.component?.className != AnchorMatchActivity::class.java.name) next = shadowOf(app).nextStartedActivity
-        assertEquals(AnchorMatchActivity::class.java.name, next?.component?.className)
+        assertEquals(AnchorMatchActivity::class.java.name, nextStarted(AnchorMatchActivity::class.java)?.component?.className)
     }
 
     @Test
-    fun theAnchorsPositionIsPlacedFromTheAccessPointsHerDeviceScans() {
+    fun theAnchorsPositionIsTheWeightedCentreOfTheAccessPointsHerDeviceScansAndHerH5PageGetsIt() {
         val address = mapOf("country" to "中国", "province" to "广东省", "city" to "深圳市", "district" to "南山区")
-        AppDevice.locationServer.publish(LocationServer.Place(22.54, 113.95, address), "02:1a:11:00:00:01", "02:1a:11:00:00:02")
-        scanning("02:1a:11:00:00:01", "02:1a:11:00:00:02")
+        AppDevice.locationServer.publish(LocationServer.Place(22.50, 113.90, address), "02:1a:11:00:00:01")
+        AppDevice.locationServer.publish(LocationServer.Place(22.65, 114.05, mapOf("city" to "东莞市")), "02:1a:11:00:00:02")
+        // The app reports each signal's |dBm|, which the server weighs as 100 less it: 60 and 30. The centre
+        // lies a third of the way to the weaker one (a plain average would be halfway: 22.575, 113.975).
+        scanning("02:1a:11:00:00:01" to -40, "02:1a:11:00:00:02" to -70)
         val main = openMainScreen("13800007303")
         val service = LocationService.getInstance(app)
         waitUntil("the position") { service.lastLocation != null }
-        assertEquals(22.54, service.lastLocation!!.latitude, 1e-9)
+        assertEquals(22.55, service.lastLocation!!.latitude, 1e-9)
         assertEquals(113.95, service.lastLocation!!.longitude, 1e-9)
 
+        // The backend calls carry it, with the city of the strongest access point.
         val headers = callHeaders()
-        assertEquals(22.54, headers.get(Metadata.Key.of("lat", Metadata.ASCII_STRING_MARSHALLER))!!.toDouble(), 1e-9)
+        assertEquals(22.55, headers.get(Metadata.Key.of("lat", Metadata.ASCII_STRING_MARSHALLER))!!.toDouble(), 1e-9)
         assertEquals(113.95, headers.get(Metadata.Key.of("lng", Metadata.ASCII_STRING_MARSHALLER))!!.toDouble(), 1e-9)
         assertEquals("%E6%B7%B1%E5%9C%B3%E5%B8%82", headers.get(Metadata.Key.of("city", Metadata.ASCII_STRING_MARSHALLER)))
 
-        val answers = HashMap<String?, JSONObject?>()
-        val page = object : JsCallListener {
-            override fun onResult(callbackId: String?, resultData: JSONObject?) { answers[callbackId] = resultData }
-        }
-        JsBridge().apply { registerHandler("getLocation", LocationHandler(main, page)) }.onMessage("""{"method":"getLocation","callback":"at"}""")
-        assertEquals(22.54, answers["at"]!!.getDouble("latitude"), 1e-9)
-        assertEquals(113.95, answers["at"]!!.getDouble("longitude"), 1e-9)
+        // A full-screen H5 banner opens a page of the app's own host, whose script asks the bridge for it.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        home(main).handleBannerClick(BannerItem.newBuilder().setBannerType(BannerItem.BannerType.BANNER_TYPE_FULL_SCREEN_H5)
+            .setUrl("${H5Urls.HOST}/h5/nearby").build())
+        val host = Robolectric.buildActivity(ActivityH5Inner::class.java, nextStarted(ActivityH5Inner::class.java)).setup()
+        val webView = host.get().webView
+        (shadowOf(webView).getJavascriptInterface(WebManager.JS_INTERFACE) as WebManager.JsApi)
+            .postMessage("""{"method":"getLocation","callback":"at"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val answer = shadowOf(webView).lastEvaluatedJavascript
+        host.pause().stop().destroy()
+        assertTrue(answer, answer.startsWith("javascript:at("))
+        val at = JSONObject(answer.substring("javascript:at(".length, answer.length - 1)).getJSONObject("data")
+        assertEquals(22.55, at.getDouble("latitude"), 1e-9)
+        assertEquals(113.95, at.getDouble("longitude"), 1e-9)
     }
 
     @Test
     fun aScanTheServerCannotPlaceIsRefusedAndNoPositionIsKept() {
         AppDevice.locationServer.publish(LocationServer.Place(22.54, 113.95), "02:1a:11:00:00:01")
-        scanning("02:1a:11:00:00:07", "02:1a:11:00:00:08")
+        scanning("02:1a:11:00:00:07" to -50, "02:1a:11:00:00:08" to -50)
         openMainScreen("13800007304")
         // The refusal is reported, and the client asks once more, which is refused too.
         waitUntil("two refusals") { ShadowLog.getLogs().count { it.msg.contains("warning map360 30008") } == 2 }
