@@ -59,10 +59,10 @@ class LoginRulesTest {
     }
 
     @Test
-    fun aOneKeyLoginWhosePrefetchFailsFallsBackToPhoneLoginAndACancelKeepsThePage() {
+    fun aOneKeyLoginWithNoAppKeyFallsBackToPhoneLoginAndACancelKeepsThePage() {
         val page = loginPage()
         page.findViewById<View>(R.id.btn_agreement).performClick()
-        // OneKeyLogin's prefetch finds no SIM here and answers its error code.
+        // The first commit gives no app key: OneKeyLogin answers its empty-key code (2) before any carrier or prefetch step.
         page.onOneKeyLogin()
         var next: Intent? = null
         waitUntil("the phone login") { next = shadowOf(app).nextStartedActivity; next != null }
