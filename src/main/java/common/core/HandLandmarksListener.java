@@ -9,7 +9,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * The pages of a view pager, as its owner (the Listener) describes them; it remembers the page
- * on show, so the owner can reach that page's fragment.
+ * on show, so the owner can reach that page's fragment. Its pages hear setUserVisibleHint as they come
+ * into view and go out of it (the nearby page runs its location step there).
  */
 public class HandLandmarksListener extends FragmentStatePagerAdapter {
     public interface Listener {
@@ -24,7 +25,7 @@ public class HandLandmarksListener extends FragmentStatePagerAdapter {
     private Fragment mCurrentFragment;
 
     public HandLandmarksListener(FragmentManager fragmentManager, Listener listener) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         mListener = listener;
     }
 
