@@ -15,7 +15,7 @@ class IdRegistry {
      */
     companion object {
         /**
-         * Next id to hand out. After all fields below initialize, it equals 55.
+         * Next id to hand out. After all fields below initialize, it equals 60.
          */
         var nextId=0
         /**
@@ -109,13 +109,12 @@ class IdRegistry {
         @JvmStatic fun getID42(): Int = ID_42
         @JvmStatic fun getID43(): Int = ID_43
         @JvmStatic fun getID48(): Int = ID_48
-        /** The anchor's matching small window (MatchingEvents): recover matching, and the dialed link's join, quit, cancel and reject. */
-        private val RECOVER_MATCHING_EVENT = generateId()
+        /** The anchor's matching small window (MatchingEvents): recover matching (her link room's close), and the dialed link's join, quit, cancel and reject. */
         private val JOIN_COMMAND_EVENT = generateId()
         private val QUIT_COMMAND_EVENT = generateId()
         private val CANCEL_EVENT = generateId()
         private val REJECT_EVENT = generateId()
-        @JvmStatic fun getRecoverMatchingId(): Int = RECOVER_MATCHING_EVENT
+        @JvmStatic fun getRecoverMatchingId(): Int = ID_48
         @JvmStatic fun getJoinCommandId(): Int = JOIN_COMMAND_EVENT
         @JvmStatic fun getQuitCommandId(): Int = QUIT_COMMAND_EVENT
         @JvmStatic fun getCancelId(): Int = CANCEL_EVENT

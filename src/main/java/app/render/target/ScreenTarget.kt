@@ -236,12 +236,12 @@ class ScreenTarget constructor(name: String) : ZOrderTarget() {
         if (width == 0 || height == 0) {
             return
         }
-        cachedWidth = width
-        cachedHeight = height
         VideoRenderEngine.postToEngineThread {
-            // The old height is read before the loop; cachedHeight was already replaced above, so
-            // this reflects the new height when the task runs.
+            // The old height is read before the cached size is replaced, on the engine thread
+            // after the layouts queued before, so each widget below keeps its distance to the bottom.
             val currentScreenHeight = getHeight()
+            cachedWidth = width
+            cachedHeight = height
             for (w in getWidgets()) {
                 if (w.onScreenSizeChanged(this@ScreenTarget, width, height)) {
                     // A widget returning true has handled the resize for all widgets, so the

@@ -1,6 +1,7 @@
 package tv.fenlenia.jiaoyou.link
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
@@ -9,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.data.viewmodel.LinkRoomViewModel
+import app.render.target.VideoRenderEngine
 import app.user.UserSession
 import app.zenrario.fragment.BaseLinkRoomFragment
 import base.CallRepository
@@ -39,7 +41,11 @@ import stubs.backend.LinkCalls
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.R
 import render.effect.BeautyRenderer
+import com.bribenor.Effect.EffectUtils
 import com.bribenor.Effect.MakeupEffect
+import com.alberen.utils.EffectParams
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.atomic.AtomicReference
 import java.time.Duration
 
 /** A call from the user's link room to the anchor's: rung, answered, linked through the RTC service, hung up. */
@@ -194,11 +200,36 @@ class LinkCallTest {
         val user = userRoom(bundle(84, LinkType.TYPE_LINK_CALL, 2002, false))
         val room = room(user)
         val camera = room.localRender!!
-        AppBackend.waitUntil("the camera widget on screen") { room.surfaceView!!.screenSurface.getWidgets().contains(camera) }
+        val view = room.surfaceView!!
+        /** The camera's viewport on the window's surface, read on the engine thread once the tasks before it ran. */
+        fun viewport(): Rect {
+            val seen = CompletableFuture<Rect?>()
+            VideoRenderEngine.postTask { VideoRenderEngine.postToEngineThread {
+                seen.complete(camera.getSurface()?.getTargetRender(view.screenSurface.getScreenSurface())
+                    ?.run { Rect(viewportX, viewportY, viewportX + viewportWidth, viewportY + viewportHeight) })
+            } }
+            AppBackend.waitUntil("the camera's viewport") { seen.isDone }
+            return seen.get()!!
+        }
+        // the widget is placed while the window's surface has no size; when the size arrives, it lies on screen
+        viewport()
+        assertTrue(view.screenSurface.getWidgets().contains(camera))
+        shadowOf(view).fakeSurfaceHolder.callbacks.forEach { it.surfaceChanged(view.holder, 0, view.width, view.height) }
+        val placed = viewport()
+        assertTrue("$placed", Rect(0, 0, view.width, view.height).contains(placed))
         val beauty = camera.renderItemContainer.renderItem as BeautyRenderer
         AppBackend.waitUntil("the camera to open") { beauty.frameSource?.camera != null }
-        // the room sets its beauty levels on the widget; the pipeline's makeup effect takes them (its licence refuses)
-        AppBackend.waitUntil("the room's beauty levels to reach the makeup effect") { beauty.makeupEffect is MakeupEffect }
+        // the room's own levels go 200 ms after the camera shows; a level set later through the widget is the one the makeup effect takes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        AppBackend.waitUntil("the makeup effect") { beauty.makeupEffect is MakeupEffect }
+        val effect = beauty.makeupEffect
+        val given = AtomicReference<Map<String, Float>?>()
+        beauty.makeupEffect = object : EffectUtils.MakeupEffectInterface by effect {
+            override fun setMakeupParameters(params: EffectParams, levels: Map<String, Float>?) = effect.setMakeupParameters(params, levels).also { given.set(levels) }
+        }
+        val level = mapOf("color_level" to 0.25f)
+        camera.setFaceBeauty(level)
+        AppBackend.waitUntil("the level set through the widget at the makeup effect") { given.get() == level }
     }
 
     /** The other members join from their own devices (the test). */

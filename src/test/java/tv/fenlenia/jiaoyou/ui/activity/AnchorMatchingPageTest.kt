@@ -1,5 +1,6 @@
 package tv.fenlenia.jiaoyou.ui.activity
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -98,7 +99,7 @@ class AnchorMatchingPageTest {
     private fun status(activity: StreamMainActivity) = activity.findViewById<TextView>(R.id.tv_matching_status).text.toString()
 
     @Test
-    fun aMatchedUserIsDialedAndThePoolsJoinOpensTheLinkRoom() {
+    fun aMatchedUserIsDialedThePoolsJoinOpensTheLinkRoomAndItsCloseRecoversMatching() {
         val activity = openPage("13800007401")
         openVideoMatching()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.matching_small_view).visibility)
@@ -113,11 +114,19 @@ class AnchorMatchingPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(StreamLinkRoomActivity::class.java.name in started())
         // the man's join, told by the link service, opens her room
-        waitUntil("her link room") { StreamLinkRoomActivity::class.java.name in started() }
+        var roomIntent: Intent? = null
+        waitUntil("her link room") { roomIntent = shadowOf(app).nextStartedActivity; roomIntent?.component?.className == StreamLinkRoomActivity::class.java.name }
         assertNull(vm.linkInfo)
         // The answered call is not recovered from after 30 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertNull(waitingStart())
+        assertEquals("视频速配 拨打中...", status(activity))
+        // her hang-up closes her room, and the small window puts her back in the pool with a new start
+        val room = Robolectric.buildActivity(StreamLinkRoomActivity::class.java, roomIntent).setup()
+        room.get().findViewById<View>(R.id.hang_up).performClick()
+        room.pause().stop().destroy()
+        waitUntil("a new start in the pool") { waitingStart() != null }
+        assertEquals("视频速配 等待中...", status(activity))
     }
 
     @Test
