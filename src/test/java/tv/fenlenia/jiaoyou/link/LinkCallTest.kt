@@ -86,10 +86,21 @@ class LinkCallTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Runs the task on the render engine's thread once the tasks queued before it (worker, then engine) ran. */
+    private fun <T> onEngine(task: () -> T): T {
+        val done = CompletableFuture<T>()
+        VideoRenderEngine.postTask { VideoRenderEngine.postToEngineThread { done.complete(task()) } }
+        AppBackend.waitUntil("the render engine") { done.isDone }
+        return done.get()
+    }
+
     @After
     fun close() {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
         idle()
+        // the rooms' widgets and screens are released on the render threads, which wait for each other;
+        // Robolectric drops what a background looper still holds when a test ends, so the test waits for them
+        onEngine {}
     }
 
     @Test
@@ -201,16 +212,11 @@ class LinkCallTest {
         val room = room(user)
         val camera = room.localRender!!
         val view = room.surfaceView!!
-        /** The camera's viewport on the window's surface, read on the engine thread once the tasks before it ran. */
-        fun viewport(): Rect {
-            val seen = CompletableFuture<Rect?>()
-            VideoRenderEngine.postTask { VideoRenderEngine.postToEngineThread {
-                seen.complete(camera.getSurface()?.getTargetRender(view.screenSurface.getScreenSurface())
-                    ?.run { Rect(viewportX, viewportY, viewportX + viewportWidth, viewportY + viewportHeight) })
-            } }
-            AppBackend.waitUntil("the camera's viewport") { seen.isDone }
-            return seen.get()!!
-        }
+        /** The camera's viewport on the window's surface. */
+        fun viewport() = onEngine {
+            camera.getSurface()?.getTargetRender(view.screenSurface.getScreenSurface())
+                ?.run { Rect(viewportX, viewportY, viewportX + viewportWidth, viewportY + viewportHeight) }
+        }!!
         // the widget is placed while the window's surface has no size; when the size arrives, it lies on screen
         viewport()
         assertTrue(view.screenSurface.getWidgets().contains(camera))
