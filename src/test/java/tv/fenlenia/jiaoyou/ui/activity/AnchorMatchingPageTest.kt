@@ -1,5 +1,6 @@
 package tv.fenlenia.jiaoyou.ui.activity
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,6 +9,7 @@ import app.client.main.viewmodel.MatchingViewModel
 import app.client.main.viewmodel.MatchingInfo
 import app.event.EventBus
 import app.media.save.IdRegistry
+import app.render.target.VideoRenderEngine
 import app.user.UserSession
 import center.link.message.base.ChatMessageBean
 import com.altaza.imchat.CloseMatchingFromType
@@ -31,6 +33,7 @@ import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.AppBackend.waitUntil
 import tv.fenlenia.jiaoyou.R
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
 
 /**
  * The anchor's matching small window on her main screen, which creates the page; matching is opened as
@@ -98,7 +101,7 @@ class AnchorMatchingPageTest {
     private fun status(activity: StreamMainActivity) = activity.findViewById<TextView>(R.id.tv_matching_status).text.toString()
 
     @Test
-    fun aMatchedUserIsDialedAndThePoolsJoinOpensTheLinkRoom() {
+    fun aMatchedUserIsDialedThePoolsJoinOpensTheLinkRoomAndItsCloseRecoversMatching() {
         val activity = openPage("13800007401")
         openVideoMatching()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.matching_small_view).visibility)
@@ -113,11 +116,23 @@ class AnchorMatchingPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(StreamLinkRoomActivity::class.java.name in started())
         // the man's join, told by the link service, opens her room
-        waitUntil("her link room") { StreamLinkRoomActivity::class.java.name in started() }
+        var roomIntent: Intent? = null
+        waitUntil("her link room") { roomIntent = shadowOf(app).nextStartedActivity; roomIntent?.component?.className == StreamLinkRoomActivity::class.java.name }
         assertNull(vm.linkInfo)
         // The answered call is not recovered from after 30 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertNull(waitingStart())
+        assertEquals("视频速配 拨打中...", status(activity))
+        // her hang-up closes her room, and the small window puts her back in the pool with a new start
+        val room = Robolectric.buildActivity(StreamLinkRoomActivity::class.java, roomIntent).setup()
+        room.get().findViewById<View>(R.id.hang_up).performClick()
+        room.pause().stop().destroy()
+        // her room's camera and screen are released on the render threads before the test ends (as LinkCallTest waits)
+        val released = CompletableFuture<Unit>()
+        VideoRenderEngine.postTask { VideoRenderEngine.postToEngineThread { released.complete(Unit) } }
+        waitUntil("the render threads") { released.isDone }
+        waitUntil("a new start in the pool") { waitingStart() != null }
+        waitUntil("the small window waiting again") { status(activity) == "视频速配 等待中..." }
     }
 
     @Test
