@@ -5,6 +5,8 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * A worker thread with an event queue. Each event carries an id: AsyncQueueEvent posts it,
@@ -61,18 +63,27 @@ public class BaseThreadEx {
             return 0;
         }
         final CountDownLatch done = new CountDownLatch(1);
-        int ret = AsyncQueueEvent(id, () -> {
+        final AtomicBoolean started = new AtomicBoolean();
+        Runnable event = () -> {
+            started.set(true);
             try {
                 run.run();
             } finally {
                 done.countDown();
             }
-        });
+        };
+        int ret = AsyncQueueEvent(id, event);
         if (ret < 0) {
             return ret;
         }
         try {
-            done.await();
+            // A queue that is emptied (as the test host does to background loopers after each test)
+            // drops the event unrun: then the wait ends with -1 instead of lasting for ever.
+            while (!done.await(100, TimeUnit.MILLISECONDS)) {
+                if (!started.get() && !handler.hasCallbacks(event) && !done.await(100, TimeUnit.MILLISECONDS) && !started.get()) {
+                    return -1;
+                }
+            }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return -1;
