@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
@@ -62,15 +63,23 @@ class RealPersonCheckTest {
         UserSession.update(mapOf(UserSession.KEY_UID to user.uid, UserSession.KEY_TOKEN to backend.newSession(user.uid), UserSession.KEY_ANCHOR to false))
     }
 
+    /** The screens a test opened: closed after it, so that a page of one test hears no album pick of the next. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
     private fun latestToast(): String? =
         ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text?.toString()
 
     /** The real-person page, opened from the my tab's authentication row. */
     private fun openCheck(): NaviHostActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
         main.findViewById<MainTabItemView>(R.id.bottom_tab_my).performClick()
         main.findViewById<View>(R.id.me_row_authentication).performClick()
-        val host = Robolectric.buildActivity(NaviHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val host = Robolectric.buildActivity(NaviHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened += it }.get()
         host.findViewById<View>(R.id.real_name_status_text).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return host
