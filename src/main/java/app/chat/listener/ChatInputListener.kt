@@ -3,6 +3,7 @@ package app.chat.listener
 import android.os.Bundle
 import android.view.View
 import app.chat.fragment.BaseChatFragment
+import app.chat.repo.MessageRepository
 import app.chat.viewmodel.BaseChatViewModel
 import app.gift.dialog.GiftDialogFragment
 import app.gift.dialog.canShowGift
@@ -17,8 +18,6 @@ import app.obs.ObsUtils
 import app.obs.UploadError2
 import app.obs.callback.UploadCallback
 import app.obs.model.UploadResponse
-import app.user.UserSession
-import com.abc.room.ImMessageRoomDatabase
 import com.altaza.imchat.view.RecordingTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -129,9 +128,8 @@ open class ChatInputListener(
 
     /** The row of [tranceId] takes the status and IM message id that the store holds once its send ended. */
     private suspend fun showSendEnded(tranceId: String) {
-        val self = UserSession.getUserId()
         val peer = viewModel.userInfo.value?.uid ?: return
-        val stored = ImMessageRoomDatabase.getInstance(self).messageDao().getMessageByTranceId(self, peer, tranceId) ?: return
+        val stored = MessageRepository.fetchCardInfo(peer, tranceId) ?: return
         fragment.view?.post { fragment.getAdapter()?.showSendEnded(stored) }
     }
 

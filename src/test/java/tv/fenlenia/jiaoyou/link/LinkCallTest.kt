@@ -98,9 +98,6 @@ class LinkCallTest {
     fun close() {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
         idle()
-        // the rooms' widgets and screens are released on the render threads, which wait for each other;
-        // Robolectric drops what a background looper still holds when a test ends, so the test waits for them
-        onEngine {}
     }
 
     @Test

@@ -9,7 +9,6 @@ import app.client.main.viewmodel.MatchingViewModel
 import app.client.main.viewmodel.MatchingInfo
 import app.event.EventBus
 import app.media.save.IdRegistry
-import app.render.target.VideoRenderEngine
 import app.user.UserSession
 import center.link.message.base.ChatMessageBean
 import com.altaza.imchat.CloseMatchingFromType
@@ -33,7 +32,6 @@ import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.AppBackend.waitUntil
 import tv.fenlenia.jiaoyou.R
 import java.time.Duration
-import java.util.concurrent.CompletableFuture
 
 /**
  * The anchor's matching small window on her main screen, which creates the page; matching is opened as
@@ -127,10 +125,6 @@ class AnchorMatchingPageTest {
         val room = Robolectric.buildActivity(StreamLinkRoomActivity::class.java, roomIntent).setup()
         room.get().findViewById<View>(R.id.hang_up).performClick()
         room.pause().stop().destroy()
-        // her room's camera and screen are released on the render threads before the test ends (as LinkCallTest waits)
-        val released = CompletableFuture<Unit>()
-        VideoRenderEngine.postTask { VideoRenderEngine.postToEngineThread { released.complete(Unit) } }
-        waitUntil("the render threads") { released.isDone }
         waitUntil("a new start in the pool") { waitingStart() != null }
         waitUntil("the small window waiting again") { status(activity) == "视频速配 等待中..." }
     }
