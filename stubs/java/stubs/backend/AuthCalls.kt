@@ -30,6 +30,7 @@ object AuthCalls : Calls {
                 .setToken(newSession(user.uid))
                 .setBaseInfo(user.baseInfo)
                 .setUserStatus(UserStatus.newBuilder().setRegistered(registered).setGenderSet(user.baseInfo.gender != 0)
+                    .setCertified(user.identity != null)
                     .setIsDisuse(user.disuseLeftDays > 0).setDisuseFinishedLeftDays(user.disuseLeftDays).build())
                 .build()
         },

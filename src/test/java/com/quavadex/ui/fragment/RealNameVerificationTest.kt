@@ -3,11 +3,13 @@ package com.quavadex.ui.fragment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.account.AccountUtils
 import app.user.UserSession
 import com.evnerix.main.MainTabItemView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,10 +21,11 @@ import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.AppBackend.waitUntil
 import tv.fenlenia.jiaoyou.R
 import tv.fenlenia.jiaoyou.ui.activity.IdentityCardActivity
+import tv.fenlenia.jiaoyou.ui.activity.LoginAndRegisterActivity
 import tv.fenlenia.jiaoyou.ui.activity.MainActivity
 import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
 
-/** D1 and D3: from the my tab, my authentication shows the status; real-name verification runs through the face check and the server. */
+/** D1 and D3: from the my tab, my authentication shows the status; real-name verification runs through the face check and the server, and lasts over a new sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class RealNameVerificationTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -66,5 +69,18 @@ class RealNameVerificationTest {
         assertEquals(app.getString(R.string.complete), status.text.toString())
         // The verified identity is read back from the server into the locked form.
         waitUntil("the identity read back") { number.text.toString() == "11010519491231002X" }
+
+        // Logged out and signed in again with a new code, the user is still verified.
+        AccountUtils.requestLogout()
+        waitUntil("the logout") { !UserSession.isLoggedIn() }
+        assertFalse(UserSession.isRealNameVerified())
+        val login = Robolectric.buildActivity(LoginAndRegisterActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.edit_phone_number).setText(user.mobile)
+        login.findViewById<View>(R.id.tv_change_one).performClick()
+        waitUntil("the SMS code") { AppBackend.codeFor(user.mobile) != null }
+        login.findViewById<EditText>(R.id.edit_nickname).setText(AppBackend.codeFor(user.mobile))
+        login.findViewById<View>(R.id.btn_next).performClick()
+        waitUntil("the new sign-in") { UserSession.isLoggedIn() }
+        assertTrue(UserSession.isRealNameVerified())
     }
 }
