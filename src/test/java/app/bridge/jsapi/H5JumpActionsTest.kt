@@ -6,13 +6,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.account.AccountUtils
 import app.account.SessionStateHelper
 import app.chat.decode.MessageDecoder
 import app.core.web.WebManager
 import app.data.viewmodel.LinkRoomViewModel
+import app.feature.profile.ProfileGuideActivity
 import app.gift.web.H5Urls
 import app.media.save.JumpUtils
 import app.user.UserSession
@@ -52,6 +53,10 @@ import stubs.backend.LinkCalls
 import stubs.backend.LinkCalls.links
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.R
+import tv.fenlenia.jiaoyou.ui.activity.CoverActivity
+import tv.fenlenia.jiaoyou.ui.activity.LoginAndRegisterActivity
+import tv.fenlenia.jiaoyou.ui.activity.LoginPageActivity
+import tv.fenlenia.jiaoyou.ui.activity.MainActivity
 import java.net.InetSocketAddress
 import java.net.URL
 import java.time.Duration
@@ -98,6 +103,30 @@ class H5JumpActionsTest {
     private fun signIn(verified: Boolean = true) {
         UserSession.update(mapOf(UserSession.KEY_UID to me, UserSession.KEY_TOKEN to backend.newSession(me)))
         UserSession.setRealNameVerified(verified)
+    }
+
+    /** [me] signs up from the launcher as a new user does: phone login, then the profile guide as a man (his page skipped). */
+    private fun signUpAsAMan() {
+        opened.add(Robolectric.buildActivity(CoverActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup())
+        val login = Robolectric.buildActivity(LoginPageActivity::class.java, next(LoginPageActivity::class.java)).setup().also { opened.add(it) }.get()
+        login.findViewById<View>(R.id.btn_agreement).performClick()
+        login.findViewById<View>(R.id.btn_phone_login).performClick()
+        val phone = Robolectric.buildActivity(LoginAndRegisterActivity::class.java, next(LoginAndRegisterActivity::class.java)).setup().also { opened.add(it) }.get()
+        phone.findViewById<EditText>(R.id.edit_phone_number).setText("13755500001")
+        phone.findViewById<View>(R.id.tv_change_one).performClick()
+        AppBackend.waitUntil("the SMS code") { AppBackend.codeFor("13755500001") != null && !phone.findViewById<View>(R.id.tv_change_one).isEnabled }
+        phone.findViewById<EditText>(R.id.edit_nickname).setText(AppBackend.codeFor("13755500001"))
+        phone.findViewById<View>(R.id.btn_next).performClick()
+        val guide = Robolectric.buildActivity(ProfileGuideActivity::class.java, next(ProfileGuideActivity::class.java)).setup().also { opened.add(it) }.get()
+        guide.findViewById<EditText>(R.id.tv_nickname).setText("晴天小鹿")
+        guide.findViewById<View>(R.id.rb_male).performClick()
+        guide.findViewById<View>(R.id.btn_next).performClick()
+        for (page in listOf(R.id.btn_upload_head_pic, R.id.question_list_view)) {
+            AppBackend.waitUntil("the next page") { guide.findViewById<View>(page) != null }
+            guide.findViewById<View>(R.id.tv_skip).performClick()
+        }
+        next(MainActivity::class.java)
+        UserSession.setRealNameVerified(true)
     }
 
     private val peerInfo get() = """{"uid":$peer,"nickname":"Lan","avatar":"","age":23,"gender":2}"""
@@ -153,10 +182,8 @@ class H5JumpActionsTest {
 
     @Test
     fun aCallWithEnoughIntimacyOpensTheCallersLinkRoomAndRingsTheAnchorsMainScreen() {
-        // his login, where his gender is set, starts his busy listeners
-        signIn()
-        UserSession.update(mapOf(UserSession.KEY_GENDER to 1))
-        AccountUtils.initUserSession()
+        // he signs up from the launcher: the guide's end starts his busy listeners
+        signUpAsAMan()
         backend.intimacies()[GiftCalls.pair(me, peer)] = 20
         pageCalls(call("video"))
         val room = next(UserLinkRoomActivity::class.java)
