@@ -79,7 +79,7 @@ class StreamNearbyListTest {
         // The anchor's main screen as the app opens it, her home tab on show.
         val (me, _) = backend.userByMobile("13800007203")
         UserSession.update(mapOf(UserSession.KEY_UID to me.uid, UserSession.KEY_TOKEN to backend.newSession(me.uid),
-            UserSession.KEY_ANCHOR to true, UserSession.KEY_REAL_NAME to true))
+            UserSession.KEY_ANCHOR to true, UserSession.KEY_GENDER to 2, UserSession.KEY_REAL_NAME to true))
         Robolectric.buildActivity(CoverActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val main = Robolectric.buildActivity(StreamMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened += it }.get()
         val home = main.supportFragmentManager.findFragmentByTag("StreamHomeFragment") as StreamHomeFragment

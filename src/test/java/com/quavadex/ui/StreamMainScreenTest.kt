@@ -97,7 +97,7 @@ class StreamMainScreenTest {
     private fun openMainScreen(mobile: String): StreamMainActivity {
         val (me, _) = backend.userByMobile(mobile)
         UserSession.update(mapOf(UserSession.KEY_UID to me.uid, UserSession.KEY_TOKEN to backend.newSession(me.uid),
-            UserSession.KEY_ANCHOR to true, UserSession.KEY_REAL_NAME to true))
+            UserSession.KEY_ANCHOR to true, UserSession.KEY_GENDER to 2, UserSession.KEY_REAL_NAME to true))
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(CoverActivity::class.java, launch).setup()
         val toMain = shadowOf(app).nextStartedActivity

@@ -1,14 +1,14 @@
 package tv.fenlenia.jiaoyou.ui.activity
 
 import android.os.Bundle
+import app.account.AccountUtils
 import app.core.base.BaseActivity
 import app.user.UserSession
-import app.zenrario.fragment.openMainActivity
 import tv.fenlenia.jiaoyou.R
 
 /**
- * The splash, the app's launcher: it goes on to the main screen of the stored session's role, or to
- * the login page when no session is stored, and closes.
+ * The splash, the app's launcher: a stored session takes the steps after login (which open its role's
+ * main screen), no stored session goes to the login page; then it closes.
  */
 class CoverActivity : BaseActivity() {
 
@@ -16,7 +16,7 @@ class CoverActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cover)
         if (UserSession.isLoggedIn()) {
-            openMainActivity(false)
+            AccountUtils.proceedAfterLogin(this)
         } else {
             LoginPageActivity.launch(this)
         }
