@@ -23,8 +23,8 @@ abstract class ImMessageRoomDatabase : RoomDatabase() {
         @JvmStatic
         fun getInstance(userId: String): ImMessageRoomDatabase {
             synchronized(this) {
+                // another user's store is let go, not closed: a send may still hold it
                 if (this.userId != userId) {
-                    instance?.close()
                     instance = null
                 }
                 return instance ?: Room.databaseBuilder(

@@ -24,7 +24,7 @@ class ChatExchangeTest {
 
     @Before
     fun openTheStoresOfThisRun() {
-        // a store left open by an earlier test points at that test's files; opening another user's closes it
+        // a store left open by an earlier test points at that test's files; opening another user's lets it go
         ImMessageRoomDatabase.getInstance("nobody")
     }
 

@@ -1,6 +1,10 @@
 package app.im.message
 
+import app.chat.repo.MessageRepository
+import app.chat.repo.SendMsgRepository
+import app.chat.viewmodel.UserChatViewModel
 import com.abc.room.ImMessageRoomDatabase
+import com.altaza.bean.AuchorBean
 import com.altaza.imchat.bean.MsgEarningsStatus
 import com.altaza.imchat.bean.MsgSubType
 import kotlinx.coroutines.Dispatchers
@@ -13,6 +17,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tv.fenlenia.jiaoyou.AppBackend
+import kotlin.concurrent.thread
 
 /** The local IM message store (Room, one database per signed-in user) as MessageRepository reaches it. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +26,7 @@ class MessageStoreTest {
 
     @Before
     fun openTheStoresOfThisRun() {
-        // the store of the last test's user is closed, so "100" opens in this test's files
+        // the store of the last test's user is let go, so "100" opens in this test's files
         ImMessageRoomDatabase.getInstance("nobody")
     }
 
@@ -36,7 +42,7 @@ class MessageStoreTest {
         val dao = ImMessageRoomDatabase.getInstance("100").messageDao()
         dao.insertAll(listOf(message("a", 1_000, true), message("b", 2_000, false)))
 
-        // another user signs in (the store is closed), then the first one again: the store opens from its file
+        // another user signs in (the store is let go), then the first one again: the store opens from its file
         ImMessageRoomDatabase.getInstance("300")
         val page = ImMessageRoomDatabase.getInstance("100").messageDao().getConversationPage("100", "200", 20, 0)
 
@@ -96,5 +102,20 @@ class MessageStoreTest {
         assertEquals(1, page.size)
         assertEquals(2, page[0].sendStatus)
         assertEquals("edited", page[0].content)
+    }
+
+    @Test
+    fun sendsEndMarkedWhileTheStoreIsAskedForAnotherUser() {
+        AppBackend.signInWithIm(100)
+        val chat = UserChatViewModel(MessageRepository, SendMsgRepository).apply { userInfo.value = AuchorBean().apply { uid = "200" } }
+        // another account signs in every few milliseconds while the chat's texts go
+        val end = System.currentTimeMillis() + 2_000
+        val switching = thread { while (System.currentTimeMillis() < end) ImMessageRoomDatabase.getInstance("300").also { Thread.sleep(3) } }
+        repeat(100) { chat.sendTextMessage("text $it"); Thread.sleep(20) }
+
+        AppBackend.waitUntil("the store answers the account change") { !switching.isAlive }
+        AppBackend.waitUntil("the texts are sent") {
+            runBlocking { ImMessageRoomDatabase.getInstance("100").messageDao().getConversationPage("100", "200", 200, 0) }.count { it.sendStatus == 1 } == 100
+        }
     }
 }
