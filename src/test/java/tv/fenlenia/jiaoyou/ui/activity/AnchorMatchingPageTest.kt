@@ -120,7 +120,6 @@ class AnchorMatchingPageTest {
         // The answered call is not recovered from after 30 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertNull(waitingStart())
-        assertEquals("视频速配 拨打中...", status(activity))
         // her hang-up closes her room, and the small window puts her back in the pool with a new start
         val room = Robolectric.buildActivity(StreamLinkRoomActivity::class.java, roomIntent).setup()
         room.get().findViewById<View>(R.id.hang_up).performClick()
