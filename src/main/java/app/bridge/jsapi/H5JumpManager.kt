@@ -63,8 +63,8 @@ class H5JumpManager {
     fun startChat(activity: Activity, args: JSONObject) {
         if (!LoginUtils.checkLogin()) return
 
-        val userInfo = args.optJSONObject("userInfo")
-        // optJSONObject returns null for a missing "userInfo", so this line throws in that case.
+        val userInfo = args.optJSONObject("userInfo") ?: return
+        // optJSONObject returns null for a missing "userInfo", in which case no chat is opened.
         val targetId = userInfo.optString("uid")
         val nickName = userInfo.optString("nickname")
         val avatarUrl = userInfo.optString("avatar")
@@ -74,7 +74,7 @@ class H5JumpManager {
     fun startCallWithCheck(activity: Activity, args: JSONObject) {
         if (!LoginUtils.checkLogin()) return
 
-        val userInfo = args.optJSONObject("userInfo")
+        val userInfo = args.optJSONObject("userInfo") ?: return
         val targetId = userInfo.optLong("uid")
         val nickName = userInfo.optString("nickname")
 
@@ -126,8 +126,8 @@ class H5JumpManager {
         val avatarUrl = userInfo.optString("avatar")
         val age = userInfo.optInt("age")
 
-        val priceInfo = args.optJSONObject("priceInfo")
-        // "priceInfo" must be present or this throws; hideCost, minBalance and price are read but
+        val priceInfo = args.optJSONObject("priceInfo") ?: JSONObject()
+        // A missing "priceInfo" reads as empty; hideCost, minBalance and price are read but
         // not used below.
         val hideCost = priceInfo.optBoolean("hideCost")
         val minBalance = priceInfo.optInt("minBalance")
