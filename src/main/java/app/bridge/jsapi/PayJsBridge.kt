@@ -30,11 +30,11 @@ class PayJsBridge(
         if (values == null) return
         // Kept so the asynchronous pay result can be routed to the call that started it.
         this.callbackId = callbackId
-        // A missing or non-numeric goodsId makes toLong throw before any order load.
-        val goodsId = values.optString("goodsId")
+        // A missing or non-numeric goodsId reports result 5, as a failed order load does.
+        val goodsId = values.optString("goodsId").toLongOrNull() ?: return sendPayResult(5, 1)
         PayCenter.loadRechargeOrder(
             PayScene.PayScene_H5,
-            goodsId.toLong(),
+            goodsId,
             { order ->
                 rechargeOrder = order
 

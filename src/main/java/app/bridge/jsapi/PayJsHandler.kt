@@ -43,10 +43,15 @@ class PayJsHandler(
         } else if (activityH5Inner is ActivityH5Inner) {
             activityH5Inner.showLoading()
         }
-        // goodsId.toLong() throws NumberFormatException when goodsId is missing or not numeric,
-        // because optString gives an empty string then; this happens after the loading view is
-        // shown.
-        PayManager.createPayOrder(PayScene.PayScene_H5, goodsId.toLong(), { response ->
+        // goodsId.toLongOrNull() gives null when goodsId is missing or not numeric,
+        // because optString gives an empty string then; that case reports payResult 5 like a
+        // create failure, which hides the loading view shown above.
+        val goodsIdValue = goodsId.toLongOrNull()
+        if (goodsIdValue == null) {
+            reportPayResult(5, 1)
+            return
+        }
+        PayManager.createPayOrder(PayScene.PayScene_H5, goodsIdValue, { response ->
             bizOrderId = response.rechargeOrderDetail?.bizOrderId
             // A response with no order detail counts as a create failure and reports payResult 5
             // (as the error callback also does), which hides the loading view.
