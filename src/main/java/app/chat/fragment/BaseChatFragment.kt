@@ -114,7 +114,7 @@ abstract class BaseChatFragment : Fragment(), ChatViewHolderBase.Listener {
         viewModel.msgEvent.observe(viewLifecycleOwner) { event ->
             event ?: return@observe
             messages.show(event)
-            imListView?.scrollToBottom()
+            if (event.msgBehaviour != MsgBehaviour.LOAD_MORE) imListView?.scrollToBottom()
             if (event.msgBehaviour == MsgBehaviour.FIRST_PAGE || event.msgBehaviour == MsgBehaviour.LOAD_MORE) showEarnings(messages)
         }
         val replies = QuickReplyAdapter()
