@@ -41,8 +41,9 @@ class ConversationMsgInfo(
     }
 
     /**
-     * Every constructor property feeds the hash, starting from id and ending with isPinned as 1 or
-     * 0. Int fields are added directly; Long and String fields go through hashCode.
+     * Every constructor property feeds result, starting from id and ending with isPinned as 1 or
+     * 0. Int fields are added directly; Long and String fields go through hashCode. The value
+     * returned is the hash of userId alone, so it agrees with equals.
      */
     override fun hashCode(): Int {
         var result = id
@@ -69,7 +70,7 @@ class ConversationMsgInfo(
         result = 31 * result + linkType
         result = 31 * result + intimacy.hashCode()
         result = 31 * result + (if (isPinned) 1 else 0)
-        return result
+        return userId.hashCode()
     }
 
     override fun toString(): String {
