@@ -32,4 +32,6 @@ data class MediaInfo(
             super.equals(other)
         }
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }
