@@ -76,7 +76,7 @@ object SendMsgRepository {
         signInToIm(message.oneselfId)
         val manager = V2TIMManager.getMessageManager()
         val imMessage = manager.createCustomMessage(MessageDecoder.encode(payload.toByteArray()).toByteArray())
-        val sent = suspendCancellableCoroutine<V2TIMMessage?> { cont ->
+        val sent = if (V2TIMManager.getInstance().loginUser != message.oneselfId) null else suspendCancellableCoroutine<V2TIMMessage?> { cont ->
             manager.sendMessage(imMessage, message.receiverId, null, 0, false, null,
                 object : V2TIMValueCallback<V2TIMMessage> {
                     override fun onSuccess(result: V2TIMMessage?) = cont.resume(result)
