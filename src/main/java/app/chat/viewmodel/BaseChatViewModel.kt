@@ -429,12 +429,13 @@ abstract class BaseChatViewModel(
                     }
                 }
 
-                // Unlike the other failure paths, no UNKNOWN behaviour is dispatched here, so
-                // observers waiting on msgEvent get no reply for this failure.
+                // Like the other failure paths, an UNKNOWN behaviour is dispatched here, so
+                // observers waiting on msgEvent get a reply for this failure.
                 override fun onError(errCode: Int, desc: String?) {
                     LogStub.logInfo(logTag, "getRemoteMsgList error code $errCode desc $desc")
                     hasMore = false
                     insertCardIfNeeded()
+                    dispatchMsgBehaviour(MsgBehaviour.UNKNOWN, null, null)
                     Analytics.getInstance().logEvent("time time", "getRemoteMsgList code = $errCode    desc = $desc")
                 }
             })
