@@ -75,7 +75,7 @@ public class AppEnv {
     		} catch (Exception e) {
     			e.printStackTrace();
     		}
-    		channel = PrefsStore.getString("key_channel ");
+    		if(TextUtils.isEmpty(channel)) channel = PrefsStore.getString("key_channel ");
     		if(TextUtils.isEmpty(channel)){
     		    channel = getSdkChannel();
     		    PrefsStore.putString("key_channel ", channel);
