@@ -112,6 +112,10 @@ public class FUFaceDetector3 implements FaceMeshUtils.BufferListener
                 this.state = 1;
             }
         }
+        if(this.detector == null)
+        {
+            return;
+        }
 
         int ret = this.detector.trackFace(this.imageData, this.imageWidth, this.imageHeight, this.rotation, frontCamera);
         synchronized(this.resultLock)
@@ -264,18 +268,23 @@ public class FUFaceDetector3 implements FaceMeshUtils.BufferListener
 
     public void release()
     {
+        BaseThreadEx thread;
         synchronized(this.initLock)
         {
-            if (this.workThread != null)
+            thread = this.workThread;
+            this.workThread = null;
+        }
+        if (thread != null)
+        {
+            // 清除尚未执行的检测事件。
+            thread.AsyncQueueClearEvent(0, null);
+
+            // 在工作线程上同步释放检测器。
+            thread.SyncQueueEvent(1, this::releaseDetector);
+            thread.release();
+
+            synchronized(this.initLock)
             {
-                // 清除尚未执行的检测事件。
-                this.workThread.AsyncQueueClearEvent(0, null);
-
-                // 在工作线程上同步释放检测器。
-                this.workThread.SyncQueueEvent(1, this::releaseDetector);
-                this.workThread.release();
-                this.workThread = null;
-
                 this.state = 0;
             }
         }

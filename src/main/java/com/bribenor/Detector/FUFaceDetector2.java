@@ -225,6 +225,9 @@ public class FUFaceDetector2 extends BaseCPUDetector implements DetectorUtils.FU
                             mDetectorState = DETECTOR_STATE_INITED;
                         }
                     }
+                    if (mDetector == null) {
+                        return;
+                    }
 
                     FaceInfo aFaceInfo;
                     int aFacesNumbers = mDetector.trackFace(mImageBuffer, mImageWidth, mImageHeight, mDevOri, mFrontCamera);
