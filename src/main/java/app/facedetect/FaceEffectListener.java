@@ -27,7 +27,7 @@ public class FaceEffectListener implements PacketCallback {
             if (p == null) {
                 return;
             }
-            p.valid = success;
+            p.valid &= success;
             p.flags |= MPDetectors.FLAG_META;
         }
     }

@@ -154,6 +154,7 @@ public class MPDetectors {
             this.height = height;
             this.flags = 0;
             this.handCount = 0;
+            this.valid = true;
         }
 
     }
