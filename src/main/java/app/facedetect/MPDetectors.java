@@ -181,9 +181,8 @@ public class MPDetectors {
                 if (packetQueue.size() > 0) {
                     LogDebug.i("MediaPipe.MPDetectors.HandsDetector", "getFramePacket(" + mLastTimestamp
                             + ").mFlags: " + packetQueue.findPacket(mLastTimestamp).flags);
-                    // Flags value 3 marks a finished packet. findPacket could return null if
-                    // mLastTimestamp was rejected by addPacket, because this line dereferences the
-                    // result without a check.
+                    // Flags value 3 marks a finished packet. mLastTimestamp is only set for frames
+                    // that addPacket accepted, so findPacket finds the newest queued packet here.
                     return (packetQueue.findPacket(mLastTimestamp).flags == 3);
                 }
                 return true;
@@ -209,8 +208,9 @@ public class MPDetectors {
 
                 if (!packetQueue.addPacket(timestamp, width, height)) {
                     LogDebug.e("MediaPipe.MPDetectors.HandsDetector", "onProcessingTextureFrame(" + timestamp + ") error!");
+                } else {
+                    mLastTimestamp = timestamp;
                 }
-                mLastTimestamp = timestamp;
             }
         }
 
