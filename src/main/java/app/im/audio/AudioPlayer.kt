@@ -74,6 +74,8 @@ internal class AudioPlayer(private val looping: Boolean = false) {
                 player.setDataSource(path)
                 player.prepareAsync()// prepareAsync的onPrepared方法回调中开始播放
             } catch (e: Exception) {
+                // As MediaPlayer does, an error no listener handles also ends in completion.
+                if (errorListener?.onError(player, -1, -1) != true) completionListener?.onCompletion(player)
                 ToastUtils.showCenterToast(AppEnv.getAppContext(), "播放失败", false)
                 Analytics.getInstance().log("IM-Audio", "playAudio exception: " + e.message)
             }
