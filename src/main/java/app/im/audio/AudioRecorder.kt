@@ -168,8 +168,12 @@ class AudioRecorder : MessageHandler.MessageCallback {
             Analytics.getInstance().log("IM-Audio", "cancelRecord")
             stopTimer()
             if (recorder != null) {
-                // stop throws if the recorder never started; this is not caught here.
-                recorder!!.stop()
+                // stop throws if the recorder never started; it is caught so cleanup still runs.
+                try {
+                    recorder!!.stop()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
             releaseRecorder()
 
@@ -266,7 +270,12 @@ class AudioRecorder : MessageHandler.MessageCallback {
 
                 Analytics.getInstance().log("IM-Audio", "stopRecord")
                 stopTimer()
-                recorder?.stop()
+                try {
+                    recorder?.stop()
+                } catch (e: Exception) {
+                    releaseRecorder()
+                    throw e
+                }
 
                 //录制时长
                 recordedDuration = SystemClock.uptimeMillis() - startTime
