@@ -105,7 +105,7 @@ fun `ChatMessageOuterClass$ChatMessage`.fromProtoMessage(): ChatMessageBean = ru
 
         `ChatMessageOuterClass$ChatMessage`.ContentCase.VIDEO -> {
             bean.msgType = 4
-            bean.url1 = audio.url
+            bean.url1 = video.url
             bean.content = StringUtilsLite.getString(R.string.imchat_video_text)
         }
 
