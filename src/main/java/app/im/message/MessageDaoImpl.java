@@ -34,6 +34,8 @@ public final class MessageDaoImpl implements MessageDao {
 
   public final EntityDeletionOrUpdateAdapter<ImMessageInfo> __updateAdapterOfImMessageInfo;
 
+  private final EntityDeletionOrUpdateAdapter<ImMessageInfo> __deletionAdapterOfImMessageInfo;
+
   public final SharedSQLiteStatement __preparedStmtOfDeleteConversation;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteByTranceId;
@@ -369,6 +371,17 @@ public final class MessageDaoImpl implements MessageDao {
         statement.bindLong(46, entity.getId());
       }
     };
+    this.__deletionAdapterOfImMessageInfo = new EntityDeletionOrUpdateAdapter<ImMessageInfo>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `imMessageInfo` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, ImMessageInfo entity) {
+        statement.bindLong(1, entity.getId());
+      }
+    };
     this.__preparedStmtOfDeleteConversation = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -444,8 +457,8 @@ public final class MessageDaoImpl implements MessageDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          // This method uses the insertion adapter, the same one insertAllNow uses.
-          __insertionAdapterOfImMessageInfo.insert(messages);
+          // This method uses the deletion adapter, which removes each row by its id.
+          __deletionAdapterOfImMessageInfo.handleMultiple(messages);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
