@@ -1,5 +1,7 @@
 package app.link.room.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import android.util.SparseArray
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,6 +17,7 @@ abstract class PromotionViewModel : ViewModel() {
     val promotionStates: SparseArray<LiveData<Any>>
         get() = SparseArray<LiveData<Any>>().also { copy -> for (i in 0 until slots.size()) copy.put(slots.keyAt(i), slots.valueAt(i)) }
     private val waiting = ArrayList<Any>()
+    private val mainHandler = Handler(Looper.getMainLooper())
     var started = false
         private set
 
@@ -40,6 +43,6 @@ abstract class PromotionViewModel : ViewModel() {
             waiting.add(message)
             return
         }
-        for (i in 0 until slots.size()) slots.valueAt(i).postValue(message)
+        mainHandler.post { for (i in 0 until slots.size()) slots.valueAt(i).value = message }
     }
 }
