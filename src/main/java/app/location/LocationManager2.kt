@@ -31,7 +31,7 @@ object LocationManager2 {
             if (location != null) {
                 val latitude = location.latitude
                 val longitude = location.longitude
-                val qhAddress: c_2 = location.address
+                val qhAddress: c_2? = location.address
 
                 LogStub.logDebug(
                     tag,
@@ -41,6 +41,7 @@ object LocationManager2 {
                 LocationPrefs.setLongitude(longitude)
                 LocationPrefs.setLatitude(latitude)
 
+                if (qhAddress != null) {
                 val province = qhAddress.l()
                 // Falls back to the second address field when the first is empty, so the saved
                 // province is never an empty string from this source when the fallback has a
@@ -49,6 +50,7 @@ object LocationManager2 {
                 // Null parts are treated as empty so concatenation never produces the text "null".
                 LocationPrefs.saveAddress(provinceOrCountry, qhAddress.h(), qhAddress.k(), (qhAddress.n()?:"") +( qhAddress.f()?:""), null)
                 LocationPrefs.setAddressDetail(qhAddress.b())
+                }
                 // Posted rather than sent inline so subscribers run after the preferences above
                 // are written.
                 HandlerUtils.post {
