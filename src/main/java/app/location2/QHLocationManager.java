@@ -172,51 +172,54 @@ public class QHLocationManager {
         }
     }
 
-    public synchronized void release() {
-        // Each getInstance must be balanced by exactly one release.
-        --this.refCount;
-        if (this.refCount > 0) {
-            return;
-        }
-        try {
-            // Each session is closed separately so that one failure does not stop the others.
-            for (Object o : sessions.entrySet()) {
-                Map.Entry entry = (Map.Entry) o;
+    public void release() {
+        // The class lock is taken before the instance lock, in the same order as getInstance.
+        synchronized (QHLocationManager.class) {
+            synchronized (this) {
+                // Each getInstance must be balanced by exactly one release.
+                --this.refCount;
+                if (this.refCount > 0) {
+                    return;
+                }
                 try {
-                    ((LocationTask) entry.getValue()).close();
+                    // Each session is closed separately so that one failure does not stop the others.
+                    for (Object o : sessions.entrySet()) {
+                        Map.Entry entry = (Map.Entry) o;
+                        try {
+                            ((LocationTask) entry.getValue()).close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    this.sessions.clear();
+                    HotspotManager engine = this.engine;
+                    if (engine != null) {
+                        engine.stop();
+                    }
+
+                    HandlerThread workerThread = this.workerThread;
+                    if (workerThread != null) {
+                        workerThread.quit();
+                    }
+
+                    this.locationSource.release();
+                    DebugLog.debug("QHLocationManager did destoryed");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    this.checkRequester();
+                    this.requestCallback = null;
+                    if (this == instance) {
+                        instance = null;
+                    }
+
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-
-            this.sessions.clear();
-            HotspotManager engine = this.engine;
-            if (engine != null) {
-                engine.stop();
-            }
-
-            HandlerThread workerThread = this.workerThread;
-            if (workerThread != null) {
-                workerThread.quit();
-            }
-
-            this.locationSource.release();
-            DebugLog.debug("QHLocationManager did destoryed");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        try {
-            this.checkRequester();
-            this.requestCallback = null;
-            synchronized (QHLocationManager.class) {
-                if (this == instance) {
-                    instance = null;
-                }
-            }
-
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
