@@ -51,15 +51,18 @@ public class FileUtils2 {
 			ZipFile zipFile = new ZipFile(
 					zipFileString);
 			zipFile.setFileNameCharset("utf-8");
+			if (zipFile.isEncrypted()) {
+				zipFile.setPassword(pwd);
+			}
 
 			List<FileHeader> fileHeaderList = zipFile
 					.getFileHeaders();
 			for (int i = 0; i < fileHeaderList.size(); i++) {
 				FileHeader fileHeader = (FileHeader) fileHeaderList
 						.get(i);
-				// Each entry is written under pwd with the entry's own file name appended.
-				zipFile.extractFile(fileHeader, outPathString, null, pwd
-						+ fileHeader.getFileName());
+				// Each entry is written under outPathString with the entry's own file name.
+				zipFile.extractFile(fileHeader, outPathString, null,
+						fileHeader.getFileName());
 			}
 			return true;
 		} catch (Exception e) {
