@@ -470,7 +470,7 @@ object ObsUtils {
         }
         // While a fetch is in flight, further calls return at once; the flag is cleared only by
         // ObsUrlCallback, so a callback that never fires keeps later calls blocked.
-        if (obsUrlRequesting.get()) {
+        if (!obsUrlRequesting.compareAndSet(false, true)) {
             return
         }
         val token = UserSession.getUserToken()
@@ -482,9 +482,6 @@ object ObsUtils {
                 channel
             )
         )
-        // The flag is set only after fetchObsUrl is issued, so two callers passing the check at
-        // the same moment can both start a request; the callback clears it on success or failure.
-        obsUrlRequesting.set(true)
     }
 
     /**
