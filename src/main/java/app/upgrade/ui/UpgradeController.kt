@@ -66,6 +66,20 @@ object UpgradeController : DownloadManager.Listener {
         notificationManager = null
     }
 
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split('.')
+        val y = b.split('.')
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrElse(i) { "0" }
+            val q = y.getOrElse(i) { "0" }
+            val m = p.toIntOrNull()
+            val n = q.toIntOrNull()
+            val c = if (m != null && n != null) m.compareTo(n) else p.compareTo(q)
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     fun showUpgradeIfNeeded(activity: Activity?) {
         if (activity == null) {
             return
@@ -136,7 +150,7 @@ object UpgradeController : DownloadManager.Listener {
         override fun onSuccess(response: UpdateResponse) {
             val versionName = AppEnv.getVersionName()
             upgradeInfo = UpgradeInfo2()
-            upgradeInfo?.isNew = response.version.compareTo(versionName) > 0
+            upgradeInfo?.isNew = compareVersion(response.version, versionName) > 0
             upgradeInfo?.version = response.version
             upgradeInfo?.url = response.url
             upgradeInfo?.md5 = response.md5
