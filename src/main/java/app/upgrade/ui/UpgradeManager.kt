@@ -120,7 +120,7 @@ object UpgradeManager : DownloadManager.Listener {
             LogStub.logWarning("UpgradeManager", "checkUpgrade:onResponse:response" + response.url)
             checking.set(false)
             upgradeInfo = UpgradeInfo()
-            upgradeInfo?.isNew = response.version.compareTo(versionName) > 0
+            upgradeInfo?.isNew = compareVersion(response.version, versionName) > 0
             upgradeInfo?.version = response.version
             upgradeInfo?.url = response.url
             upgradeInfo?.md5 = response.md5
@@ -130,6 +130,20 @@ object UpgradeManager : DownloadManager.Listener {
                 LogStub.logWarning("UpgradeManager", "checkUpgrade:onResponse:upgradeInfo$upgradeInfo")
             }
             listener?.onSuccess(upgradeInfo)
+        }
+
+        private fun compareVersion(a: String, b: String): Int {
+            val pa = a.split(".")
+            val pb = b.split(".")
+            for (i in 0 until maxOf(pa.size, pb.size)) {
+                val x = pa.getOrNull(i) ?: "0"
+                val y = pb.getOrNull(i) ?: "0"
+                val nx = x.toIntOrNull()
+                val ny = y.toIntOrNull()
+                val c = if (nx != null && ny != null) nx.compareTo(ny) else x.compareTo(y)
+                if (c != 0) return c
+            }
+            return 0
         }
 
     }
