@@ -188,6 +188,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(),
             }
             // Covers the local camera with the hide-face image. hideFaceTask later calls
             // setBitmap(null) to take it off.
+            setBitmap(null)
             setBitmap(
                 BitmapFactory.decodeResource(AppContextHolder.getContext().resources, R.drawable.linkui_hide_face_image)
             )
