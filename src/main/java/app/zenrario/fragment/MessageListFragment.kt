@@ -173,9 +173,9 @@ class MessageListFragment: BaseFragment2(), ViewClickListener, ActionListener  {
                     null
                 }
 
-                // subList is a view over adapter.data, so removeAt below also removes that row
-                // from the adapter's own list.
-                val targetSize = list?.subList(i + 1, end)
+                // The window is copied out of adapter.data, so removeAt below leaves the
+                // adapter's own list intact.
+                val targetSize = list?.subList(i + 1, end)?.toMutableList()
 
                 val index =
                     targetSize?.indexOfFirst({ (it.type == 101) })
@@ -261,15 +261,15 @@ class MessageListFragment: BaseFragment2(), ViewClickListener, ActionListener  {
             onOfficialChanged(officialMsgInfo)
         }
         // 监听时间排序结果
-        viewModel.timeRankResult().observeForever { listResource ->
+        viewModel.timeRankResult().observe(viewLifecycleOwner) { listResource ->
             onTimeRankResult(listResource)
         }
         // 监听未读排序结果
-        viewModel.unreadRankResult().observeForever { listResource ->
+        viewModel.unreadRankResult().observe(viewLifecycleOwner) { listResource ->
             onUnreadRankResult(listResource)
         }
         // 监听在线排序结果
-        viewModel.onlineRankResult().observeForever { listResource ->
+        viewModel.onlineRankResult().observe(viewLifecycleOwner) { listResource ->
             onOnlineRankResult(listResource)
         }
         // 监听列表数据
