@@ -121,10 +121,9 @@ class MessageListFragment: BaseFragment2(), ViewClickListener, ActionListener  {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         var firstVisibleItem =  layoutManager.findFirstVisibleItemPosition()
         var lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-        // The end index has the header count subtracted but the start index does not, so with the
-        // official header shown the first index is one row ahead of adapter.data.
+        // Both positions are shifted by the header count.
         viewModel.updateVisibleRange(
-            firstVisible = firstVisibleItem,
+            firstVisible = (firstVisibleItem - adapter.headerLayoutCount).coerceAtLeast(0),
             lastVisible = lastVisibleItem-adapter.headerLayoutCount,
             conversations = adapter.data)
     }

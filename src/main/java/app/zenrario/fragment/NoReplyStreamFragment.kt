@@ -188,8 +188,8 @@ class NoReplyStreamFragment :
         val layoutManager = mRecyclerView.layoutManager as? LinearLayoutManager ?: return
         val firstVisible = layoutManager.findFirstVisibleItemPosition()
         val lastVisible = layoutManager.findLastVisibleItemPosition()
-        // The last position is shifted by the header count while the first is passed as it stands.
-        viewModel.onVisibleRangeChanged(firstVisible, (lastVisible - adapter.headerLayoutCount), adapter.data as List<ConversationMsgInfo>)
+        // Both positions are shifted by the header count.
+        viewModel.onVisibleRangeChanged((firstVisible - adapter.headerLayoutCount).coerceAtLeast(0), (lastVisible - adapter.headerLayoutCount), adapter.data as List<ConversationMsgInfo>)
     }
 
     private fun scheduleVisibleCheck(mRecyclerView: RecyclerView) {
