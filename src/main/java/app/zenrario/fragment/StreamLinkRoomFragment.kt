@@ -90,9 +90,9 @@ class StreamLinkRoomFragment : BaseLinkRoomFragment() {
         LoginUtils.hide(toolbar)
 
 
-        // observeForever has no lifecycle owner and is never removed here, so callbacks can arrive
-        // after the view is gone; onLinkStateChanged guards with isViewDestroyed.
-        viewModel.linkState.observeForever {
+        // The observer is tied to the view lifecycle; onLinkStateChanged also guards with
+        // isViewDestroyed.
+        viewModel.linkState.observe(viewLifecycleOwner) {
             onLinkStateChanged(it)
         }
     }

@@ -80,9 +80,9 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
             // matching-dial call is answered automatically.
             requireView().findViewById<LinearLayout>(R.id.accept_layout).post { performLinkButtonClick() }
         }
-        // observeForever is not tied to the view lifecycle, so handleLinkTypeEvent guards against
+        // The observer is tied to the view lifecycle; handleLinkTypeEvent also guards against
         // running after the page is destroyed.
-        viewModel.linkEvent.observeForever {
+        viewModel.linkEvent.observe(viewLifecycleOwner) {
             handleLinkTypeEvent(it)
         }
     }
