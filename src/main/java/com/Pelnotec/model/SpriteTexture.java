@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Plays a frame sequence using three threads. A loader decodes PNG frames into a bounded queue, a
@@ -69,8 +70,8 @@ public class SpriteTexture {
                     if (mSpriteTextureRef == null || mSpriteTextureRef.get() == null) {
                         return;
                     }
-                    // take blocks until the loader supplies a frame.
-                    Object objectBitmap = mSpriteTextureRef.get().mRendererQueue.take();
+                    // poll waits up to 100 ms for the loader to supply a frame.
+                    Object objectBitmap = mSpriteTextureRef.get().mRendererQueue.poll(100L, TimeUnit.MILLISECONDS);
                     if (objectBitmap != null) {
                         Bitmap bitmap = (Bitmap)objectBitmap;
                         // The lock is on mBufferData, so a reader holding the same lock never sees
@@ -93,7 +94,7 @@ public class SpriteTexture {
                         Thread.sleep(100L);
                     }
                     Thread.sleep(100L);
-                } while (mSpriteTextureRef.get().mCurrentIndex < mSpriteTextureRef.get().mTotalCount || !mSpriteTextureRef.get().mRendererQueue.isEmpty());
+                } while ((!mSpriteTextureRef.get().mIsCancelled && mSpriteTextureRef.get().mCurrentIndex < mSpriteTextureRef.get().mTotalCount) || !mSpriteTextureRef.get().mRendererQueue.isEmpty());
                 mSpriteTextureRef.get().mIsCancelled = true;
             } catch (Exception exception) {
                 Log.e("pelnotec", exception.getMessage());
@@ -228,6 +229,7 @@ public class SpriteTexture {
     public void play() {            //播放 gif 贴纸
         if (!this.mIsRunning) {
             this.mIsRunning = true;
+            this.mIsCancelled = false;
             new Thread(new LoaderRunnable(this)).start();
             new Thread(new RendererRunnable(this)).start();
             new Thread(new ReleaseRunnable(this)).start();
