@@ -14,7 +14,9 @@ public abstract class BaseTracker implements Runnable{
 	public int mSurfaceWidth = 0;
 	public int mSurfaceHeight = 0;
 	
-	public boolean mIsRunning = false;
+	public volatile boolean mIsRunning = false;
+	
+	private Thread mThread;
 	
 	public BaseTracker(PelnotecSprite sprite, int s_w, int s_y) {
 		this.mSprite = sprite;
@@ -29,8 +31,18 @@ public abstract class BaseTracker implements Runnable{
 	public  void startTracker() {
 		// A second start while running is ignored, so only one thread moves the sprite.
 		if (!mIsRunning) {
+			// Wait for a previously stopped thread to finish before starting a new one.
+			if (mThread != null) {
+				try {
+					mThread.join();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return;
+				}
+			}
 			mIsRunning = true;
 			Thread thread = new Thread(this);
+			mThread = thread;
 			thread.start();
 		}
 	}
