@@ -246,6 +246,7 @@ public class RenderManager {
         Runnable run = new Runnable() {
             @Override
             public void run() {
+                if (m_graph == null) return;
                 if(setEglChange(i_ndst_width,i_ndst_height,m_ndst_width,m_ndst_height)<0) {pri_err_cb(-100, -101);return;}
                 LogDebug.i(TAG, "change param, graph set");
                 if (m_graph.set_param(dst_width, dst_height,face_detect,pelnotec_width,pelnotec_height) < 0) {pri_err_cb(-1, -3);}
