@@ -7,6 +7,7 @@ import com.bytedance.labcv.effectsdk.RenderManager;
 import com.ralrito.utils.LogDebug;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 
 /**
  * The camera effect render whose beauty, makeup, filter and sticker work is done by the
@@ -24,6 +25,8 @@ public class BytedSurfaceTextureRenderEffect extends SurfaceTextureRenderEffect 
     private String mLicensePath = null;
     private String mComposerPath = null;
     private String[] mInitNodes = null;
+    private String[] mNodes = new String[0];
+    private String mStickerPath = null;
 
     public BytedSurfaceTextureRenderEffect(int shaderStyle) {
         super(shaderStyle);
@@ -86,9 +89,17 @@ public class BytedSurfaceTextureRenderEffect extends SurfaceTextureRenderEffect 
     }
 
     public void setComposerNodes(String[] nodes) {
+        mNodes = nodes;
         if (mBytedManager != null) {
-            report(RenderErrCb.ERR_BYTED_SETCOMPOSERNODES, mBytedManager.setComposerNodes(nodes));
+            report(RenderErrCb.ERR_BYTED_SETCOMPOSERNODES, mBytedManager.setComposerNodes(withSticker(nodes)));
         }
+    }
+
+    private String[] withSticker(String[] nodes) {
+        if (mStickerPath == null) return nodes;
+        String[] all = nodes == null ? new String[1] : Arrays.copyOf(nodes, nodes.length + 1);
+        all[all.length - 1] = mStickerPath;
+        return all;
     }
 
     public void updateComposerNodes(String node, String key, float value) {
@@ -116,7 +127,8 @@ public class BytedSurfaceTextureRenderEffect extends SurfaceTextureRenderEffect 
 
     /** A sticker is a composer bundle of its own. */
     public void setSticker(String path) {
-        setComposerNodes(path == null ? new String[0] : new String[]{path});
+        mStickerPath = path;
+        setComposerNodes(mNodes);
     }
 
     /** Sizes the render; the SDK finds faces itself, so there is no detection scale. */
