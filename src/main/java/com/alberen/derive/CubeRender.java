@@ -40,8 +40,8 @@ public class CubeRender extends RenderObj{
 	}
     
     /**
-     * Returns mInvEyeMatrix, changed in place: it is multiplied by the base camera on every call,
-     * so with tracking on the product builds up over frames until setViewMatrix resets it.
+     * Returns mInvEyeMatrix, changed in place: with tracking on it is rebuilt from the set view
+     * matrix and multiplied by the base camera on every call.
      */
     private float[] getCamera()
     {    	
@@ -51,6 +51,7 @@ public class CubeRender extends RenderObj{
     	
     	if(m_bTrackCamera)
     	{
+    		TransMatrix.copy(mInvEyeMatrix, mEyeMatrix);
     		TransMatrix.multiple(mInvEyeMatrix, cameraBase, mInvEyeMatrix);
     		mCameraMatrix=mInvEyeMatrix;
     	}
@@ -131,8 +132,8 @@ public class CubeRender extends RenderObj{
 		if (m_bIsReady)
 		{
 			GLES20.glViewport(m_dst_offx, m_dst_offy, m_dst_width, m_dst_height);
-			// The width and height passed here are the destination size minus its offset.
-			ret=pri_default_matrix(m_dst_width-m_dst_offx,m_dst_height-m_dst_offy);
+			// The width and height passed here are the destination size.
+			ret=pri_default_matrix(m_dst_width,m_dst_height);
 			if(ret>=0)
 			{
 				TransMatrix.copy(mMVPMat, getCamera());
