@@ -99,14 +99,14 @@ public class FBOBaseRender extends RenderObj{
 
     /**
      * Non-positive sizes return -1 and keep the current framebuffer. A new FBOCtrl replaces the
-     * old one on every call, and the old one is released only when the size changes.
+     * old one on every call, and the old one is released before it is replaced.
      */
     public int setFBOWH(int w, int h) {
     	int ret = -1;
     	int fw = w;
     	int fh = h;
     	if(fw > 0 && fh >0){
-    		if((fw!=mFBOW)||(fh!=mFBOH)){
+    		if((fw!=mFBOW)||(fh!=mFBOH)||(m_tex_list!=null)){
 	    		if(m_tex_list!=null){
 	    			m_tex_list.release();
 	    			m_tex_list=null;

@@ -94,14 +94,14 @@ public class FBORender extends RenderObj {
 	public int setFBOWH(int w, int h) {
 		int i_err = -1;
 		if (w > 0 && h > 0) {
-			if (w != mFBOW || h != mFBOH) {
+			if (w != mFBOW || h != mFBOH || m_tex_list != null) {
 				if (m_tex_list != null) {
 					m_tex_list.release();
 					m_tex_list = null;
 				}
 			}
-			// A new FBOCtrl is made even when the size is unchanged, so repeated calls with the
-			// same size replace the old object without releasing it.
+			// A new FBOCtrl is made even when the size is unchanged; the old one is released
+			// before it is replaced.
 			m_tex_list = new FBOCtrl(5);
 			if (m_tex_list != null) {
 				i_err = m_tex_list.init(1, w, h);
