@@ -47,8 +47,8 @@ public class FaceDriftMaskRender{
             if (fb_w <= 0 || fb_h <= 0)
                 break;
 
-            // A size change frees the old FBO set; on the same size the old set is not freed
-            // before a new one is made.
+            // A size change frees the old FBO set; on the same size the old set is freed
+            // just before a new one is made.
             if (fb_w != mFBOW || fb_h != mFBOH) {
                 if (m_tex_list != null) {
                     m_tex_list.release();
@@ -57,6 +57,9 @@ public class FaceDriftMaskRender{
             }
 
             // Builds a fresh FBOCtrl on every call, even when the size has not changed.
+            if (m_tex_list != null) {
+                m_tex_list.release();
+            }
             m_tex_list = new FBOCtrl(5);
             if (m_tex_list == null) {
                 break;
