@@ -188,7 +188,7 @@ public class SurfaceTexture3DRender extends RenderObj implements SurfaceTexture.
 		
 		// Camera is initialised once from the first destination size; later size changes do not
 		// rebuild it.
-		error = pri_default_matrix( m_dst_width - m_dst_offx , m_dst_height - m_dst_offy ) ;
+		error = pri_default_matrix( m_dst_width , m_dst_height ) ;
 		if( error < 0 ){
 			return error ;
 		}
