@@ -48,7 +48,13 @@ public class SurfaceTextureRenderGhostSpatial extends SurfaceTextureBaseRender
     	{
     		m_copy_shader = new CopyShaderEx(m_coord_style);
     		m_copy_shader.setShaderListener(m_shader_cb);
-    		return m_copy_shader.init(SHADER_STYLE, m_copy_style);
+    		int ret = m_copy_shader.init(SHADER_STYLE, m_copy_style);
+    		if(ret < 0)
+    		{
+    			m_copy_shader.release();
+    			m_copy_shader = null;
+    		}
+    		return ret;
     	}
     	return 0;
     }
@@ -61,9 +67,12 @@ public class SurfaceTextureRenderGhostSpatial extends SurfaceTextureBaseRender
     		return 0;
     	}
     	
-    	// The return value is ignored. If init fails, m_copy_shader may still be non-null and will
-    	// not be initialised again on later frames.
-    	init_shader();
+    	// If init fails, m_copy_shader is dropped so that a later frame initialises it again.
+    	int ret = init_shader();
+    	if(ret < 0)
+    	{
+    		return ret;
+    	}
         GLES20.glViewport(m_dst_offx, m_dst_offy, m_dst_width, m_dst_height);   
 		
 		SurfaceTexture st = super.getSurfaceTexture();
