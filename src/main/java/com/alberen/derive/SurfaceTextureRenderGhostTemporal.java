@@ -206,6 +206,8 @@ public class SurfaceTextureRenderGhostTemporal extends SurfaceTextureBaseRender
     		int nErr = m_copy_shader2D.init(1, m_copy_style);
     		if(nErr < 0)
     		{
+    			m_copy_shader2D.release();
+    			m_copy_shader2D = null;
     			return nErr;
     		}
     		
@@ -214,6 +216,10 @@ public class SurfaceTextureRenderGhostTemporal extends SurfaceTextureBaseRender
     		nErr = m_copy_shaderOES.init(0, m_copy_style);
     		if(nErr < 0)
     		{
+    			m_copy_shader2D.release();
+    			m_copy_shader2D = null;
+    			m_copy_shaderOES.release();
+    			m_copy_shaderOES = null;
     			return nErr;
     		}
     		
@@ -236,7 +242,12 @@ public class SurfaceTextureRenderGhostTemporal extends SurfaceTextureBaseRender
     		return 0;
     	}
 	
-    	init_shader();
+    	int nInitErr = init_shader();
+    	if(nInitErr < 0)
+    	{
+    		LogDebug.e(TAG, "init_shader err");
+    		return nInitErr;
+    	}
 
     	final SurfaceTexture st = super.getSurfaceTexture();
     	if(null == st)
