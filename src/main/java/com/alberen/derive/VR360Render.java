@@ -80,7 +80,7 @@ public class VR360Render extends RenderObj {
         if(!m_bIsReady)
             return 0;
         GLES20.glViewport(m_dst_offx,m_dst_offy, m_dst_width,m_dst_height);
-        return m_copy_shader.draw(mTextureID);
+        return m_copy_shader.draw(m_tex_list != null ? m_tex_list.get_tex_id(0) : mTextureID);
     }
 
     @Override
