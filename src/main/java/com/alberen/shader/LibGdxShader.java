@@ -75,6 +75,7 @@ public class LibGdxShader {
                 }
             }, null);
         }
+        m_bRead = false;
         m_render = new MotionTracker("Render");
         m_render.init(m_gdxRenderMgr, priGetConfig(configPath), new RenderListener() {
             @Override
@@ -102,6 +103,7 @@ public class LibGdxShader {
         if (m_render != null) {
             m_render.release();
             m_render = null;
+            m_bRead = false;
         }
 
         m_gdxRenderMgr.release();
@@ -114,7 +116,7 @@ public class LibGdxShader {
             m_gdxRenderMgr.render(true, null);
         }
         // Until the ready message arrives, only the manager renders and -1 is returned.
-        if (m_bRead) {
+        if (m_bRead && m_render != null) {
             ret = m_render.render();
         }
         return ret;
