@@ -101,13 +101,16 @@ public class EmojiShaderAdd {
 public void setTextureCoordArray(float[] floatArray, int index, int type){
 
         if(type == 0){//static
-        	// Static coordinates are stored and uploaded once per index; later calls with type 0
-        	// return early and upload nothing.
+        	// Static coordinates are stored once per index; later calls with type 0
+        	// re-upload the stored coordinates and return early.
         	if(m_textureCoordArray[index] == null){
         		m_textureCoordArray[index] = ByteBuffer.allocateDirect(floatArray.length * 4)
         				 .order(ByteOrder.nativeOrder())
         				 .asFloatBuffer();
         	}else {
+        		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vbo[0]);
+        		GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, m_textureCoordArray[index].capacity() * 4,
+        							m_textureCoordArray[index], GLES20.GL_STATIC_DRAW);
         		return;
         	}
 
