@@ -95,7 +95,8 @@ public class EmojiShaderAdd {
 	}
 	
 	public void release() {	
-
+		GLES20.glDeleteBuffers(1, vbo, 0);
+		vbo[0] = 0;
 	}
 	
 public void setTextureCoordArray(float[] floatArray, int index, int type){

@@ -47,7 +47,12 @@ public class VBOPointShader {
         GLES20.glGenBuffers(1,vbo_id,0);
     }
     public void release(){
-
+        if(mProgram > 0) {
+            GLES20.glDeleteProgram(mProgram);
+            mProgram = 0;
+        }
+        GLES20.glDeleteBuffers(1, vbo_id, 0);
+        vbo_id[0] = 0;
     }
     private int ConfigParam(){
         mProgram = GlUtil.createProgram(POINT_VERTEX_SHADER,POINT_FRAGMENT_SHADER);

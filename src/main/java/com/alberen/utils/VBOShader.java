@@ -10,6 +10,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
+import java.util.Arrays;
 
 /**
  * Draws indexed triangles textured from an external OES or a 2D texture, with optional blending.
@@ -106,6 +107,14 @@ public class VBOShader {
             m_shader_info.release();
             m_shader_info = null;
         }
+        if(mProgram > 0) {
+            GLES20.glDeleteProgram(mProgram);
+            mProgram = 0;
+        }
+        GLES20.glDeleteBuffers(2, vertex_texture_id, 0);
+        Arrays.fill(vertex_texture_id, 0);
+        GLES20.glDeleteBuffers(m_coord_cnts, vbo_idx_id, 0);
+        Arrays.fill(vbo_idx_id, 0);
         return 0;
     }
     private int ConfigParam(){
@@ -127,6 +136,8 @@ public class VBOShader {
         }
         // Replacement shaders must still use aPosition, aTextureCoord, uMVPMatrix, uSTMatrix and
         // sTexture. Otherwise a lookup below yields -1 and this method returns -1.
+        if(mProgram > 0)
+            GLES20.glDeleteProgram(mProgram);
         mProgram = GlUtil.createProgram(vertex_shader,copy_shader);
         int ret = -1;
         // Returns -1 when the program is not created or a name is missing. Otherwise it returns
@@ -193,14 +204,13 @@ public class VBOShader {
             if(mIndixArray[buff_idx] != null)
                 return;
         }
-        // Storage is sized by the first array given for a slot, and the index count is fixed then
-        // too. Later arrays must not be longer, or put throws BufferOverflowException.
+        // Storage is sized by the first array given for a slot, and the index count follows each
+        // upload. Later arrays must not be longer, or put throws BufferOverflowException.
         if(mIndixArray[buff_idx] == null) {
             mIndixArray[buff_idx] = ByteBuffer.allocateDirect(idx_array.length * INI_SIZE_BYTES)
                     .order(ByteOrder.nativeOrder()).asIntBuffer();
-
-            m_idx_array_cnt[buff_idx] = idx_array.length;
         }
+        m_idx_array_cnt[buff_idx] = idx_array.length;
         mIndixArray[buff_idx].put(idx_array).position(0);
 
         GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, vbo_idx_id[buff_idx]);

@@ -9,6 +9,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
+import java.util.Arrays;
 
 /**
  * Draws indexed triangles from a position-only VBO with a solid shader; each list_order slot owns
@@ -180,6 +181,14 @@ public class VBOShaderNonTexture {
             m_shader_info.release();
             m_shader_info = null;
         }
+        if (mProgram > 0) {
+            GLES20.glDeleteProgram(mProgram);
+            mProgram = 0;
+        }
+        GLES20.glDeleteBuffers(1, vertex_texture_id, 0);
+        Arrays.fill(vertex_texture_id, 0);
+        GLES20.glDeleteBuffers(m_coord_cnts, vbo_idx_id, 0);
+        Arrays.fill(vbo_idx_id, 0);
         return 0;
     }
 
@@ -194,14 +203,14 @@ public class VBOShaderNonTexture {
             }
         }
         int draw_style = (tag_dynamic==TAG_DRAW_STATIC) ? GLES20.GL_STATIC_DRAW: GLES20.GL_STREAM_DRAW;
-        // The buffer and the draw count are sized on the first call only, so later arrays for the
-        // same slot must not be longer.
+        // The buffer is sized on the first call only, so later arrays for the same slot must not
+        // be longer; the draw count follows each upload.
         if(null==mIndixArray[list_order]) {
             mIndixArray[list_order] = ByteBuffer.allocateDirect(vertex_Indices.length * 4)
                     .order(ByteOrder.nativeOrder())
                     .asIntBuffer();
-            m_idx_array_cnt[list_order] = vertex_Indices.length;
         }
+        m_idx_array_cnt[list_order] = vertex_Indices.length;
 
         // Rewinding to 0 lets glBufferData read from the start of the buffer.
         mIndixArray[list_order].put(vertex_Indices).position(0);
