@@ -56,7 +56,7 @@ public class WriteFacePt {
             // Places point idx on a grid by its index; a point is drawn only when both its
             // coordinates are positive.
             float x = idx%face_width;
-            float y = idx/face_height;
+            float y = idx/face_width;
             if (!(pts[idx].x > 0 && pts[idx].y > 0)){
                 continue;
             }
