@@ -85,7 +85,7 @@ public  class IMSynthDemo extends IMAbstractSynth
 	}
 	/**
 	 * Builds names as url + index + ".png", index from 1 to m_cnt. Frame i starts at i*1000/8 ms,
-	 * e.g. frame 3 at 375 ms. m_nDuration is the sum of all start times, not the last one.
+	 * e.g. frame 3 at 375 ms. m_nDuration is the clip length, the end time of the last frame.
 	 */
 	@Override
 	public int begin(String url)
@@ -99,7 +99,7 @@ public  class IMSynthDemo extends IMAbstractSynth
 			info.url = getNextImage(url, i+1);
 			info.nTime = i*1000/m_frameRate;
 			m_list.add(info);
-			totalTime += info.nTime;
+			totalTime = (i+1)*1000/m_frameRate;
 			LogDebug.i(TAG, "begin i " + i + " time " + info.nTime);
 		}
 		m_nCurrentIdx = 0;
