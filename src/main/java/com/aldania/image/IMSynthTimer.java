@@ -69,11 +69,12 @@ public  class IMSynthTimer
 		return m_nCurrentTime;
 	}
 	/**
-	 * Only the index resets; m_nCurrentTime keeps its value until the next procFrame.
+	 * Resets both the index and m_nCurrentTime to the start.
 	 */
 	public void reset()
 	{
 		m_nCurrentIdx = 0;
+		m_nCurrentTime = 0;
 	}
 	/*
 	 * return
