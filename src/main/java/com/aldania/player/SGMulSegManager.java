@@ -161,7 +161,9 @@ public class SGMulSegManager {
         } else {
             UpdateIdx(nSegIdx);
             pri_totoal_reset();
-            m_ui_listen.onSeekAnotherSeg(nSegIdx);
+            if (m_ui_listen != null) {
+                m_ui_listen.onSeekAnotherSeg(nSegIdx);
+            }
             SGSinglePlayer player = getSegFromIdx(nSegIdx);
             if (player != null) {
                 nRet = pri_begin(player, nSegOff);
