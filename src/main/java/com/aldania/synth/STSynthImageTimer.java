@@ -352,6 +352,7 @@ public class STSynthImageTimer extends STAbstractSynth {
         }
 
         setReady(false);
+        sendComplete(false);
         // Queued complete and error messages are dropped so none arrive after reset or release.
         mEventHandler.removeCallbacksAndMessages(null);
     }
