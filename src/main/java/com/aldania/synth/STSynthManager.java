@@ -744,7 +744,9 @@ public class STSynthManager {
         }
 
         objTime = get_join_time(obj, obj.getSegsRefTime());
-        m_weak_synth_list.remove(obj);
+        synchronized (m_sync) {
+            m_weak_synth_list.remove(obj);
+        }
         m_main_ref_obj = obj;
         LogDebug.i(TAG, "obj reference time " + objTime + " main ref time " + m_main_ref_time);
 
