@@ -31,8 +31,8 @@ public class SUSilencePCM {
 
     /**
      * If either speed value is 0 the tempo is treated as 1. Otherwise the size is scaled by
-     * denominator/numerator, so a tempo of 200/100 gives a 2048-byte buffer. A zero numerator with
-     * a nonzero denominator still divides by zero.
+     * denominator/numerator, so a tempo of 200/100 gives a 2048-byte buffer. If either value is 0
+     * the normal 4096-byte size is used.
      */
     private void JustTempoSize() {
         long  curTime = m_time;
@@ -45,7 +45,7 @@ public class SUSilencePCM {
         // The buffer is rebuilt only when the tempo changes, including the first call when
         // m_fTempo is -1.
         if (m_fTempo != curTempo) {
-            m_nSize = s_size*denominator/numerator;
+            m_nSize = (numerator != 0 && denominator != 0) ? s_size*denominator/numerator : s_size;
             createbuf(m_nSize);
             LogDebug.i(TAG, "curtempo " + curTempo + " old tempo " + m_fTempo + " size " + m_nSize);
             m_fTempo = curTempo;
