@@ -43,6 +43,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
     @Override
+    public int getLayoutId(String tag) {
+        if(tag == null) {
+            return 0;
+        }
+        switch(tag) {
+            case "layout/common_error_layout_0":
+                return LayoutIds.common_error_layout;
+            case "layout/fragment_beauty_setting_0":
+                return LayoutIds.fragment_beauty_setting;
+            case "layout/home_notice_view_layout_0":
+                return LayoutIds.home_notice_view_layout;
+        }
+        return 0;
+    }
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No binding-resource names are known to this mapper; the dependent mappers supply them.
+        return null;
+    }
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Ids absent from the table map to 0, so unknown layouts fall through and return null.
         int localizedLayoutId = layoutIds.get(layoutId);
