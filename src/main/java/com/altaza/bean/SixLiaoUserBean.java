@@ -25,14 +25,13 @@ public class SixLiaoUserBean extends BaseBean {
     public boolean gender_set;// 	是否设置过性别
     public UserProfileBean userProfileBean;
     /**
-     * uid is a boxed Long, so getUid and writeToParcel throw NullPointerException while it is
-     * null.
+     * uid is a boxed Long; getUid and writeToParcel treat it as 0 while it is null.
      */
     public Long uid;
     public int chargePopStyle;
 
     public long getUid() {
-        return uid;
+        return uid == null ? 0L : uid;
     }
 
     @Override
@@ -115,7 +114,7 @@ public class SixLiaoUserBean extends BaseBean {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeLong(uid);
+        dest.writeLong(uid == null ? 0L : uid);
         dest.writeString(token);
         dest.writeString(tokenSignature);
         dest.writeString(tokenCenter);
