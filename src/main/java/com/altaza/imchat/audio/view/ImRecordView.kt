@@ -104,7 +104,7 @@ class ImRecordView @JvmOverloads constructor(
                             getContext().getDrawable(DrawableRes.drawableProgressNormal)
                         )
                         setTime(0)
-                        if (audioActionListener != null) {
+                        if (audioActionListener != null && recording) {
                             if (cancelSend) {
                                 audioActionListener?.play()
                             } else {
