@@ -222,7 +222,7 @@ class RecordView @JvmOverloads constructor(
                     // This only blanks the time and resets the bar. nowStatus is left as it was,
                     // so RECORDING or DEL persists until applyStatus is called.
                     setTime(0)
-                    if (audioActionListener != null) {
+                    if (audioActionListener != null && recording) {
                         if (cancelSend) {
                             audioActionListener?.play()
                         } else {
