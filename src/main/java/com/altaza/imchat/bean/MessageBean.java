@@ -1040,6 +1040,7 @@ public class MessageBean implements Parcelable {
         clone.desc = desc;
         clone.traceid = traceid;
         clone.messageid = messageid;
+        clone.isHotEmoji = isHotEmoji;
         clone.other = other;
         clone.seqid = seqid;
         clone.textjson = textjson;
