@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import androidx.databinding.ViewDataBinding
 import java.lang.reflect.Method
@@ -23,6 +24,7 @@ class FragmentViewBinding<T : ViewBinding> @JvmOverloads constructor(
     fragment: Fragment? = null,
 ) {
     private var binding: T? = null
+    private var boundOwner: LifecycleOwner? = null
     private val bindMethod: Method = classes.getMethod("bind", View::class.java)
     private val inflateMethod: Method =
         classes.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
@@ -43,7 +45,13 @@ class FragmentViewBinding<T : ViewBinding> @JvmOverloads constructor(
 
     @Suppress("UNCHECKED_CAST")
     operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
-        binding?.let { return it }
+        val owner = try { thisRef.viewLifecycleOwner } catch (e: IllegalStateException) { null }
+        binding?.let {
+            if (owner == null || (boundOwner ?: owner) === owner) {
+                boundOwner = boundOwner ?: owner
+                return it
+            }
+        }
         observe(thisRef)
         val view = thisRef.view
         val made = if (view != null) {
@@ -56,6 +64,7 @@ class FragmentViewBinding<T : ViewBinding> @JvmOverloads constructor(
             made.lifecycleOwner = try { thisRef.viewLifecycleOwner } catch (e: IllegalStateException) { thisRef }
         }
         binding = made
+        boundOwner = owner
         return made
     }
 }
