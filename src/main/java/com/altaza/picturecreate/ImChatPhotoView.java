@@ -335,9 +335,9 @@ public class ImChatPhotoView extends BaseActivity {
 
                 final String fileName = "capture_" + HashUtils2.hash(originalUrl) + ".jpg";
 
-                // A self-sent image is copied from its local path. If the file no longer exists,
-                // the method returns quietly with no toast.
-                if (selfSent) {
+                // A self-sent image with a local path is copied from it. If the file no longer
+                // exists, the method returns quietly with no toast.
+                if (selfSent && !(originalUrl.startsWith("http://") || originalUrl.startsWith("https://") || originalUrl.startsWith("ftp://"))) {
                     File localFile = new File(originalUrl);
 
                     if (!localFile.exists()) {
