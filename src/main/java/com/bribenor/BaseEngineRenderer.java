@@ -479,8 +479,9 @@ public class BaseEngineRenderer {
                 private LayerCommand mCommand;
 
                 // Sends the command at mIndex to the layer and advances mIndex. Returns -1 when
-                // the list is null, exhausted, holds a null entry, or the entry's duration is zero
-                // or negative, which ends the sequence.
+                // the list is null, exhausted, holds a null entry, the entry's duration is zero
+                // or negative, or the layer takes no commands (not a cartoon layer), which ends
+                // the sequence.
                 private int setCommand() {
                     if (mCommands == null || mIndex >= mCommands.size()) {
                         return -1;
@@ -490,6 +491,9 @@ public class BaseEngineRenderer {
                         return -1;
                     }
 
+                    if (!(mPNGGeneratorLayer instanceof MTOgreCartoonLayer)) {
+                        return -1;
+                    }
                     ((MTOgreCartoonLayer) mPNGGeneratorLayer).command(mCommand.roleName, mCommand.commandId, mCommand.m_root, mCommand.commandJson);
                     // With a frame gap of zero, frame counting cannot advance the command, so a
                     // wall-clock timer marks it idle after commandDuration seconds (1.5f gives
@@ -660,7 +664,11 @@ public class BaseEngineRenderer {
                 LogDebug.e(TAG, "createThumbnailGenerator() error! " + "newOgreBaseLayer() error!");
                 return -1;
             }
-            return initOgreBaseLayer(layer, config, window, listener);
+            if (initOgreBaseLayer(layer, config, window, listener) < 0) {
+                layer = null;
+                return -1;
+            }
+            return 0;
         }
 
 
