@@ -13,6 +13,7 @@ public class ARChromaKeyFilter extends ChromaKeyFilter {
      * extension line and the sampler type, so changes must be made in both.
      */
     public static final String AR_CHROMA_KEY_FRAGMENT_SHADER_OES = "#extension GL_OES_EGL_image_external : require\n" +
+            "precision highp float;\n" +
             "varying highp vec2 textureCoordinate;\n" +
             "uniform samplerExternalOES inputImageTexture;\n" +
             "uniform mat4 yuv_mat;\n" +
@@ -79,7 +80,8 @@ public class ARChromaKeyFilter extends ChromaKeyFilter {
     /**
      * Same keying logic as the OES shader, sampling an ordinary sampler2D.
      */
-    public static final String AR_CHROMA_KEY_FRAGMENT_SHADER_2D = "varying highp vec2 textureCoordinate;\n" +
+    public static final String AR_CHROMA_KEY_FRAGMENT_SHADER_2D = "precision highp float;\n" +
+            "varying highp vec2 textureCoordinate;\n" +
             "uniform sampler2D inputImageTexture;\n" +
             "uniform mat4 yuv_mat;\n" +
             "uniform vec4 color;\n" +
