@@ -165,7 +165,9 @@ public class BaseFilter {
      */
     public void onDraw(int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
         if(!mIsInitialized || vertexBuffer == null){
-            mRunOnDraw.clear();
+            synchronized (mRunOnDraw) {
+                mRunOnDraw.clear();
+            }
             return;
         }
 
@@ -259,7 +261,9 @@ public class BaseFilter {
         mIsInitialized = false;
         mListener = null;
 
-        mRunOnDraw.clear();
+        synchronized (mRunOnDraw) {
+            mRunOnDraw.clear();
+        }
 
         mAttribList.clear();
         mUniformList.clear();
@@ -280,12 +284,14 @@ public class BaseFilter {
     }
 
     /**
-     * Runs on the GL thread from onDraw. It doesn't take the lock that runOnDraw holds, so tasks
-     * queued during draining can interleave with removal.
+     * Runs on the GL thread from onDraw. It takes the same lock that runOnDraw holds, so tasks
+     * queued from other threads wait until draining finishes.
      */
     public void runPendingOnDrawTasks() {
-        while (!mRunOnDraw.isEmpty()) {
-            mRunOnDraw.removeFirst().run();
+        synchronized (mRunOnDraw) {
+            while (!mRunOnDraw.isEmpty()) {
+                mRunOnDraw.removeFirst().run();
+            }
         }
     }
 

@@ -106,8 +106,10 @@ public class BaseFilter2 {
      * glUniform targets the current program.
      */
     private void runPendingOnDrawTasks() {
-        while (!mRunOnDraw.isEmpty()) {
-            mRunOnDraw.removeFirst().run();
+        synchronized (mRunOnDraw) {
+            while (!mRunOnDraw.isEmpty()) {
+                mRunOnDraw.removeFirst().run();
+            }
         }
     }
 
@@ -340,7 +342,9 @@ public class BaseFilter2 {
      */
     public void onDraw(BaseUtils.Run run) {
         if (!mIsInitialized || (run != null && run.run() < 0)) {
-            mRunOnDraw.clear();
+            synchronized (mRunOnDraw) {
+                mRunOnDraw.clear();
+            }
             return;
         }
 
@@ -396,8 +400,8 @@ public class BaseFilter2 {
     }
 
     /**
-     * Only this enqueue is synchronized; the drain in runPendingOnDrawTasks takes no lock, so the
-     * queue is safe only when both run on one thread.
+     * The drain in runPendingOnDrawTasks takes the same lock, so the queue is safe across
+     * threads.
      */
     public void runOnDraw(final Runnable runnable) {
         synchronized (mRunOnDraw) {
@@ -491,7 +495,9 @@ public class BaseFilter2 {
      */
     public void release() {
         mIsInitialized = false;
-        mRunOnDraw.clear();
+        synchronized (mRunOnDraw) {
+            mRunOnDraw.clear();
+        }
         mAttribList.clear();
         mUniformList.clear();
         mTextureList.clear();
