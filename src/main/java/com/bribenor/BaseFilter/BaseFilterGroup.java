@@ -35,8 +35,10 @@ public class BaseFilterGroup extends BaseFilter {
                 if (!filterGroupPreFilters.isEmpty()) {
                     mPreBaseFilters.addAll(filterGroupPreFilters);
                 }
-                // An empty nested group has a null main filter, which is added to the list here.
-                mPreBaseFilters.add(filterGroup.getMainBaseFilter());
+                // An empty nested group has a null main filter, which is skipped here.
+                if (filterGroup.getMainBaseFilter() != null) {
+                    mPreBaseFilters.add(filterGroup.getMainBaseFilter());
+                }
             } else {
                 mPreBaseFilters.add(filter);
             }
