@@ -11,6 +11,7 @@ public class PsLightFilter extends MutilInputBaseFilter {
      */
     public static final String PS_LIGHT_FRAGMENT_SHADER_OES =
             "#extension GL_OES_EGL_image_external : require\n" +
+                    "precision mediump float;\n" +
                     "varying vec2 textureCoordinate;\n" +
                     "varying vec2 textureCoordinate2;\n" +
                     "uniform samplerExternalOES inputImageTexture;\n" +
@@ -26,7 +27,8 @@ public class PsLightFilter extends MutilInputBaseFilter {
      * 0.2 + 0.3 * 0.6 = 0.38. Where the second input is darker, the first is unchanged.
      */
     public static final String PS_LIGHT_FRAGMENT_SHADER_2D =
-            "varying vec2 textureCoordinate;\n" +
+            "precision mediump float;\n" +
+                    "varying vec2 textureCoordinate;\n" +
                     "varying vec2 textureCoordinate2;\n" +
                     "uniform sampler2D inputImageTexture;\n" +
                     "uniform sampler2D inputImageTexture2;\n" +
