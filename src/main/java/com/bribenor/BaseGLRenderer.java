@@ -1243,10 +1243,9 @@ public class BaseGLRenderer extends BaseGLThread
 				{
 					// Each registered RunOnDraw fires once every mFrameRate / frameRate() ticks.
 					// Example: base 30, callback 10 gives 30 / 10 = 3, so it fires on counter 0,
-					// 3, 6 and so on. A callback rate above mFrameRate makes the divisor 0 and
-					// throws ArithmeticException. With the timer off, mFrameRate is 0, so every
-					// divisor is 0 for any positive rate.
-					if (r.frameRate() > 0 && mTimerCounter % (mFrameRate / r.frameRate()) == 0)
+					// 3, 6 and so on. An interval below 1 is raised to 1, so with the timer off
+					// (mFrameRate 0) every positive rate fires on each call.
+					if (r.frameRate() > 0 && mTimerCounter % frameInterval(r.frameRate()) == 0)
 					{
 						r.runOnDraw();
 					}
@@ -1256,19 +1255,19 @@ public class BaseGLRenderer extends BaseGLThread
 				// then drawn. A surface drawn early in this pass can therefore see the others
 				// already flagged for this tick. MSG_ID_FORCE_DRAW_SURFACES skips every rate
 				// check.
-				if (msgId == MSG_ID_FORCE_DRAW_SURFACES || mLiveFrameRate > 0 && mTimerCounter % (mFrameRate / mLiveFrameRate) == 0)
+				if (msgId == MSG_ID_FORCE_DRAW_SURFACES || mLiveFrameRate > 0 && mTimerCounter % frameInterval(mLiveFrameRate) == 0)
 				{
 					mLiveBaseSurface.setWantDrawSufrace(true);
 				}
 				
-				if (msgId == MSG_ID_FORCE_DRAW_SURFACES || mLocalFrameRate > 0 && mTimerCounter % (mFrameRate / mLocalFrameRate) == 0)
+				if (msgId == MSG_ID_FORCE_DRAW_SURFACES || mLocalFrameRate > 0 && mTimerCounter % frameInterval(mLocalFrameRate) == 0)
 				{
 					mLocalBaseSurface.setWantDrawSufrace(true);
 				}
 				
 				for (ScreenSurface screenSurface : mScreenSurfaces)
 				{
-					if (msgId == MSG_ID_FORCE_DRAW_SURFACES || (screenSurface.mFrameRate > 0 && mTimerCounter % (mFrameRate / screenSurface.mFrameRate) == 0))
+					if (msgId == MSG_ID_FORCE_DRAW_SURFACES || (screenSurface.mFrameRate > 0 && mTimerCounter % frameInterval(screenSurface.mFrameRate) == 0))
 					{
 						screenSurface.mBaseSurface.setWantDrawSufrace(true);
 					}
@@ -1277,7 +1276,7 @@ public class BaseGLRenderer extends BaseGLThread
 				// The draw condition repeats the flag condition above, so a surface is drawn only
 				// on the ticks it was flagged for. If the two conditions drift apart, a surface
 				// can be drawn without being flagged, or flagged and never drawn.
-				if (msgId == MSG_ID_FORCE_DRAW_SURFACES || (mLiveFrameRate > 0 && mTimerCounter % (mFrameRate / mLiveFrameRate) == 0))
+				if (msgId == MSG_ID_FORCE_DRAW_SURFACES || (mLiveFrameRate > 0 && mTimerCounter % frameInterval(mLiveFrameRate) == 0))
 				{
 					if (mLiveBaseSurface.isReadyToDrawSurface())
 					{
@@ -1289,7 +1288,7 @@ public class BaseGLRenderer extends BaseGLThread
 					}
 				}
 				
-				if (msgId == MSG_ID_FORCE_DRAW_SURFACES || (mLocalFrameRate > 0 && mTimerCounter % (mFrameRate / mLocalFrameRate) == 0))
+				if (msgId == MSG_ID_FORCE_DRAW_SURFACES || (mLocalFrameRate > 0 && mTimerCounter % frameInterval(mLocalFrameRate) == 0))
 				{
 					if (mLocalBaseSurface.isReadyToDrawSurface())
 					{
@@ -1303,7 +1302,7 @@ public class BaseGLRenderer extends BaseGLThread
 				
 				for (ScreenSurface screenSurface : mScreenSurfaces)
 				{
-					if ((msgId == MSG_ID_FORCE_DRAW_SURFACES || (screenSurface.mFrameRate > 0 && mTimerCounter % (mFrameRate / screenSurface.mFrameRate) == 0)) && screenSurface.mBaseSurface.isReadyToDrawSurface())
+					if ((msgId == MSG_ID_FORCE_DRAW_SURFACES || (screenSurface.mFrameRate > 0 && mTimerCounter % frameInterval(screenSurface.mFrameRate) == 0)) && screenSurface.mBaseSurface.isReadyToDrawSurface())
 					{
 						if (screenSurface.mBaseSurface.drawSurface(getRenderingTimestamp()) == 0)
 					    {
@@ -1334,6 +1333,11 @@ public class BaseGLRenderer extends BaseGLThread
 		});
 
 		return 0;
+	}
+	
+	private int frameInterval(int frameRate)
+	{
+		return Math.max(1, mFrameRate / frameRate);
 	}
 	
 	private int drawEGLSurfaceBaseSurface(EGLSurfaceBaseSurface baseSurface, long pts)
