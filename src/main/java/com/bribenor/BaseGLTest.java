@@ -34,6 +34,7 @@ public class BaseGLTest {
 
         int error = baseGLTest.init();
         if (error == NO_ERROR) {
+            error = baseGLTest.testOgreInternal();
             baseGLTest.release();
         }
 
