@@ -173,7 +173,9 @@ public abstract class BaseRender {
         Matrix.scaleM(tmp, 0, 1 / xFactor, 1 / yFactor, 1.0f);
         // The scale is premultiplied (tmp * textureCoord), so it is applied after any transform
         // already held in textureCoord. The result is written back into the same array.
-        Matrix.multiplyMM(textureCoord, 0, tmp, 0, textureCoord, 0);
+        float[] result = new float[16];
+        Matrix.multiplyMM(result, 0, tmp, 0, textureCoord, 0);
+        System.arraycopy(result, 0, textureCoord, 0, 16);
     }
 
     public DisplayMode getDisplayMode() {

@@ -208,12 +208,14 @@ public class SquareTexturesBaseRender extends BaseRender implements BaseFilter.B
                 if (getMirrored()) {
                     mVertexMatrix[0] = -1.0F;
                 }
-                // A new 16-float array is allocated per frame in this branch whenever an angle is
-                // set.
+                // Two new 16-float arrays are allocated per frame in this branch whenever an angle
+                // is set; the product goes to the second, as it must not overlap an input.
                 if (mAngle != 0) {
                     float[] tempMatrix = new float[16];
+                    float[] result = new float[16];
                     Matrix.setRotateM(tempMatrix, 0, mAngle, 0.0F, 0.0F, 1.0F);
-                    Matrix.multiplyMM(mVertexMatrix, 0, tempMatrix, 0, mVertexMatrix, 0);
+                    Matrix.multiplyMM(result, 0, tempMatrix, 0, mVertexMatrix, 0);
+                    System.arraycopy(result, 0, mVertexMatrix, 0, 16);
                 }
                 // At 90 or 270 degrees the source is shown sideways, so its width and height are
                 // swapped before fitting it into the viewport.
