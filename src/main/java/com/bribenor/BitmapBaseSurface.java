@@ -100,7 +100,7 @@ public class BitmapBaseSurface extends SourceBaseSurface {
         }//end of if (getWorkThread() != Thread.currentThread()).
 
         if (mBitmap != null){
-            if(mRecycleWhenRelease) mBitmap.recycle();
+            if(mRecycleWhenRelease && mBitmap != bitmap) mBitmap.recycle();
             mBitmap = null;
             // Clearing mHasTexture makes the next draw upload the new bitmap.
             mHasTexture = false;
