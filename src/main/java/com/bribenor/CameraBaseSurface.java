@@ -153,6 +153,7 @@ public class CameraBaseSurface extends SourceBaseSurface {
                 // below.
                 if (faceModelUrl != null) {
                     mFaceDetector = new FaceDetectManager();
+                    mFaceModelUrl = faceModelUrl;
 
                     if (mBufferManager != null) {
                         int mWidth = mBufferManager.getWidth();
@@ -293,10 +294,12 @@ public class CameraBaseSurface extends SourceBaseSurface {
                     int cameraOrientation = buffer.getCameraOrientation();
                     int currentRotation = getRotationFromCameraToDisplay(buffer);
 
-                    // Detection requires mFaceDetector too. The runnable dereferences it
-                    // unchecked, so enabling with a null url starts a thread with no detector.
-                    if (mDetectThread != null) {
-                        mDetectSate = DETECT_STATE_COPYING_DATA;
+                    // Detection requires mFaceDetector too, since the runnable dereferences it
+                    // unchecked.
+                    if (mDetectThread != null && mFaceDetector != null) {
+                        synchronized (mBufferLock) {
+                            mDetectSate = DETECT_STATE_COPYING_DATA;
+                        }
 
                         final int displayOrientation1 = displayOrientation;
                         final int senserOrientation1 = senserOrientation;
@@ -325,7 +328,11 @@ public class CameraBaseSurface extends SourceBaseSurface {
                                     mFaceDetector.detect2(displayOrientation1, senserOrientation1, isFacingFront1);
                                     LogDebug.i(TAG, "mFaceDetector.detect2: " + (System.currentTimeMillis() - beginTime) + "ms");
 
-                                    mDetectSate = DETECT_STATE_IDLE;
+                                    synchronized (mBufferLock) {
+                                        if (mDetectSate == DETECT_STATE_DETECTING) {
+                                            mDetectSate = DETECT_STATE_IDLE;
+                                        }
+                                    }
                                     mDetectLock.notify();
                                 }
                             }
@@ -431,10 +438,10 @@ public class CameraBaseSurface extends SourceBaseSurface {
             mByteBuffer = ByteBuffer.allocateDirect(mWidth * mHeight * ImageFormat.getBitsPerPixel(bufferManager.getFormat()) / 8).order(ByteOrder.nativeOrder());
             setSurfaceSize(mWidth, mHeight);
         } else {
-            // The detector is released here but the field still holds it, so later calls still
-            // reach the released object.
+            // The detector is released here and the field is cleared.
             if (mFaceDetector != null) {
                 mFaceDetector.release();
+                mFaceDetector = null;
             }
 
             mBuffer = null;
