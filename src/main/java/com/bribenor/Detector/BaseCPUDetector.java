@@ -38,7 +38,7 @@ public abstract class BaseCPUDetector implements DetectorUtils.OnDetectingBuffer
 
         synchronized (mLock) {
             // Bits are recorded before the open callback runs, so a failed open still clears them
-            // through unInit.
+            // through close.
             mMask |= mask;
 
             int ret = 0;
@@ -46,7 +46,7 @@ public abstract class BaseCPUDetector implements DetectorUtils.OnDetectingBuffer
             if(open != null) {
                 ret = open.run();
                 if(ret < 0)
-                    unInit();
+                    close(mask);
             }
 
             return ret;

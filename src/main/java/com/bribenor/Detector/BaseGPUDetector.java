@@ -62,12 +62,16 @@ public abstract class BaseGPUDetector implements DetectorUtils.OnDetectingTextur
 
             if(open != null) {
                 int ret = open.run();
-                if(ret < 0)
-                    unInit();
+                if(ret < 0) {
+                    mMask &= ~mask;
+                    if (mMask == 0)
+                        unInit();
+                }
             }
         });
 
-        // Always 0 once queued; a failed open callback is only seen as unInit being called.
+        // Always 0 once queued; a failed open callback only clears its bits, and unInit runs once none
+        // are left.
         return 0;
     }
 
