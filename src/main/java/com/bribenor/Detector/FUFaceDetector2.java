@@ -27,7 +27,7 @@ public class FUFaceDetector2 extends BaseCPUDetector implements DetectorUtils.FU
     private static final int DETECTOR_STATE_UNINITED = 0;
     private static final int DETECTOR_STATE_INITED = 1;
     private static final int DETECTOR_STATE_ERROR = 2;
-    private int mDetectorState;
+    private volatile int mDetectorState;
 
     private static final int MSG_DETECT = 0;
     private static final int MSG_INIT = 1;
@@ -212,7 +212,7 @@ public class FUFaceDetector2 extends BaseCPUDetector implements DetectorUtils.FU
                     if(mDetector == null && mDetectorState == DETECTOR_STATE_UNINITED) {
                         mDetector = new FUFaceDetector();
                         int aRet = mDetector.init(mWeakContext.get(), mImageWidth, mImageHeight, true, mFrontCamera, mModelPath, mKey);
-                        synchronized (mLock) {
+                        synchronized (mFaceInfoLock) {
                             if (aRet != 0) {
                                 if(true)LogDebug.e(TAG, "init() error! (ret != MTUtils.ResOK)");
                                 mDetector = null;
