@@ -135,9 +135,9 @@ public class FUMakeupRender extends MakeupRender {
             put("tooth_whiten", defaultFaceBeauty::setToothIntensity);                  // 美牙
             put("remove_pouch_strength", defaultFaceBeauty::setRemovePouchIntensity);         // 去眼袋
             put("remove_nasolabial_folds_strength", defaultFaceBeauty::setRemoveLawPatternIntensity);  // 祛法令纹
-            // Maps to the same setter as sharpen, so setting face_shape_level overwrites the
-            // sharpen value and vice versa.
-            put("face_shape_level", defaultFaceBeauty::setSharpenIntensity);              // 美型
+            // Maps to the face shape setter, separate from the sharpen setter, so the two values
+            // are set independently.
+            put("face_shape_level", defaultFaceBeauty::setFaceShapeIntensity);              // 美型
             put("cheek_thinning", defaultFaceBeauty::setCheekThinningIntensity);                // 瘦脸
             put("cheek_v", defaultFaceBeauty::setCheekVIntensity);                       // v脸
             put("cheek_narrow_v2", defaultFaceBeauty::setCheekNarrowIntensity);               // 瘦长脸

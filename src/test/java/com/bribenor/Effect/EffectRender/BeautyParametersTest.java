@@ -26,9 +26,9 @@ public class BeautyParametersTest {
         assertEquals(3.0, (double) beauty.getParam("blur_level"), 1e-9);
         render.updateParamIntensity("color_level", 1.0);
         assertEquals(1.0, (double) beauty.getParam("color_level"), 1e-9);
-        // the face-shape slider drives the sharpen setting
+        // the face-shape slider drives the face-shape setting
         render.updateParamIntensity("face_shape_level", 0.25);
-        assertEquals(0.25, (double) beauty.getParam("sharpen"), 1e-9);
+        assertEquals(0.25, (double) beauty.getParam("face_shape_level"), 1e-9);
         // names without a setter are ignored
         render.updateParamIntensity("cheek_long", 0.7);
         render.updateParamIntensity("no_such_param", 0.7);
