@@ -92,9 +92,9 @@ public class FilterEffect extends BaseEffect implements EffectUtils.FilterEffect
             // length of 4.
             SourceBaseSurface[] sources = new SourceBaseSurface[pngNumber + 1];
             sources[0] = mSource;
-            // The same path skips decoding, but sources then holds only mSource, which matters
-            // only if the render is also rebuilt.
-            if (!filterPath.equals(mFilterPath)) {
+            // The same path and PNG count skip decoding; the loaded surfaces then fill sources.
+            if (!filterPath.equals(mFilterPath) || mFilterBitmapBaseSurfaces[pngNumber - 1] == null
+                    || (pngNumber < mFilterBitmapBaseSurfaces.length && mFilterBitmapBaseSurfaces[pngNumber] != null)) {
                 for (int i = 0; i < mFilterBitmapBaseSurfaces.length; ++i) {
                     if (i < pngNumber) {
                         Bitmap bitmap;
@@ -129,6 +129,10 @@ public class FilterEffect extends BaseEffect implements EffectUtils.FilterEffect
                 // Stored only after every PNG loads, so an early return forces a reload on the
                 // next call.
                 mFilterPath = filterPath;
+            } else {
+                for (int i = 0; i < pngNumber; ++i) {
+                    sources[i + 1] = mFilterBitmapBaseSurfaces[i];
+                }
             }
             // A different index needs a new render; the same index and path keep the current one.
             if (filterIndex != mFilterIndex) {
