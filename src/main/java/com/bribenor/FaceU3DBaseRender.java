@@ -198,23 +198,24 @@ public class FaceU3DBaseRender extends BaseRender {
                 BaseGLUtils.normalizeAngle((float) Math.toDegrees(mFaceUFaceInfos[0].mAngleZ)),
                 0.0f, 0.0f, 1.0f);
         // Pre-multiplying by rotateMatrix applies the scale first and the rotation after it.
-        Matrix.multiplyMM(modelMatrix, 0, rotateMatrix, 0, modelMatrix, 0);
+        float[] tempMatrix = new float[16];
+        Matrix.multiplyMM(tempMatrix, 0, rotateMatrix, 0, modelMatrix, 0);
 
         // model matrix, translate.
         float[] modelMatrix1 = new float[16];
         Matrix.setIdentityM(modelMatrix1, 0);
         Matrix.translateM(modelMatrix1, 0, (float) tx, (float) ty, 0.0f);
         // Pre-multiplying applies the translation last, after scale and rotation.
-        Matrix.multiplyMM(modelMatrix, 0, modelMatrix1, 0, modelMatrix, 0);
+        Matrix.multiplyMM(modelMatrix, 0, modelMatrix1, 0, tempMatrix, 0);
 
         // The eye is on +z at LOOK_AT_EYE_Z looking at the origin with y up. This must match the
         // distance used in h.
         Matrix.setLookAtM(mViewMatrix, 0, 0, 0, LOOK_AT_EYE_Z, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f);
         // view matrix
-        Matrix.multiplyMM(modelMatrix, 0, mViewMatrix, 0, modelMatrix, 0);
+        Matrix.multiplyMM(tempMatrix, 0, mViewMatrix, 0, modelMatrix, 0);
 
         // projection matrix
-        Matrix.multiplyMM(modelMatrix, 0, mProjectionMatrix, 0, modelMatrix, 0);
+        Matrix.multiplyMM(modelMatrix, 0, mProjectionMatrix, 0, tempMatrix, 0);
 
         BaseGLUtils.enable(BaseGLUtils.ModeCap.MODE_DEPTH_TEST);
         BaseGLUtils.useProgram(mProgram);
