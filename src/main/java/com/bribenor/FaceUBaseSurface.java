@@ -414,7 +414,7 @@ public class FaceUBaseSurface extends SourceBaseSurface {
 
 			if (needToCalPoint) {
 				PointF monitorPoint = onTransformPonits(remderMidX, remderMidY, width, height, anchorOffsetX, anchorOffsetY,
-						rotateRadius, scaleMapped, targetSurfaceDivXScale2, mIsHuajiaoCamera);
+						rotateRadius, scaleMapped, targetSurfaceDivXScale2, frontMirror);
 				if (monitorPoint != null) {
 					remderMidX = monitorPoint.x;
 					remderMidY = monitorPoint.y;
