@@ -161,10 +161,10 @@ public class FaceUMaskBaseSurface extends FramebufferBaseSurface {
 		}
 
 		boolean initBitmapSuccess = false;
-		// Only the first image of property (1, 0) is used. An empty list would make get(0) throw
-		// here.
+		// Only the first image of property (1, 0) is used. An empty list is treated as a failed
+		// load.
 		List<String> imageUrlList = mFaceUInfoManager.getPropertyImageUrlList(1, 0);
-		if (imageUrlList != null) {
+		if (imageUrlList != null && !imageUrlList.isEmpty()) {
 			String imageUrl = imageUrlList.get(0);
 			if (imageUrl != null) {
 				mBitmap = BitmapFactory.decodeFile(imageUrl);
