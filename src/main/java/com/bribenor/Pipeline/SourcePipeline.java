@@ -355,7 +355,7 @@ public class SourcePipeline extends BasePipeline
 
     public void removeCPUDetector(final DetectorUtils.OnDetectingBufferStateListener listener) {
         // Runs synchronously, so the detector is off the source node before the caller goes on;
-        // unInit() relies on this after releasing the detectors.
+        // unInit() relies on this before releasing the detectors.
         runOnPipelineThreadSynchronously((Runnable) () -> {
             if (listener != null && mSourceNode != null)
                 mSourceNode.removeOnDetectingBufferStateListener(listener);
@@ -403,14 +403,17 @@ public class SourcePipeline extends BasePipeline
      */
     @Override
     public void unInit() {
-        // The detectors are released before they are detached. Only the CPU detachments are
-        // synchronous, so the source node may still reach the GPU detector after its release.
+        // The detectors are detached synchronously before they are released, so the source
+        // node no longer reaches any of them after its release.
+        runOnPipelineThreadSynchronously((Runnable) () -> {
+            if (mSourceNode != null)
+                mSourceNode.removeOnDetectingTextureStateListener(mMPDetector);
+        });
+        removeCPUDetector(mFUFaceDetector);
+        removeCPUDetector(mRIFaceDetector);
         mMPDetector.release();
         mFUFaceDetector.release();
         mRIFaceDetector.release();
-        removeGPUDetector(mMPDetector);
-        removeCPUDetector(mFUFaceDetector);
-        removeCPUDetector(mRIFaceDetector);
         if (mFaceMeshLandmarks != null) {
             mFaceMeshLandmarks.release();
             mFaceMeshLandmarks = null;
