@@ -61,6 +61,7 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
     private byte[] mBuffer;
     private int mCameraId;
     private int mDisplayOrientation;
+    private int mBaseDisplayOrientation;
     private LibYUV2 mLibYuv2;
 
     /**
@@ -131,6 +132,9 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
                 paramSurfaceBuffer.releaseBuffer();
             }
         }
+        if (ret != 0) {
+            return ret;
+        }
 
         int angle = 0;
         int degrees = paramSurfaceBuffer.getDeploymentRotation();
@@ -150,9 +154,9 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
                 angle = 0;
                 break;
         }
-        // Orientation is adjusted cumulatively each frame by the buffer's rotation; e.g. 90 minus
+        // Orientation is derived each frame from the init orientation and the buffer's rotation; e.g. 90 minus
         // 270 gives (90-270+360)%360 = 180.
-        mDisplayOrientation = ((this.mDisplayOrientation - angle + 360) % 360);
+        mDisplayOrientation = ((this.mBaseDisplayOrientation - angle + 360) % 360);
         // The swap test reads the previous frame's image size, so the very first frame, with both
         // still 0, always takes the unswapped branch.
         if ((this.mImageWidth > this.mImageHeight) && ((this.mDisplayOrientation == 90) || (this.mDisplayOrientation == 270))) {
@@ -258,6 +262,7 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
             return -1;
         }
         this.mDisplayOrientation = getCameraDisplayOrientation(config);
+        this.mBaseDisplayOrientation = this.mDisplayOrientation;
         if (mDisplayOrientation == -1) {
             LogDebug.e(TAG, "init() mDisplayOrientation == -1");
             return -1;
@@ -284,6 +289,7 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
     public int onDrawSurface(long outTime) {
         int ret = -1;
         if (this.mFrameAvailable) {
+            this.mFrameAvailable = false;
             updateTexImage();
             this.mHasTexture = true;
             ret = 0;
