@@ -422,9 +422,18 @@ public class Video2BaseSurface extends SurfaceTextureBaseSurface {
                 if (mPlayerInterface != null) {
                     mPlayerState = PLAYER_STATE_ERROR;
                 }
+
+                if (mListener != null) {
+                    if (mListenerHandler != null) {
+                        final Video2BaseSurfaceListener listener = mListener;
+                        mListenerHandler.post(() -> listener.onVideoStateChanged(Video2BaseSurface.this, VIDEO2_STATE_ERROR, VIDEO2_ERROR_CODE_PLAYER_ERROR));
+                    } else {
+                        mListener.onVideoStateChanged(Video2BaseSurface.this, VIDEO2_STATE_ERROR, VIDEO2_ERROR_CODE_PLAYER_ERROR);
+                    }
+                }
             });
 
-            // Returning false tells the player the error is not handled here. No
+            // Returning false tells the player the error is not handled here. A
             // VIDEO2_STATE_ERROR event is sent to the listener.
             return false;
         }
