@@ -284,6 +284,9 @@ public class VideoBaseSurface extends SurfaceTextureBaseSurface {
         }
 
         public void onErr(int i, int i1, int i2) {
+            if (mListener != null) {
+                mListener.onVideoStateChanged(VideoBaseSurface.this, VIDEO_STATE_ERROR, VIDEO_ERROR_CODE_PLAYER_ERROR);
+            }
         }
 
         public void onRendVideoData(int streamIndex, ByteBuffer byteBuffer, int i1, int height, int stride) {
