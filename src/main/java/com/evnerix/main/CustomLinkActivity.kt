@@ -317,8 +317,8 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Topics are registered before the prepare-id check, so an early finish() below leaves
-        // this activity registered; onClose is the only place that unregisters them.
+        // Topics are registered before the prepare-id check, so an early finish() below must
+        // unregister them itself; otherwise onClose unregisters them.
         for (i in LinkTopics.all()) {
             MessageBus.getInstance().register(i as Int, this)
         }
@@ -343,6 +343,9 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
             val valid = LinkEngine.isPrepareIDValid(LinkEngine.getPrepareId())
             if (!valid) {
                 LogUtil.e("CustomLinkActivity", "isPrepareIDValid(${LinkEngine.getPrepareId()})=false")
+                for (i in LinkTopics.all()) {
+                    MessageBus.getInstance().unregister(i as Int, this)
+                }
                 finish()
                 return
             }
