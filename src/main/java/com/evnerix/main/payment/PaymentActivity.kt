@@ -246,7 +246,8 @@ class PaymentActivity : BaseActivity(), View.OnClickListener, RechargePackView.O
         } catch (t: Throwable) {
             Log.e(TAG, "onPrePay $t", t)
             val status = Status.fromThrowable(t)
-            ToastUtils.showText(status.description)
+            ToastUtils.showText(status.description ?: ResourceUtils.getString(R.string.payment_recharge_fail))
+            refreshBalance()
         }
     }
     private var payReq: PayReq? = null
@@ -318,6 +319,10 @@ class PaymentActivity : BaseActivity(), View.OnClickListener, RechargePackView.O
             }
         } catch (t: Exception) {
             Log.e(TAG, "createOrder $t", t)
+            mUIHandler.post {
+                ToastUtils.show(AppEnv.getContext(), ResourceUtils.getString(R.string.payment_recharge_fail))
+            }
+            refreshBalance()
         }
     }
 
