@@ -272,9 +272,9 @@ class SettingActivityssss : BaseActivity(), View.OnClickListener {
 
             // 视频存储文件夹
             val videoFiles = File(VideoFileUtils.getVideoDir()).listFiles(Mp4FileFilter())
-            // listFiles returns null when a directory is missing or cannot be read, and .size on
-            // null then throws.
-            if (videoFiles.size > 0) {
+            // listFiles returns null when a directory is missing or cannot be read; that directory
+            // is then skipped.
+            if (videoFiles != null && videoFiles.size > 0) {
                 for (file in videoFiles) {
                     // A file whose delete() fails is still counted in the total.
                     if (file != null && file.exists()) {
@@ -289,7 +289,7 @@ class SettingActivityssss : BaseActivity(), View.OnClickListener {
             val thumbFiles = File(FileUtils.getThumbDir(activity.application)).listFiles(FileFilter { file ->
                 file.isFile
             })
-            if (thumbFiles.size > 0) {
+            if (thumbFiles != null && thumbFiles.size > 0) {
                 for (file in thumbFiles) {
                     if (file != null && file.exists()) {
                         count = file.length() + count
@@ -303,7 +303,7 @@ class SettingActivityssss : BaseActivity(), View.OnClickListener {
             val tempFiles = File(FileUtils.getTempDir()).listFiles(FileFilter { file ->
                 file.isFile
             })
-            if (tempFiles.size > 0) {
+            if (tempFiles != null && tempFiles.size > 0) {
                 for (file in tempFiles) {
                     if (file != null && file.exists()) {
                         count = file.length() + count
@@ -313,14 +313,17 @@ class SettingActivityssss : BaseActivity(), View.OnClickListener {
                     }
                 }
             }
-            // Both branches run on the worker thread, including the toast and the label update.
-            if (clear) {
-                ToastUtils.showMessage(activity, ResourceUtils.getString(
-                    R.string.me_clear_cache_size,
-                    KeyboardUtils.formatSize(count)
-                ))
-            } else {
-                activity.clearCacheView?.text = KeyboardUtils.formatSize(count)
+            // Both branches run on the main thread, including the toast and the label update.
+            val total = count
+            activity.runOnUiThread {
+                if (clear) {
+                    ToastUtils.showMessage(activity, ResourceUtils.getString(
+                        R.string.me_clear_cache_size,
+                        KeyboardUtils.formatSize(total)
+                    ))
+                } else {
+                    activity.clearCacheView?.text = KeyboardUtils.formatSize(total)
+                }
             }
         }
     }
