@@ -1,6 +1,8 @@
 package com.evnerix.pick
 
 import android.graphics.BitmapFactory
+import android.media.ThumbnailUtils
+import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -20,7 +22,8 @@ class PickAdapter(val items: ArrayList<PickFileItem>, private val onPick: (PickF
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
         // A small copy of the picture is enough for a grid cell.
-        holder.image.setImageBitmap(BitmapFactory.decodeFile(item.filePath, BitmapFactory.Options().apply { inSampleSize = 4 }))
+        holder.image.setImageBitmap(BitmapFactory.decodeFile(item.filePath, BitmapFactory.Options().apply { inSampleSize = 4 })
+            ?: ThumbnailUtils.createVideoThumbnail(item.filePath, MediaStore.Images.Thumbnails.MINI_KIND))
         holder.image.setOnClickListener { onPick(item) }
     }
 
