@@ -31,7 +31,7 @@ class CropCallback(
         // overwrite this result.
         val file = FileUtils.copyFile(
             resultUri.path,
-            File(fragment.context!!.cacheDir, ".jpg")
+            File(fragment.context!!.cacheDir, "${System.currentTimeMillis()}.jpg")
         )
         //将裁剪好的图片存储
         if (fragment.argsViewModel.targetId != -1) {
