@@ -83,9 +83,10 @@ class BaseProfileFragment : BaseFragment(), View.OnClickListener {
     /**
      * Sex 2 shows the invite code field and dims the male icon and text to alpha 51 (about 20%).
      * Sex 1 hides that field and dims the female side the same way. A new random nickname is
-     * requested for the chosen sex each time.
+     * requested when the chosen sex changes or no nickname is stored.
      */
     private fun applySex(female: Boolean) {
+        val previousSex = sex
         val male = resources.getDrawable(R.drawable.icon_male)
         val femaleDrawable = resources.getDrawable(R.drawable.icon_female)
         if (female) {
@@ -109,9 +110,11 @@ class BaseProfileFragment : BaseFragment(), View.OnClickListener {
             femaleButton?.setTextColor(resources.getColor(R.color.color_gray_333333_alpha20))
             sex = 1
         }
-        // Runs on the first applySex call from onViewCreated, so the nickname observer may
-        // overwrite the stored nickname that is set right after.
-        viewModel?.randomNickname(sex)
+        // A stored nickname is kept on the first applySex call from onViewCreated; a new one is
+        // requested when the sex changes or no nickname is stored.
+        if (previousSex != sex || TextUtils.isEmpty(nickname)) {
+            viewModel?.randomNickname(sex)
+        }
     }
 
     private val inviteCodeText: String
@@ -151,6 +154,10 @@ class BaseProfileFragment : BaseFragment(), View.OnClickListener {
             // Nickname and invite code are trimmed by their getters before they are checked and
             // submitted.
             viewModel?.submit(nicknameText, age, sex, inviteCodeText)
+            return
+        }
+        if (view?.id == R.id.btn_back) {
+            onBackPressed()
             return
         }
         if (view?.id == R.id.tv_age) {
@@ -237,8 +244,10 @@ class BaseProfileFragment : BaseFragment(), View.OnClickListener {
                 else -> {}
             }
         })
-        // Requests a first random nickname as soon as the view is created.
-        viewModel?.randomNickname(sex)
+        // Requests a first random nickname as soon as the view is created when none is stored.
+        if (TextUtils.isEmpty(nickname)) {
+            viewModel?.randomNickname(sex)
+        }
         return view ?: binding.root
     }
 
@@ -269,7 +278,7 @@ class BaseProfileFragment : BaseFragment(), View.OnClickListener {
         // The text is set after the watcher is added, so a stored code longer than 10 characters
         // is also cut.
         inviteCodeEdit?.setText(inviteCode)
-        inviteCodeEdit?.setSelection(inviteCode.length)
+        inviteCodeEdit?.setSelection(inviteCodeEdit?.text?.length ?: 0)
         ageText = findView(R.id.tv_age) as TextView?
         ageText?.text = "${age}岁"
         ageText?.setOnClickListener(this)
@@ -280,7 +289,7 @@ class BaseProfileFragment : BaseFragment(), View.OnClickListener {
         // stored sex before any user choice.
         applySex(sex == 2)
         nicknameEdit?.setText(nickname)
-        nicknameEdit?.setSelection(nickname.length)
+        nicknameEdit?.setSelection(nicknameEdit?.text?.length ?: 0)
         binding.btnBack.setOnClickListener(this)
         binding.root.setOnClickListener { view: View? ->
             KeyboardUtils.hideKeyboard(
