@@ -92,9 +92,9 @@ class LoginPageActivity : BaseActivity(), View.OnClickListener, LoginPageView, O
             if (ActivityStackManager.getInstance().currentActivity() is LoginPageActivity) return
 
             Intent(context, LoginPageActivity::class.java).apply {
-                // CLEAR_TASK takes effect only together with FLAG_ACTIVITY_NEW_TASK; with this
-                // flag alone the existing task is not cleared.
-                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                // CLEAR_TASK takes effect only together with FLAG_ACTIVITY_NEW_TASK, so both are
+                // set to clear the existing task.
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 context.startActivity(this)
             }
         }

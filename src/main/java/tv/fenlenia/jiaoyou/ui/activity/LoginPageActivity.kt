@@ -283,8 +283,8 @@ class LoginPageActivity : BaseActivity(), View.OnClickListener,
                 return
             }
             val intent = Intent(context, LoginPageActivity::class.java)
-            // CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            // CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK, so both are set.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
         }
     }
