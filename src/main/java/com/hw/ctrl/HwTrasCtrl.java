@@ -695,19 +695,25 @@ public class HwTrasCtrl extends AbstractHW
                 // nDecTime or lies nearer nDecTime than the cache time. Example: nDecTime 100,
                 // target 110, cache 133: 10 < 23, so it is drawn. At target 120 with cache 125: 20
                 // >= 5, so the loop stops. Ending the loop depends on after_deliver inside
-                // detail_draw moving the target time forward, and draw errors are ignored.
+                // detail_draw moving the target time forward, and a draw error ends the loop.
                 if(m_dist_time <= m_post_time)
                 {
                     if(m_dist_time <= nDecTime)
                     {
-                        detail_draw(m_dist_time);
+                        if((iRet = detail_draw(m_dist_time)) < 0)
+                        {
+                            return iRet;
+                        }
                         LogDebug.i(TAG, "20170215 draw the last time dstTime " + m_dist_time + " preTime " + nDecTime );
                     }
                     else
                     {
                         if(m_dist_time - nDecTime < m_post_time - m_dist_time)
                         {
-                            detail_draw(m_dist_time);
+                            if((iRet = detail_draw(m_dist_time)) < 0)
+                            {
+                                return iRet;
+                            }
                             LogDebug.i(TAG, "20170215 draw dist pre near, draw now, preTime " + nDecTime + " dstTime " + m_dist_time + " postTime " + m_post_time);
                         }
                         else
