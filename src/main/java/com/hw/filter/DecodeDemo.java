@@ -263,7 +263,12 @@ public class DecodeDemo extends BaseDecoder {
 
 	@Override
 	public int release() {
-		return DestroyCodec();
+		int ret = DestroyCodec();
+		if (extractor != null) {
+			extractor.release();
+			extractor = null;
+		}
+		return ret;
 	}
 
 	@Override
