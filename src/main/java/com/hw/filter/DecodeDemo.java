@@ -52,6 +52,7 @@ public class DecodeDemo extends BaseDecoder {
 	@Override
 	public int create(Surface mSurface,DecodeCache cache) {
 		m_dec_cache = cache;
+		m_first_flag = false;
 
 		if (m_bIsWriteFile) {
 			try {

@@ -65,8 +65,8 @@ public class DecodeFormal extends BaseDecoder
     private long    m_nDecPts               = 0;
     private int     m_nDecIdx               = 0;
     /**
-     * Set once the first frame has gone into the cache in constant frame rate mode. It is never
-     * cleared again here, so a second create on the same object skips the priming step.
+     * Set once the first frame has gone into the cache in constant frame rate mode. It is cleared
+     * again by create, so a second create on the same object primes the cache again.
      */
     private boolean m_first_flag            = false;
 
@@ -422,6 +422,7 @@ public class DecodeFormal extends BaseDecoder
 
         // set cache
         m_dec_cache = dec_cache;
+        m_first_flag = false;
 
         m_bIsEOF = false;
 
