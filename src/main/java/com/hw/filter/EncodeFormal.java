@@ -261,7 +261,7 @@ public class EncodeFormal extends BaseEncoder {
     public int adjust_bitrate(int bitrate) {
 
         int int_vercode = Build.VERSION.SDK_INT;
-        if (int_vercode < 18) {
+        if (int_vercode < 19) {
             LogDebug.e(TAG, "api not support adjust bitrate sdk " +  int_vercode);
             return -1;
         }
