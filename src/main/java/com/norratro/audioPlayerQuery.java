@@ -37,8 +37,8 @@ public class audioPlayerQuery {
      * value; a result of 3 means no data yet and sleeps 5 ms.
      */
     public class PlayerThreadPool extends Thread {
-        private boolean m_bStart = false;
-        private boolean m_bIsQuit = false;
+        private volatile boolean m_bStart = false;
+        private volatile boolean m_bIsQuit = false;
         private boolean m_bIsEof = false;
         private ByteBuffer m_aac_buf = null;
         private ByteBuffer m_pcm_buf = null;

@@ -28,8 +28,8 @@ public class EffectEncode {
 	private final static long m_time_offset = 5*1000*1000;
 
 	public class EncEsThread extends Thread {
-		private boolean m_bStart = false;
-		private boolean m_bIsQuit = false;
+		private volatile boolean m_bStart = false;
+		private volatile boolean m_bIsQuit = false;
 		
 		public BaseEncoder 	m_encode 	= null;
 		public video_cap_interf  m_interf = null;

@@ -15,15 +15,14 @@ public class HWEncode {
     private EncEsThread m_thread = null;
 
     /**
-     * Drain loop for the encoder. The flags are not volatile, so another thread may see changes
-     * late.
+     * Drain loop for the encoder. The flags are volatile, so other threads see changes promptly.
      */
     public class EncEsThread extends Thread{
         public BaseEncoder m_encode = null;
         public video_cap_interf m_interf = null;
-        private boolean m_bStart = false;
-        private boolean m_bIsQuit = false;
-        private boolean m_bIsEof = false;
+        private volatile boolean m_bStart = false;
+        private volatile boolean m_bIsQuit = false;
+        private volatile boolean m_bIsEof = false;
         public EncEsThread(BaseEncoder encode, video_cap_interf inter) {
             m_encode = encode;
             m_interf = inter;

@@ -35,8 +35,8 @@ public class BaseGainAAC {
     }
 
     public class GainAACThreadPool extends Thread {
-        private boolean m_bStart = false;
-        private boolean  m_bIsQuit  =false;
+        private volatile boolean m_bStart = false;
+        private volatile boolean  m_bIsQuit  =false;
         private ByteBuffer   m_aac_buf = null;
         // extra data
         private ByteBuffer   m_extra_buf = null;

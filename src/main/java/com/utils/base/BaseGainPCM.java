@@ -23,8 +23,8 @@ public class BaseGainPCM {
     private int m_nBitsPerSample = 0;
 
     public class GainPCMThreadPool extends Thread {
-        private boolean m_bStart = false;
-        private boolean  m_bIsQuit  =false;
+        private volatile boolean m_bStart = false;
+        private volatile boolean  m_bIsQuit  =false;
         private boolean m_bIsQueryPcmInfo = false;
         private ByteBuffer   m_pcm_buf = null;
         private pcm_cap_interf  m_pcm_listen = null;
