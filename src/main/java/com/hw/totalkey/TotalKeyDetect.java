@@ -132,9 +132,9 @@ public class TotalKeyDetect {
             if(nEncHeight>0){
                 m_nEncHeiht=nEncHeight;
             }
-            // Only counts below DEFAULT_TRY_FRAMES replace the default; zero or negative values
-            // are taken as they are, giving a round with no frames.
-            if(nFrameCnt<TotalKeyConst.DEFAULT_TRY_FRAMES){
+            // Only positive counts below DEFAULT_TRY_FRAMES replace the default; zero or
+            // negative values keep it.
+            if(nFrameCnt>0&&nFrameCnt<TotalKeyConst.DEFAULT_TRY_FRAMES){
                 m_nFrameCnt=nFrameCnt;
             }
 
