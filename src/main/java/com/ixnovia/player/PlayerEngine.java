@@ -693,6 +693,10 @@ public class PlayerEngine extends AbstractPlayer{
             // 已准备好，完成准备动作
             if(b_send_prepare)
             {
+                if(m_mediastate.stx_is_prepare())
+                {
+                    break;
+                }
                 setCurState(STATE_PLAYER_PREPARED);
                 m_media.GetMediaInfo();
                 LogDebug.i(TAG," getmediainfo end");
