@@ -57,4 +57,16 @@ public class BaseBean implements Parcelable{
         time = in.readLong();
         data = in.readString();
     }
+
+    public static final Parcelable.Creator<BaseBean> CREATOR = new Parcelable.Creator<BaseBean>() {
+        @Override
+        public BaseBean createFromParcel(Parcel in) {
+            return new BaseBean(in);
+        }
+
+        @Override
+        public BaseBean[] newArray(int size) {
+            return new BaseBean[size];
+        }
+    };
 }
