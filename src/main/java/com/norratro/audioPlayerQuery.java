@@ -140,13 +140,17 @@ public class audioPlayerQuery {
                         m_pcm_buf = ByteBuffer.allocateDirect(m_nSize);
                         LogDebug.i(TAG,"realloc size "+m_nSize);
                     } else {
-                        m_pcm_listen.onCapPCM(m_pcm_buf, m_nSize, m_nPts, m_nFlag);
+                        if(null!=m_pcm_listen){
+                            m_pcm_listen.onCapPCM(m_pcm_buf, m_nSize, m_nPts, m_nFlag);
+                        }
                     }
                 }
             }
 
             if(ret < 0){
-                m_pcm_listen.onErr(-2);
+                if(null!=m_pcm_listen){
+                    m_pcm_listen.onErr(-2);
+                }
             } else if(ret == 3){
                 try {
                     sleep(5);
