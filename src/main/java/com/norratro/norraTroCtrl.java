@@ -43,7 +43,10 @@ public class norraTroCtrl {
                 extra.rewind();
                 listen.onExtraReady(extra, size);
             }
-            return listen.onCapAAC(aac, size, pts, flag);
+            ByteBuffer frame = aac.duplicate();
+            frame.limit(offset + size);
+            frame.position(offset);
+            return listen.onCapAAC(frame.slice(), size, pts, flag);
         }
 
         @Override
@@ -67,7 +70,10 @@ public class norraTroCtrl {
                 m_bInfoSent = true;
                 listen.onPCMInfoReady(s_nChannels, s_nSampleRate, s_nBits);
             }
-            return listen.onCapPCM(pcm, size, time, flags);
+            ByteBuffer data = pcm.duplicate();
+            data.limit(offset + size);
+            data.position(offset);
+            return listen.onCapPCM(data.slice().order(pcm.order()), size, time, flags);
         }
     };
 
