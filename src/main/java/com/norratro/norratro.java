@@ -279,6 +279,7 @@ public class norratro {
                             e.printStackTrace();
                         }
                     }
+                    sysTime = System.currentTimeMillis() - s_nFrameOff;
                 } else {
                     if (m_bAuthorityFlag) {
                         nRet = -1;
