@@ -88,6 +88,7 @@ public class ActivityRecognizer {
     private long lastDiscovery = 0;
     private LocationProvider loc;
     private boolean inFrequentPlace = false;
+    private Timer timer;
 
     /**
      * Get the recognizer instance, you can use this instance to do the following jobs:
@@ -213,9 +214,8 @@ public class ActivityRecognizer {
                 String asset_ver = reader.readLine();
                 reader.close();
 
-                // ver is null for an empty version file, so equals throws here; that
-                // NullPointerException is not caught by the handlers below.
-                if (ver.equals(asset_ver)) {
+                // ver is null for an empty version file, which counts as needing an update.
+                if (ver != null && ver.equals(asset_ver)) {
                     return false;
                 }
             } catch (FileNotFoundException e) {
@@ -873,7 +873,7 @@ public class ActivityRecognizer {
      */
     public final void start(ActivityCallback callback) {
         // Each call schedules a new Timer and registers listeners again, without cancelling
-        // earlier timers. stop does not cancel any timer.
+        // earlier timers. stop cancels the most recent timer.
         this.callback = callback;
         if (accelerometer != null) {
             sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_UI);
@@ -884,7 +884,7 @@ public class ActivityRecognizer {
         m.setCarBluetoothCallback(carBluetoothCallback);
         sm.start();
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // First run after 1 minute, then once every minute.
         timer.schedule(new RecognitionTimeoutTask(this), 60000, 60000);
     }
@@ -895,6 +895,10 @@ public class ActivityRecognizer {
      * @see #start(ActivityCallback)
      */
     public final void stop() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         m.stop();
         sm.stop();
         // Unregisters the accelerometer and the magnetometer together.
