@@ -213,11 +213,11 @@ public class DefaultExceptionHandler implements Thread.UncaughtExceptionHandler 
     }
 
     /**
-     * If storage is not mounted, this returns before mCrashTime and mCrashFileName are set, so the
-     * later steps work with whatever values they held before.
+     * If mPath still points at external storage and it is not mounted, this returns before
+     * mCrashTime and mCrashFileName are set, so the later steps work with whatever values they held before.
      */
     private void dumpExceptionToSDCard(Throwable throwable) {
-        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+        if (mContext == null && !Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Logger.w(TAG, "sdcard unmounted,skip dump exception");
             return;
         }
