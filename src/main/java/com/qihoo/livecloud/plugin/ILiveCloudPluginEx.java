@@ -63,13 +63,15 @@ public class ILiveCloudPluginEx extends ILiveCloudPlugin {
 
                             @Override
                             public void onComplete(Context context, boolean dependencyBackground, int result) {
-                                if(mDependenciesPluginList != null && !mDependenciesPluginList.isEmpty()) {
+                                if(result == 0 && mDependenciesPluginList != null && !mDependenciesPluginList.isEmpty()) {
                                     for(ILiveCloudPlugin plugin : mDependenciesPluginList) {
                                         if(plugin.isDefaultPluginInstalled() || plugin.isPluginInstalled()) {
                                             continue;
                                         }
 
-                                        return; // not all dependencies plugin is installed
+                                        // not all dependencies plugin is installed, install the next one
+                                        plugin.checkInstallPlugin(context, listener, this);
+                                        return;
                                     }
                                 }
 
