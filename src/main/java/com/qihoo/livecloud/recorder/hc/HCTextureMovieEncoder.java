@@ -126,6 +126,7 @@ public class HCTextureMovieEncoder implements Runnable, SurfaceTexture.OnFrameAv
             // total. For example, a 2 s pause gives 2 s, and a later 3 s pause gives 5 s.
             pauseToResumeCoastTime = System.nanoTime() - pauseStartTime + lastPauseToResumeCoastTime;
             lastPauseToResumeCoastTime =pauseToResumeCoastTime;
+            pauseStartTime = 0;
             if (mAudioInput != null) {
                 mAudioInput.resumeRecrod();
             }
@@ -152,10 +153,12 @@ public class HCTextureMovieEncoder implements Runnable, SurfaceTexture.OnFrameAv
      * This method can be called from any thread.
      */
     public void frameAvailable() {
+        EncoderHandler handler;
         synchronized (mReadyFence) {
             if (!mReady) {
                 return;
             }
+            handler = mHandler;
         }
         if (mReadSurfaceTexture == null) {
             return;
@@ -174,7 +177,7 @@ public class HCTextureMovieEncoder implements Runnable, SurfaceTexture.OnFrameAv
         }
         // The 64-bit timestamp does not fit one message argument, so it travels split: the high 32
         // bits in arg1 and the low 32 bits in arg2, rebuilt in EncoderHandler.handleMessage.
-        mHandler.sendMessage(mHandler.obtainMessage(MSG_FRAME_AVAILABLE,
+        handler.sendMessage(handler.obtainMessage(MSG_FRAME_AVAILABLE,
                 (int) (timestamp >> 32), (int) timestamp, transform_matrix));
     }
 
@@ -438,8 +441,8 @@ public class HCTextureMovieEncoder implements Runnable, SurfaceTexture.OnFrameAv
 
             // Success is judged only by the output path existing as a regular file, checked after
             // the encoder is released.
-            File file = new File(mSavePath);
-            if (file.exists()&&file.isFile()){
+            File file = mSavePath != null ? new File(mSavePath) : null;
+            if (file != null && file.exists()&&file.isFile()){
                 mUiThreadHandler.post(new Runnable() {
                     @Override
                     public void run() {
