@@ -165,6 +165,7 @@ public class QHVCRecorderSDK {
             }
             if (!mTextureMovieEncoder.isRecording()) {
                 PlayerLogger.i(TAG,"LiveCloud-----QHVCRecorderSDK:startRecord()----------" + "saveDirPath:" + saveDirPath + "---" + "fileName:" + fileName + ",videoRecordConfig:" + videoRecordConfig);
+                encodePausing.set(false);
                 fps = videoRecordConfig.getVideoFps();
                 // A nonzero fps drives frames from a fixed-rate timer; zero instead drives them
                 // from the encoder's surface callback, and the encoder config still uses a default
