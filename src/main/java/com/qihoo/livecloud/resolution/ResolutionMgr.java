@@ -544,21 +544,26 @@ public class ResolutionMgr {
     public void resetValueWithClosePlayer() {
         // Runs only while a switch is active, so a second call (for example an error message
         // arriving after a timeout already released) does not close the player twice.
-        if (mStatus != SwitchStatus.INVALID && mStatus != SwitchStatus.RELEASE) {
+        boolean release = false;
+        synchronized (this) {
+            if (mStatus != SwitchStatus.INVALID && mStatus != SwitchStatus.RELEASE) {
+                // Status moves to RELEASE before closing so that concurrent calls see the switch as
+                // already being released and skip it.
+                updateStatus(SwitchStatus.RELEASE);
+                release = true;
+            }
+        }
+        if (release) {
 
             PlayerLogger.d(TAG, "reset value with close player.");
-            // Status moves to RELEASE before closing so that concurrent calls see the switch as
-            // already being released and skip it.
-            updateStatus(SwitchStatus.RELEASE);
-            if (mSecondPlayerCtrl != null) {
-                // The field is re-read inside the monitor because another thread may have closed
-                // and cleared it in between.
-                synchronized (mSecondPlayerCtrl) {
-                    if (mSecondPlayerCtrl != null) {
-                        PlayerLogger.d(TAG, "release resource. player close: " + mSecondPlayerCtrl);
-                        mSecondPlayerCtrl.close(0);
-                        mSecondPlayerCtrl = null;
-                    }
+            // The field is read once into a local because another thread may clear it in
+            // between.
+            PlayerControl ctrl = mSecondPlayerCtrl;
+            if (ctrl != null) {
+                synchronized (ctrl) {
+                    PlayerLogger.d(TAG, "release resource. player close: " + ctrl);
+                    ctrl.close(0);
+                    mSecondPlayerCtrl = null;
                 }
             }
             // resetValue ends with status INVALID, so after release the manager can accept a new
