@@ -41,6 +41,7 @@ public class CpuUtils {
             cpuInfos = load.split(" ");
         } catch (IOException ex) {
             ex.printStackTrace();
+            return 0;
         }
         // Indices 13-16 of /proc/<pid>/stat are utime, stime, cutime and cstime, in clock ticks.
         long appCpuTime = Long.parseLong(cpuInfos[13]) + Long.parseLong(cpuInfos[14])
@@ -83,6 +84,7 @@ public class CpuUtils {
             cpuInfos = load.split(" ");
         } catch (IOException ex) {
             ex.printStackTrace();
+            return 0;
         }
         // The "cpu  ..." line has two spaces, so token 1 is empty and indices 2-8 are the user to
         // softirq counters.
