@@ -41,8 +41,8 @@ public class LocalSoLoadManager {
 
     /**
      * Runs on a background thread from init. Whether it succeeds or fails, it always marks the
-     * check finished and then posts mLoadSoRunnable to the main looper, so queued loadSo requests
-     * are drained exactly once.
+     * check finished and then, if mHanlder exists, posts mLoadSoRunnable to the main looper, so
+     * queued loadSo requests are drained exactly once.
      */
     private void checkSoInApk() {
         ZipFile file = null;
@@ -112,8 +112,10 @@ public class LocalSoLoadManager {
             }
 
             // removeCallbacks comes before post so the drain runnable is queued at most once.
-            mHanlder.removeCallbacks(mLoadSoRunnable);
-            mHanlder.post(mLoadSoRunnable);
+            if (mHanlder != null) {
+                mHanlder.removeCallbacks(mLoadSoRunnable);
+                mHanlder.post(mLoadSoRunnable);
+            }
         }
     }
 
