@@ -259,6 +259,7 @@ public class SurfaceTextureEGLSurface implements SurfaceTexture.OnFrameAvailable
 		private boolean mRequestRender;
 
 		private boolean mNeedRecreateEglSurface = false;
+		private boolean mNeedRecreateRecordEglSurface = false;
 		private boolean mFirstFrameAvailable = false;
 
 		private HandlerThread mOnFrameAvailableHandlerThread;
@@ -690,7 +691,8 @@ public class SurfaceTextureEGLSurface implements SurfaceTexture.OnFrameAvailable
 								mGLThreadManager.notifyAll();
 							}
 
-							if (mRecordSurfaceTexture != null && mEglRecordSurface == null) {
+							if (mRecordSurfaceTexture != null && (mEglRecordSurface == null || mNeedRecreateRecordEglSurface)) {
+								mNeedRecreateRecordEglSurface = false;
 								createRecordEglSurface();
 							}
 
@@ -974,6 +976,9 @@ public class SurfaceTextureEGLSurface implements SurfaceTexture.OnFrameAvailable
 			PlayerLogger.d(TAG, "SurfaceTextureEGLSurface setSurface " + surfaceTexture);
 			if (surfaceTexture != null) {
 				synchronized (mGLThreadManager) {
+					if (mRecordSurfaceTexture != surfaceTexture) {
+						mNeedRecreateRecordEglSurface = true;
+					}
 					mRecordSurfaceTexture = surfaceTexture;
 					mGLThreadManager.notifyAll();
 				}
