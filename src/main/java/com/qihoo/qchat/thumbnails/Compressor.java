@@ -42,8 +42,11 @@ public class Compressor {
                     }
                 }
             }
-            // Success is reported even when all paths are null; a null listener throws here and
-            // again in the catch.
+            // Success is reported only when every step produced output; a null listener throws
+            // here and again in the catch.
+            if (tinyPath == null) {
+                throw new IllegalStateException("image compression produced no output");
+            }
             mCompressListener.onSuccess(massPath, tinyLocalPath, tinyPath);
         } catch (Throwable e) {
             // Catching Throwable also turns OutOfMemoryError from bitmap decoding into an onError
