@@ -40,9 +40,14 @@ public class CompressorManager implements Handler.Callback {
         final String srcImgPath = srcImg.getAbsolutePath();
         // Results are keyed by absolute source path; a hit needs all three paths non-empty,
         // otherwise it compresses again.
-        final String thumnailsLocal = ImageCacheManager.mThumbnailsCaches.get(srcImgPath);
-        final String tinyLoacl = ImageCacheManager.mTinyLocalCaches.get(srcImgPath);
-        final String tiny = ImageCacheManager.mTinyCaches.get(srcImgPath);
+        final String thumnailsLocal;
+        final String tinyLoacl;
+        final String tiny;
+        synchronized (ImageCacheManager.class) {
+            thumnailsLocal = ImageCacheManager.mThumbnailsCaches.get(srcImgPath);
+            tinyLoacl = ImageCacheManager.mTinyLocalCaches.get(srcImgPath);
+            tiny = ImageCacheManager.mTinyCaches.get(srcImgPath);
+        }
         if (!TextUtils.isEmpty(thumnailsLocal)
                 && !TextUtils.isEmpty(tinyLoacl)
                 && !TextUtils.isEmpty(tiny)) {
@@ -61,10 +66,12 @@ public class CompressorManager implements Handler.Callback {
                             @Override
                             public void onSuccess(String top, String tinyLocalPath,  String tiny) {
                                 // These HashMaps are written from pool threads and read from the
-                                // caller without locking.
-                                ImageCacheManager.mThumbnailsCaches.put(srcImgPath, top);
-                                ImageCacheManager.mTinyLocalCaches.put(srcImgPath, tinyLocalPath);
-                                ImageCacheManager.mTinyCaches.put(srcImgPath,  tiny);
+                                // caller under the same lock.
+                                synchronized (ImageCacheManager.class) {
+                                    ImageCacheManager.mThumbnailsCaches.put(srcImgPath, top);
+                                    ImageCacheManager.mTinyLocalCaches.put(srcImgPath, tinyLocalPath);
+                                    ImageCacheManager.mTinyCaches.put(srcImgPath,  tiny);
+                                }
                                 mHandler.sendMessage(mHandler.obtainMessage(MSG_COMPRESS_SUCCESS,
                                         new Object[]{listener, top, tinyLocalPath, tiny}));
                             }
