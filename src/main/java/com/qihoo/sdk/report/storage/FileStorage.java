@@ -226,13 +226,8 @@ public final class FileStorage {
                     inputStream = new FileInputStream(tFile);
                     byte[] buffer = new byte[1024];
                     int len = 0;
-                    // 读到不少于该长度的数据块后停止读取
-                    int calc = 20;
                     while ((len = inputStream.read(buffer)) > 0) {
                         outputStream.write(buffer, 0, len);
-                        if (len >= calc) {
-                            break;
-                        }
                     }
                     return outputStream.toByteArray();
                 } catch (Throwable tex) {
