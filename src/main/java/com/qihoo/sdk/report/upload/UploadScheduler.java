@@ -31,6 +31,7 @@ public final class UploadScheduler {
     private final ExecutorService executor;
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
     private final HttpPoster poster = new HttpPoster();
+    private final Object scheduleLock = new Object();
     private boolean scheduled;
 
     private UploadScheduler(Context context) {
@@ -51,17 +52,19 @@ public final class UploadScheduler {
         executor.execute(this::flush);
     }
 
-    public synchronized void scheduleUpload(long delayMs) {
-        if (scheduled) {
-            return;
-        }
-        scheduled = true;
-        timer.schedule(() -> {
-            synchronized (UploadScheduler.this) {
-                scheduled = false;
+    public void scheduleUpload(long delayMs) {
+        synchronized (scheduleLock) {
+            if (scheduled) {
+                return;
             }
-            uploadNow();
-        }, Math.max(0L, delayMs), TimeUnit.MILLISECONDS);
+            scheduled = true;
+            timer.schedule(() -> {
+                synchronized (scheduleLock) {
+                    scheduled = false;
+                }
+                uploadNow();
+            }, Math.max(0L, delayMs), TimeUnit.MILLISECONDS);
+        }
     }
 
     /** Uploads what is queued; returns whether the queue was delivered (true when empty). */
