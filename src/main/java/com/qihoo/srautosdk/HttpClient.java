@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -48,6 +49,12 @@ public final class HttpClient {
                     connection.setConnectTimeout(timeout);
                     connection.setReadTimeout(timeout);
                     connection.setRequestMethod(method);
+                    if (ddata != null) {
+                        connection.setDoOutput(true);
+                        OutputStream outputStream = connection.getOutputStream();
+                        outputStream.write(ddata);
+                        outputStream.close();
+                    }
 
                     HttpResponse response = new HttpResponse(connection, results, paramStringBuffer);
 
