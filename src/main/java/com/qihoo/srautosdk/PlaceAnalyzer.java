@@ -380,6 +380,9 @@ public final class PlaceAnalyzer {
         //遍历设置类型
         for (int i = 0; i < activities.size(); i++) {
             QDetectedResult activity = (QDetectedResult) activities.get(i);
+            if (activity.getCategory() != 1) {
+                continue;
+            }
             for (Iterator itr = places.iterator(); itr.hasNext();) {
                 QFavoritePlace place = (QFavoritePlace) itr.next();
                 //设置历史结果类型
