@@ -255,7 +255,7 @@ public class QSRAutoService extends Service {
         AlarmManager am = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
         am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
         // daily alarm at 0:30
-        PendingIntent pi1 = PendingIntent.getBroadcast(this, 0, new Intent(this, QAlarmManagerReceiver.class), 0);
+        PendingIntent pi1 = PendingIntent.getBroadcast(this, 1, new Intent(this, QAlarmManagerReceiver.class), 0);
         // Setting 0:30 on today's date is usually in the past, so this alarm also fires at once,
         // then repeats every INTERVAL_DAY.
         Calendar calendar0 = Calendar.getInstance();
@@ -297,7 +297,7 @@ public class QSRAutoService extends Service {
         intent.setAction("com.qihoo.srautosdk.QSRAutoService");
         intent.setClassName(this.getPackageName(), "com.qihoo.srautosdk.QSRAutoService");
         // alarmIntent is kept so that cancelAlarm can cancel the same PendingIntent.
-        alarmIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
+        alarmIntent = PendingIntent.getService(this, 0, intent, 0);
         // The trigger time and the period are fixed at 480000 ms (8 minutes) after the current
         // elapsed-realtime clock, which keeps counting through sleep.
         long triggerAtTime = SystemClock.elapsedRealtime() + 480000;
