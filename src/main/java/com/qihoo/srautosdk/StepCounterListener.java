@@ -60,9 +60,7 @@ public final class StepCounterListener implements SensorEventListener {
         StepRecord record = new StepRecord();
         record.setDayValue(stepDatabase.toDayValue(nowTime));
         record.setSteps(currentStep);
-        if (debugMode) {
-            stepDatabase.insert(record);
-        }
+        stepDatabase.insert(record);
         settings.putLong("lastInsetDatabase", nowTime);
     }
 
