@@ -254,19 +254,21 @@ public final class MediaPlayerWrapper implements IQHVCPlayerAdvanced {
             if (mMediaPlayer == null) {
                 return 1007;
             }
-            mMediaPlayer.prepareAsync();
+            // Listeners and the PREPARING state are set before prepareAsync(). MediaPlayer may
+            // deliver its callbacks on another looper thread as soon as preparation begins.
+            initListener();
             setPlayerState(STATE_PREPARING);
             // mPreparing stays true until onPrepared. It is used only to filter early 100 percent
             // buffering updates.
             mPreparing = true;
 
-            // Listeners are installed after prepareAsync(), under the same lock hold. Callbacks
-            // are posted by MediaPlayer, so they cannot run before this method returns the lock.
-            initListener();
+            mMediaPlayer.prepareAsync();
 
             return 0;
         } catch (IllegalStateException e) {
             PlayerLogger.w(TAG, e.getMessage());
+            mPreparing = false;
+            setPlayerState(playerState);
             return 1007;
         } finally {
             mMediaPlayerLock.unlock();
@@ -1042,7 +1044,16 @@ public final class MediaPlayerWrapper implements IQHVCPlayerAdvanced {
                 mSurface.release();
                 mSurface = null;
             }
+            if (mSurfaceRead != null) {
+                mSurfaceRead.release();
+                mSurfaceRead = null;
+            }
             mSurfaceTextCache = null;
+            mSurfaceTextureCheck = null;
+            if (mSurfaceTextureEGLSurface != null) {
+                mSurfaceTextureEGLSurface.release();
+                mSurfaceTextureEGLSurface = null;
+            }
         }
     }
 
