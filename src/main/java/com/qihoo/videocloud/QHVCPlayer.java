@@ -605,8 +605,16 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
             // timeout, so it is held until released explicitly.
             if (mScreenOnWhilePlaying == true)
             {
-            	mWakeLock = ((PowerManager)mContext.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
-            	mWakeLock.acquire();
+            	if (mWakeLock == null) {
+            		mWakeLock = ((PowerManager)mContext.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, getClass().getName());
+            	}
+            	if (!mWakeLock.isHeld()) {
+            		mWakeLock.acquire();
+            	}
+            }
+            else if (mWakeLock != null && mWakeLock.isHeld())
+            {
+            	mWakeLock.release();
             }
 		} catch (Exception e) {
 			PlayerLogger.e(TAG, e.getMessage());
@@ -2293,6 +2301,8 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
             PlayerLogger.i(TAG, mObjTag, "switch resolution success. url not match!!!");
         }
 
+        mIsPrevSwitchFailed = false;
+
         if (mResolutionMgr != null) {
             mResolutionMgr.updateStatus(7);
         }
@@ -3715,12 +3725,10 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
 
         mPlayerLock.lock();
         // 如果中途中断了,释放WakeLock
-        if (mScreenOnWhilePlaying) {
-            if (mWakeLock != null) {
-                mWakeLock.release();
-            }
-            mScreenOnWhilePlaying = false;
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
         }
+        mScreenOnWhilePlaying = false;
         try {
             if (mPlayerControl != null) {
                 // State 5 is the only state in which stop() is skipped. mPlayerLock is reentrant,
@@ -5101,9 +5109,13 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                 }
             } finally {
                 mPlayerLock.unlock();
-                // The listener is told of success from finally, whatever rc is.
+                // The listener is told of success only when rc is not negative.
                 if (mOnRecordListener != null) {
-                    mOnRecordListener.onRecordSuccess();
+                    if (rc >= 0) {
+                        mOnRecordListener.onRecordSuccess();
+                    } else {
+                        mOnRecordListener.onRecordFailed(rc);
+                    }
                 }
             }
             return rc;
