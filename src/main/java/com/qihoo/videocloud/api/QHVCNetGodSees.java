@@ -327,7 +327,7 @@ public class QHVCNetGodSees extends QHVCNet {
                     //内部信令
                     servicesCompletionCheckTimerInit(completionListener);
                     internalSignalingInit(applicationContext.getApplicationContext(), accessKeyId, completionListener);
-                } else if(completionListener != null) {
+                } else if(sUseInternalSignaling != 1 && completionListener != null) {
                     NetLogger.i(TAG, "startService QHVCNET_CONNECT_SERVICE_TYPE_TRACKER: completionListener.onSuccess()");
                     completionListener.onSuccess();
                 }
@@ -2136,6 +2136,9 @@ public class QHVCNetGodSees extends QHVCNet {
                 }
                 @Override
                 public void onFailed(int errCode, String errMsg) {
+                    if(downloadUrlListener != null){
+                        downloadUrlListener.onCompletion(-1, null);
+                    }
                 }
             });
 
