@@ -274,12 +274,11 @@ public class QHVCResolutionMgr {
                 mMyHandlerThread = new HandlerThread("qhvcplayer resolution handler thread");
                 mMyHandlerThread.start();
                 mMyEventHandler = new MyEventHandler(mMyHandlerThread.getLooper());
-                // The timeout is posted only when the handler thread is first created; a later
-                // switch that finds the thread still alive resets mRunFlag but arms no new
-                // timeout, and the openTimeout argument is never used, the delay is always
-                // PLAYER_OPEN_TIMEOUT_TICK (30000 ms).
-                mMyEventHandler.sendEmptyMessageDelayed(MSG_NATIVE_PLAYER_TIMEOUT, PLAYER_OPEN_TIMEOUT_TICK);
             }
+            // The timeout is armed for every switch, using the caller's openTimeout when it is
+            // positive and PLAYER_OPEN_TIMEOUT_TICK (30000 ms) otherwise.
+            mMyEventHandler.removeMessages(MSG_NATIVE_PLAYER_TIMEOUT);
+            mMyEventHandler.sendEmptyMessageDelayed(MSG_NATIVE_PLAYER_TIMEOUT, timeout > 0 ? timeout : PLAYER_OPEN_TIMEOUT_TICK);
         } finally {
             mMyHandlerLock.unlock();
         }
@@ -311,7 +310,7 @@ public class QHVCResolutionMgr {
                     }
 
                     // 倍速处理
-                    if (!QHVCPlayer.isDefaultPlayBackRate(mPlayBackRate)) {
+                    if (mMyPlayerCtrl != null && !QHVCPlayer.isDefaultPlayBackRate(mPlayBackRate)) {
                         PlayerLogger.d(TAG, "second player. receive audio is ready, set playback rate: " + mPlayBackRate);
                         // Playback rate is applied only once audio is ready, and only when it
                         // differs from the default, so the new stream matches the current speed.
