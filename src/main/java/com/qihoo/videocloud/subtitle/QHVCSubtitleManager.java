@@ -123,8 +123,8 @@ public class QHVCSubtitleManager {
 
     /**
      * Returns -1 for the current index, a null list or an index past the end. A negative index
-     * tears down the native producer but keeps the current index, so switching back to the same
-     * index later returns -1.
+     * tears down the native producer and records that index, so switching back to a track
+     * later reloads it.
      */
     public synchronized int switchSubtitles(int index) {
         if (mCurrentIndex == index) {
@@ -140,6 +140,7 @@ public class QHVCSubtitleManager {
         }
         if (index < 0) {
             mSubProducer.destrory();
+            mCurrentIndex = index;
         } else {
             mCurrentIndex = index;
             loadAsync();
