@@ -51,12 +51,12 @@ abstract class MessageCoverRoomDatabase : RoomDatabase() {
 
         fun getDatabase(userId: String): MessageCoverRoomDatabase? {
             // Each user has its own database file, so drop the cached instance when the user changes
-            if (currentUserId != userId) {
-                this.instance = null
-            }
-            // Double-checked locking: the second null check inside synchronized stops two threads
-            // from both building a database.
-            return instance ?: synchronized(this) {
+            // The user check and the null check both run inside synchronized, so two threads can
+            // neither get another user's database nor both build one.
+            return synchronized(this) {
+                if (currentUserId != userId) {
+                    this.instance = null
+                }
                 instance ?: buildDatabase(userId).also {
                     instance = it
                     currentUserId = userId

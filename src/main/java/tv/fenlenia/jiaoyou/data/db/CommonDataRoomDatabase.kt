@@ -19,15 +19,15 @@ abstract class CommonDataRoomDatabase : RoomDatabase() {
         private var userId: String? = null
 
         /**
-         * A user change clears the instance outside the lock, so the cached object and its user id
-         * are only replaced together inside it.
+         * A user change clears the instance inside the lock, where the cached object and its user
+         * id are also replaced together.
          */
         fun getDatabase(userId: String): CommonDataRoomDatabase {
-            if (this.userId != userId) {
-                instance = null
-            }
-            return instance ?: synchronized(this) {
-                return instance ?: buildDatabase(userId).also {
+            return synchronized(this) {
+                if (this.userId != userId) {
+                    instance = null
+                }
+                instance ?: buildDatabase(userId).also {
                     instance = it
                     this.userId = userId
                 }

@@ -33,16 +33,15 @@ abstract class MessageCoverRoomDatabase : RoomDatabase() {
             }
         }
         /**
-         * On a user switch the cached instance is cleared, then rebuilt under the lock together
-         * with the new user id.
+         * On a user switch the cached instance is cleared, then rebuilt together with the new user
+         * id; the user check runs under the lock too, so no caller gets another user's database.
          */
         fun getDatabase(userId: String): MessageCoverRoomDatabase {
-            if (this.userId != userId) {
-                instance = null
-            }
-
-            return instance ?: synchronized(this) {
-                return instance ?: buildDatabase(userId).also {
+            return synchronized(this) {
+                if (this.userId != userId) {
+                    instance = null
+                }
+                instance ?: buildDatabase(userId).also {
                     instance = it
                     this.userId = userId
                 }

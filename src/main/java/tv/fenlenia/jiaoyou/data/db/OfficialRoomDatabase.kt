@@ -15,15 +15,15 @@ abstract class OfficialRoomDatabase : RoomDatabase() {
         private var userId: String? = null
 
         /**
-         * Switching user ids drops the cached instance; the rebuild and the user id update happen
-         * together under the lock.
+         * Switching user ids drops the cached instance; that, the rebuild and the user id update
+         * happen together under the lock.
          */
         fun getDatabase(userId: String): OfficialRoomDatabase {
-            if (this.userId != userId) {
-                instance = null
-            }
-            return instance ?: synchronized(this) {
-                return instance ?: buildDatabase(userId).also {
+            return synchronized(this) {
+                if (this.userId != userId) {
+                    instance = null
+                }
+                instance ?: buildDatabase(userId).also {
                     instance = it
                     this.userId = userId
                 }
