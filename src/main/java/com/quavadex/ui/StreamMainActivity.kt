@@ -95,6 +95,7 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             }
             packageContext.startActivity(intent)
@@ -145,7 +146,7 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
         mainTabView?.mainTabCallback = this
         mainTabView?.setMessageDoubleClickListener(this)
         lifecycle.addObserver(AnchorMatchingPage(this, findViewById(android.R.id.content)))
-        selectTab(0)
+        selectTab(intent.getIntExtra("position", 0))
         startP2PService()
 
         if (!initialized) {
@@ -233,7 +234,7 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Clearing the bundle means a recreated activity gets no saved fragment state, so
-        // selectTab(0) in onCreate finds no tagged fragments and builds the tabs afresh.
+        // selectTab in onCreate finds no tagged fragments and builds the tabs afresh.
         outState.clear()
     }
 
