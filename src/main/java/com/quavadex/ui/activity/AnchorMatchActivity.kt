@@ -60,6 +60,8 @@ class AnchorMatchActivity : BaseActivity(), EventCenter.Listener<Any, Any> {
         finish()
     }
 
+    private var isInForeground = false
+
     private val binding: ActivityAnchorMatchBinding by ActivityViewBinding(ActivityAnchorMatchBinding::class.java, this)
 
     // Any of the match events closes this screen.
@@ -131,6 +133,7 @@ class AnchorMatchActivity : BaseActivity(), EventCenter.Listener<Any, Any> {
 
     override fun onPause() {
         super.onPause()
+        isInForeground = false
         // Removed before stopping so the timeout cannot fire and finish the activity while it is
         // paused.
         MainHandler.remove(timeoutRunnable)
@@ -139,6 +142,7 @@ class AnchorMatchActivity : BaseActivity(), EventCenter.Listener<Any, Any> {
 
     override fun onResume() {
         super.onResume()
+        isInForeground = true
         startMatching()
     }
 
@@ -171,7 +175,9 @@ class AnchorMatchActivity : BaseActivity(), EventCenter.Listener<Any, Any> {
             override fun onSuccess(data: StartMatchingResponse) {
                 showMatched()
                 // Give up when nothing has matched within 30 seconds.
-                MainHandler.postDelayed(timeoutRunnable, 30000)
+                if (isInForeground) {
+                    MainHandler.postDelayed(timeoutRunnable, 30000)
+                }
                 Logger.info(TAG, "start match success")
             }
         }
