@@ -31,6 +31,7 @@ class UserLinkRoomActivity : BaseActivity() {
         setContentView(R.layout.activity_user_link_room)
         // FLAG_SECURE blocks screenshots and screen recording of this window.
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        (supportFragmentManager.findFragmentById(R.id.fragment_user_linke) as? UserLinkRoomFragment)?.let { fragment = it; return }
         fragment = UserLinkRoomFragment()
         val bundle = intent.getBundleExtra("link_bundle")
         // finish() does not return, so the fragment is still added below with null arguments.

@@ -41,6 +41,8 @@ class StreamLinkRoomActivity : BaseActivity() {
         // the display awake during the link.
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        fragment = supportFragmentManager.findFragmentById(R.id.fragment_stream_link) as? StreamLinkFragment
+        if (fragment != null) return
         fragment = StreamLinkFragment()
         val bundle = intent.getBundleExtra("link_bundle")
         // finish() does not return, so the fragment is still added, with null arguments, before
