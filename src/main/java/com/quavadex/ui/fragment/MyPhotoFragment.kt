@@ -37,6 +37,11 @@ class MyPhotoFragment : BaseFragment(), TitledPage, SelectionCallback {
     private var videoList: ArrayList<MediaItem> = ArrayList()
     private val photoSelection = SelectionManager<MediaItem>()
     private var photoList = ArrayList<MediaItem>()
+    private val videoSelectionCallback: SelectionCallback = object : SelectionCallback by this {
+        override fun canSelect(limitCount: Int, position: Int): Boolean {
+            return position == videoList.size && videoList.size < limitCount
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -190,11 +195,10 @@ class MyPhotoFragment : BaseFragment(), TitledPage, SelectionCallback {
         )
         videoAdapter!!.setConfig(viewModel.videoConfig())
 
-        // The video grid shares this fragment as its callback, so canSelect measures against
-        // photoList here too.
+        // The video grid uses its own callback, so canSelect measures against videoList here.
         videoSelection.attach(
             view!!.findViewById<ViewGroup>(R.id.root_View),
-            requireContext(), view!!.findViewById(R.id.rv_video), videoList, this
+            requireContext(), view!!.findViewById(R.id.rv_video), videoList, videoSelectionCallback
         )
         view!!.findViewById<RecyclerView>(R.id.rv_video).adapter = videoAdapter
     }
