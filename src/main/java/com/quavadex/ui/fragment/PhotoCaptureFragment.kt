@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import com.altaza.kotlin.Status
@@ -97,11 +98,11 @@ class PhotoCaptureFragment : BaseFragment() {
             }
         })
 
-        // observeForever has no lifecycle owner, so handleUploadResult can run after the view is
-        // gone; the check at its start covers that.
-        viewModel.resultState().observeForever {
+        // Observed with the view's lifecycle owner, so the observer is removed when the view is
+        // destroyed; the check at the start of handleUploadResult also covers a missing view.
+        viewModel.resultState().observe(viewLifecycleOwner, Observer {
             handleUploadResult(it)
-        }
+        })
     }
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
