@@ -49,10 +49,9 @@ class SayHelloSettingFragment : BaseFragment(), SayHelloSettingListener, OnResou
     override fun initView(savedInstanceState: Bundle?) {
         setupRecyclerViews()
         setupMediaPlayer()
-        // observeForever has no lifecycle owner, so these observers stay registered after the view
-        // or fragment is gone.
-        viewModel.voiceList.observeForever { voiceAdapter.setList(it) }
-        viewModel.textList.observeForever { textAdapter.setList(it.toList()) }
+        // These observers follow the view lifecycle, so they are removed when the view is destroyed.
+        viewModel.voiceList.observe(viewLifecycleOwner) { voiceAdapter.setList(it) }
+        viewModel.textList.observe(viewLifecycleOwner) { textAdapter.setList(it.toList()) }
     }
 
     private var currentPlayItem: VoiceItem? = null
