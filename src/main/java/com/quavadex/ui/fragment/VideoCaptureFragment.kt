@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.common.arch.NavigationHelper
@@ -58,13 +59,13 @@ class VideoCaptureFragment : BaseFragment() {
             }
         })
 
-        // observeForever outlives the view, hence the check below that skips updates once the view
+        // Observed with the view's lifecycle; the check below still skips updates once the view
         // is destroyed.
-        viewModel.result.observeForever {
+        viewModel.result.observe(viewLifecycleOwner, Observer {
 
-            if (isViewDestroyed()) return@observeForever
+            if (isViewDestroyed()) return@Observer
 
-            if (it == null) return@observeForever
+            if (it == null) return@Observer
 
             when (it.status) {
                 Status.SUCCESS -> {
@@ -84,7 +85,7 @@ class VideoCaptureFragment : BaseFragment() {
             tv_confirm?.let {
                 it.isEnabled = true
             }
-        }
+        })
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
