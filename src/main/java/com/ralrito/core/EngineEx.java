@@ -526,6 +526,8 @@ public class EngineEx extends AbstractHW
 				if(err != 0)
 				{
 					LogDebug.e(TAG, "codec GetExtraData fail");
+					m_codec.release();
+					m_codec = null;
 					return (err);
 				}
 				else
@@ -545,6 +547,8 @@ public class EngineEx extends AbstractHW
 			{
 				LogDebug.i(TAG, "codec configure fail");
 				e.printStackTrace();
+				m_codec.release();
+				m_codec = null;
 				return (-1);
 			}
 	
