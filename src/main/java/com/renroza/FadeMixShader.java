@@ -48,6 +48,7 @@ public class FadeMixShader {
     /** Below 0 when the program does not build. */
     public int init(int style) {
         release();
+        m_quad.position(0);
         m_quad.put(QUAD).position(0);
         int vs = compile(GLES20.GL_VERTEX_SHADER, VERTEX);
         int fs = compile(GLES20.GL_FRAGMENT_SHADER, FRAGMENT);
