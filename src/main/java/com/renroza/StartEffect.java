@@ -104,10 +104,10 @@ public class StartEffect {
 		private PngDec[] m_pngDecs = null;
 		private PngInfo[] m_pngInfos = null;
 		private boolean[] m_isDecsOpened = null;
-		private int m_readPos = MIN_PNG_NUMBER;
-		private int m_writePos = MIN_PNG_NUMBER;
-		private boolean m_isQuit = false;
-		private int m_state = STATE_UNKNOWN;
+		private volatile int m_readPos = MIN_PNG_NUMBER;
+		private volatile int m_writePos = MIN_PNG_NUMBER;
+		private volatile boolean m_isQuit = false;
+		private volatile int m_state = STATE_UNKNOWN;
 		private boolean m_isInit = false;
 
 		public PngsLoader() {
@@ -135,7 +135,7 @@ public class StartEffect {
 					return null;
 				}
 			}
-			if (m_isDecsOpened[m_readPos % NUMBER_OF_DECS]) {
+			if (m_isDecsOpened != null && m_isDecsOpened[m_readPos % NUMBER_OF_DECS]) {
 				return m_pngInfos[m_readPos % NUMBER_OF_DECS];
 			}
 			return null;
@@ -596,6 +596,8 @@ public class StartEffect {
 		*****************************************************/
 		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, m_textures[GRID_FACE_BACKGROUND]);
 		GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+		GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+		GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
 		GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, 750, 1334, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
 		GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D,m_textures[GRID_FACE_BACKGROUND], 0);
 		GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
