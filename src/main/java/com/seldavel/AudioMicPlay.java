@@ -47,7 +47,8 @@ public class AudioMicPlay implements
                                 AudioFormat.CHANNEL_IN_MONO,
                                 AudioFormat.ENCODING_PCM_16BIT,
                                 nBufSize);
-                        if (mAudioRecord != null) {
+                        if (mAudioRecord != null
+                                && mAudioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
                             mAudioRecord.startRecording();
 
                             int nBufSizePlay = AudioTrack.getMinBufferSize(
