@@ -575,8 +575,8 @@ public class BaseProcEffectEx {
     }
 
     private int pri_update_frame_buf(int w, int h) {
-        // A call with an unchanged size keeps the current buffer and returns 0.
-        if (m_nCameraW == w && m_nCameraH == h)
+        // A call with the buffer's own size keeps the current buffer and returns 0.
+        if (m_tex_list != null && m_tex_list.width() == w && m_tex_list.height() == h)
             return (0);
 
         if (m_tex_list != null) {
@@ -678,7 +678,7 @@ public class BaseProcEffectEx {
         // and is passed to every onFaceu call; set_faceu resets it to -1.
         m_faceu_idx++;
 
-        if (camera_changed != 0) {
+        if (camera_changed != 0 || m_nCameraRotate != iCameraRotate) {
             iRet = 1;
             int w = iCameraWidth;
             int h = iCameraHeight;
@@ -690,8 +690,8 @@ public class BaseProcEffectEx {
             }
 
             // The buffer is sized with the rotated values, while the stored camera size is set
-            // back to the unrotated input below. As a result, pri_update_frame_buf's own equality
-            // check compares against unrotated numbers on later calls.
+            // back to the unrotated input below, so pri_update_frame_buf compares against the
+            // buffer's own size.
             pri_update_frame_buf(w, h);
             LogDebug.i(TAG, "20161010 verify_param restartFb, cameraW " + iCameraWidth + " cameraH " + iCameraHeight);
         }
@@ -1021,6 +1021,7 @@ public class BaseProcEffectEx {
             m_eff_upload.release();
             m_eff_upload = null;
         }
+        m_bCombineEnc = false;
 
         return (0);
     }
@@ -1375,8 +1376,7 @@ public class BaseProcEffectEx {
     public int enc_h264(SurfaceTexture stSurfaceTexture, boolean bIsFrontCamera, int iDstTexture) {
         int iRet = 0;
 
-        // This flag is set by upload_h264. If the upload encoder was closed, it stays as it was on
-        // the last upload call.
+        // This flag is set by upload_h264 and cleared by close_upload.
         if (m_bCombineEnc) {
             LogDebug.i(TAG, "20161115 encode h264_combine_record");
             iRet = h264_combine_record(m_eff_enc, stSurfaceTexture, bIsFrontCamera, iDstTexture);
