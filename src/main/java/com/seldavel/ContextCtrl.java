@@ -67,6 +67,7 @@ public class ContextCtrl
 		if (ret != 0)
 		{
 			m_ref --;
+			m_ContextCore = null;
 			LogDebug.e(TAG, "m_SystemCore ContextCreate fail m_ref " + m_ref);
 			return ret;
 		}
