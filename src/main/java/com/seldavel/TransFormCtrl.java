@@ -688,6 +688,7 @@ public class TransFormCtrl
 		int ret = 0;
 		if (1 == get_cur_style())
 		{
+			set_edit_seek(val1);
 			this.m_edit_ctrl.seekTo(val1);
 		}
 		else
