@@ -77,4 +77,13 @@ class H5PayHandlersTest {
         post("""{"method":"mallpay","callback":"onPay","params":{"type":"wx","goodsId":"404"}}""")
         assertEquals(5, answerTo("onPay").getInt("payResult"))
     }
+
+    @Test
+    fun aPayThatNamesNoPackIsReportedAsAFailedOrder() {
+        post("""{"method":"mallpay","callback":"onPay","params":{"type":"wx"}}""")
+        assertEquals(5, answerTo("onPay").getInt("payResult"))
+        assertEquals(android.view.View.GONE, host.loadingView.visibility)
+        post("""{"method":"halfPay","callback":"onHalf","params":{}}""")
+        assertEquals(5, answerTo("onHalf").getInt("payResult"))
+    }
 }
