@@ -41,6 +41,9 @@ public class LandmarkDetectionTest {
         new MultiHandsListener(detectors).process(packet(new int[]{1}, 2000));
         new MultiHandLandmarksListener(detectors).process(packet(pointingHand(), 2000));
         assertTrue(hands.isReady());
+        // a frame older than the last one queued is refused; the last one stays the one waited on
+        hands.onProcessingTextureFrame(1500, W, H);
+        assertTrue(hands.isReady());
 
         float[] landmarks = new float[63];
         int flags = hands.getLandmarks(2000, landmarks, null, null, 1 | 2);
