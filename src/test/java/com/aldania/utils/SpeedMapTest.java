@@ -87,4 +87,21 @@ public class SpeedMapTest {
         silence.queryPCM(100);
         assertEquals(List.of("2/44100/16", "2048@0", "2048@23", "2048@46", "2048@69", "2048@92"), out);
     }
+
+    @Test
+    public void silenceAtASpeedOfZeroOverZeroComesInNormalSizedChunks() {
+        List<String> out = new ArrayList<>();
+        SUSilencePCM silence = new SUSilencePCM();
+        silence.setSpeedListen(new SUSpeedCb() {
+            @Override public int GetSpeedTempo(long time) { return 0; }
+            @Override public int GetSpeedTempoRatio(long time) { return 0; }
+        });
+        silence.setPcmListen(new pcm_cap_interf() {
+            @Override public int onPCMInfoReady(int ch, int rate, int bits) { return 0; }
+            @Override public int onCapPCM(ByteBuffer pcm, int size, long pts, int flag) { out.add(size + "@" + pts); return 0; }
+            @Override public int onErr(int errCode) { return 0; }
+        });
+        silence.queryPCM(30);
+        assertEquals(List.of("4096@0", "4096@23"), out);
+    }
 }
