@@ -112,4 +112,12 @@ class ProfileGuideTest {
         assertEquals(listOf(1 to 12), UserCalls.answersOf(backend, user.uid)!!.map { it.questionId to it.optionId })
         assertTrue(guide.isFinishing)
     }
+
+    @Test
+    fun aStoredNicknameLongerThanTenCharactersIsCutOnTheBasePage() {
+        UserSession.update(mapOf(UserSession.KEY_NICKNAME to "一二三四五六七八九十甲乙"))
+        AccountUtils.proceedAfterLogin(app)
+        val guide = Robolectric.buildActivity(ProfileGuideActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("一二三四五六七八九十", guide.findViewById<EditText>(R.id.tv_nickname).text.toString())
+    }
 }
