@@ -68,6 +68,18 @@ public class PlayerEngineStateTest {
     }
 
     @Test
+    public void aSyncWaitAfterThePreparedNoticeDoesNotPassItOnAgain() {
+        player = new UIControl();
+        player.set_listen(new Recorder());
+        assertEquals(0, player.create_ex(null, 5, 0));
+        player.setDataSource("file:///sdcard/clip.mp4", "", 0);
+        player.prepareAsync();
+        core(2, 0);
+        assertEquals(0, player.capture_sync_wait());
+        assertEquals(List.of("prepared"), events);
+    }
+
+    @Test
     public void completionDuringASeekWaitsForTheSeekToEnd() {
         core(2, 0);
         player.start();
