@@ -76,5 +76,9 @@ public class StepCounterTest {
         }
         assertEquals(800, counter.getStepsSince(now - DAY));
         assertEquals(0, counter.getStepsSince(now - 2 * DAY));
+
+        // once the day has passed, today is read from what was saved (at most every five minutes)
+        settings.putLong("lastStepsTime", now + DAY);
+        assertEquals(130, counter.getStepsSince(now));
     }
 }
