@@ -121,10 +121,9 @@ class MessageListFragment: BaseFragment2(), ViewClickListener, ActionListener  {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         var firstVisibleItem =  layoutManager.findFirstVisibleItemPosition()
         var lastVisibleItem = layoutManager.findLastVisibleItemPosition()
-        // The end index has the header count subtracted but the start index does not, so with the
-        // official header shown the first index is one row ahead of adapter.data.
+        // Both positions are shifted by the header count.
         viewModel.updateVisibleRange(
-            firstVisible = firstVisibleItem,
+            firstVisible = (firstVisibleItem - adapter.headerLayoutCount).coerceAtLeast(0),
             lastVisible = lastVisibleItem-adapter.headerLayoutCount,
             conversations = adapter.data)
     }
@@ -173,9 +172,9 @@ class MessageListFragment: BaseFragment2(), ViewClickListener, ActionListener  {
                     null
                 }
 
-                // subList is a view over adapter.data, so removeAt below also removes that row
-                // from the adapter's own list.
-                val targetSize = list?.subList(i + 1, end)
+                // The window is copied out of adapter.data, so removeAt below leaves the
+                // adapter's own list intact.
+                val targetSize = list?.subList(i + 1, end)?.toMutableList()
 
                 val index =
                     targetSize?.indexOfFirst({ (it.type == 101) })
@@ -261,15 +260,15 @@ class MessageListFragment: BaseFragment2(), ViewClickListener, ActionListener  {
             onOfficialChanged(officialMsgInfo)
         }
         // 监听时间排序结果
-        viewModel.timeRankResult().observeForever { listResource ->
+        viewModel.timeRankResult().observe(viewLifecycleOwner) { listResource ->
             onTimeRankResult(listResource)
         }
         // 监听未读排序结果
-        viewModel.unreadRankResult().observeForever { listResource ->
+        viewModel.unreadRankResult().observe(viewLifecycleOwner) { listResource ->
             onUnreadRankResult(listResource)
         }
         // 监听在线排序结果
-        viewModel.onlineRankResult().observeForever { listResource ->
+        viewModel.onlineRankResult().observe(viewLifecycleOwner) { listResource ->
             onOnlineRankResult(listResource)
         }
         // 监听列表数据
