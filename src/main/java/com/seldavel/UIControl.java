@@ -448,6 +448,10 @@ public class UIControl
 		m_nMediaStyle = i_nMediaIdx;
 		m_nCodecStyle = i_nCodecStyle;
 		m_bIsFirstStart = true;
+		if(m_sync_time==null)
+		{
+			m_sync_time = new CapSyncTime();
+		}
         
 		int iAddr = m_contrl.PlayerCreate(listen,m_playCtrlisten,i_nMediaIdx,i_nCodecStyle);
 		if(iAddr<0)
@@ -762,8 +766,8 @@ public class UIControl
 	}
 	
 	/**
-	 * After this call, m_sync_time is null, so the cap_pcm, cap_aac, cap_h264 and
-	 * get_gift_sync_time calls would throw if made.
+	 * After this call, m_sync_time is null until create_ex makes a new one, so the cap_pcm,
+	 * cap_aac, cap_h264 and get_gift_sync_time calls would throw if made before then.
 	 */
 	public void release()
 	{
