@@ -209,7 +209,7 @@ public class hwTest {
     }
 
     private boolean m_IsThreadStop = false;
-    private boolean m_ThreadStop =false;
+    private boolean m_ThreadStop =true;
     private boolean m_bIsFirstFrame = true;
 
     // Asks the decode thread to stop and waits until it has exited
@@ -218,8 +218,8 @@ public class hwTest {
         // time.
         m_IsThreadStop = true;
 
-        // Polls every 15 ms with no timeout; if the decode thread was never started this loop
-        // never returns.
+        // Polls every 15 ms with no timeout; if the decode thread was never started the flag is
+        // already set and the loop returns at once.
         while (true) {
             if (m_ThreadStop)
                 break;
@@ -315,12 +315,16 @@ public class hwTest {
         }
 
         // Reached with m_codec still null if no video track was found.
+        if (m_codec == null) {
+            return -1;
+        }
         m_codec.start();
         m_InputBuffers = m_codec.getInputBuffers();
         m_OutputBuffers = m_codec.getOutputBuffers();
 
         // The thread is started only after the buffer arrays are fetched, because it indexes them
         // straight away.
+        m_ThreadStop = false;
         new MediaCodecThread().start();
 
         return 0;
