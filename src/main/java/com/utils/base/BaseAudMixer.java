@@ -266,7 +266,7 @@ public class BaseAudMixer {
 		int i_err = 0;
 		// media style 8: audio mixer
 		i_err = pri_pre_begin(8);
-		if(i_err < 0){
+		if(i_err != 0){
 			return i_err;
 		}
 		
@@ -283,7 +283,7 @@ public class BaseAudMixer {
 	public int begin(UrlAttr url_attr){
 		int i_err = 0;
 		i_err = pri_pre_begin(8);
-		if(i_err < 0){
+		if(i_err != 0){
 			return i_err;
 		}
 
