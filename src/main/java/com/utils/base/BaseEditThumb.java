@@ -102,6 +102,7 @@ public class BaseEditThumb {
         {
             m_ui_ctrl.reset();
         }
+        m_first_pts = -1;
         return 0;
 
     }
@@ -160,8 +161,7 @@ public class BaseEditThumb {
         @Override
         public void onCtrlEditInfo(int index, int kind, long pts, long pos) {
             // The first pts seen becomes the origin, so the first image reports position 0. It is
-            // never reset, so a second begin on the same object keeps the old origin; e.g. a first
-            // pts of 4000 and a later one of 4500 report 500.
+            // cleared by reset, so a new begin after reset takes a new origin.
             if(m_first_pts == -1){
                 m_first_pts = pts;
             }
