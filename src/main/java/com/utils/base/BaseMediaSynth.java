@@ -345,6 +345,7 @@ public class BaseMediaSynth extends STAbstractSynth {
 				+ " m_bRemoveOriSound " + m_bRemoveOriSound
 				+ " m_bDiscardOriSound " + m_bDiscardOriSound + " bSilence "
 				+ bSilence);
+		m_silenc_pcm = null;
 		if (bSilence) {
 			m_silenc_pcm = new SUSilencePCM();
 			m_silenc_pcm
