@@ -104,6 +104,7 @@ public class BaseTouch
 			m_recMidX = mid_x/m_viewWidth;
 			m_recMidY = mid_y/m_viewHeight;
 			m_recDist = dist;
+			m_curDist = dist;
 			// Starting a pinch ends any slide in progress, so only one gesture is live at a time.
 			priEndSingle();
 			m_bBeginDouble = true;
@@ -131,6 +132,8 @@ public class BaseTouch
 		{
 			m_rec_single_x = down_x;
 			m_rec_single_y = down_y;
+			m_cur_dx = 0;
+			m_cur_dy = 0;
 			priEndDouble();
 			m_bBeginSingle = true;
 		}
@@ -179,8 +182,8 @@ public class BaseTouch
         	break;
         }
         
-        // Only MOVE drives gestures, and only with exactly one or two pointers; UP ends both
-        // kinds, each end call doing nothing if its gesture was not started.
+        // Only MOVE drives gestures, and only with exactly one or two pointers; UP or CANCEL ends
+        // both kinds, each end call doing nothing if its gesture was not started.
         if(event.getAction() == MotionEvent.ACTION_MOVE)
         {
         	if(number == 1)
@@ -188,7 +191,7 @@ public class BaseTouch
         	else if(number == 2)
         		priProcessDouble(event);
         }
-        else if(event.getAction() == MotionEvent.ACTION_UP)
+        else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
         	priEndSingle();
         	priEndDouble();
