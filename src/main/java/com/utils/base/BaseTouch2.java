@@ -71,6 +71,8 @@ public class BaseTouch2
 		int h = mViewportHeight;
 		switch (mDisplayMode) {
 		case FULL:
+			mSurfaceWidth = w;
+			mSurfaceHeight = h;
 			break;
 		case FIT:
 			if (mSurfaceWidth * h > mSurfaceHeight * w) {
@@ -91,11 +93,11 @@ public class BaseTouch2
 				// surface starts before the viewport edge.
 				mSurfaceWidth = mSurfaceWidth * h / mSurfaceHeight;
 				mSurfaceHeight = h;
-				offsetX = (mSurfaceWidth - w) / 2;
+				offsetX = (w - mSurfaceWidth) / 2;
 			} else {
 				mSurfaceHeight = mSurfaceHeight * w / mSurfaceWidth;
 				mSurfaceWidth = w;
-				offsetY = (mSurfaceHeight - h) / 2;
+				offsetY = (h - mSurfaceHeight) / 2;
 			}
 			break;
 		}
