@@ -70,7 +70,7 @@ public class BaseThread2 extends BaseThreadEx {
 
     /** Runs the work on the thread and waits for it (on the thread itself, at once). */
     public int syncQueueEvent(Runnable r) {
-        return SyncQueueEvent(MSG_SYNC, r);
+        return SyncQueueEvent(MSG_SYNC, (Object) r);
     }
 
     /** Runs a Runnable or a BaseUtils.Run on the thread and waits; the Run's result, or -1. */
