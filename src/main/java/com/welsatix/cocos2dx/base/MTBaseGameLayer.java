@@ -58,6 +58,7 @@ public abstract class MTBaseGameLayer {
         // Each layer takes its id from GameRunContext.getLayerIndex() at construction, so the id
         // is fixed for the layer's lifetime and cannot be reassigned.
         m_LayerId = GameRunContext.getLayerIndex();
+        m_MTCocosRender = cocosRender;
         MTLog.i(TAG,"cocos layer id:"+m_LayerId);
         m_LayerType = MT_LAYER_TYPE_NONE;
 
