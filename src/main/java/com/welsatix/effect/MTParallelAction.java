@@ -126,8 +126,20 @@ public class MTParallelAction extends MTAction {
             return -19;
         }
 
-        // Parses the stored text from its first token. The root object is never opened here.
-        return buildTemplateGraph(new JsonReader(new StringReader(serialInfo)));
+        // Parses the stored text from its first token, opening and closing the root object here.
+        JsonReader reader = new JsonReader(new StringReader(serialInfo));
+        try {
+            reader.beginObject();
+            int code = buildTemplateGraph(reader);
+            if (code == 0) {
+                reader.endObject();
+            }
+            return code;
+        } catch (IOException e) {
+            e.printStackTrace();
+            MTLog.e(TAG, "parseJson: error fatal");
+            return -65539;
+        }
     }
 
     public void addAction(MTAction action) {
