@@ -131,7 +131,15 @@ public class MTRepeatAction extends MTAction {
             return -19;
         }
 
-        return buildTemplateGraph(new JsonReader(new StringReader(serialInfo)));
+        JsonReader reader = new JsonReader(new StringReader(serialInfo));
+        try {
+            reader.beginObject();
+        } catch (IOException e) {
+            e.printStackTrace();
+            MTLog.e(TAG, "parseJson: error fatal");
+            return -65539;
+        }
+        return buildTemplateGraph(reader);
     }
 
     public void addAction(MTAction action) {
@@ -163,9 +171,9 @@ public class MTRepeatAction extends MTAction {
             return false;
         }
         // repeatIndex grows only when a finished sequence is restarted. With repeatCount 2, the
-        // sequence is restarted at index 0 to 1 and at 1 to 2, and finishes only after a third
-        // restart reaches 3. So it plays repeatCount+1 full passes before done.
-        return repeatIndex > repeatCount && seqAction.isDone();
+        // sequence is restarted once at index 0 to 1, and finishes when that second pass is done.
+        // So it plays repeatCount full passes before done.
+        return repeatIndex + 1 >= repeatCount && seqAction.isDone();
     }
 
     @Override

@@ -123,7 +123,15 @@ public class MTSequenceAction extends MTAction {
             return -19;
         }
 
-        return buildTemplateGraph(new JsonReader(new StringReader(serialInfo)));
+        JsonReader reader = new JsonReader(new StringReader(serialInfo));
+        try {
+            reader.beginObject();
+        } catch (IOException e) {
+            e.printStackTrace();
+            MTLog.e(TAG, "parseJson: error fatal");
+            return -65539;
+        }
+        return buildTemplateGraph(reader);
     }
 
     public void addAction(MTAction action) {
