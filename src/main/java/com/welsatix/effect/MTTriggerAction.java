@@ -117,9 +117,8 @@ public class MTTriggerAction extends MTAction {
 
     public String getEffectId() {
         Random random = new Random();
-        // Throws when effectIds is empty. Math.abs of Integer.MIN_VALUE stays negative, which
-        // gives a negative index.
-        int randomIndex = Math.abs(random.nextInt()) % effectIds.size();
+        // Throws when effectIds is empty.
+        int randomIndex = random.nextInt(effectIds.size());
         return effectIds.get(randomIndex);
     }
 
@@ -159,7 +158,7 @@ public class MTTriggerAction extends MTAction {
         }
 
         // Only one effect is chosen per run. procFrameNum is cleared only by reset.
-        if (procFrameNum == 0) {
+        if (procFrameNum == 0 && !effectIds.isEmpty()) {
             proc(getEffectId());
         }
     }

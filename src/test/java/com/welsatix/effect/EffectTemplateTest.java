@@ -46,4 +46,14 @@ public class EffectTemplateTest {
         assertTrue(repeat.isDone());
     }
 
+    @Test
+    public void aTriggerWithoutEffectIdsRunsToItsEnd() throws Exception {
+        MTAction trigger = load("{\"id\":\"t\",\"actions\":[{\"id\":\"trigger\",\"duration\":1}]}")
+                .getActions().get(0);
+        for (int i = 0; i < 4; i++) {
+            trigger.update(0.5);
+        }
+        assertTrue(trigger.isDone());
+        assertTrue(shown.isEmpty());
+    }
 }
