@@ -173,8 +173,8 @@ public class MTFaceInfo
         mDetectSize = detectSize;
 
         // These are int divisions, so each edge is truncated to a whole number.
-        faceRect = new Rect(info.faceRect.bottom/mDetectSize.mHeight, info.faceRect.left/mDetectSize.mWidth,
-                info.faceRect.right/mDetectSize.mWidth, info.faceRect.top/mDetectSize.mHeight );
+        faceRect = new Rect(info.faceRect.left/mDetectSize.mWidth, info.faceRect.top/mDetectSize.mHeight,
+                info.faceRect.right/mDetectSize.mWidth, info.faceRect.bottom/mDetectSize.mHeight );
 
         for (int i = 0; i < info.pointsNum; ++ i) {
             points[ 2 * i + 0] = info.points[2 * i + 0] / mDetectSize.mWidth;
