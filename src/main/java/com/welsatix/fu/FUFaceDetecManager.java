@@ -216,13 +216,15 @@ public class FUFaceDetecManager extends MTThreadHandler implements MTThreadHandl
             mExecutor.release();
             mExecutor = null;
         }
-        if (fuFaceDetector != null){
-            fuFaceDetector.release();
-            fuFaceDetector = null;
-        }
+        synchronized (this) {
+            if (fuFaceDetector != null){
+                fuFaceDetector.release();
+                fuFaceDetector = null;
+            }
 
-        mFaceFrame = null;
-        mFaceBuf = null;
+            mFaceFrame = null;
+            mFaceBuf = null;
+        }
 
         super.release();
     }
