@@ -304,7 +304,7 @@ public class FUFaceDetector {
         // Buffers are reused across faces; each face gets its own FUFaceData copy through the
         // setters.
         float[] expr_coeff = new float[56];
-        // Never filled from the native side, so every landmark stays (0,0).
+        // Filled from the native side for each face.
         float[] landmarks = new float[150];//75个关键点
         float[] fuRotationMode = new float[1];
         float[] fuRotation = new float[4];
@@ -323,6 +323,7 @@ public class FUFaceDetector {
             faceunity.fuGetFaceInfo(index, "rotation_mode", fuRotationMode);
             faceunity.fuGetFaceInfo(index, "rotation", fuRotation);
             faceunity.fuGetFaceInfo(index, "translation", fuTranslation);
+            faceunity.fuGetFaceInfo(index, "landmarks", landmarks);
             faceunity.fuGetFaceInfo(index, "eye_rotation", eye_rotation);
 
             FUFaceData faceData = new FUFaceData();
