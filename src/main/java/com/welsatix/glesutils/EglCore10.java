@@ -12,6 +12,8 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
+import java.util.Arrays;
+
 /**
  * Core EGL state (display, context, config).
  * <p>
@@ -86,6 +88,7 @@ public final class EglCore10
     {
         // A throwing GLES2-only variant with no sharing: failures raise RuntimeException where
         // init() returns codes.
+        mInitFlags = flags;
         if (mEGLDisplay != EGL10.EGL_NO_DISPLAY)
         {
             throw new RuntimeException("EGL already set up");
@@ -715,6 +718,8 @@ public final class EglCore10
                     // target is scored the same way as each config, so requested and available
                     // sizes are comparable.
                     target = new MTEGLConfigChooser.ConfigValue(this.configAttribs);
+
+                    Arrays.sort(allConfigValues);
 
                     //二分法查找
                     int low = 0;
