@@ -142,7 +142,8 @@ public class MTGLESManager {
 				for (int trackId = 0; trackId < tracklist.size(); trackId++) {
 					texture[0] = tracklist.get(trackId);
 					MTLog.i(TAG, "loadTexture texture flushTextures id:" + texture[0]);
-					unusedTexture(i, texture[0]);
+					if (!mUnusedTextures[i].contains(texture[0]))
+						unusedTexture(i, texture[0]);
 				}
 			}
 		}
@@ -232,6 +233,10 @@ public class MTGLESManager {
     public int createEglContext(Object surface,MTSize size)
     {
         mSharedContext = surface;
+        if (mInputWindowSurface != null)
+            mInputWindowSurface.releaseEglSurface();
+        if (mEglCore != null)
+            mEglCore.release();
         mEglCore = new EglCore(mSharedContext, 1);
         if (mInputWindowSurface != null) {
             mInputWindowSurface.recreate(mEglCore);
@@ -247,6 +252,10 @@ public class MTGLESManager {
         mSharedContext = context;
         // When an input surface already exists, it is rebuilt on the new core and the surface
         // argument is ignored.
+        if (mInputWindowSurface != null)
+            mInputWindowSurface.releaseEglSurface();
+        if (mEglCore != null)
+            mEglCore.release();
         mEglCore = new EglCore(mSharedContext, 1);
         if (mInputWindowSurface != null) {
             mInputWindowSurface.recreate(mEglCore);
