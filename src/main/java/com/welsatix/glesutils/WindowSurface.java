@@ -36,9 +36,9 @@ public class WindowSurface extends EglSurfaceBase {
 
     // rebuild the EGL surface on a new EglCore
     public void recreate(EglCore eglcore) {
-        // Only surfaces holding a Surface can be rebuilt. Pbuffer, SurfaceHolder and
-        // SurfaceTexture instances keep mSurface null and throw here.
-        if (null != mSurface){
+        // Surface, pbuffer and SurfaceTexture instances can be rebuilt. SurfaceHolder instances
+        // keep nothing to rebuild from and throw here.
+        if (null != mSurface || null != mOffScreenSize || null != mSurfaceTexture){
             mEglCore = eglcore;
             // The fields are checked in this order: pbuffer size first, then SurfaceTexture, then
             // Surface.
@@ -98,7 +98,7 @@ public class WindowSurface extends EglSurfaceBase {
     public WindowSurface(EglCore eglCore, SurfaceTexture surfaceTexture) {
         super(eglCore);
         createWindowSurface(surfaceTexture);
-        // mSurface stays null here, so this surface cannot be rebuilt later by recreate.
+        // mSurface stays null here; recreate rebuilds this surface from mSurfaceTexture.
         mSurfaceTexture = surfaceTexture;
     }
 
