@@ -176,12 +176,15 @@ public class MTFaceUInfoManager
 				}
 			
 				//merge COMMON_EFACEINDEX textures into every other face
-				if(m_TextureList.keySet().size() > 1 
-						&& m_TextureList.containsKey(COMMON_EFACEINDEX)){
-					// When only the common index is present it is left as the sole key. That works
-					// only because checkFaceIndex maps single-face requests to 1, and that key
-					// would then be missing.
+				if(m_TextureList.containsKey(COMMON_EFACEINDEX)){
+					// When only the common index is present, its textures are given to every
+					// numbered face that checkFaceIndex can return.
 					List<MTFaceUInfoBean.TextureBean> infoList =  m_TextureList.remove(COMMON_EFACEINDEX);    //Remove  COMMON_EFACEINDEX
+					if (m_TextureList.isEmpty()) {
+						for (int face = 1; face <= Math.max(faceCount, 1); face++) {
+							m_TextureList.put(face, new ArrayList<MTFaceUInfoBean.TextureBean>());
+						}
+					}
 					Iterator<Integer> iterator = m_TextureList.keySet().iterator();
 					while (iterator.hasNext()) {
 						m_TextureList.get(iterator.next()).addAll(infoList);
