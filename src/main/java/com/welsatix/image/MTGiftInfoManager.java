@@ -69,6 +69,11 @@ public class MTGiftInfoManager {
         m_GiftBeginTime = 0x80000000;
         m_EndOfFlags = false;
         m_IsRepeatFlag=false;
+        mCurrentImageInfoIndex = 0;
+        mCurrentAnimationIndex = 0;
+        mCurrentAnimationItemIndex = 0;
+        mCurrentImageInfoRepeat = 0;
+        mCurrentAnimationRepeat = 0;
     }
 
     public String getGiftFolder() {
@@ -523,6 +528,11 @@ public class MTGiftInfoManager {
                 break;
             }
 
+            if (null == imageInfo.m_GiftAnimList) {
+                ret = -65541;
+                break;
+            }
+
             double startTime = 0.0;
             for (int index = 0; index < imageInfo.m_GiftAnimList.size(); ++index) {
                 GiftAnimation animation = imageInfo.m_GiftAnimList.get(index);
@@ -705,9 +715,8 @@ public class MTGiftInfoManager {
                                                 animation.m_RepeatNum = reader.nextInt();
                                                 break;
                                             default:
-                                                // Unknown keys are read with nextString, which works
-                                                // only when their value is a string or a number.
-                                                Log.i(TAG, "parseJson: unkown name:" + name + " , value:" + reader.nextString());
+                                                Log.i(TAG, "parseJson: unkown name:" + name);
+                                                reader.skipValue();
                                         }
                                     }
                                     reader.endObject();
@@ -734,7 +743,8 @@ public class MTGiftInfoManager {
                                 imageInfo.m_AnimationDuration = reader.nextDouble() * 1000;
                                 break;
                             default:
-                                Log.i(TAG, "parseJson: have no animation; name:" + name + " , value:" + reader.nextString());
+                                Log.i(TAG, "parseJson: have no animation; name:" + name);
+                                reader.skipValue();
                                 break;
                         }
                     }
