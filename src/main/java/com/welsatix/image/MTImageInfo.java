@@ -69,6 +69,7 @@ public class MTImageInfo
 			// it came from.
 			if (mByteBuffer != null) {
 				m_BufferCache.free(mByteBuffer);
+				mByteBuffer = null;
 			}
 
 			try {

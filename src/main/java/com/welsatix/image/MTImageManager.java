@@ -703,6 +703,7 @@ public class MTImageManager {
 		public int allocBuffer(int size) {
 			if(null != mByteBuffer) {
 				m_ByteBufferCache.free(mByteBuffer);
+				mByteBuffer = null;
 			}
 			try {
 				mBufferSize = size;
