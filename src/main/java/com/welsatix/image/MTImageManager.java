@@ -252,7 +252,19 @@ public class MTImageManager {
 			if (null != imageInfo) {
 				ImageState runState = imageInfo.runState;
 				if (ImageState.RunInit == runState) {//解码本地图片
-					ret = this.decodeImage(imageInfo);
+					if (null != mSharedContext && null != m_OwnThread) {
+						final MTImageInfo decInfo = imageInfo;
+						final int[] decRet = new int[1];
+						m_OwnThread.runSyncTask(new Runnable() {
+							@Override
+							public void run() {
+								decRet[0] = MTImageManager.this.decodeImage(decInfo);
+							}
+						});
+						ret = decRet[0];
+					} else {
+						ret = this.decodeImage(imageInfo);
+					}
 					if (0 != ret) {
 						notifyError(ret, "decode image error");
 					}
