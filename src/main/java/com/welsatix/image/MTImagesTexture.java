@@ -112,7 +112,8 @@ public class MTImagesTexture extends MTThreadHandler implements MTThreadHandler.
                         nErr = 0;
                     } else
                         nErr = -20483;
-                }
+                } else
+                    nErr = -20483;
             }
         }
 
