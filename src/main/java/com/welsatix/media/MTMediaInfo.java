@@ -118,7 +118,7 @@ public class MTMediaInfo {
 
 	}
 	/**
-	 * Unknown or unlisted MIME types (for example Opus or FLAC) map to AUDIO_FMT_MPEG. A null
+	 * Unknown or unlisted MIME types map to AUDIO_FMT_MPEG. A null
 	 * format throws NullPointerException in the string switch.
 	 */
 	public static int CodecType2AudioFormat(String format) {
@@ -144,6 +144,24 @@ public class MTMediaInfo {
 				break;
 			case ACODEC_TYPE_G711MLAW:
 				audio_format = AUDIO_FMT_G711MLAW;
+				break;
+			case ACODEC_TYPE_OPUS:
+				audio_format = AUDIO_FMT_OPUS;
+				break;
+			case ACODEC_TYPE_FLAC:
+				audio_format = AUDIO_FMT_FLAC;
+				break;
+			case ACODEC_TYPE_AC3:
+				audio_format = AUDIO_FMT_AC3;
+				break;
+			case ACODEC_TYPE_EAC3:
+				audio_format = AUDIO_FMT_EAC3;
+				break;
+			case ACODEC_TYPE_QCELP:
+				audio_format = AUDIO_FMT_QCELP;
+				break;
+			case ACODEC_TYPE_RAW:
+				audio_format = AUDIO_FMT_RAW;
 				break;
 			default:
 				break;
@@ -237,6 +255,21 @@ public class MTMediaInfo {
 				break;
 			case AUDIO_FMT_G711MLAW:
 				ret = ACODEC_TYPE_G711MLAW;
+				break;
+			case AUDIO_FMT_OPUS:
+				ret = ACODEC_TYPE_OPUS;
+				break;
+			case AUDIO_FMT_FLAC:
+				ret = ACODEC_TYPE_FLAC;
+				break;
+			case AUDIO_FMT_AC3:
+				ret = ACODEC_TYPE_AC3;
+				break;
+			case AUDIO_FMT_EAC3:
+				ret = ACODEC_TYPE_EAC3;
+				break;
+			case AUDIO_FMT_RAW:
+				ret = ACODEC_TYPE_RAW;
 				break;
 			default:
 				break;
