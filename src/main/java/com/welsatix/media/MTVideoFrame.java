@@ -109,6 +109,7 @@ public class MTVideoFrame extends MTVideoInfo implements Cloneable {
         target.m_Index = this.m_Index;
         target.m_Duration = m_Duration;
         target.m_Rotation = m_Rotation;
+        target.m_IsMirror = m_IsMirror;
 
         try {
             if (m_BlockArray != null) {
