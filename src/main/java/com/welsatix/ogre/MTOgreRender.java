@@ -564,12 +564,12 @@ public class MTOgreRender extends MTThreadHandler
 	public int disableRenderWindow(MTSurfaceTextureEx surfaceTextureEx) {
 		int ret = 0;
 
-		// If the window is not found, the task still runs with a null window. The method then
-		// returns -262146 whatever the task does.
+		// If the window is not found, no task runs and the method returns -262146.
 		final MTOgreRenderWindow window = getWindowFromSurfaceTexture(surfaceTextureEx.getSurfaceTexture());
 		if (window == null) {
 			ret = -262146;
 			MTLog.e(TAG, "window null disableRenderWindow fail");
+			return ret;
 		}
 
 		Runnable task = new Runnable() {
@@ -604,6 +604,7 @@ public class MTOgreRender extends MTThreadHandler
 		if (window == null) {
 			ret = -262146;
 			MTLog.e(TAG, "window null enableRenderWindow fail");
+			return ret;
 		}
 
 		Runnable task = new Runnable() {
