@@ -98,7 +98,12 @@ public class MTOgreRenderTouch
         final float ys[] = new float[pointerNumber];
 
         if (pointerNumber > 0) {
-            throw null;
+            for (int i = 0; i < pointerNumber; i++) {
+                ids[i] = event.getPointerId(i);
+                PointF pt = computeMapXY(event.getX(i), event.getY(i), v_size, w, h);
+                xs[i] = pt.x;
+                ys[i] = pt.y;
+            }
         }
 
         MTLog.i(TAG, "onTouchEvent entry, id:" + (event.getAction() & MotionEvent.ACTION_MASK) + ", pointerNumber:" + pointerNumber);
