@@ -6,6 +6,8 @@ import com.welsatix.utils.MTUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -84,7 +86,7 @@ public class MTFaceDetectInfo {
         try {
             JSONObject objFace = new JSONObject();  //1号人脸数据
             JSONArray faceArray = new JSONArray();
-            DecimalFormat fmt = new DecimalFormat(".00000");
+            DecimalFormat fmt = new DecimalFormat(".00000", DecimalFormatSymbols.getInstance(Locale.US));
             if (face.points != null) {
                 // Caps the count at what the array holds, so a pointsNum larger than
                 // points.length/2 cannot index past the end.
@@ -129,7 +131,7 @@ public class MTFaceDetectInfo {
                 objFace.put("centerOffset", cOffset);
             }
             jsonString  = objFace.toString();
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 
