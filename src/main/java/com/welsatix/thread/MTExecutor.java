@@ -3,6 +3,7 @@ package com.welsatix.thread;
 import com.welsatix.utils.MTLog;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -161,6 +162,14 @@ public class MTExecutor {
             // future and only the last run can be cancelled through unScheduleTask().
             m_SchedulerFutures.put(task, future);
         } else {
+            // Drop futures of tasks that have already finished so the map does not keep them.
+            Iterator<Map.Entry<Runnable, Future>> it = m_SchedulerFutures.entrySet().iterator();
+            while (it.hasNext()) {
+                Future done = it.next().getValue();
+                if (null != done && done.isDone()) {
+                    it.remove();
+                }
+            }
             Future future = m_TaskExecutor.submit(task);
             m_SchedulerFutures.put(task, future);
         }
