@@ -15,7 +15,7 @@ public class MTThread extends Thread {
     private int m_RunState = 0;
     private boolean mIsQuit = false;
     private List<Runnable> m_RunTaskList = null;
-    private Runnable m_SyncTask = null;
+    private volatile Runnable m_SyncTask = null;
     private long m_SleepTimeMS = 1;
 
     public MTThread(int priority) {
@@ -193,13 +193,36 @@ public class MTThread extends Thread {
             return -19;
         }
 
-        synchronized (this) {
-            m_SyncTask = task;
-            m_RunTaskList.add(task);
+        if (Thread.currentThread() == this) {
+            // already on this thread: the queue cannot reach the task while we wait here
+            task.run();
+            return 0;
         }
 
         try {
-            while (null != m_SyncTask) {
+            while (true) {
+                synchronized (this) {
+                    if (null == m_SyncTask) {
+                        m_SyncTask = task;
+                        m_RunTaskList.add(task);
+                        break;
+                    }
+                }
+                if (Thread.State.TERMINATED == getState()) {
+                    return -0x00020002;
+                }
+                Thread.sleep(1);
+            }
+            while (task == m_SyncTask) {
+                if (Thread.State.TERMINATED == getState()) {
+                    synchronized (this) {
+                        if (task == m_SyncTask) {
+                            m_RunTaskList.remove(task);
+                            m_SyncTask = null;
+                            return -0x00020002;
+                        }
+                    }
+                }
                 Thread.sleep(1);
             }
         } catch (InterruptedException e) {
