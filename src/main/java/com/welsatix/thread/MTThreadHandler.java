@@ -159,7 +159,10 @@ public class MTThreadHandler extends Thread {
             return -19;
         }
 
-        m_MsgHandler.removeMessages(MSG_HANDLE_TASK, task);
+        Handler handler = m_MsgHandler;
+        if (null != handler) {
+            handler.removeMessages(MSG_HANDLE_TASK, task);
+        }
 
         return 0;
     }
@@ -235,6 +238,11 @@ public class MTThreadHandler extends Thread {
             return -19;
         }
 
+        if (Thread.currentThread() == this) {
+            task.run();
+            return 0;
+        }
+
         MTTaskObj taskObj = new MTTaskObj();
         taskObj.task = task;
         Message msg = m_MsgHandler.obtainMessage();
@@ -271,7 +279,7 @@ public class MTThreadHandler extends Thread {
     }
 
     public class MTTaskObj {
-        public Runnable task = null;
+        public volatile Runnable task = null;
 
         private MTTaskObj() {
         }
