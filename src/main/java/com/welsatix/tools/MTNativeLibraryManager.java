@@ -162,8 +162,8 @@ public class MTNativeLibraryManager {
                     String rawLibraryName = MTNativeLibraryManager.getRawLibraryName(mNativeLibrarys[i]);
                     if (MTUtils.isValidString(rawLibraryName)) {
                         String libFile = path + rawLibraryName;
-                        // System.load needs an absolute path, which the library directory built
-                        // from the package name supplies.
+                        // System.load needs an absolute path, which the library directory under
+                        // the app's data directory supplies.
                         System.load(libFile);
                         MTLog.i(TAG, "loadRawLibrarys, libFile:" + libFile);
                     }
@@ -326,7 +326,7 @@ public class MTNativeLibraryManager {
             return null;
         // The directory depends on the current expand suffix, so changing it with setLibraryExpand
         // moves every later lookup, extraction and deletion to a different directory.
-        mAppExtraLibraryPath = "/data/data/" + context.getPackageName() + "/libs" + mRawLibraryExpand +"/";
+        mAppExtraLibraryPath = context.getApplicationInfo().dataDir + "/libs" + mRawLibraryExpand +"/";
         return mAppExtraLibraryPath;
     }
 
