@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Float rectangle, in fractions of a whole when it is used as a percentage (see isFullArea). It
  * implements Parcelable so it can travel between Android components.
  */
-public class MTAreaF implements Parcelable {
+public class MTAreaF implements Parcelable, Cloneable {
     private static final String TAG = "MTAreaF";
 
     /**

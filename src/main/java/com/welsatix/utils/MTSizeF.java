@@ -1,6 +1,6 @@
 package com.welsatix.utils;
 
-public class MTSizeF {
+public class MTSizeF implements Cloneable {
     private static final String TAG = "";
 
     public MTSizeF(float width, float height) {
