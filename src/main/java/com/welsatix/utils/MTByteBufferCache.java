@@ -56,7 +56,7 @@ public class MTByteBufferCache {
 
     /**
      * Buffers are returned at position 0 with native byte order. A reused buffer keeps its old
-     * limit and contents.
+     * contents.
      */
     public ByteBuffer alloc(int lenth) throws IOException {
        synchronized (this){
@@ -77,6 +77,7 @@ public class MTByteBufferCache {
                         candidate.alloc(lenth);
                         Log.i(TAG,"alloc: reallc length:"+lenth);
                     }
+                    ((Buffer) candidate.data).clear();
                     candidate.status = BufferStatus.USEING;
 
                     Log.i(TAG,"alloc: USE : size:"+byteBufferList.size() + " index,"+candidate.index);
