@@ -98,9 +98,8 @@ public class MTSystemInfo {
     // 获取屏幕像素密度
     public double getScreenPPI() {
         double ppi = 0;
-        // Combines both axis densities, so equal 403.1 dpi axes give about 570.1 rather than
-        // 403.1.
-        ppi = Math.sqrt(xdpi*xdpi+ydpi*ydpi);
+        // Combines both axis densities, so equal 403.1 dpi axes give 403.1.
+        ppi = Math.sqrt((xdpi*xdpi+ydpi*ydpi)/2);
         return ppi;
     }
 
