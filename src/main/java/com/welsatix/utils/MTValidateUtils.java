@@ -220,10 +220,10 @@ public class MTValidateUtils {
             return worstPasswords;
         } catch (IOException e) {
             e.printStackTrace();
+            worstPasswords.clear();
         }
-        // On IOException the cache is left partly filled and null is returned. The contains call
-        // in regx would then throw.
-        return null;
+        // On IOException the cache is emptied and returned, so the next call reads the asset again.
+        return worstPasswords;
     }
 
     /**
