@@ -118,6 +118,7 @@ public class MTSurfaceTextureEx extends MTThreadHandler {
 
         } else {
             mSurfaceTexture.attachToGLContext(texName);
+            mIsReleaseTextureId = false;
         }
         mTextureId = texName;
         return 0;
