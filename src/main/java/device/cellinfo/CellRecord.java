@@ -82,8 +82,8 @@ public class CellRecord implements Comparable {
     }
 
     public final void select(boolean value) {
-        // The argument is ignored and the record is always marked selected.
-        this.selected = true;
+        // The record is marked selected or cleared according to the argument.
+        this.selected = value;
     }
 
     public final String getName() {
