@@ -44,7 +44,7 @@ object LinkMicManager {
     /** The call the next screen shows, as its opener prepared it. */
     @JvmStatic
     fun setPrepareId(id: Long) {
-        if (id != prepareId) myUid = 0
+        if (id != prepareId && myUid != 0) leave()
         prepareId = id
     }
 

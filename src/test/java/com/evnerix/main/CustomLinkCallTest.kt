@@ -197,6 +197,15 @@ class CustomLinkCallTest {
     }
 
     @Test
+    fun preparingAnotherCallLeavesTheChannelOfTheOneStillRinging() {
+        callScreen(393, LINK_TYPE.TYPE_USER_CALL)
+        idle()
+        assertEquals(1, RtcManager.members("link_393").size)
+        LinkMicManager.setPrepareId(392)
+        assertEquals(emptyList<Int>(), RtcManager.members("link_393"))
+    }
+
+    @Test
     fun aWaitAnswerScreenForACallAlreadyEndedClosesAtOnce() {
         LinkMicManager.setPrepareId(397)
         LinkMicManager.leave()
