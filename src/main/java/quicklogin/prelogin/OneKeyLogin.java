@@ -360,10 +360,10 @@ public class OneKeyLogin {
         // of a login still in progress.
         this.cacheMode = silent;
         this.loginListener = listener;
-        // Here prefetchListener is used without a null check, which relies on the constructor
-        // having got a non-empty key.
+        // The empty-key error goes straight to the error handler, since prefetchListener is null
+        // when the constructor got an empty key with a callback.
         if (TextUtils.isEmpty(getAppKey())) {
-            prefetchListener.onFailure(ResultCodes.APP_KEY_EMPTY);
+            handlePrefetchError(ResultCodes.APP_KEY_EMPTY);
             return;
         }
         new Thread(new Runnable() {
@@ -438,10 +438,10 @@ public class OneKeyLogin {
                         }
                     }
                 }
-                // Missing config reports an error but does not return, so prefetch still starts
-                // with default modes.
+                // Missing config reports an error and prefetch does not start.
                 if (!getSdkInstance().isConfigLoaded()) {
                     prefetchListener.onFailure(ResultCodes.GENERAL_ERROR);
+                    return;
                 }
                 AuthPageManager.getInstance().setRandom(random);
 
