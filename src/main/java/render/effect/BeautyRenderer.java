@@ -173,7 +173,7 @@ public class BeautyRenderer implements RenderControl , FaceTrackHost , EffectUti
             pipeline.init(pipelineListener, 15);
         }
         // Creates the orientation listener only once; it stays null after releaseFrameSource until
-        // the next attach. lastOrientation starts from the current display rotation.
+        // the next attach or start. lastOrientation starts from the current display rotation.
         if(orientationListener==null && activityRef.get() != null) {
             // Rate 3 is passed to the sensor listener as given.
             orientationListener = new DeviceOrientationListener(activityRef.get(), 3);
@@ -230,6 +230,12 @@ public class BeautyRenderer implements RenderControl , FaceTrackHost , EffectUti
 
         if (this.frameSource == null) {
             this.frameSource = new SimpleCamera();
+        }
+        if (this.orientationListener == null && this.activityRef != null && this.activityRef.get() != null) {
+            this.orientationListener = new DeviceOrientationListener(this.activityRef.get(), 3);
+            if (this.orientationListener.canDetectOrientation()) {
+                this.orientationListener.enable();
+            }
         }
 
       frameSource.setCameraFacing(facing == Camera.CameraInfo.CAMERA_FACING_FRONT);
@@ -323,7 +329,7 @@ public class BeautyRenderer implements RenderControl , FaceTrackHost , EffectUti
         return true;
     }
 
-    private void releaseEffects() {
+    private void releaseEffects(SourcePipeline source) {
         final EffectUtils.EffectInterface effect=makeupEffect;
         if (effect != null) {
             effect.closeEffect();
@@ -337,7 +343,7 @@ public class BeautyRenderer implements RenderControl , FaceTrackHost , EffectUti
         }
 
         // Closes detection modes 1, 2 and 4; the detector must be non-null.
-        DetectorUtils.RIFaceDetectorInterface detector = pipeline.getRIFaceDetectorInterface();
+        DetectorUtils.RIFaceDetectorInterface detector = source.getRIFaceDetectorInterface();
         detector.closeRIFaceDetection(1);
         detector.closeRIFaceDetection(2);
         detector.closeRIFaceDetection(4);
@@ -413,11 +419,12 @@ public class BeautyRenderer implements RenderControl , FaceTrackHost , EffectUti
         if (this.faceTracking) {
             return;
         }
-        this.handler.post(new Runnable() {
+        this.pendingRunnable = new Runnable() {
             public void run() {
                startInternal(false);
             }
-        });
+        };
+        this.handler.post(this.pendingRunnable);
     }
 
     @Override
@@ -440,7 +447,7 @@ public class BeautyRenderer implements RenderControl , FaceTrackHost , EffectUti
 
     /**
      * Posts releaseEffects to the pipeline thread and then releases the pipeline at once and nulls
-     * it. The posted task can therefore find pipeline null.
+     * it. The posted task uses the pipeline it was posted to.
      */
     public void releaseAll(){
 
@@ -455,8 +462,9 @@ public class BeautyRenderer implements RenderControl , FaceTrackHost , EffectUti
             orientationListener=null;
         }
 
-        this.pipeline.runOnPipelineThread(this::releaseEffects);
         if(pipeline != null){
+            final SourcePipeline released = pipeline;
+            released.runOnPipelineThread(() -> releaseEffects(released));
             pipeline.release();
             pipeline = null;
         }
@@ -468,8 +476,8 @@ public class BeautyRenderer implements RenderControl , FaceTrackHost , EffectUti
     }
 
     public final void stopInternal(int reason,final  SurfaceTexture surfaceTexture) {
-        // pendingRunnable is never assigned in this class, so this branch only matters if it is
-        // set elsewhere.
+        // pendingRunnable holds the start posted by start; it is cancelled here if it has not run
+        // yet.
         if (this.pendingRunnable != null) {
             this.handler.removeCallbacks(this.pendingRunnable);
             this.pendingRunnable = null;
