@@ -60,13 +60,12 @@ public class VideoRenderItemContainer implements RenderContainer {
             return;
         }
         // On a type change the old item is stopped with flag 5 and destroyed, and the stored
-        // surface is dropped, so the new item gets a surface only from a later onSurfaceAvailable.
+        // surface is kept, so the new item can attach to it right away.
         if (renderItem != null) {
             renderItem.stop(5);
             renderItem.destroy();
             setVideoSize(0, 0);
             renderItem = null;
-            this.surfaceTexture = null;
         }
         if (info == null) {
             renderItemInfo = null;
@@ -147,6 +146,8 @@ public class VideoRenderItemContainer implements RenderContainer {
     @Override
     public void onSurfaceAvailable(SurfaceTexture surface, int width, int height) {
         this.surfaceTexture = surface;
+        this.width = width;
+        this.height = height;
         if (renderItem != null) {
             renderItem.setOutputSurface(surface, width, height);
             if (sizeListener != null) {

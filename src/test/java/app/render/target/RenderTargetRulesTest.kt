@@ -1,6 +1,7 @@
 package app.render.target
 
 import android.graphics.Bitmap
+import android.graphics.SurfaceTexture
 import org.robolectric.RuntimeEnvironment
 import app.live.widget.BitmapWidget
 import com.abc.videorenderlib.video_render.RenderItemInfo
@@ -56,11 +57,14 @@ class RenderTargetRulesTest {
         assertEquals(0, container.videoWidth)
         assertEquals("8", (first as PlayerLinkItem).info.uid)
 
-        // Another type: the old item is stopped and replaced.
+        // Another type: the old item is stopped and replaced; the new one draws to the surface still shown.
         first.start(0)
+        val shown = SurfaceTexture(0)
+        container.onSurfaceAvailable(shown, 720, 1280)
         container.setRenderInfo(RenderItemInfo().apply { itemType = RenderItemInfo.RenderType.Player360; uid = "8" })
         assertTrue(container.renderItem is Player360Item)
         assertNotSame(first, container.renderItem)
         assertEquals(false, first.started)
+        assertSame(shown, (container.renderItem as Player360Item).surface)
     }
 }
