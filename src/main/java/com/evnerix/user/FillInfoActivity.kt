@@ -93,8 +93,8 @@ class FillInfoActivity : BaseActivity(), View.OnClickListener, WeakHandler.Messa
         nextButton = findViewById(R.id.btn_next)
         nextButton?.setOnClickListener(this)
 
-        // A missing or unreadable "baseinfo" extra is only logged; userInfo then stays null, which
-        // later makes submitProfile throw at the !! on gender.
+        // A missing or unreadable "baseinfo" extra is only logged; userInfo then stays null, and
+        // submitProfile takes the typed nickname and the picked gender.
         try {
             userInfo = intent.getParcelableExtra("baseinfo") as BaseUserInfo?
             nickname = userInfo?.nickname
@@ -198,10 +198,10 @@ class FillInfoActivity : BaseActivity(), View.OnClickListener, WeakHandler.Messa
     }
 
     private fun submitProfile(info: BaseUserInfo?) {
-        // The !! throws when info is null, which happens when there was no base info in the
-        // intent.
+        // With no base info in the intent, info is null and the typed nickname and picked gender
+        // are sent.
         val baseProfile = BaseProfile.newBuilder()
-            .setNickname(info?.nickname).setGender(info?.gender!!)
+            .setNickname(info?.nickname ?: nickname ?: "").setGender(info?.gender ?: gender)
         val profile = Profile.newBuilder()
         // Only the nickname and gender keys are listed, so the request is limited to those two
         // fields.

@@ -143,8 +143,8 @@ class FillInfoActivity : BaseActivity(), View.OnClickListener, MessageHandler.Me
     private fun saveUserInfo(baseInfo: BaseUserInfo?) {
         // Only nickname and gender are set. The keys added below name exactly these two fields.
         val baseinfoBuilder = BaseInfo.newBuilder().apply {
-            setNickname(baseInfo?.nickname)
-            setGender(baseInfo?.gender!!)
+            setNickname(baseInfo?.nickname ?: nickname ?: "")
+            setGender(baseInfo?.gender ?: gender)
         }
         val request = ProfileRequest.newBuilder().apply {
             addKey("nickname")
