@@ -266,12 +266,14 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
                 // refilled from the server.
                 if (response.certified) {
                     LogUtils.d(TAG, "实名验证成功")
-                    loading_view.visibility = View.GONE
-                    UserSession.setRealNameVerified(true)
-                    EventDispatcher.getInstance().post(EventKeys.realNameVerified(), null, null)
-                    showVerifiedState()
-                    observeResultLiveData()
-                    ToastUtils.showInContext(this@IdentityCardActivity, "实名认证成功")
+                    mainHandler.post {
+                        loading_view.visibility = View.GONE
+                        UserSession.setRealNameVerified(true)
+                        EventDispatcher.getInstance().post(EventKeys.realNameVerified(), null, null)
+                        showVerifiedState()
+                        observeResultLiveData()
+                        ToastUtils.showInContext(this@IdentityCardActivity, "实名认证成功")
+                    }
                     return
                 }
 
@@ -350,8 +352,10 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
                 if (isSuccess) {
                     UserSession.setRealNameVerified(true)
                     EventDispatcher.getInstance().post(EventKeys.realNameVerified(), null, null)
-                    observeResultLiveData()
-                    showVerifiedState()
+                    mainHandler.post {
+                        observeResultLiveData()
+                        showVerifiedState()
+                    }
                 } else {
                     LogUtils.d(TAG, "上报失败")
                     ToastUtils.show(getString(R.string.verify_real_name_fail))

@@ -146,21 +146,22 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         // 2、重复认证
                         LogStub.logDebug(TAG, "实名验证成功")
-                        // These views are touched directly here rather than posted to mainHandler
-                        // as in the other branch.
-                        loading_view.visibility = View.GONE
-                        UserSession.setRealNameVerified(true)
-                        // Notifies other screens that real-name status changed. The same event is
-                        // posted after a successful verifyRet.
-                        EventBus.getDefault().post(NoticeDefines.getID23(), null, null)
-                        applyVerifiedState()
-                        // Fills the now-locked fields with the stored identity from the view
-                        // model.
-                        observeViewModel()
-                        ToastUtils.showShortToast(
-                            this@IdentityCardActivity,
-                            "实名认证成功"
-                        )
+                        // These views are posted to mainHandler, as in the other branch.
+                        mainHandler.post {
+                            loading_view.visibility = View.GONE
+                            UserSession.setRealNameVerified(true)
+                            // Notifies other screens that real-name status changed. The same event is
+                            // posted after a successful verifyRet.
+                            EventBus.getDefault().post(NoticeDefines.getID23(), null, null)
+                            applyVerifiedState()
+                            // Fills the now-locked fields with the stored identity from the view
+                            // model.
+                            observeViewModel()
+                            ToastUtils.showShortToast(
+                                this@IdentityCardActivity,
+                                "实名认证成功"
+                            )
+                        }
                     }
                 }
 
@@ -403,8 +404,10 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
                     if (result.isSuccess) {
                         UserSession.setRealNameVerified(true)
                         EventBus.getDefault().post(NoticeDefines.getID23(), null, null)
-                        observeViewModel()
-                        applyVerifiedState()
+                        mainHandler.post {
+                            observeViewModel()
+                            applyVerifiedState()
+                        }
                     } else {
                         LogStub.logDebug(TAG, "上报失败")
                         ToastUtils.showGlobalToast(getString(R.string.verify_real_name_fail))
