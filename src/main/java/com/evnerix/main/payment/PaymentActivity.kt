@@ -358,8 +358,7 @@ class PaymentActivity : BaseActivity(), View.OnClickListener, RechargePackView.O
     }
 
     /**
-     * Also on GlobalScope. On failure the error is only logged and the loading view is left as it
-     * is.
+     * Also on GlobalScope. On failure a toast is shown and the loading view is hidden.
      */
     private fun loadData() = GlobalScope.launch {
         try {
@@ -378,6 +377,10 @@ class PaymentActivity : BaseActivity(), View.OnClickListener, RechargePackView.O
             }
         } catch (t: Exception) {
             Log.e(TAG, "setData $t", t)
+            mUIHandler.post {
+                ToastUtils.show(AppEnv.getContext(), ResourceUtils.getString(R.string.request_failure_retry))
+            }
+            refreshBalance()
         }
     }
 

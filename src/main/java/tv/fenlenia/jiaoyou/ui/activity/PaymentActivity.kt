@@ -240,6 +240,7 @@ class PaymentActivity : BaseActivity(), View.OnClickListener, RechargePackView.O
         } catch (Exception: Throwable) {
             Log.e(TAG, "onPrePay $Exception", Exception)
             ToastUtils.showGlobalToast(Status.fromThrowable(Exception).description)
+            postHideLoading()
         }
     }
 
@@ -300,8 +301,8 @@ class PaymentActivity : BaseActivity(), View.OnClickListener, RechargePackView.O
     /**
      * The new bizOrderId is kept in a field so the channel buttons can prepay it later. The picker
      * fills from selectedGoods as it is when the post runs, not from goodID, so a selection
-     * changed during the request shows the newer pack. On failure only a log is written and the
-     * loading view shown by the caller stays visible.
+     * changed during the request shows the newer pack. On failure a toast is shown and the
+     * loading view shown by the caller is hidden.
      */
     private fun createOrder(
         goodID: Long
@@ -331,12 +332,14 @@ class PaymentActivity : BaseActivity(), View.OnClickListener, RechargePackView.O
             }
         } catch (Exception: Exception) {
             Log.e(TAG, "createOrder $Exception", Exception)
+            ToastUtils.showGlobalToast(Status.fromThrowable(Exception).description)
+            postHideLoading()
         }
     }
 
     /**
      * Loads balance and goods from the server; it also runs after every successful payment to
-     * refresh the balance. On failure only a log is written and the loading view keeps showing.
+     * refresh the balance. On failure a toast is shown and the loading view is hidden.
      */
     private fun setData() = GlobalScope.launch {
         try {
@@ -385,6 +388,8 @@ class PaymentActivity : BaseActivity(), View.OnClickListener, RechargePackView.O
             }
         } catch (Exception: Exception) {
             Log.e(TAG, "setData $Exception", Exception)
+            ToastUtils.showGlobalToast(Status.fromThrowable(Exception).description)
+            postHideLoading()
         }
     }
 
