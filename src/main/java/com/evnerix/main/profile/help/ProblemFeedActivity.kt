@@ -288,9 +288,10 @@ class ProblemFeedActivity : BaseActivity() {
                 if (DebugConfig.DEBUG) {
                     LogUtils.e("ProblemFeedActivity", "上传头像成功:onFailure:url:$orignalUrl")
                 }
-                // An empty original URL ends here without submitting and without turning the
-                // button back on, so the screen stays disabled until it is reopened.
-                if (TextUtils.isEmpty(orignalUrl)) {
+                // With no address at all, the button is turned back on and the user told to retry.
+                if (TextUtils.isEmpty(orignalUrl) && (response.urls().firstOrNull() as String?).isNullOrEmpty()) {
+                    callSetSubmitEnabled(this@ProblemFeedActivity, true)
+                    ToastUtils.showGlobal(ResourceUtils.getString(R.string.request_failure_retry))
                     return
                 }
 

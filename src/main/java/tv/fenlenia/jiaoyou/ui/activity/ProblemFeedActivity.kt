@@ -259,7 +259,11 @@ class ProblemFeedActivity : BaseActivity() {
                 if (AppEnv.initialized) {
                     LogStub.logWarning(TAG, "上传头像成功:onFailure:url:$url")
                 }
-                if (TextUtils.isEmpty(url)) return
+                if (TextUtils.isEmpty(url) && response.urls.firstOrNull().isNullOrEmpty()) {
+                    setSubmitButtonEnabled(true)
+                    ToastUtils.showGlobalToast(StringUtil.getString(R.string.request_failure_retry))
+                    return
+                }
                 // The first entry of urls is preferred, and the single url field is the fallback.
                 // For example, if urls is empty and url is "a.jpg", the feedback carries "a.jpg".
                 var imageUrl: String? = if (response.urls.isNotEmpty()) {
