@@ -299,8 +299,12 @@ class LoginPageActivity : BaseActivity(), View.OnClickListener,
                 return
             }
             val data = appData!!.data
-            // A payload that is not valid JSON makes this constructor throw.
-            val json = JSONObject(data)
+            // A payload that is not valid JSON is skipped.
+            val json = try {
+                JSONObject(data)
+            } catch (e: org.json.JSONException) {
+                return
+            }
             // optString yields an empty string for a missing key, so absence and an empty code are
             // both skipped.
             json.optString("inviteCode").takeIf { !it.isNullOrEmpty() }?.let {
