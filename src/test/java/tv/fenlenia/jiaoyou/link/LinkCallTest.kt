@@ -247,7 +247,10 @@ class LinkCallTest {
         idle()
         val room = room(user)
         assertEquals(third.toString(), room.remoteRender!!.uid)
-        AppBackend.waitUntil("the newcomer on screen") { room.surfaceView!!.screenSurface.getWidgets().any { it === room.remoteRender } }
+        // The render thread may change the widget set while it is read here: then it is read again.
+        AppBackend.waitUntil("the newcomer on screen") {
+            runCatching { room.surfaceView!!.screenSurface.getWidgets().any { it === room.remoteRender } }.getOrDefault(false)
+        }
         RtcManager.leaveChannel("link_85", second)
         RtcManager.leaveChannel("link_85", third)
     }
