@@ -62,7 +62,7 @@ class LoginRulesTest {
     fun aOneKeyLoginWithNoAppKeyFallsBackToPhoneLoginAndACancelKeepsThePage() {
         val page = loginPage()
         page.findViewById<View>(R.id.btn_agreement).performClick()
-        // The first commit gives no app key: OneKeyLogin answers its empty-key code (2) before any carrier or prefetch step.
+        // The manifest sets no app key: OneKeyLogin answers its empty-key code (2) before any carrier or prefetch step.
         page.onOneKeyLogin()
         var next: Intent? = null
         waitUntil("the phone login") { next = shadowOf(app).nextStartedActivity; next != null }
