@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (the gRPC services of area L), which can't be had: a small
+// Stand-in for the app's backend (its gRPC services), which can't be had: a small
 // in-memory server built from the app's own message classes and method descriptors.
 package stubs.backend
 

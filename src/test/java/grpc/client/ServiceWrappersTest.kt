@@ -90,7 +90,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Each service wrapper (area L) calls through its coroutine stub an in-process server built from
+ * Each service wrapper calls through its coroutine stub an in-process server built from
  * the same method descriptor; the server answers from what the request carried.
  */
 @RunWith(RobolectricTestRunner::class)
