@@ -13,7 +13,7 @@ import stubs.backend.GiftCalls.webms
 import tv.fenlenia.jiaoyou.AppBackend
 import java.io.File
 
-/** G3: at login the app asks which webm gifts' animations it needs and fetches those it lacks, remembering each one's address. */
+/** At login the app asks which webm gifts' animations it needs and fetches those it lacks, remembering each one's address. */
 @RunWith(RobolectricTestRunner::class)
 class WebmGiftPreCheckTest {
     private val backend = AppBackend.backend

@@ -62,7 +62,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * An H5 page's native actions (K12): its bridge's "route" call with an action opens a page or a
+ * An H5 page's native actions: its bridge's "route" call with an action opens a page or a
  * chat, tells of a short balance, or places a call once the intimacy with the other user is high
  * enough (20), which rings the anchor's main screen through the link service's notice.
  */

@@ -29,7 +29,7 @@ import app.grpc.backpack.BackPackResponse
 import app.grpc.backpack.CounterType
 import com.velneria.backpack.`Backpack$ItemCard` as ItemCard
 
-/** The gift panel (G1): a gift sent lowers the balance the backend serves; a short balance leads to recharge; the backpack tab lists its items. */
+/** The gift panel: a gift sent lowers the balance the backend serves; a short balance leads to recharge; the backpack tab lists its items. */
 @RunWith(RobolectricTestRunner::class)
 class GiftPanelTest {
     private val app = RuntimeEnvironment.getApplication()

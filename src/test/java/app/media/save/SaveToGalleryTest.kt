@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.fenlenia.jiaoyou.R
 import java.io.File
 
-/** E5: images and videos are saved to the gallery through MediaStore, under DCIM and the app's folders. */
+/** Images and videos are saved to the gallery through MediaStore, under DCIM and the app's folders. */
 @RunWith(RobolectricTestRunner::class)
 class SaveToGalleryTest {
     private val app = RuntimeEnvironment.getApplication()

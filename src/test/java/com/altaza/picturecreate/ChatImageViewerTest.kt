@@ -20,7 +20,7 @@ import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.R
 import java.io.File
 
-/** F10: a chat image opens in the viewer, and a long press then "save" puts it in the gallery. */
+/** A chat image opens in the viewer, and a long press then "save" puts it in the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class ChatImageViewerTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -55,7 +55,7 @@ import tv.fenlenia.jiaoyou.R
 import tv.fenlenia.jiaoyou.ui.activity.RechargeActiveDialogActivity
 import java.time.Duration
 
-/** I1: the caller's 1v1 call screen, opened by its route, calls an anchor whose link room answers it. */
+/** The caller's 1v1 call screen, opened by its route, calls an anchor whose link room answers it. */
 @RunWith(RobolectricTestRunner::class)
 class CustomLinkCallTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -27,7 +27,7 @@ import tv.fenlenia.jiaoyou.ui.activity.ProblemFeedActivity
 import java.io.File
 import java.time.Duration
 
-/** E1 and E2: the feedback page's image picker lists the device's photos, crops the picked one square and hands it back. */
+/** The feedback page's image picker lists the device's photos, crops the picked one square and hands it back. */
 @RunWith(RobolectricTestRunner::class)
 class PickAndCropImageTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -20,7 +20,7 @@ import stubs.backend.GiftCalls.wallet
 import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.R
 
-/** Recharge (H1): the recharge page shows the packs and balance, and an order for a pack waits unpaid. */
+/** Recharge: the recharge page shows the packs and balance, and an order for a pack waits unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class RechargeOrderTest {
     private val app = RuntimeEnvironment.getApplication()

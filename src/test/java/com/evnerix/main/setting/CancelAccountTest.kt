@@ -24,7 +24,7 @@ import tv.fenlenia.jiaoyou.R
 import tv.fenlenia.jiaoyou.ui.activity.LoginPageActivity
 import java.time.Duration
 
-/** B8: the account is cancelled from the settings screen, after the 15 second countdown and the agreement tick. */
+/** The account is cancelled from the settings screen, after the 15 second countdown and the agreement tick. */
 @RunWith(RobolectricTestRunner::class)
 class CancelAccountTest {
     private val app = RuntimeEnvironment.getApplication()

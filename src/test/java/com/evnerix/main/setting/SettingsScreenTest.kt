@@ -32,7 +32,7 @@ import tv.fenlenia.jiaoyou.R
 import tv.fenlenia.jiaoyou.ui.activity.ProblemFeedActivity
 import java.io.File
 
-/** C5: the settings screen's entries each open what they name. */
+/** The settings screen's entries each open what they name. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -36,7 +36,7 @@ import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.R
 import java.time.Duration
 
-/** I2: the anchor's 1v1 call screen, opened by its route as a call comes in: answered, linked with the caller, hung up; the caller reported. */
+/** The anchor's 1v1 call screen, opened by its route as a call comes in: answered, linked with the caller, hung up; the caller reported. */
 @RunWith(RobolectricTestRunner::class)
 class AnchorLinkTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import tv.fenlenia.jiaoyou.R
 import tv.fenlenia.jiaoyou.ui.activity.MainActivity
 import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
 
-/** C8: from the my tab, my photo wall shows the photos with their audit status, and a photo is deleted. */
+/** From the my tab, my photo wall shows the photos with their audit status, and a photo is deleted. */
 @RunWith(RobolectricTestRunner::class)
 class MyPhotoWallTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -25,7 +25,7 @@ import tv.fenlenia.jiaoyou.ui.activity.LoginAndRegisterActivity
 import tv.fenlenia.jiaoyou.ui.activity.MainActivity
 import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
 
-/** D1 and D3: from the my tab, my authentication shows the status; real-name verification runs through the face check and the server, and lasts over a new sign-in. */
+/** From the my tab, my authentication shows the status; real-name verification runs through the face check and the server, and lasts over a new sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class RealNameVerificationTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -39,7 +39,7 @@ import tv.fenlenia.jiaoyou.ui.activity.MainActivity
 import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
 import java.io.File
 
-/** D2: from my authentication, the real-person check against the avatar the user uploads on its page. */
+/** From my authentication, the real-person check against the avatar the user uploads on its page. */
 @RunWith(RobolectricTestRunner::class)
 class RealPersonCheckTest {
     @get:Rule

@@ -40,7 +40,7 @@ import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
 import java.io.File
 import java.time.Duration
 
-/** C9: from the my tab, the say-hello settings: a text and a voice greeting added, listed with their audit state, deleted. */
+/** From the my tab, the say-hello settings: a text and a voice greeting added, listed with their audit state, deleted. */
 @RunWith(RobolectricTestRunner::class)
 class SayHelloSettingTest {
     @get:Rule

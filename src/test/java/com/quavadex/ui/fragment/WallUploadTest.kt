@@ -41,7 +41,7 @@ import tv.fenlenia.jiaoyou.ui.activity.NaviHostActivity
 import java.io.File
 import java.net.URI
 
-/** E3 (and the wall's photo crop): from my photo wall, a picked video is previewed and uploaded, a picked photo cropped and uploaded. */
+/** From my photo wall, a picked video is previewed and uploaded, a picked photo cropped and uploaded. */
 @RunWith(RobolectricTestRunner::class)
 class WallUploadTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.fenlenia.jiaoyou.R
 
-/** C6: about us, opened from the settings screen: the version, the agreements, and the hidden log switch. */
+/** About us, opened from the settings screen: the version, the agreements, and the hidden log switch. */
 @RunWith(RobolectricTestRunner::class)
 class AboutUsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tv.fenlenia.jiaoyou.R
 
-/** C10: the "me" page row shows the label, detail and detail colour its attributes give. */
+/** The "me" page row shows the label, detail and detail colour its attributes give. */
 @RunWith(RobolectricTestRunner::class)
 class MeRowWidgetTest {
 

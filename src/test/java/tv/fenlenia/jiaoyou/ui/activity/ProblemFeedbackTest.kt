@@ -29,7 +29,7 @@ import tv.fenlenia.jiaoyou.R
 import java.io.File
 import java.net.URI
 
-/** C7: problem feedback with one image; the image goes to object storage first, then the report. */
+/** Problem feedback with one image; the image goes to object storage first, then the report. */
 @RunWith(RobolectricTestRunner::class)
 class ProblemFeedbackTest {
     @get:Rule

@@ -24,7 +24,7 @@ import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.R
 
 /**
- * C1-C3: a logged-in user edits nickname, intro and picker fields on the edit-profile page; the
+ * A logged-in user edits nickname, intro and picker fields on the edit-profile page; the
  * backend stand-in stores them and the reopened page shows what it reads back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.fenlenia.jiaoyou.AppBackend
 
-/** The H5 recharge dialog (H2): its route opens the recharge page as a dialog over the screen. */
+/** The H5 recharge dialog: its route opens the recharge page as a dialog over the screen. */
 @RunWith(RobolectricTestRunner::class)
 class RechargeDialogTest {
     private val app = RuntimeEnvironment.getApplication()

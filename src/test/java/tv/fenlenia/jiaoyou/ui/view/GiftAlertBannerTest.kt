@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The gift alert banner (G2): a gift slides in, stays three seconds, fades out and says it is done. */
+/** The gift alert banner: a gift slides in, stays three seconds, fades out and says it is done. */
 @RunWith(RobolectricTestRunner::class)
 class GiftAlertBannerTest {
 

@@ -28,7 +28,7 @@ import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.R
 
 /**
- * C4: the contact page, opened with the extra it reads (`key_edit_number`), saves a number to the
+ * The contact page, opened with the extra it reads (`key_edit_number`), saves a number to the
  * backend stand-in, refuses an empty one, and asks before leaving with unsaved changes.
  */
 @RunWith(RobolectricTestRunner::class)
