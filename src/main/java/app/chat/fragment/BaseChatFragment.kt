@@ -142,7 +142,7 @@ abstract class BaseChatFragment : Fragment(), ChatViewHolderBase.Listener {
     @Suppress("DEPRECATION")
     private fun peer(): AuchorBean? {
         val args = arguments ?: return null
-        return if (Build.VERSION.SDK_INT >= 33) args.getParcelable(ImChatActivity.KEY_USER, AuchorBean::class.java)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getParcelable(ImChatActivity.KEY_USER, AuchorBean::class.java)
         else args.getParcelable(ImChatActivity.KEY_USER)
     }
 
