@@ -2,6 +2,7 @@ package com.altaza.dispatch
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.Gravity
 import app.core.web.AppWebView
@@ -142,7 +143,7 @@ class H5PageHostTest {
         val prompt = Robolectric.buildActivity(PermissionActivity::class.java, ask).setup().get()
         val request = shadowOf(prompt).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_PHONE_STATE), request.requestedPermissions.toList())
-        prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1))
+        prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(prompt.isFinishing)
         assertTrue(activity.isFinishing)
