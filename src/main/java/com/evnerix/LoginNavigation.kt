@@ -10,8 +10,8 @@ fun navigateNext(controller: NavController) {
 }
 
 /**
- * To the picture picker of the guide's graph, for a photo ([video] false) or a video. The picker is
- * the profile part's PickPicFragment: until it stands in the graph, a tap leaves the page as it is.
+ * To the picture picker of the guide's graph (PickPicFragment), for a photo ([video] false) or a video.
+ * While the graph holds no such page (R.id.page_pick_pic), a tap leaves the page as it is.
  */
 fun navigateToPickPicPage(controller: NavController, video: Boolean) {
     if (controller.graph.findNode(R.id.page_pick_pic) == null) return
