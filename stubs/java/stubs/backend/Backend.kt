@@ -25,8 +25,8 @@ import java.util.concurrent.atomic.AtomicLong
 
 /**
  * The stand-in backend: its state (codes, sessions, users) and the calls it serves. Each service's
- * calls are listed in one file ([AuthCalls], [UserCalls]); a later part adds a call with one
- * `call(...)` line there, or a new `XxxCalls` object named in [SERVICES].
+ * calls are listed in one file ([AuthCalls], [UserCalls]); a new call is one `call(...)` line
+ * there, or a new `XxxCalls` object named in [SERVICES].
  * [console] is where issued login codes are printed, in place of an SMS.
  */
 class Backend(val console: PrintStream = System.out) {
