@@ -32,7 +32,7 @@ class FragmentRealAuthenticationBinding(root: View) : ViewDataBinding(null, root
     }
 
     /** Shows the state again (after an upload or a passed check). */
-    fun x() = invalidateAll()
+    fun refresh() = invalidateAll()
 
     override fun setVariable(variableId: Int, value: Any?): Boolean = false
 

@@ -210,7 +210,7 @@ class RealAuthenticationFragment : BaseFragment(), RealAuthenticationListener, N
         }
 
         if (resource.status == Status.SUCCESS) {
-            binding.x()
+            binding.refresh()
             ImageLoader.getInstance().load(binding.ivUserAvatar, UserSession.avatarUrl(), "user_avatar")
 
         }
@@ -246,7 +246,7 @@ class RealAuthenticationFragment : BaseFragment(), RealAuthenticationListener, N
         // UserSession already see the new state.
         UserSession.setRealAuthenticated(true)
         NotifyCenter.getInstance().post(NotifyTypes.realAuthChanged(), null, null)
-        binding.x()
+        binding.refresh()
         observeAvatarUpdates()
     }
 
