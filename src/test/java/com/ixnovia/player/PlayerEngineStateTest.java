@@ -113,6 +113,6 @@ public class PlayerEngineStateTest {
         @Override public boolean onCtrlError(int what, int extra) { events.add("error " + what + " " + extra); return true; }
         @Override public boolean onCtrlInfo(int what, int extra) { events.add("info " + what + " " + extra); return true; }
         @Override public void onCtrlSubtileInfo(int type, int idx, int msgType, int msgErr) { }
-        @Override public void onCtrlEditInfo(int type, int id, long p1, long p2) { }
+        @Override public void onCtrlEditInfo(int type, int id, long param1, long param2) { }
     }
 }
