@@ -348,8 +348,8 @@ public class MTDrawVideoEffect {
                     // lip. They also flip y, because GL's origin is at the bottom-left.
                     switch (midPicType) {
                         case 0: {
-                            midX = ((float) facePointsCopy[rightEyeIndex].x + (float) facePointsCopy[leftEyeIndex].x) / 2;
-                            midY = ((float) facePointsCopy[rightEyeIndex].y + (float) facePointsCopy[leftEyeIndex].y) / 2;
+                            midX = (facePointsCopy[rightEyeIndex].x + facePointsCopy[leftEyeIndex].x) / 2;
+                            midY = (facePointsCopy[rightEyeIndex].y + facePointsCopy[leftEyeIndex].y) / 2;
                             midX *= displayScaleX;
                             midY = viewHeight - (midY * displayScaleY);
                             scaleRatioH = displayScaleX;
@@ -357,8 +357,8 @@ public class MTDrawVideoEffect {
                             break;
                         }
                         case 1: {
-                            midX = (float) facePointsCopy[QH_NOSE].x * displayScaleX;
-                            midY = (float) facePointsCopy[QH_NOSE].y;
+                            midX = facePointsCopy[QH_NOSE].x * displayScaleX;
+                            midY = facePointsCopy[QH_NOSE].y;
                             midY = viewHeight - (midY * displayScaleY);
                             scaleRatioH = displayScaleX;
                             scaleRatioY = displayScaleY;
@@ -405,8 +405,8 @@ public class MTDrawVideoEffect {
                             break;
                         }
                         case 3: {
-                            midX = (float) facePointsCopy[QH_TOP_LIP].x * displayScaleX;
-                            midY = (float) facePointsCopy[QH_TOP_LIP].y;
+                            midX = facePointsCopy[QH_TOP_LIP].x * displayScaleX;
+                            midY = facePointsCopy[QH_TOP_LIP].y;
                             midY = viewHeight - (midY * displayScaleY);
                             scaleRatioH = displayScaleX;
                             scaleRatioY = displayScaleY;

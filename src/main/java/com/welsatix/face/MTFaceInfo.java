@@ -290,8 +290,8 @@ public class MTFaceInfo
         }
 
         for(int i = 0; i < ptsArray.length; i++){
-            points[i + i] = (float)ptsArray[i].x;
-            points[i + i + 1] = (float)ptsArray[i].y;
+            points[i + i] = ptsArray[i].x;
+            points[i + i + 1] = ptsArray[i].y;
         }
     }
 

@@ -59,8 +59,8 @@ public class MTOgreRenderTouch
         float map_y = 0;
         PointF scale = SScaleProc.s_sceen_img_scale(m_scale_mode, view_size.mWidth, view_size.mHeight, width, height);
         if ((scale.x != 0) && (scale.y != 0)) {
-            int news = (int)((float)width * (float)scale.x);
-            int newh = (int)((float)height * (float)scale.y);
+            int news = (int)((float)width * scale.x);
+            int newh = (int)((float)height * scale.y);
             int offw = (news - wd )/2;
             int offh = (newh - ht )/2;
 
