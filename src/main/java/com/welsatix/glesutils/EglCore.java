@@ -13,11 +13,11 @@ public class EglCore {
     private static final String TAG = "EglCore";
 
     public final static int mBuildVersion =Build.VERSION.SDK_INT;
-    public final static int mBuildLimited=18;
+    public final static int mBuildLimited=Build.VERSION_CODES.JELLY_BEAN_MR2;
     /**
      * Level 21 is read by EglCore10.createOffscreenSurface to decide which config backs a pbuffer.
      */
-    public final static int mBuildLimitedEx=21;
+    public final static int mBuildLimitedEx=Build.VERSION_CODES.LOLLIPOP;
 
 
     // Android >= 4.3

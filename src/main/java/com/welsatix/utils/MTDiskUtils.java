@@ -231,7 +231,7 @@ public class MTDiskUtils {
 
         // The Long getters exist from API 18. Older versions use the int getters, and the
         // multiplication is still done in long.
-        if(Build.VERSION.SDK_INT> 17){
+        if(Build.VERSION.SDK_INT> Build.VERSION_CODES.JELLY_BEAN_MR1){
             blockSize = stat.getBlockSizeLong();
             availableBlocks = stat.getAvailableBlocksLong();
             // Result is in whole MiB, rounded down. For example, 1000 blocks of 4096 bytes gives

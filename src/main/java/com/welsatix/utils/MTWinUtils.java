@@ -137,14 +137,14 @@ public class MTWinUtils {
         int sdk = Build.VERSION.SDK_INT;
         // Between API 13 and 16 the full panel size is only reachable through hidden Display
         // methods. The method name differs on 13.
-        if (sdk >= 13 && sdk < 17) {
+        if (sdk >= Build.VERSION_CODES.HONEYCOMB_MR2 && sdk < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Method mGetRawH, mGetRawW;
 
             try {
-                if (sdk == 13) {
+                if (sdk == Build.VERSION_CODES.HONEYCOMB_MR2) {
                     mGetRawW = Display.class.getMethod("getRealWidth");
                     mGetRawH = Display.class.getMethod("getRealHeight");
-                } else if (sdk >= 14) {
+                } else if (sdk >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     mGetRawW = Display.class.getMethod("getRawWidth");
                     mGetRawH = Display.class.getMethod("getRawHeight");
                 } else {
@@ -165,7 +165,7 @@ public class MTWinUtils {
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
             }
-        } else if (sdk >= 17) {
+        } else if (sdk >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Point realSize = new Point();
 
             // realSize is filled but not read. The values come from getRealMetrics on the next
@@ -292,7 +292,7 @@ public class MTWinUtils {
     public void hideVirtualButton() {
         // The immersive sticky flag exists only from API 19. The constants are read by name
         // through MTReflectionHelper.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 int systemUiFlagLayoutHideNavigation = (Integer) MTReflectionHelper.getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION");
                 int systemUiFlagLayoutFullscreen = (Integer) MTReflectionHelper.getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN");
