@@ -1,6 +1,7 @@
 package com.welsatix.glesutils;
 
 import android.graphics.SurfaceTexture;
+import android.opengl.EGLExt;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
@@ -661,8 +662,8 @@ public final class EglCore10
 
         public EGLConfig chooseConfig(EGL10 egl, EGLDisplay display, int flags, int version)
         {
-            // 0x0044 is 0x40 | 0x04, asking for a config renderable as both ES3 and ES2.
-            int glAttribute = version < 3 ? EglCore.EGL_OPENGL_ES2_BIT : 0x0044; //EGL_OPENGL_ES3_BIT_KHR | EGL_OPENGL_ES2_BIT
+            // From version 3 on, asks for a config renderable as both ES3 and ES2.
+            int glAttribute = version < 3 ? EglCore.EGL_OPENGL_ES2_BIT : EGLExt.EGL_OPENGL_ES3_BIT_KHR | EglCore.EGL_OPENGL_ES2_BIT;
             int recordable = EGL10.EGL_NONE;
 
             // When not recording, recordable stays EGL_NONE, which ends the attribute list there,
