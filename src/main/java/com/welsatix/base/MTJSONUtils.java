@@ -48,8 +48,7 @@ public class MTJSONUtils<T> {
     }
 
     public static <T> String toJson(T t) {
-        String str = gson.toJson(t);
-        return str;
+        return gson.toJson(t);
     }
 
     /**

@@ -31,8 +31,7 @@ public class FUFaceInfo {
 
 
         try {
-            FUFaceInfo resVo = MTJSONUtils.fromJson(json, FUFaceInfo.class);
-            return resVo;
+            return MTJSONUtils.fromJson(json, FUFaceInfo.class);
         }catch (Exception ex) {
             ex.printStackTrace();
             MTLog.e(TAG, "deserialInfo failed");

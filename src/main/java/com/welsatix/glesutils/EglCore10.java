@@ -635,10 +635,8 @@ public final class EglCore10
             {
                 // Sizes are joined with no separator in order alpha, blue, green, red, so 8-bit
                 // RGBA prints as 8888.
-                String str = "{ color: " + configAttribs[3] + configAttribs[2] + configAttribs[1] + configAttribs[0] + "; depth: "+
+                return "{ color: " + configAttribs[3] + configAttribs[2] + configAttribs[1] + configAttribs[0] + "; depth: "+
                     configAttribs[4] + "; stencil: " + configAttribs[5] +";}";
-
-                return str;
             }
 
             @Override

@@ -73,8 +73,7 @@ public class MTBlockBuffer implements Cloneable {
     public MTBlockBuffer clone() throws CloneNotSupportedException {
         // Shallow copy: the clone shares the same byte array or ByteBuffer as this block, so
         // writes through either are seen by both.
-        MTBlockBuffer block = (MTBlockBuffer) super.clone();
-        return block;
+        return (MTBlockBuffer) super.clone();
     }
 
     /**

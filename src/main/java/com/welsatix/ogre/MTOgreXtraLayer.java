@@ -183,24 +183,19 @@ public class MTOgreXtraLayer extends MTOgreBaseLayer implements MTOgreNativeList
      * Thin wrappers that pass this layer as the receiver to the static natives.
      */
     public int vmNativeInit(int layer_id, String init_info, MTOgreNativeListener nativeListener, int wnd_id) {
-        int ret = MTOgreXtraLayer.nativeInit(this, layer_id, init_info,nativeListener, wnd_id);
-        return ret;
+        return MTOgreXtraLayer.nativeInit(this, layer_id, init_info,nativeListener, wnd_id);
     } 
     public int vmNativeDoSettings(String setting_info) {
-        int ret = MTOgreXtraLayer.nativeDoSettings(this,setting_info);
-        return ret;
+        return MTOgreXtraLayer.nativeDoSettings(this,setting_info);
     }
     public int vmNativeAddResInfo(String res_info) {
-        int ret = MTOgreXtraLayer.nativeAddResInfo(this,res_info);
-        return ret;
+        return MTOgreXtraLayer.nativeAddResInfo(this,res_info);
     }
     public int vmNativeCancelAll() {
-        int ret = MTOgreXtraLayer.nativeDelResInfos(this);
-        return ret;
+        return MTOgreXtraLayer.nativeDelResInfos(this);
     }
     public int vmNativeDone() {
-        int ret = MTOgreXtraLayer.nativeDone(this);
-        return ret;
+        return MTOgreXtraLayer.nativeDone(this);
     }
    
     public static native int nativeAddResInfo(MTOgreXtraLayer receiver, String res_info);

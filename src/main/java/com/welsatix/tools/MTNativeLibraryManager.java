@@ -98,8 +98,7 @@ public class MTNativeLibraryManager {
 
         // Loading follows array order, so a library must appear after any of the others it links
         // against.
-        int ret = MTNativeLibraryManager.loadRawLibrarys(context);
-        return ret;
+        return MTNativeLibraryManager.loadRawLibrarys(context);
     }
 
     /**

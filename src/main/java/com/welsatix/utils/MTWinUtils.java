@@ -90,9 +90,7 @@ public class MTWinUtils {
 
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenDensity_dpi = dm.densityDpi;
-
-        return screenDensity_dpi;
+        return dm.densityDpi;
     }
 
     /**
@@ -108,9 +106,7 @@ public class MTWinUtils {
 
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        float screenDensity_dp = dm.density;
-
-        return screenDensity_dp;
+        return dm.density;
     }
 
     /**
