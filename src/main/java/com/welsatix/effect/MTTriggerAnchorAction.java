@@ -104,25 +104,25 @@ public class MTTriggerAnchorAction extends MTAction {
         }
 
         PointF real_anchor = new PointF(0.5f, 0.5f);
-        double _s = 0.7;
+        double key_ratio = 0.7;
         PointF ret_anchor;
-        double x;
-        double key_t = duration * _s;
+        double scale;
+        double key_t = duration * key_ratio;
 
         if (elapsed <= key_t) //first part， 0.0 - 0.7
         {
             double t = elapsed / key_t;
             ret_anchor = MTMathUtils.interpLinearValueP(real_anchor, mFocusAnchor, (float) t);
-            x = MTMathUtils.interpLinearValue(1.0, 2.0, t);
-            proc(ret_anchor, x);
+            scale = MTMathUtils.interpLinearValue(1.0, 2.0, t);
+            proc(ret_anchor, scale);
         }
         else{ //second part, 0.7 - 1.0
             // At elapsed 2.38 with duration 2.8, t = 0.42 / 0.84 = 0.5, so the scale is back to
             // 1.5.
             double t = (elapsed - key_t) / (duration - key_t);
             ret_anchor = MTMathUtils.interpLinearValueP(mFocusAnchor, real_anchor, (float) t);
-            x = MTMathUtils.interpLinearValue(2.0, 1.0, t);
-            proc(ret_anchor, x);
+            scale = MTMathUtils.interpLinearValue(2.0, 1.0, t);
+            proc(ret_anchor, scale);
         }
 
         return ret_anchor;
@@ -131,7 +131,7 @@ public class MTTriggerAnchorAction extends MTAction {
     /**
      * Sends the point and the scale to the listener; a null point is ignored.
      */
-    public void proc(PointF pt, double x){
+    public void proc(PointF pt, double scale){
         if(pt == null){
             return;
         }
@@ -140,7 +140,7 @@ public class MTTriggerAnchorAction extends MTAction {
 
         if(listener != null){
             listener.onNotifyAnchor(pt);
-            listener.onNotifyScale(x);
+            listener.onNotifyScale(scale);
         }
 
     }
