@@ -78,7 +78,7 @@ public class MTWebMRender {
         }
 
         @Override
-        public void onRendVideoData(int i_nIdx, ByteBuffer i_pBuffer, int arg2, int arg3, int arg4) {
+        public void onRendVideoData(int i_nIdx, ByteBuffer i_pBuffer, int i_nWidth, int i_nHeight, int i_nSerialNumber) {
 
         }
 
@@ -106,14 +106,14 @@ public class MTWebMRender {
         }
 
         @Override
-        public void onSegPrepared(int i_nIdx, int arg2, int arg3) {
+        public void onSegPrepared(int i_nIdx, int i_nWidth, int i_nHeight) {
             MTLog.i(TAG, "onSegPrepared entry, time:" + (System.currentTimeMillis() - m_InitTime));
             // Re-attach the surface once prepared, in case it was not taken at begin.
             if (mCurPlayer != null && mPlayerSurface != null) {
                 mCurPlayer.setSurface(mPlayerSurface);
             }
             if (m_Listener != null) {
-                m_Listener.onReady(arg2, arg3);
+                m_Listener.onReady(i_nWidth, i_nHeight);
             }
         }
 
