@@ -87,12 +87,12 @@ public class MTOgreRoleCreator {
             return 0;
         }
 
-        List<EDSceneItemInfo> a_list = m_linkerNode.getSceneItemSet();
-        EDSceneItemInfo item1 = new EDSceneItemInfo();
-        item1.setRoot(rootNode);
-        item1.setIdArray(idnum);
+        List<EDSceneItemInfo> sceneItems = m_linkerNode.getSceneItemSet();
+        EDSceneItemInfo sceneItem = new EDSceneItemInfo();
+        sceneItem.setRoot(rootNode);
+        sceneItem.setIdArray(idnum);
 
-        a_list.add(item1);
+        sceneItems.add(sceneItem);
         return 0;
     }
 

@@ -159,18 +159,18 @@ public class MTLayerResourceInfo {
 
     @Override
     public MTLayerResourceInfo clone(){
-        MTLayerResourceInfo holder1 = new MTLayerResourceInfo();
+        MTLayerResourceInfo copy = new MTLayerResourceInfo();
         Iterator<ResinfosBean> iterator = resinfos.iterator();
         while (iterator.hasNext()) {
             ResinfosBean resourceInfo = iterator.next();
-            holder1.resinfos.add(resourceInfo.clone());
+            copy.resinfos.add(resourceInfo.clone());
         }
-        Iterator<Integer> iterator2 = touchinfos.iterator();
-        while (iterator2.hasNext()) {
-            Integer pageAlias = iterator2.next();
-            holder1.touchinfos.add(pageAlias);
+        Iterator<Integer> touchIterator = touchinfos.iterator();
+        while (touchIterator.hasNext()) {
+            Integer touchInfo = touchIterator.next();
+            copy.touchinfos.add(touchInfo);
         }
-        return holder1;
+        return copy;
     }
 
     // 序列化为json串
