@@ -776,13 +776,13 @@ public final class EglCore10
 
 
             EGLConfig eglConfig = null;
-            EGLConfig[] config1 = new EGLConfig[1];
+            EGLConfig[] configs = new EGLConfig[1];
             int[] num_config = new int[1];
             // num_config is checked because eglChooseConfig can succeed with zero matches; null is
             // returned then.
-            if (egl.eglChooseConfig(display, attribs, config1, 1, num_config) && num_config[0] > 0)
+            if (egl.eglChooseConfig(display, attribs, configs, 1, num_config) && num_config[0] > 0)
             {
-                eglConfig = config1[0];
+                eglConfig = configs[0];
             }
 
             return eglConfig;

@@ -570,10 +570,10 @@ public class MTGiftInfoManager {
                 animation.m_CtrlEndTime = startTime + duration * repeat;
                 animation.m_AnimItems = new ArrayList<MTAnimationItem>();
 
-                for (int animationIndex = animation.m_From, index1 = 0; animationIndex <= animation.m_End; ++animationIndex, ++index1) {
+                for (int animationIndex = animation.m_From, frameOffset = 0; animationIndex <= animation.m_End; ++animationIndex, ++frameOffset) {
                     MTAnimationItem item = new MTAnimationItem();
                     item.m_Index = animationIndex;
-                    item.m_BeginTime = animation.m_CtrlStartTime + index1 * perDuration;
+                    item.m_BeginTime = animation.m_CtrlStartTime + frameOffset * perDuration;
                     item.m_Durtion = perDuration;
                     // Frame files are expected at folder/identity/identity_N.png, where N is the
                     // frame number from "from" to "end" inclusive.
