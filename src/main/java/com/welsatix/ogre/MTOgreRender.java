@@ -50,8 +50,8 @@ public class MTOgreRender extends MTThreadHandler
 	private MTArea mEngineRegion;
 	private MTOgreRenderStatListen m_statListen = null;
 
-	private int m_RunState = 0;
-	private int m_GamesRunState = 0;
+	private int m_RunState = MTRunState.NONE;
+	private int m_GamesRunState = MTRunState.NONE;
 
 	private volatile Handler mHandler;
 	private MTExecutor mExecutor;
@@ -257,9 +257,9 @@ public class MTOgreRender extends MTThreadHandler
 		} else {
 			queueEvent(task);
 		}
-		// State 4 is set at once, before a queued start has run. handleAction and handleActionMove
-		// forward input only while m_RunState is 4.
-		m_RunState = 4;
+		// RUNNING is set at once, before a queued start has run. handleAction and handleActionMove
+		// forward input only while m_RunState is RUNNING.
+		m_RunState = MTRunState.RUNNING;
 		return 0;
 	}
 
@@ -291,7 +291,7 @@ public class MTOgreRender extends MTThreadHandler
 		} else {
 			queueEvent(task);
 		}
-		m_RunState = 4;
+		m_RunState = MTRunState.RUNNING;
 		return renderWindow;
 	}
 
@@ -318,7 +318,7 @@ public class MTOgreRender extends MTThreadHandler
 		};
 
 		runSyncTask(task);
-		m_RunState = 4;
+		m_RunState = MTRunState.RUNNING;
 		return renderWindow;
 	}
 
@@ -328,9 +328,9 @@ public class MTOgreRender extends MTThreadHandler
 		if (res != 0)
 			return res;
 
-		// m_RunState is set to 5 on the caller's thread before the pause task runs. This stops a
+		// m_RunState is set to PAUSED on the caller's thread before the pause task runs. This stops a
 		// draw that is already queued from rendering.
-		m_RunState = 5;
+		m_RunState = MTRunState.PAUSED;
 
 		Runnable task = new Runnable() {
 			@Override
@@ -372,7 +372,7 @@ public class MTOgreRender extends MTThreadHandler
 			queueEvent(task);
 		}
 
-		m_RunState = 4;
+		m_RunState = MTRunState.RUNNING;
 		MTLog.i(TAG, "resumeRender end");
 		return 0;
 	}
@@ -413,13 +413,13 @@ public class MTOgreRender extends MTThreadHandler
 	}
 
 	public void handleAction(int id, int aciton, float x, float y) {
-		if (m_RunState == 4) {
+		if (m_RunState == MTRunState.RUNNING) {
 			MTOgreEngine.handleAction(id, aciton, x, y);
 		}
 	}
 
 	public void handleActionMove(int size, int[] ids, float xs[], float ys[]) {
-		if (m_RunState == 4) {
+		if (m_RunState == MTRunState.RUNNING) {
 			MTOgreEngine.handleActionMove(size, ids, xs, ys);
 		}
 	}
@@ -494,8 +494,8 @@ public class MTOgreRender extends MTThreadHandler
 			return ret;
 		}
 
-		m_RunState = 2;
-		m_GamesRunState = 2;
+		m_RunState = MTRunState.INITIALIZED;
+		m_GamesRunState = MTRunState.INITIALIZED;
 
 		return 0;
 	}
@@ -503,7 +503,7 @@ public class MTOgreRender extends MTThreadHandler
 	private int onHandleStopRender() {
 		MTLog.i(TAG, "onHandleStopRender entry");
 
-		m_GamesRunState = 6;
+		m_GamesRunState = MTRunState.STOPPED;
 
 		if (mLayerList != null) {
 			mLayerList.clear();
@@ -534,7 +534,7 @@ public class MTOgreRender extends MTThreadHandler
 
 		mRenderWindows.clear();
 
-		m_RunState = 6;
+		m_RunState = MTRunState.STOPPED;
 		MTLog.i(TAG, "onHandleStopRender end");
 
 		return 0;
@@ -759,10 +759,10 @@ public class MTOgreRender extends MTThreadHandler
 				+ ", msgDesc:" + desc);
 
 		switch (id) {
-		// Notify id 3 from the engine marks the games as running, state 4, before the notice is
+		// Notify id 3 from the engine marks the games as running before the notice is
 		// forwarded on.
 		case 3:
-			m_GamesRunState = 4;
+			m_GamesRunState = MTRunState.RUNNING;
 			break;
 
 		default:
@@ -794,8 +794,8 @@ public class MTOgreRender extends MTThreadHandler
 	private int onHandlePauseGames() {
 		// The games state is marked paused before executor tasks and handler messages are cleared.
 		// A draw already dispatched can still run, but onHandleDrawFrame renders only while
-		// m_RunState is running, and pauseRender set it to 5 before posting this task.
-		m_GamesRunState = 5;
+		// m_RunState is running, and pauseRender set it to PAUSED before posting this task.
+		m_GamesRunState = MTRunState.PAUSED;
 		MTLog.i(TAG, "onHandlePauseGames entry");
 
 		if (mExecutor != null) {
@@ -866,7 +866,7 @@ public class MTOgreRender extends MTThreadHandler
 			});
 		}
 
-		m_GamesRunState = 4;
+		m_GamesRunState = MTRunState.RUNNING;
 		return 0;
 	}
 
