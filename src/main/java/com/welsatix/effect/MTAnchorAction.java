@@ -84,11 +84,11 @@ public class MTAnchorAction extends MTAction {
     @Override
     public int buildTemplateGraph(JsonReader reader) {
         MTLog.i(TAG, "buildTemplateGraph entry");
-        String str = "";
+        String name = "";
         try {
             while(reader.hasNext()){
-                str = reader.nextName();
-                switch (str){
+                name = reader.nextName();
+                switch (name){
                     case "id":
                         this.id = reader.nextString();
                         break;
@@ -112,7 +112,7 @@ public class MTAnchorAction extends MTAction {
 
                     default:
                         MTLog.i(TAG, "name not parse");
-                        reader.skipValue();// not parse this str
+                        reader.skipValue();// not parse this name
                 }
             }
         } catch (IOException e) {
@@ -151,8 +151,8 @@ public class MTAnchorAction extends MTAction {
             MTAnchorItem anchorItem = new MTAnchorItem();
             reader.beginObject();
             while (reader.hasNext()) {
-                String str = reader.nextName();
-                switch (str) {
+                String name = reader.nextName();
+                switch (name) {
                     case "anchor":
                         ret = buildAnchor(reader, anchorItem);
                         break;
@@ -163,7 +163,7 @@ public class MTAnchorAction extends MTAction {
 
                     default:
                         MTLog.i(TAG, "name not parse");
-                        reader.skipValue();// not parse this str
+                        reader.skipValue();// not parse this name
                 }
             }
             reader.endObject();
