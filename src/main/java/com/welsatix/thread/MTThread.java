@@ -11,7 +11,7 @@ public class MTThread extends Thread {
      * m_Tid stays at Integer.MIN_VALUE until run() starts on the new thread.
      */
     public int m_Tid = Integer.MIN_VALUE;
-    public int m_Priority = 0;
+    public int m_Priority = android.os.Process.THREAD_PRIORITY_DEFAULT;
     private int m_RunState = 0;
     private boolean mIsQuit = false;
     private List<Runnable> m_RunTaskList = null;
@@ -24,7 +24,7 @@ public class MTThread extends Thread {
     }
 
     public MTThread() {
-        m_Priority = 0;
+        m_Priority = android.os.Process.THREAD_PRIORITY_DEFAULT;
         m_RunTaskList = new ArrayList<Runnable>();
     }
 

@@ -15,7 +15,7 @@ public class MTThreadHandler extends Thread {
     private static final int MSG_HANDLE_TASK = 0x00100000;
     private static final int MSG_HANDLE_ATASK = MSG_HANDLE_TASK + 1;
     private int m_Tid = Integer.MIN_VALUE;
-    private int m_Priority = 0;
+    private int m_Priority = android.os.Process.THREAD_PRIORITY_DEFAULT;
     private int m_RunState = 0;
     private Handler m_MsgHandler = null;
     private HandleMessageListener m_OnListener;
@@ -25,7 +25,7 @@ public class MTThreadHandler extends Thread {
     }
 
     public MTThreadHandler() {
-        m_Priority = 0;
+        m_Priority = android.os.Process.THREAD_PRIORITY_DEFAULT;
     }
 
     /**
