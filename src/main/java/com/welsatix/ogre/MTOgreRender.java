@@ -92,18 +92,18 @@ public class MTOgreRender extends MTThreadHandler
 			return null;
 		}
 
-		MTOgreRenderWindow mRenderWindow = new MTOgreRenderWindow(
+		MTOgreRenderWindow renderWindow = new MTOgreRenderWindow(
 				surface.getTextureSize().getWidth(),
 				surface.getTextureSize().getHeight(), surface.getSurfaceTexture());
-		if (mRenderWindow.getSurface() == null) {
+		if (renderWindow.getSurface() == null) {
 			MTLog.e(TAG, "addRenderWindow create surface err:");
-			mRenderWindow.release();
+			renderWindow.release();
 			return null;
 		}
 
-		mRenderWindows.add(mRenderWindow);
+		mRenderWindows.add(renderWindow);
 
-		return mRenderWindow;
+		return renderWindow;
 	}
 
 	/**

@@ -134,24 +134,24 @@ public class MTWinUtils {
         // Between API 13 and 16 the full panel size is only reachable through hidden Display
         // methods. The method name differs on 13.
         if (sdk >= Build.VERSION_CODES.HONEYCOMB_MR2 && sdk < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            Method mGetRawH, mGetRawW;
+            Method rawHeightMethod, rawWidthMethod;
 
             try {
                 if (sdk == Build.VERSION_CODES.HONEYCOMB_MR2) {
-                    mGetRawW = Display.class.getMethod("getRealWidth");
-                    mGetRawH = Display.class.getMethod("getRealHeight");
+                    rawWidthMethod = Display.class.getMethod("getRealWidth");
+                    rawHeightMethod = Display.class.getMethod("getRealHeight");
                 } else if (sdk >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                    mGetRawW = Display.class.getMethod("getRawWidth");
-                    mGetRawH = Display.class.getMethod("getRawHeight");
+                    rawWidthMethod = Display.class.getMethod("getRawWidth");
+                    rawHeightMethod = Display.class.getMethod("getRawHeight");
                 } else {
-                    mGetRawW = null;
-                    mGetRawH = null;
+                    rawWidthMethod = null;
+                    rawHeightMethod = null;
                 }
 
                 // If reflection fails, the catch blocks keep the window-based size from
                 // getMetrics.
-                resolution_x = (Integer) mGetRawW.invoke(display);
-                resolution_y = (Integer) mGetRawH.invoke(display);
+                resolution_x = (Integer) rawWidthMethod.invoke(display);
+                resolution_y = (Integer) rawHeightMethod.invoke(display);
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             } catch (IllegalArgumentException e) {
@@ -173,22 +173,22 @@ public class MTWinUtils {
             resolution_y = dm.heightPixels;
         }
 
-        Configuration mConfiguration = activity.getResources().getConfiguration(); //获取设置的配置信息
-        int ori = mConfiguration.orientation; //获取屏幕方向
+        Configuration configuration = activity.getResources().getConfiguration(); //获取设置的配置信息
+        int ori = configuration.orientation; //获取屏幕方向
 
         // Width and height are swapped so the result follows the current orientation. For example,
         // 1080x1920 becomes 1920x1080 in landscape. Undefined orientation leaves them as read.
         if (ori == Configuration.ORIENTATION_LANDSCAPE) { // 横屏
             if (resolution_x < resolution_y) {
-                int mTemp = resolution_x;
+                int temp = resolution_x;
                 resolution_x = resolution_y;
-                resolution_y = mTemp;
+                resolution_y = temp;
             }
         } else if (ori == Configuration.ORIENTATION_PORTRAIT) {//竖屏
             if (resolution_x > resolution_y) {
-                int mTemp = resolution_x;
+                int temp = resolution_x;
                 resolution_x = resolution_y;
-                resolution_y = mTemp;
+                resolution_y = temp;
             }
         }
 
