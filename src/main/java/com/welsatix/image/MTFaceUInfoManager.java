@@ -649,8 +649,8 @@ public class MTFaceUInfoManager
 		return 0;
 	}
 	
-	public void setInstructions(String m_Instructions)
+	public void setInstructions(String instructions)
 	{
-		this.instructions = m_Instructions;
+		this.instructions = instructions;
 	}
 }

@@ -64,8 +64,8 @@ public class MTResourceInfoHolder {
     /**
      * Builds an entry with type MT_RES_TYPE_NONE from only an id and a path.
      */
-    public int addResInfo(String mid, String mpath){
-        MTResourceInfo resinfo = new MTResourceInfo(mid, mpath);
+    public int addResInfo(String resid, String filepath){
+        MTResourceInfo resinfo = new MTResourceInfo(resid, filepath);
         return addResInfo(resinfo);
     }
 
