@@ -149,12 +149,10 @@ public class MTLayerResourceInfo {
 
     }
     public MTLayerResourceInfo(String id, String path){
-        ResinfosBean resinfofo = new ResinfosBean(id, path);
-        resinfos.add(resinfofo);
+        resinfos.add(new ResinfosBean(id, path));
     }
     public MTLayerResourceInfo(String reid,int type, String animLink,String cfgLink){
-        ResinfosBean resinfofo = new ResinfosBean(reid, type, animLink, cfgLink);
-        resinfos.add(resinfofo);
+        resinfos.add(new ResinfosBean(reid, type, animLink, cfgLink));
     }
 
     @Override
