@@ -213,8 +213,7 @@ public class MTFingerGameLayer extends MTBaseGameLayer implements MTGameNativeLi
 
         //拷贝数据
         m_ResHolder.resbeans.add(resBean);
-        String resinfo = MTLayerResourceInfo.serialInfo(resBean);
-        return addResInfo(resinfo);
+        return addResInfo(MTLayerResourceInfo.serialInfo(resBean));
     }
 
     /**

@@ -151,8 +151,7 @@ public class MTFruitCutGameLayer extends MTBaseGameLayer implements MTGameNative
 
         //拷贝数据
         m_ResHolder.resbeans.add(resBean);
-        String resinfo = MTLayerResourceInfo.serialInfo(resBean);
-        return addResInfo(resinfo);
+        return addResInfo(MTLayerResourceInfo.serialInfo(resBean));
     }
 
     public int addResInfo(String resInfo) {

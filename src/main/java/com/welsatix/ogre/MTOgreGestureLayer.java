@@ -168,8 +168,7 @@ public class MTOgreGestureLayer extends MTOgreBaseLayer implements MTOgreNativeL
 
         MTResourceInfoHolder holder = new MTResourceInfoHolder();
         holder.addResInfo(resInfo);
-        String serial = MTResourceInfoHolder.serialInfo(holder);
-        return addResInfo(serial);
+        return addResInfo(MTResourceInfoHolder.serialInfo(holder));
     }
 
     public int addResInfo(final String serialInfo) {

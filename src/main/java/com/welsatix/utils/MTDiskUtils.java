@@ -63,8 +63,7 @@ public class MTDiskUtils {
         if(checkSDCard()){//sd卡路径
             buffer.append(getSdcardDir());
         }else{
-            File sd= MTUtils.getContext().getDir("welsatix",Context.MODE_PRIVATE);
-            buffer.append(sd);
+            buffer.append(MTUtils.getContext().getDir("welsatix",Context.MODE_PRIVATE));
         }
         buffer.append(File.separator);
         buffer.append("welsatix");

@@ -65,8 +65,7 @@ public class MTResourceInfoHolder {
      * Builds an entry with type MT_RES_TYPE_NONE from only an id and a path.
      */
     public int addResInfo(String resid, String filepath){
-        MTResourceInfo resinfo = new MTResourceInfo(resid, filepath);
-        return addResInfo(resinfo);
+        return addResInfo(new MTResourceInfo(resid, filepath));
     }
 
     /**
