@@ -412,12 +412,12 @@ public class MTGiftInfoManager {
             InputStreamReader stream = new InputStreamReader(new FileInputStream(fileName));
             BufferedReader buff = new BufferedReader(stream);
             while (true) {
-                String str = buff.readLine();
-                if (str == null)
+                String line = buff.readLine();
+                if (line == null)
                     break;
 
                 // Lines are joined without separators, which is harmless for JSON.
-                content += str;
+                content += line;
             }
 
             buff.close();
@@ -461,11 +461,11 @@ public class MTGiftInfoManager {
             InputStreamReader stream = new InputStreamReader(new FileInputStream(fileName));
             BufferedReader buff = new BufferedReader(stream);
             while (true) {
-                String str = buff.readLine();
-                if (str == null)
+                String line = buff.readLine();
+                if (line == null)
                     break;
 
-                content += str;
+                content += line;
             }
 
             buff.close();
