@@ -25,8 +25,8 @@ public class MTGiftSkeletalAnimeInfo {
             return this.ResPath;
         }
 
-        public void setResPath(String str) {
-            this.ResPath = str;
+        public void setResPath(String resPath) {
+            this.ResPath = resPath;
         }
 
         public String ResPath = "";

@@ -67,8 +67,8 @@ public class MTOgreDefaultInfo {
             return this.ResPath;
         }
 
-        public void setResPath(String str) {
-            this.ResPath = str;
+        public void setResPath(String resPath) {
+            this.ResPath = resPath;
         }
 
         public String ResPath = "";
