@@ -18,8 +18,8 @@ public class SensorCtrl
 
     private MTWeakRef<Context> mWeakContext;
 
-    public SensorCtrl(Context obj) {
-     mWeakContext = new MTWeakRef<Context>(obj) ;
+    public SensorCtrl(Context context) {
+     mWeakContext = new MTWeakRef<Context>(context) ;
     }
 
     /**
