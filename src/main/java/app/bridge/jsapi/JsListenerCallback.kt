@@ -1,14 +1,14 @@
 package app.bridge.jsapi
 
 import jsbridge.JsHandler
-import androidx.fragment.app.FragmentActivity as d_2
+import androidx.fragment.app.FragmentActivity
 import org.json.JSONObject
 
 /**
  * Answers every call with the same fixed JSON, parsed again each time.
  */
 class JsListenerCallback(
-    var activity: d_2?,
+    var activity: FragmentActivity?,
     var listener: JsCallListener,
     var jsonData: String
 ) : JsHandler {

@@ -3,7 +3,7 @@ package app.bridge.jsapi
 import android.widget.Toast
 import jsbridge.JsHandler
 import app.order.recharge.CashierInfo as RechargeOrderInfo
-import androidx.fragment.app.FragmentActivity as d_2
+import androidx.fragment.app.FragmentActivity
 import com.velneria.order.`PayCenterOuterClass$PayChan` as PayChan
 import com.velneria.order.`PayCenterOuterClass$PayScene` as PayScene
 import org.json.JSONObject
@@ -19,7 +19,7 @@ import tv.fenlenia.jiaoyou.util.pay.RechargeDialog
  * Loads an H5 recharge order, shows the pay dialog, and reports the outcome back to the page.
  */
 class PayJsBridge(
-    private var hostActivity: d_2,
+    private var hostActivity: FragmentActivity,
     private var listener: JsCallListener
 ) : JsHandler, PayMethodHandler {
 
