@@ -125,7 +125,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
     public String rightTextColor = "";
     public JsHandler gobackHandler = new JsHandler() {
         @Override
-        public void handle(String func, String func2, JSONObject obj) {
+        public void handle(String method, String callback, JSONObject params) {
             ActivityH5Inner.this.finish();
         }
     };
@@ -157,8 +157,8 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
     public ValueCallback<Uri> fileCallback;
 
     public final void trackPage(String url) {
-        String str = findBlockedSuffix(url);
-        PageRecorder.record(this, url, pageKey, str);
+        String blockedSuffix = findBlockedSuffix(url);
+        PageRecorder.record(this, url, pageKey, blockedSuffix);
     }
 
     public final void setRightButton(String rightText, final String rightUrl) {
@@ -182,8 +182,8 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
     public View backButton;
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.back_btn_for_notitle) {
+        int viewId = v.getId();
+        if (viewId == R.id.back_btn_for_notitle) {
             onBackPressed();
         }
     }
@@ -806,7 +806,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
     public View topBarLayout;
     public android.widget.TextView titleView;
 
-    public JsCallbackDispatcher pageLoadedFlag = new JsCallbackDispatcher(this);
+    public JsCallbackDispatcher jsCallbackDispatcher = new JsCallbackDispatcher(this);
 
     public WebManager.ChromeListener jsPromptHandler = new WebManager.ChromeListener() {
         public ActivityResultLauncher<String[]> fileChooserLauncher
@@ -911,16 +911,16 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
                     paramsJson = message.substring(6, message.length());
                 }
                 if (!TextUtils.isEmpty(paramsJson)) {
-                    JSONObject obj = null;
+                    JSONObject jsonParams = null;
                     try {
-                        obj = new JSONObject(paramsJson);
-                        if (!obj.isNull("func")) {
-                            String func = obj.getString("func");
+                        jsonParams = new JSONObject(paramsJson);
+                        if (!jsonParams.isNull("func")) {
+                            String func = jsonParams.getString("func");
                             if (!TextUtils.isEmpty(func) && func.equals("forceFinish")) {
-                                if (!obj.isNull("args")) {
-                                    JSONArray losc = obj.getJSONArray("args");
-                                    if (losc != null && losc.length() >= 1) {
-                                        String grandBakcPath = losc.getString(0);
+                                if (!jsonParams.isNull("args")) {
+                                    JSONArray args = jsonParams.getJSONArray("args");
+                                    if (args != null && args.length() >= 1) {
+                                        String grandBakcPath = args.getString(0);
                                         if (webView != null && !TextUtils.isEmpty(webView.getUrl())) {
                                             String curUrl = webView.getUrl();
                                             if (!TextUtils.isEmpty(curUrl)) {
@@ -930,10 +930,10 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
                                     }
                                 }
                             } else if (!TextUtils.isEmpty(func) && func.equals("reloadUrl")) {
-                                if (!obj.isNull("args")) {
-                                    JSONArray losc = obj.getJSONArray("args");
-                                    if (losc != null && losc.length() >= 1) {
-                                        String reload_url = losc.getString(0);
+                                if (!jsonParams.isNull("args")) {
+                                    JSONArray args = jsonParams.getJSONArray("args");
+                                    if (args != null && args.length() >= 1) {
+                                        String reload_url = args.getString(0);
                                         LogUtils.info("", "reloadUrl=" + reload_url);
                                         openPage(reload_url, false, true);
                                     }
@@ -1153,11 +1153,11 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
 
         @Override
         public void handle(String method, String callback, JSONObject params) {
-            JSONObject params1 = new JSONObject();
+            JSONObject insets = new JSONObject();
             try {
                 int height = ScreenUtil.getStatusBarHeight();
-                params1.put("insetsTop", height);
-                webView.invokeJs(callback, JsResponse.build(0, "", params1));
+                insets.put("insetsTop", height);
+                webView.invokeJs(callback, JsResponse.build(0, "", insets));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
