@@ -581,7 +581,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
             WebViewUtils.configure(webView);
             boolean bgDialog=isDialogType;
             applyBackground(bgDialog);
-            webContainer.addView(webView, -1, -1);
+            webContainer.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // 托管所有事件到主动理
             webManager.setChromeListener(jsPromptHandler);
             // 监听WebView各种事件的回调到主理
@@ -678,7 +678,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void onRenderProcessGone(WebView webView, RenderProcessGoneDetail detail) {
-                    if (android.os.Build.VERSION.SDK_INT >= 26) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                         RemoteLogger.getInstance().log("", "ActivityH5Inner onRenderProcessGone " + (detail != null ? detail.didCrash() : " null"));
                     }
                 }
@@ -1101,7 +1101,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
     @Override
     public void onBackPressed() {
         LogUtils.debug(TAG, "onBackPressed");
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             if (getSupportFragmentManager().isStateSaved()) {
                 return;
             }
