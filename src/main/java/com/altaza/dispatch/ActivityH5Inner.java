@@ -701,8 +701,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
                         }
                     } else {
                         Map<String, String> parammap = new HashMap<>();
-                        String s = NetworkUtils.getNetworkType(ActivityH5Inner.this);
-                        parammap.put("network", s);
+                        parammap.put("network", NetworkUtils.getNetworkType(ActivityH5Inner.this));
                         String urlNormalized = Router.Page.appendParams(url, parammap);
 
                         if (urlNormalized.startsWith("https://") || urlNormalized.startsWith("http://")) {
