@@ -111,7 +111,7 @@ class AuthHeaderInterceptor : ClientInterceptor {
                     URLEncoder.encode(LocationPrefs.getProvince(), "utf-8"))
                 headers.put(cityKey, URLEncoder.encode(LocationPrefs.getCity(), "utf-8"))
                 headers.put(channelKey, AppEnv.getChannel())
-                headers.put(deviceIdKey, DeviceUtils.getDeviceId3())
+                headers.put(deviceIdKey, DeviceUtils.getDeviceIdHash())
                 headers.put(modelKey, URLEncoder.encode(DeviceInfo.model, "utf-8"))
                 headers.put(deviceBrandKey, URLEncoder.encode(Build.BRAND, "utf-8"))
                 headers.put(oaidKey, DeviceIdStore.getOaid())

@@ -67,16 +67,16 @@ public class DeviceUtils {
         }
         try {
             Class clazz = Class.forName("android.content.pm.PackageParser$Package");
-            Constructor p = clazz.getDeclaredConstructor(String.class);
-            p.setAccessible(true);
+            Constructor constructor = clazz.getDeclaredConstructor(String.class);
+            constructor.setAccessible(true);
 
             Class activityThread = Class.forName("android.app.ActivityThread");
             Method currentActivityThread = activityThread.getDeclaredMethod("currentActivityThread");
             currentActivityThread.setAccessible(true);
-            Object o = currentActivityThread.invoke(null);
+            Object thread = currentActivityThread.invoke(null);
             Field mHiddenApiWarningShown = activityThread.getDeclaredField("mHiddenApiWarningShown");
             mHiddenApiWarningShown.setAccessible(true);
-            mHiddenApiWarningShown.setBoolean(o, true);
+            mHiddenApiWarningShown.setBoolean(thread, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,17 +149,17 @@ public class DeviceUtils {
     }
 
     public static String getProcessNameFromProc() {
-        String str = null;
+        String processName = null;
 
         File file = new File("/proc/".concat(String.valueOf(Process.myPid())).concat("/").concat("cmdline"));
         try {
             BufferedReader localBufferedReader = new BufferedReader(new FileReader(file));
             // Only the first line is read and then trimmed; an empty file makes readLine return
             // null, which the catch turns into a null result.
-            str = localBufferedReader.readLine().trim();
+            processName = localBufferedReader.readLine().trim();
             // The reader is closed only on success; after an exception it is left open.
             localBufferedReader.close();
-            return str;
+            return processName;
         } catch (Exception localException) {
             localException.printStackTrace();
         }
@@ -167,7 +167,7 @@ public class DeviceUtils {
     }
 
     public static String getUniqueId() {
-        return getDeviceId3();
+        return getDeviceIdHash();
     }
 
     public static String getSerialNumber() {
@@ -248,7 +248,7 @@ public class DeviceUtils {
      * The device ID is the MD5 of telephony ID, Android ID and serial joined; null parts become ""
      * or the text "null". It is cached only after md5 succeeds.
      */
-    public static String getDeviceId3() {
+    public static String getDeviceIdHash() {
         LogStub.d("getDeviceId", "getM2()");
         if (cachedDeviceId != null) {
             return cachedDeviceId;
