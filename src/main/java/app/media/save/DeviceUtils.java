@@ -62,7 +62,7 @@ public class DeviceUtils {
     }
 
     public static void disableHiddenApiWarning() {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         try {
@@ -141,7 +141,7 @@ public class DeviceUtils {
     }
 
     public static String getProcessNameApi28() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
 
@@ -327,7 +327,7 @@ public class DeviceUtils {
             return true;
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 int mode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
                 return mode != Settings.Secure.LOCATION_MODE_OFF;
