@@ -34,7 +34,7 @@ public class ToastUtils {
     static {
         // Only API 25 gets the handler lookup; on other versions both fields stay null and
         // hookToast never touches them.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 toastTnField = Toast.class.getDeclaredField("mTN");
                 toastTnField.setAccessible(true);
@@ -68,7 +68,7 @@ public class ToastUtils {
      * during dispatch are swallowed rather than thrown.
      */
     public static void hookToast(Toast toast) {
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 Object tn = toastTnField.get(toast);
                 Handler preHandler = (Handler) toastHandlerField.get(tn);

@@ -191,7 +191,7 @@ object UpgradeController : DownloadManager.Listener {
         notificationManager =
             notificationManager ?: AppEnv.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel = NotificationChannel(
                     "peipei_upgrade",
                     channelName,

@@ -175,7 +175,7 @@ object UpgradeManager : DownloadManager.Listener {
         if (notificationManager == null) {
             notificationManager = AppEnv.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel = NotificationChannel(
                     "peipei_upgrade",
                     channelName,

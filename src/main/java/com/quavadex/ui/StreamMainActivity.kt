@@ -367,7 +367,7 @@ class StreamMainActivity : BaseActivity(), StreamMainTabView.MainTabCallback, St
         val intent = Intent(AppConfig.getContext(), P2PService::class.java)
         // From API 26 the service must be started as a foreground service. The service itself then
         // has to call startForeground within the system time limit.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent)
         } else {
             startService(intent)

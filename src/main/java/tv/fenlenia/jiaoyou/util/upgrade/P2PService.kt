@@ -109,7 +109,7 @@ class P2PService: Service(), IBinder
         channel: NotificationChannel?
     ): NotificationCompat.Builder {
         // Channels exist only on API 26+. Below that the channel id passed here is not used.
-        return if (channel != null && Build.VERSION.SDK_INT >= 26) {
+        return if (channel != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationCompat.Builder(context, channel.id)
         } else {
             NotificationCompat.Builder(context, "")
@@ -122,7 +122,7 @@ class P2PService: Service(), IBinder
     ): NotificationChannel? {
         var channel: NotificationChannel? = null
         // Returns null below API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channel = NotificationChannel(
                 channelId,
                 channelName, NotificationManager.IMPORTANCE_LOW
