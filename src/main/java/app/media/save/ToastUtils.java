@@ -56,9 +56,9 @@ public class ToastUtils {
     public static void cancelLastToast() {
         if (lastToast != null) {
             // The toast may already have been collected, so the weak reference can yield null.
-            Toast l = lastToast.get();
-            if (l != null) {
-                l.cancel();
+            Toast toast = lastToast.get();
+            if (toast != null) {
+                toast.cancel();
             }
         }
     }
