@@ -198,14 +198,13 @@ public class ToastUtils {
 
     public static void showCenterToast(Context context, String text, boolean longDuration) {
         if (context != null && !TextUtils.isEmpty(text)) {
-            // 17 is the value of Gravity.CENTER.
-            showToastWithOptions(context, text, longDuration, true, true, 17, 0, 0);
+            showToastWithOptions(context, text, longDuration, true, true, Gravity.CENTER, 0, 0);
         }
     }
 
     public static void showToastCancelOption(Context context, String text, boolean longDuration, boolean cancelLastToast) {
         if (context != null && !TextUtils.isEmpty(text)) {
-            showToastWithOptions(context, text, longDuration, cancelLastToast, true, 17, 0, 0);
+            showToastWithOptions(context, text, longDuration, cancelLastToast, true, Gravity.CENTER, 0, 0);
         }
     }
 
