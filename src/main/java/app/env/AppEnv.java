@@ -176,7 +176,7 @@ public class AppEnv {
         isInit = isInitialized = true;
     }
 
-    // Read and set by the pages of the other parts.
+    // Flags and settings that pages read and set.
 
     /** The app's id at the backend (the id AuchorBean gives this app by default). */
     public static final int APP_ID = 2;

@@ -132,7 +132,7 @@ public class KeyboardUtils implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
     }
 
-    // Called by the pages of the other parts.
+    // Helpers for pages: the keyboard, sizes, file URIs, notifications.
 
     /** Hides the soft keyboard of the activity's focused view. */
     public static void hideSoftInput(Activity activity) {

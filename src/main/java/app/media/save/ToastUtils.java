@@ -208,8 +208,8 @@ public class ToastUtils {
         }
     }
 
-    // The names the pages of the other parts call: a short toast, in the page's context or, without
-    // one, the application's.
+    // Short toasts under the names pages call: in the page's context or, without one, the
+    // application's.
 
     public static void show(String text) {
         showGlobalToast(text);
