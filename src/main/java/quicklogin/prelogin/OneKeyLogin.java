@@ -842,11 +842,11 @@ public class OneKeyLogin {
                 object.put("mobile", loginResult.getMobile());
             } else {
                 object.put("operator_type", OperatorNames.nameOf(getOperatorType(context).getType()));
-                JSONObject result1 = new JSONObject();
-                result1.put("resultCode", code);
-                result1.put("msg", msg);
+                JSONObject failure = new JSONObject();
+                failure.put("resultCode", code);
+                failure.put("msg", msg);
 
-                object.put("msg", result1.toString());
+                object.put("msg", failure.toString());
 
             }
         } catch (Exception e) {

@@ -22,12 +22,12 @@ public class DeviceInfo {
             name = Build.MODEL.toLowerCase().trim();
         }
         // The model is kept only if every character is printable ASCII
-        String model2 = "";
+        String printableModel = "";
         int i = 0;
         while (true) {
             if (i >= name.length()) {
                 // The loop reached the end without finding a bad char, so the whole name is kept.
-                model2 = name;
+                printableModel = name;
                 break;
             } else if (name.charAt(i) <= 31 || name.charAt(i) >= 127) {
                 // A control or non-ASCII char leaves model as an empty string.
@@ -36,7 +36,7 @@ public class DeviceInfo {
                 i++;
             }
         }
-        model = model2;
+        model = printableModel;
     }
 
     public static boolean isJellyBeanOrLater() {

@@ -64,7 +64,7 @@ public class FileMd5Util {
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (Exception ex2) {
+                } catch (Exception ex) {
                 }
             }
             throw th;

@@ -297,8 +297,8 @@ class AnchorMatchingPage(
                             )
                             return@observeForever
                         }
-                        val data1 = (it.data as MatchUserInfo)
-                        if (!data1.isGot) {
+                        val matchUser = (it.data as MatchUserInfo)
+                        if (!matchUser.isGot) {
                             //匹配结果轮询继续
                             observeSingleMatchingUser()
                             viewModel.log(
