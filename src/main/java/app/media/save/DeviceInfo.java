@@ -40,7 +40,7 @@ public class DeviceInfo {
     }
 
     public static boolean isJellyBeanOrLater() {
-        return sdkVersion >= 16;
+        return sdkVersion >= Build.VERSION_CODES.JELLY_BEAN;
     }
 
     public static boolean isOppo() {
