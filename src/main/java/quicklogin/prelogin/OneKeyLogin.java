@@ -73,7 +73,7 @@ public class OneKeyLogin {
     public BroadcastReceiver receiver;
     public boolean initDone;
     public boolean preLoginTimeout = false;
-    public boolean loginFailed = false;
+    public boolean resultReceived = false;
     public boolean cacheMode = false;
 
     public OneKeyLogin(Context ctx, String key, ChatMessageBean resultCallback) {
@@ -122,9 +122,9 @@ public class OneKeyLogin {
                         // A success counts only while a listener is set and the timeout has not
                         // fired yet; otherwise it is only logged.
                         if (loginListener != null && !preLoginTimeout) {
-                            // loginFailed is set before notifying so the timeout thread, once
+                            // resultReceived is set before notifying so the timeout thread, once
                             // woken, sees it set and does not also report TIMEOUT.
-                            loginFailed = true;
+                            resultReceived = true;
                             synchronized (timeoutLock) {
                                 try {
                                     Logger.info("成功，超时取消！");
@@ -287,11 +287,11 @@ public class OneKeyLogin {
     public final void finishFlow() {
         // In CM mode "2", the privacy config is fetched in the background if it has not been
         // cached yet.
-        if ("2".equals(getCarrierTypeCode())) {
+        if ("2".equals(getCmMode())) {
             String privacy = getSdkInstance().getPrivacyConfig();
             if (TextUtils.isEmpty(privacy)) {
-                PrivacyConfigRequest prefetchLocalNos = new PrivacyConfigRequest(context, null, null);
-                RequestQueue.getInstance(context).enqueue(prefetchLocalNos);
+                PrivacyConfigRequest privacyRequest = new PrivacyConfigRequest(context, null, null);
+                RequestQueue.getInstance(context).enqueue(privacyRequest);
             }
         }
         if (resultCallback != null) {
@@ -325,13 +325,13 @@ public class OneKeyLogin {
         return SdkConfig.getInstance(context);
     }
 
-    public final String getCarrierTypeCode() {
+    public final String getCmMode() {
         OperatorConfig operatorConfig = ConfigParser.parseOperatorConfig(getSdkInstance().getOperatorConfig());
         // With no parsed operator config, CM mode defaults to "2" and CT mode defaults to "3".
         return operatorConfig != null ? operatorConfig.getCmMode() : "2";
     }
 
-    public final String getNetworkTypeCode() {
+    public final String getCtMode() {
         OperatorConfig operatorConfig = ConfigParser.parseOperatorConfig(getSdkInstance().getOperatorConfig());
         return operatorConfig != null ? operatorConfig.getCtMode() : "3";
     }
@@ -392,7 +392,7 @@ public class OneKeyLogin {
                 // Both flags are reset before the timeout thread starts, so a result from an
                 // earlier call does not cancel this wait.
                 preLoginTimeout = false;
-                loginFailed = false;
+                resultReceived = false;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -400,11 +400,11 @@ public class OneKeyLogin {
                             try {
                                 Logger.debug("预取号超时等待 " + timeoutMS + " ms");
                                 // The timeout thread is woken early by a success or failure
-                                // notify. If it wakes without loginFailed set, TIMEOUT is
+                                // notify. If it wakes without resultReceived set, TIMEOUT is
                                 // reported, and the error handler turns that into preLoginTimeout
                                 // = true.
                                 timeoutLock.wait(timeoutMS);
-                                if (!loginFailed) {
+                                if (!resultReceived) {
                                     prefetchListener.onFailure(ResultCodes.TIMEOUT);
                                 }
                             } catch (InterruptedException e) {
@@ -496,11 +496,11 @@ public class OneKeyLogin {
     public final void prefetchAll(long startTime, boolean silent) {
         // CM mode "3" is skipped here because the unified request below already covers CM in that
         // mode.
-        if (!"3".equals(getCarrierTypeCode())) {  // 配置需要预取中国移动号码
+        if (!"3".equals(getCmMode())) {  // 配置需要预取中国移动号码
             prefetchMobile(startTime, silent);
         }
         // CT mode "2" is skipped for the same reason: the unified request handles CT then.
-        if (!"2".equals(getNetworkTypeCode())) {  // 配置需要预取号码的运营商 （电信）
+        if (!"2".equals(getCtMode())) {  // 配置需要预取号码的运营商 （电信）
             prefetchCt(startTime);
         }
         // 预取联通号码
@@ -508,8 +508,8 @@ public class OneKeyLogin {
     }
 
     public final void prefetchCt(long startTime) {
-        String networkType = getNetworkTypeCode();
-        switch (networkType) {  //配置需要预取号码的运营商 （电信）
+        String ctMode = getCtMode();
+        switch (ctMode) {  //配置需要预取号码的运营商 （电信）
             case "1":
                 try {
                     // The class lookup only checks that the optional carrier SDK is on the
@@ -603,8 +603,8 @@ public class OneKeyLogin {
     }
 
     public final void prefetchMobile(long startTime, boolean silent) {
-        String carrierType = getCarrierTypeCode();
-        switch (carrierType) {  //配置需要预取号码的运营商
+        String cmMode = getCmMode();
+        switch (cmMode) {  //配置需要预取号码的运营商
             case "1": {
                 MobileTokenHelper helper = MobileTokenHelper.getInstance(context);
                 Logger.debug("开始执行CMCC SDK预取号");
@@ -628,7 +628,7 @@ public class OneKeyLogin {
                 } else {
                     // After an earlier success or failure in this attempt, the prefetch step is
                     // skipped and the token is requested directly.
-                    if (this.loginFailed) {
+                    if (this.resultReceived) {
                         MobileTokenHelper.getInstance(context).requestToken(new TokenListener() {
                             @Override
                             public void onSuccess(TokenResult tokenResult) {
@@ -770,7 +770,7 @@ public class OneKeyLogin {
         if (ResultCodes.TIMEOUT.getCode() == info.getCode()) {
             preLoginTimeout = true;
         } else {
-            loginFailed = true;
+            resultReceived = true;
             synchronized (timeoutLock) {
                 try {
                     Logger.debug("失败，超时取消！");
@@ -875,7 +875,7 @@ public class OneKeyLogin {
     }
 
     public final void prefetchUnicom(final long startTime, boolean silent) {
-        UnifiedTokenRequest prefetchLocalNos = new UnifiedTokenRequest(context, null,
+        UnifiedTokenRequest unifiedRequest = new UnifiedTokenRequest(context, null,
                 silent, new RequestCallback() {
             // Failures of the unified request are dropped. The caller then gets only the timeout.
             @Override
@@ -913,7 +913,7 @@ public class OneKeyLogin {
                     if (operatorType == OperatorType.CM) {
                         // CM results from the unified request are used only in CM mode "3"; the
                         // token gets the suffix "3".
-                        if (!"3".equals(getCarrierTypeCode())) {
+                        if (!"3".equals(getCmMode())) {
                             return;
                         }
                         token += "3";
@@ -922,7 +922,7 @@ public class OneKeyLogin {
                     } else if (operatorType == OperatorType.CT) {
                         // CT results are used only in CT mode "2"; the token gets the suffix "2"
                         // and a 3600-second expiry.
-                        if (!getNetworkTypeCode().equals("2")) {
+                        if (!getCtMode().equals("2")) {
                             return;
                         }
                         token += "2";
@@ -938,7 +938,7 @@ public class OneKeyLogin {
                 }
             }
         });
-        RequestQueue.getInstance(context).execute(prefetchLocalNos, true);
+        RequestQueue.getInstance(context).execute(unifiedRequest, true);
     }
 
 
