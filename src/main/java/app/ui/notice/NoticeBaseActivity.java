@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class NoticeBaseActivity extends FragmentActivity {
 
     private final static String TAG = "SnackBarBaseFragmentActivity";
-    public static ContextProvider sOrientationConfig;
+    public static ContextProvider sContextProvider;
 
     public TSnackbar snackbar;
     public ViewGroup noticeContainer;
@@ -167,12 +167,12 @@ public class NoticeBaseActivity extends FragmentActivity {
         noticePresenter.attach(noticeLayout, OrientationConfig.isFullscreenAllowed(orientationMode));
     }
 
-    public static ContextProvider getOrientationConfig() {
-        return sOrientationConfig;
+    public static ContextProvider getContextProvider() {
+        return sContextProvider;
     }
 
-    public static void setOrientationConfig(ContextProvider provider) {
-        NoticeBaseActivity.sOrientationConfig = provider;
+    public static void setContextProvider(ContextProvider provider) {
+        NoticeBaseActivity.sContextProvider = provider;
     }
 
     public static int MODE_REDIRECT = 100;
@@ -274,10 +274,10 @@ public class NoticeBaseActivity extends FragmentActivity {
                 if (!reflectField.isAccessible()) {
                     reflectField.setAccessible(true);
                 }
-                Object obj_get = reflectField.get(imm);
-                if (obj_get != null && obj_get instanceof View) {
-                    View vGet = (View) obj_get;
-                    if (vGet.getContext() == context) { // 被InputMethodManager持有引用的context是想要目标销毁的
+                Object value = reflectField.get(imm);
+                if (value != null && value instanceof View) {
+                    View view = (View) value;
+                    if (view.getContext() == context) { // 被InputMethodManager持有引用的context是想要目标销毁的
                         reflectField.set(imm, null); // 置空，破坏掉path to gc节点
                     }
                 }
@@ -297,13 +297,13 @@ public class NoticeBaseActivity extends FragmentActivity {
         }
         try {
             Class<?> gestureBoostManagerClass = Class.forName("android.gestureboost.GestureBoostManager");
-            Field contextFiled = gestureBoostManagerClass.getDeclaredField("sGestureBoostManager");
-            contextFiled.setAccessible(true);
-            Field fieldLocalMgr = gestureBoostManagerClass.getDeclaredField("mContext");
-            fieldLocalMgr.setAccessible(true);
-            Object manager = contextFiled.get(null);
+            Field instanceField = gestureBoostManagerClass.getDeclaredField("sGestureBoostManager");
+            instanceField.setAccessible(true);
+            Field contextField = gestureBoostManagerClass.getDeclaredField("mContext");
+            contextField.setAccessible(true);
+            Object manager = instanceField.get(null);
             if (manager != null) {
-                fieldLocalMgr.set(manager, context);
+                contextField.set(manager, context);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -345,8 +345,8 @@ public class NoticeBaseActivity extends FragmentActivity {
         // Resetting the stored orientation to UNSPECIFIED avoids that failure.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (ActivityUtils.isTranslucentActivity(this)) {
-                boolean ret = ActivityUtils.fixActivityOrientation(this);
-                Analytics.getInstance().logEvent(toString(), "fixOrientation", 59, Build.VERSION.CODENAME, String.valueOf(ret));
+                boolean fixed = ActivityUtils.fixActivityOrientation(this);
+                Analytics.getInstance().logEvent(toString(), "fixOrientation", 59, Build.VERSION.CODENAME, String.valueOf(fixed));
             }
         }
 
