@@ -372,8 +372,7 @@ public class NoticeBaseActivity extends FragmentActivity {
     @Override
     public void startActivity(Intent intent) {
         // Every launch passes through scheme rewriting; a null intent is passed on as null.
-        Intent processedIntent = ActivityUtils.redirectAltazaScheme(intent);
-        super.startActivity(processedIntent);
+        super.startActivity(ActivityUtils.redirectAltazaScheme(intent));
     }
 
     @Override
