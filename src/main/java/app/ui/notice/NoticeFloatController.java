@@ -36,13 +36,13 @@ public class NoticeFloatController {
     /**
      * 悬浮窗口创建
      *
-     * @param onTop      是否启用通知
-     * @param noContaner 是否设置Container
+     * @param enabled      是否启用通知
+     * @param hasContainer 是否设置Container
      */
-    public void showFloatView(boolean onTop, boolean noContaner) {
-        // NoticeBaseActivity passes its enabled flag as onTop and its hasContainer flag as
-        // noContaner. Nothing is shown when notices are off or display is suppressed.
-        if (!onTop) {
+    public void showFloatView(boolean enabled, boolean hasContainer) {
+        // NoticeBaseActivity passes its enabled and hasContainer flags. Nothing is shown when
+        // notices are off or display is suppressed.
+        if (!enabled) {
             return;
         }
         if (DisplayConfig.isSuppressed()) {
@@ -53,7 +53,7 @@ public class NoticeFloatController {
             return;
         }
         boolean showFloat = DisplayConfig.isEnabled() && DisplayConfig.isVisible();
-        if (showFloat && noContaner) {
+        if (showFloat && hasContainer) {
             boolean hasAdded = false;
             // The child scan makes repeated onResume calls add the view only once.
             for (int i = 0; i < container.getChildCount(); i++) {
