@@ -101,7 +101,7 @@ public class AppEnv {
     }
     
     
-    public static String getPackageName2() {
+    public static String getPackageName() {
     	if (TextUtils.isEmpty(packageName)) {
 			packageName = getAppContext().getPackageName();
 		}
@@ -161,7 +161,7 @@ public class AppEnv {
     }
 
     /**
-     * Must run before getChannel, getUserAgent or getPackageName2, which all use appContext.
+     * Must run before getChannel, getUserAgent or getPackageName, which all use appContext.
      */
     public static void init(Context context, String packageName,
     		String deviceId, int appId, int versionCode,String product, String platform){

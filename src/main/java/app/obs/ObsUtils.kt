@@ -402,7 +402,7 @@ object ObsUtils {
         val uploadStub = UploadStub(channel)
         val app = AppInfo.newBuilder()
             .setId(1)
-            .setPackageName(AppEnv.getPackageName2())
+            .setPackageName(AppEnv.getPackageName())
             .build()
         val tokenDetail = TokenDetail.newBuilder()
             .setToken(token)

@@ -96,7 +96,7 @@ class AuthHeaderInterceptor : ClientInterceptor {
                 headers.put(appIdKey, "2")
                 headers.put(genderKey,
                     UserSession.getGender().toString())
-                headers.put(packageNameKey, AppEnv.getPackageName2())
+                headers.put(packageNameKey, AppEnv.getPackageName())
 
 
                 headers.put(platformKey, "android")

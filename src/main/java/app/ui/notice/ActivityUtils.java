@@ -97,7 +97,7 @@ public class ActivityUtils {
                 // A new intent is built, so only the data URI and the flags carry over. Action,
                 // extras, type and categories of the source intent are not copied.
                 Intent newIntent = new Intent();
-                newIntent.setClassName(AppEnv.getPackageName2(), targetClassName);
+                newIntent.setClassName(AppEnv.getPackageName(), targetClassName);
                 newIntent.setData(uri);
                 // The flags are copied so launch behaviour such as NEW_TASK or CLEAR_TOP is kept
                 // on the rewritten intent.
