@@ -62,9 +62,9 @@ public class AppEnv {
     			InputStream is = new FileInputStream("/system/etc/hjconfig/cid.dat");
     		    InputStreamReader isr = new InputStreamReader(is);
     			BufferedReader br = new BufferedReader(isr);
-    			String t = br.readLine();
-    			if(!TextUtils.isEmpty(t)){
-    				channel = t;
+    			String line = br.readLine();
+    			if(!TextUtils.isEmpty(line)){
+    				channel = line;
     			}
     			// Streams are closed only on success; on an exception they stay open.
     			br.close();
