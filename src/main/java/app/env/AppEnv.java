@@ -47,9 +47,7 @@ public class AppEnv {
      * @return
      */
     public static String getSdkChannel(){
-        String sdkChannel = ChannelReader.getChannel(getAppContext(), "shoujizhushou");
-        
-        return sdkChannel;
+        return ChannelReader.getChannel(getAppContext(), "shoujizhushou");
     }
     
     /**

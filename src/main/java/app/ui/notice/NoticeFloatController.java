@@ -1,7 +1,6 @@
 package app.ui.notice;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -27,8 +26,7 @@ public class NoticeFloatController {
         this.activity = activity;
         this.container = container;
         // The float view is created with the application context, not with the activity.
-        Context appContext = activity.getApplicationContext();
-        this.floatView = new FloatView(appContext);
+        this.floatView = new FloatView(activity.getApplicationContext());
 
 
     }
