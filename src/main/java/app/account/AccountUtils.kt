@@ -73,7 +73,7 @@ object AccountUtils {
                     requestLogout()
                 }
 
-                override fun onDismiss(obj: Any?) {}
+                override fun onDismiss(result: Any?) {}
             })
             // Days left are set after show(); a negative or zero value is passed through
             // unchanged.
