@@ -78,8 +78,7 @@ object AccountUtils {
             // Days left are set after show(); a negative or zero value is passed through
             // unchanged.
             dialog?.show()
-            val leftDays: Int = data.userStatus.disuseFinishedLeftDays
-            dialog?.setLeftDays(leftDays)
+            dialog?.setLeftDays(data.userStatus.disuseFinishedLeftDays)
         } else {
             LogStub.logDebug("AccountUtils", "正常登录")
             // Proceed with normal login.
