@@ -54,9 +54,7 @@ object CommonUserLogic {
             val config: CommonConfigYoungModeConfig? = res.commonConfigYoungModeConfig
             // Compared with true so that a null config and false both skip the popup.
             if (config?.isPopNotice == true) {
-                val busEvent =
-                    MessageBus.Event(1, 200)
-                MessageBus.post(busEvent)
+                MessageBus.post(MessageBus.Event(1, 200))
             }
         } catch (e: Exception) {
             LogStub.logInfo(TAG, e.toString())
