@@ -24,7 +24,7 @@ internal object BusyStateUploadManager : MessageListener<Any?, Any?> {
     private var relationThreshold = 0
     private var linking = false
 
-    override fun onMessage(msgId: Int, param1: Any?, param2: Any?) {
+    override fun onMessage(msgId: Int, value1: Any?, value2: Any?) {
         if (msgId == IdRegistry.linkStartEventId()) {
             // Only non-anchor accounts report linking as busy.
             if (!UserSession.isAnchor()) {
