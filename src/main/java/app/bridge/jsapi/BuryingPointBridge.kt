@@ -10,16 +10,16 @@ import app.analytics.Analytics
  */
 class BuryingPointBridge : JsHandler {
 
-    override fun handle(list: String?, callbackId: String?, values: JSONObject?) {
-        LogStub.logWarning("BuryingPointEvent", "values$values")
-        if (values == null) return
+    override fun handle(method: String?, callbackId: String?, params: JSONObject?) {
+        LogStub.logWarning("BuryingPointEvent", "values$params")
+        if (params == null) return
         try {
             // optString yields an empty string, not null, for a missing key, so the elvis return
             // never fires.
-            val eventId = values.optString("eventId") ?: return
+            val eventId = params.optString("eventId") ?: return
             // getJSONObject throws when "customMap" is absent; the catch below logs it and no
             // event is tracked.
-            val customJsonObject = values.getJSONObject("customMap")
+            val customJsonObject = params.getJSONObject("customMap")
 
             val customMap = hashMapOf<String, String>()
             val iterator = customJsonObject.keys()

@@ -26,12 +26,12 @@ class PayJsBridge(
     private var callbackId: String? = null
     private var rechargeOrder: RechargeOrderInfo? = null
 
-    override fun handle(list: String?, callbackId: String?, values: JSONObject?) {
-        if (values == null) return
+    override fun handle(method: String?, callbackId: String?, params: JSONObject?) {
+        if (params == null) return
         // Kept so the asynchronous pay result can be routed to the call that started it.
         this.callbackId = callbackId
         // A missing or non-numeric goodsId reports result 5, as a failed order load does.
-        val goodsId = values.optString("goodsId").toLongOrNull() ?: return sendPayResult(5, 1)
+        val goodsId = params.optString("goodsId").toLongOrNull() ?: return sendPayResult(5, 1)
         PayCenter.loadRechargeOrder(
             PayScene.PayScene_H5,
             goodsId,
