@@ -28,16 +28,16 @@ public class JsBridge {
             // receives null.
             fallback.attach(context);
             // 未注册的方法通过反射交给 fallback 的 invoke 方法处理
-            Method m = null;
+            Method invokeMethod = null;
             try {
                 // getDeclaredMethod sees only methods declared on the fallback's own class, not
                 // inherited ones; without a matching invoke(String, String, JSONObject) the call
                 // is logged and dropped.
-                m = fallback.getClass().getDeclaredMethod("invoke", String.class, String.class, JSONObject.class);
+                invokeMethod = fallback.getClass().getDeclaredMethod("invoke", String.class, String.class, JSONObject.class);
                 try {
                     // Exceptions thrown inside invoke arrive wrapped in InvocationTargetException
                     // and are only printed.
-                    m.invoke(fallback, method, callback, params);
+                    invokeMethod.invoke(fallback, method, callback, params);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 } catch (InvocationTargetException e) {
