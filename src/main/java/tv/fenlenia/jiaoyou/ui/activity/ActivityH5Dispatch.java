@@ -93,8 +93,7 @@ public class ActivityH5Dispatch extends BaseActivity {
 
             String webUrl = uri.getQueryParameter("url");
             String uid = uri.getQueryParameter("uid");
-            String jumpUrl = JumpUtils.JumpBuilder.buildUrl(webUrl, uid, null, null, "");
-            web_url = jumpUrl;
+            web_url = JumpUtils.JumpBuilder.buildUrl(webUrl, uid, null, null, "");
             LogStub.logDebug(TAG, "method = " + action);
             LogStub.logDebug(TAG, "value = " + web_url);
 
