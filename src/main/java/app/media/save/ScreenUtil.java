@@ -1,6 +1,7 @@
 package app.media.save;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import app.env.AppEnv;
 
@@ -91,12 +92,11 @@ public class ScreenUtil {
     }
 
     public static boolean isLandscape() {
-        // The value 2 is Configuration.ORIENTATION_LANDSCAPE.
-        return AppEnv.getAppContext().getResources().getConfiguration().orientation == 2;
+        return AppEnv.getAppContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public static boolean isLandscapeForContext(Context context) {
-        return context.getResources().getConfiguration().orientation == 2;
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public static int spToPx(Context context, float sp) {
