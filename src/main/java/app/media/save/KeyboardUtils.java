@@ -32,39 +32,38 @@ public class KeyboardUtils implements ViewTreeObserver.OnGlobalLayoutListener {
      * horizontal; never negative.
      */
     public static int getNavigationBarHeight(final Context context) {
-        WindowManager window = null;
+        WindowManager windowManager = null;
         if (context instanceof Activity) {
-            window = ((Activity)context).getWindowManager();
+            windowManager = ((Activity)context).getWindowManager();
         } else {
-            window = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+            windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         }
-        if (window == null) {
+        if (windowManager == null) {
             return 0;
         }
 
-        final Display display = window.getDefaultDisplay();
+        final Display display = windowManager.getDefaultDisplay();
         DisplayMetrics totalMetrics = new DisplayMetrics();
         // Below API 17 totalMetrics stays zeroed, so both gaps are 0 or less and the method
         // returns 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(totalMetrics);
         }
-        // Despite the names, "usable" holds the real full size and "real" holds the app area.
-        final int usableHeight = totalMetrics.heightPixels;
-        final int usableWidth = totalMetrics.widthPixels;
+        final int fullHeight = totalMetrics.heightPixels;
+        final int fullWidth = totalMetrics.widthPixels;
 
-        DisplayMetrics realMetrics = new DisplayMetrics();
-        display.getMetrics(realMetrics);
-        final int realHeight = realMetrics.heightPixels;
-        final int realWidth = realMetrics.widthPixels;
+        DisplayMetrics appMetrics = new DisplayMetrics();
+        display.getMetrics(appMetrics);
+        final int appHeight = appMetrics.heightPixels;
+        final int appWidth = appMetrics.widthPixels;
 
         // Example: real 2340 and app 2214 gives 126.
-        final int gap = usableHeight - realHeight;
+        final int gap = fullHeight - appHeight;
         if (gap > 0) {
             return gap;
         }
 
-        return Math.max(usableWidth - realWidth, 0);
+        return Math.max(fullWidth - appWidth, 0);
     }
 
     public static void hideKeyboard(View view) {
@@ -92,13 +91,13 @@ public class KeyboardUtils implements ViewTreeObserver.OnGlobalLayoutListener {
             return false;
         }
         int currentHeight = group.getHeight();
-        final Rect r = new Rect();
+        final Rect frame = new Rect();
 
-        group.getWindowVisibleDisplayFrame(r);
+        group.getWindowVisibleDisplayFrame(frame);
 
         // The keyboard counts as shown when the view is taller than the visible frame bottom plus
         // the nav bar height; a gap of exactly 0 counts as hidden.
-        return currentHeight - r.bottom - getNavigationBarHeight(group.getContext()) > 0;
+        return currentHeight - frame.bottom - getNavigationBarHeight(group.getContext()) > 0;
     }
 
     public static boolean isKeyboardShowingWindow(Window window) {
