@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AlignmentSpan;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.BulletSpan;
@@ -88,7 +89,7 @@ public class SpannableUtil {
             this.quoteColor = 301989888;
             this.relativeSize = -1.0f;
             // The default span flags; applySpans restores them after every segment.
-            this.spanFlags = 33;
+            this.spanFlags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
             this.text = text;
             this.spannable = new SpannableStringBuilder();
         }
@@ -225,7 +226,7 @@ public class SpannableUtil {
                 this.spannable.setSpan(new MaskFilterSpan(new BlurMaskFilter(this.blurRadius, this.blurStyle)), left, right, this.spanFlags);
                 this.hasBlur = false;
             }
-            this.spanFlags = 33;
+            this.spanFlags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
         }
 
         /**
