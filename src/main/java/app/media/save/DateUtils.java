@@ -109,8 +109,7 @@ public class DateUtils extends TimeSpanFormatter {
 		c.set(Calendar.SECOND, 0);
 		c.set(Calendar.MINUTE, 0);
 		c.set(Calendar.MILLISECOND, 0);
-		long todayTimeMillis = c.getTimeInMillis();
-		return todayTimeMillis;
+		return c.getTimeInMillis();
 	}
 
 	public static boolean isToday(long timeMillis) {
