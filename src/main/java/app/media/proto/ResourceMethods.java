@@ -16,14 +16,14 @@ import io.grpc.protobuf.lite.ProtoLiteUtils;
 public final class ResourceMethods
 {
     /**
-     * Builds the AddAudio descriptor and caches it in getTextAndAudioListMethod. Each getter reads
-     * and writes only its own field, and the field names do not follow the method names.
+     * Builds the AddAudio descriptor and caches it in addAudioMethod. Each getter reads
+     * and writes only its own field.
      */
     public static MethodDescriptor<AddAudioRequest, AddAudioReply> getAddAudioMethod()
     {
         // This unsynchronized fast path relies on the field being volatile, so a non-null read
         // always sees a fully built descriptor.
-        MethodDescriptor<AddAudioRequest, AddAudioReply> methodDescriptor = getTextAndAudioListMethod;
+        MethodDescriptor<AddAudioRequest, AddAudioReply> methodDescriptor = addAudioMethod;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
@@ -33,7 +33,7 @@ public final class ResourceMethods
             {
                 // Re-read under the lock, because another thread may have built the descriptor
                 // while this one waited. Without it a second descriptor would be built.
-                methodDescriptor = getTextAndAudioListMethod;
+                methodDescriptor = addAudioMethod;
                 if (methodDescriptor == null)
                 {
                     MethodDescriptor.Builder builder = MethodDescriptor.<AddAudioRequest, AddAudioReply>newBuilder();
@@ -51,7 +51,7 @@ public final class ResourceMethods
                     methodDescriptor = builder.build();
                     // The field is assigned only after build() returns, so other threads never
                     // observe a partly configured descriptor.
-                    getTextAndAudioListMethod = methodDescriptor;
+                    addAudioMethod = methodDescriptor;
                 }
             }
         }
@@ -59,11 +59,39 @@ public final class ResourceMethods
     }
 
     /**
-     * Builds the AddPhoto descriptor and caches it in addTextMethod.
+     * Builds the AddPhoto descriptor and caches it in addPhotoMethod.
      */
     public static MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq, AddAudioReply> getAddPhotoMethod()
     {
-        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq, AddAudioReply> methodDescriptor = addTextMethod;
+        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq, AddAudioReply> methodDescriptor = addPhotoMethod;
+        if (methodDescriptor == null)
+        {
+            Class cls = ResourceMethods.class;
+            synchronized (cls)
+            {
+                methodDescriptor = addPhotoMethod;
+                if (methodDescriptor == null)
+                {
+                    MethodDescriptor.Builder builder = MethodDescriptor.<com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq, AddAudioReply>newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "AddPhoto"));
+                    builder.setSampledToLocalTracing(true);
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq.getDefaultInstance()));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(AddAudioReply.getDefaultInstance()));
+                    methodDescriptor = builder.build();
+                    addPhotoMethod = methodDescriptor;
+                }
+            }
+        }
+        return methodDescriptor;
+    }
+
+    /**
+     * Builds the AddText descriptor and caches it in addTextMethod.
+     */
+    public static MethodDescriptor<app.media.TextMessage, AddAudioReply> getAddTextMethod()
+    {
+        MethodDescriptor<app.media.TextMessage, AddAudioReply> methodDescriptor = addTextMethod;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
@@ -72,11 +100,11 @@ public final class ResourceMethods
                 methodDescriptor = addTextMethod;
                 if (methodDescriptor == null)
                 {
-                    MethodDescriptor.Builder builder = MethodDescriptor.<com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq, AddAudioReply>newBuilder();
+                    MethodDescriptor.Builder builder = MethodDescriptor.<app.media.TextMessage, AddAudioReply>newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
-                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "AddPhoto"));
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "AddText"));
                     builder.setSampledToLocalTracing(true);
-                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.velneria.passport.resource.ResourceOuterClass$AddPhotoReq.getDefaultInstance()));
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(app.media.TextMessage.getDefaultInstance()));
                     builder.setResponseMarshaller(ProtoLiteUtils.marshaller(AddAudioReply.getDefaultInstance()));
                     methodDescriptor = builder.build();
                     addTextMethod = methodDescriptor;
@@ -87,46 +115,18 @@ public final class ResourceMethods
     }
 
     /**
-     * Builds the AddText descriptor and caches it in getTextListMethod.
-     */
-    public static MethodDescriptor<app.media.TextMessage, AddAudioReply> getAddTextMethod()
-    {
-        MethodDescriptor<app.media.TextMessage, AddAudioReply> methodDescriptor = getTextListMethod;
-        if (methodDescriptor == null)
-        {
-            Class cls = ResourceMethods.class;
-            synchronized (cls)
-            {
-                methodDescriptor = getTextListMethod;
-                if (methodDescriptor == null)
-                {
-                    MethodDescriptor.Builder builder = MethodDescriptor.<app.media.TextMessage, AddAudioReply>newBuilder();
-                    builder.setType(MethodDescriptor.MethodType.UNARY);
-                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.velneria.passport.resource.Resource", "AddText"));
-                    builder.setSampledToLocalTracing(true);
-                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(app.media.TextMessage.getDefaultInstance()));
-                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(AddAudioReply.getDefaultInstance()));
-                    methodDescriptor = builder.build();
-                    getTextListMethod = methodDescriptor;
-                }
-            }
-        }
-        return methodDescriptor;
-    }
-
-    /**
-     * Builds the GetPhotoList descriptor and caches it in addAudioMethod. The request carries no
+     * Builds the GetPhotoList descriptor and caches it in getPhotoListMethod. The request carries no
      * fields.
      */
     public static MethodDescriptor<EmptyMessage, PhotoVideoSet> getGetPhotoListMethod()
     {
-        MethodDescriptor<EmptyMessage, PhotoVideoSet> methodDescriptor = addAudioMethod;
+        MethodDescriptor<EmptyMessage, PhotoVideoSet> methodDescriptor = getPhotoListMethod;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
             synchronized (cls)
             {
-                methodDescriptor = addAudioMethod;
+                methodDescriptor = getPhotoListMethod;
                 if (methodDescriptor == null)
                 {
                     MethodDescriptor.Builder builder = MethodDescriptor.<EmptyMessage, PhotoVideoSet>newBuilder();
@@ -136,7 +136,7 @@ public final class ResourceMethods
                     builder.setRequestMarshaller(ProtoLiteUtils.marshaller(EmptyMessage.getDefaultInstance()));
                     builder.setResponseMarshaller(ProtoLiteUtils.marshaller(PhotoVideoSet.getDefaultInstance()));
                     methodDescriptor = builder.build();
-                    addAudioMethod = methodDescriptor;
+                    getPhotoListMethod = methodDescriptor;
                 }
             }
         }
@@ -144,18 +144,18 @@ public final class ResourceMethods
     }
 
     /**
-     * Builds the GetTextAndAudioList descriptor with request type q and caches it in
-     * getPhotoListMethod.
+     * Builds the GetTextAndAudioList descriptor with request type BackPackGetsRequest and caches it in
+     * getTextAndAudioListMethod.
      */
     public static MethodDescriptor<BackPackGetsRequest, TextAudioSet> getGetTextAndAudioListMethod()
     {
-        MethodDescriptor<BackPackGetsRequest, TextAudioSet> methodDescriptor = getPhotoListMethod;
+        MethodDescriptor<BackPackGetsRequest, TextAudioSet> methodDescriptor = getTextAndAudioListMethod;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
             synchronized (cls)
             {
-                methodDescriptor = getPhotoListMethod;
+                methodDescriptor = getTextAndAudioListMethod;
                 if (methodDescriptor == null)
                 {
                     MethodDescriptor.Builder builder = MethodDescriptor.<BackPackGetsRequest, TextAudioSet>newBuilder();
@@ -165,7 +165,7 @@ public final class ResourceMethods
                     builder.setRequestMarshaller(ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance()));
                     builder.setResponseMarshaller(ProtoLiteUtils.marshaller(TextAudioSet.getDefaultInstance()));
                     methodDescriptor = builder.build();
-                    getPhotoListMethod = methodDescriptor;
+                    getTextAndAudioListMethod = methodDescriptor;
                 }
             }
         }
@@ -173,18 +173,18 @@ public final class ResourceMethods
     }
 
     /**
-     * Builds the GetTextList descriptor and caches it in getTextListMethod2. It shares the q
-     * request type with GetTextAndAudioList but replies with TextItemList.
+     * Builds the GetTextList descriptor and caches it in getTextListMethod. It shares the
+     * BackPackGetsRequest request type with GetTextAndAudioList but replies with TextItemList.
      */
     public static MethodDescriptor<BackPackGetsRequest, TextItemList> getGetTextListMethod()
     {
-        MethodDescriptor<BackPackGetsRequest, TextItemList> methodDescriptor = getTextListMethod2;
+        MethodDescriptor<BackPackGetsRequest, TextItemList> methodDescriptor = getTextListMethod;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
             synchronized (cls)
             {
-                methodDescriptor = getTextListMethod2;
+                methodDescriptor = getTextListMethod;
                 if (methodDescriptor == null)
                 {
                     MethodDescriptor.Builder builder = MethodDescriptor.<BackPackGetsRequest, TextItemList>newBuilder();
@@ -194,7 +194,7 @@ public final class ResourceMethods
                     builder.setRequestMarshaller(ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance()));
                     builder.setResponseMarshaller(ProtoLiteUtils.marshaller(TextItemList.getDefaultInstance()));
                     methodDescriptor = builder.build();
-                    getTextListMethod2 = methodDescriptor;
+                    getTextListMethod = methodDescriptor;
                 }
             }
         }
@@ -202,17 +202,17 @@ public final class ResourceMethods
     }
 
     /**
-     * Builds the OpePhoto descriptor and caches it in addPhotoMethod. The reply type is q.
+     * Builds the OpePhoto descriptor and caches it in opePhotoMethod. The reply type is BackPackGetsRequest.
      */
     public static MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq, BackPackGetsRequest> getOpePhotoMethod()
     {
-        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq, BackPackGetsRequest> methodDescriptor = addPhotoMethod;
+        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq, BackPackGetsRequest> methodDescriptor = opePhotoMethod;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
             synchronized (cls)
             {
-                methodDescriptor = addPhotoMethod;
+                methodDescriptor = opePhotoMethod;
                 if (methodDescriptor == null)
                 {
                     MethodDescriptor.Builder builder = MethodDescriptor.<com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq, BackPackGetsRequest>newBuilder();
@@ -222,7 +222,7 @@ public final class ResourceMethods
                     builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.velneria.passport.resource.ResourceOuterClass$OpePhotoReq.getDefaultInstance()));
                     builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance()));
                     methodDescriptor = builder.build();
-                    addPhotoMethod = methodDescriptor;
+                    opePhotoMethod = methodDescriptor;
                 }
             }
         }
@@ -230,17 +230,17 @@ public final class ResourceMethods
     }
 
     /**
-     * Builds the OpeTextOrAudio descriptor and caches it in opePhotoMethod. The reply type is q.
+     * Builds the OpeTextOrAudio descriptor and caches it in opeTextOrAudioMethod. The reply type is BackPackGetsRequest.
      */
     public static MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq, BackPackGetsRequest> getOpeTextOrAudioMethod()
     {
-        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq, BackPackGetsRequest> methodDescriptor = opePhotoMethod;
+        MethodDescriptor<com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq, BackPackGetsRequest> methodDescriptor = opeTextOrAudioMethod;
         if (methodDescriptor == null)
         {
             Class cls = ResourceMethods.class;
             synchronized (cls)
             {
-                methodDescriptor = opePhotoMethod;
+                methodDescriptor = opeTextOrAudioMethod;
                 if (methodDescriptor == null)
                 {
                     MethodDescriptor.Builder builder = MethodDescriptor.<com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq, BackPackGetsRequest>newBuilder();
@@ -250,7 +250,7 @@ public final class ResourceMethods
                     builder.setRequestMarshaller(ProtoLiteUtils.marshaller(com.velneria.passport.resource.ResourceOuterClass$OpeTextOrAudioReq.getDefaultInstance()));
                     builder.setResponseMarshaller(ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance()));
                     methodDescriptor = builder.build();
-                    opePhotoMethod = methodDescriptor;
+                    opeTextOrAudioMethod = methodDescriptor;
                 }
             }
         }
@@ -262,12 +262,12 @@ public final class ResourceMethods
      * built. Keep each field paired with exactly one getter so that two getters never share a
      * cache slot.
      */
-    public static volatile MethodDescriptor<EmptyMessage, PhotoVideoSet> addAudioMethod = null;
-    public static volatile MethodDescriptor<app.media.TextMessage, AddAudioReply> getTextListMethod = null;
-    public static volatile MethodDescriptor<ResourceOuterClass$AddPhotoReq, AddAudioReply> addTextMethod = null;
-    public static volatile MethodDescriptor<AddAudioRequest, AddAudioReply> getTextAndAudioListMethod = null;
-    public static volatile MethodDescriptor<BackPackGetsRequest, TextItemList> getTextListMethod2 = null;
-    public static volatile MethodDescriptor<BackPackGetsRequest, TextAudioSet> getPhotoListMethod = null;
-    public static volatile MethodDescriptor<ResourceOuterClass$OpeTextOrAudioReq, BackPackGetsRequest> opePhotoMethod = null;
-    public static volatile MethodDescriptor<ResourceOuterClass$OpePhotoReq, BackPackGetsRequest> addPhotoMethod = null;
+    public static volatile MethodDescriptor<EmptyMessage, PhotoVideoSet> getPhotoListMethod = null;
+    public static volatile MethodDescriptor<app.media.TextMessage, AddAudioReply> addTextMethod = null;
+    public static volatile MethodDescriptor<ResourceOuterClass$AddPhotoReq, AddAudioReply> addPhotoMethod = null;
+    public static volatile MethodDescriptor<AddAudioRequest, AddAudioReply> addAudioMethod = null;
+    public static volatile MethodDescriptor<BackPackGetsRequest, TextItemList> getTextListMethod = null;
+    public static volatile MethodDescriptor<BackPackGetsRequest, TextAudioSet> getTextAndAudioListMethod = null;
+    public static volatile MethodDescriptor<ResourceOuterClass$OpeTextOrAudioReq, BackPackGetsRequest> opeTextOrAudioMethod = null;
+    public static volatile MethodDescriptor<ResourceOuterClass$OpePhotoReq, BackPackGetsRequest> opePhotoMethod = null;
 }
