@@ -74,12 +74,12 @@ public final class GiftMethods {
             synchronized (GiftMethods.class) {
                 if ((sendGiftDescriptor = GiftMethods.sendGiftDescriptor) == null) {
                     MethodDescriptor.MethodType unary = MethodDescriptor.MethodType.UNARY;
-                    String descriptor = MethodDescriptor.generateFullMethodName("com.velneria.gift.Gift", "SendGift");
+                    String fullMethodName = MethodDescriptor.generateFullMethodName("com.velneria.gift.Gift", "SendGift");
                     // The marshallers encode and decode with the protobuf lite default instances
                     // of the request and response types.
                     MethodDescriptor.Marshaller<SendGiftRequest> messageMarshaller = io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(SendGiftRequest.getDefaultInstance());
                     sendGiftDescriptor = GiftMethods.sendGiftDescriptor = MethodDescriptor.<SendGiftRequest, BackPackGetsRequest>newBuilder()
-                        .setType(unary).setFullMethodName(descriptor).setSampledToLocalTracing(true).setRequestMarshaller(messageMarshaller).
+                        .setType(unary).setFullMethodName(fullMethodName).setSampledToLocalTracing(true).setRequestMarshaller(messageMarshaller).
                             setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(BackPackGetsRequest.getDefaultInstance())).build();
                 }
             }
