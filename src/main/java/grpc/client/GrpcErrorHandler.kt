@@ -63,16 +63,16 @@ object GrpcErrorHandler {
         var errorCode = -1
         when (e) {
             is StatusRuntimeException -> {
-                val databaseError = e.status
+                val status = e.status
                 val trailer = e.trailers
                 var value = trailer?.get(ERROR_CODE_KEY)
                 // Without the trailer, the raw gRPC status code value is used.
                 if (!TextUtils.isEmpty(value)){
                     errorCode = NumberUtils.parseInt(value, -1)
                 }else{
-                    errorCode = databaseError.code.value()
+                    errorCode = status.code.value()
                 }
-                errorMsg = databaseError.description
+                errorMsg = status.description
                 LogStub.logInfo("GrpcErrorHandler","trailers = "+e.trailers+" errorCode${errorCode}")
 
                 when {
