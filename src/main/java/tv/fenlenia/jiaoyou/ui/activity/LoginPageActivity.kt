@@ -36,7 +36,7 @@ import tv.fenlenia.jiaoyou.viewmodel.LoginViewModel
 import tv.fenlenia.jiaoyou.onekey.OneKeyLoginHelper
 import tv.fenlenia.jiaoyou.onekey.StringHashUtil
 import tv.fenlenia.jiaoyou.mvp.contract.LoginCallbacks
-import com.common.LoadingHelper as BlackListStatus
+import com.common.LoadingHelper
 import app.core.env.NetworkUtils
 import app.common.data.Resource
 import app.core.base.BaseActivity
@@ -62,13 +62,13 @@ class LoginPageActivity : BaseActivity(), View.OnClickListener,
     private val hideGroupTask = Runnable { hideGroup() }
 
     private fun <K : View> createSpring(
-        obj: K,
+        view: K,
         property: FloatPropertyCompat<K>
     ): SpringAnimation {
         val springForce = SpringForce(0f)
         springForce.stiffness = SpringForce.STIFFNESS_MEDIUM
         springForce.dampingRatio = SpringForce.DAMPING_RATIO_HIGH_BOUNCY
-        return SpringAnimation(obj, property).setSpring(springForce)
+        return SpringAnimation(view, property).setSpring(springForce)
     }
 
     private fun hideGroup() {
@@ -209,7 +209,7 @@ class LoginPageActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun onLoginResult(resource: Resource<JgLoginResponse>) {
-        BlackListStatus.dismiss()
+        LoadingHelper.dismiss()
         val body = resource.data
         if (resource.status == Status.SUCCESS && body != null) {
             AccountUtils.saveUserLoginInfo(body)
@@ -241,7 +241,7 @@ class LoginPageActivity : BaseActivity(), View.OnClickListener,
         // user nowhere, while any other code clears the agreement state and falls back to phone
         // login.
         if (code == 6000 && !token.isNullOrEmpty()) {
-            BlackListStatus.show(this)
+            LoadingHelper.show(this)
             viewModel.loginByToken(token).observe(this) { onLoginResult(it) }
         } else if (code != 6002) {
             binding.setAgreed(false)
