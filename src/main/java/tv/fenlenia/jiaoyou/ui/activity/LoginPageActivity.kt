@@ -2,6 +2,7 @@ package tv.fenlenia.jiaoyou.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
@@ -194,9 +195,8 @@ class LoginPageActivity : BaseActivity(), View.OnClickListener,
 
         val tv = binding.tvLoginAgreement
         tv.movementMethod = LinkMovementMethod.getInstance()
-        // A highlight color of 0 is fully transparent, so tapping a link span does not leave a
-        // colored background.
-        tv.highlightColor = 0
+        // A transparent highlight, so tapping a link span does not leave a colored background.
+        tv.highlightColor = Color.TRANSPARENT
         tv.text = agreeText
     }
 
