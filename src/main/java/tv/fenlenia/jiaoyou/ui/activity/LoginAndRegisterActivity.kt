@@ -64,7 +64,7 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
 
     private var areaCodeTv: TextView? = null
     private var etPhone: EditText? = null
-    private var nicknameEditText: EditText? = null
+    private var captchaEditText: EditText? = null
     private var codeButton: Button? = null
     private var nextButton: Button? = null
     private var lastClickTime:Long = 0// 记录上次点击时间
@@ -89,7 +89,7 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
         }
     }
 
-    private val nicknameTextWatcher = object : TextWatcherAdapter() {
+    private val captchaTextWatcher = object : TextWatcherAdapter() {
         override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
             super.onTextChanged(sequence, start, before, count)
             updateCaptchaButton() // 更新验证码按钮状态
@@ -136,8 +136,8 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
             nextButton?.isEnabled = false
             return
         }
-        val nickname = getNicknameText()
-        if (TextUtils.isEmpty(nickname)) {
+        val captcha = getCaptchaText()
+        if (TextUtils.isEmpty(captcha)) {
             nextButton?.isEnabled = false
             return
         }
@@ -176,8 +176,8 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
         areaCodeTv?.setOnClickListener(this)
         etPhone = findViewById(R.id.edit_phone_number)
         etPhone?.addTextChangedListener(phoneTextWatcher)
-        nicknameEditText = findViewById<EditText>(R.id.edit_nickname)
-        nicknameEditText?.addTextChangedListener(nicknameTextWatcher)
+        captchaEditText = findViewById<EditText>(R.id.edit_nickname)
+        captchaEditText?.addTextChangedListener(captchaTextWatcher)
         codeButton = findViewById(R.id.tv_change_one)
         codeButton?.setOnClickListener(this)
         // Both buttons start disabled until the watchers see valid input.
@@ -242,8 +242,8 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
         return etPhone?.text?.toString() ?: ""
     }
 
-    fun getNicknameText(): String {
-        return nicknameEditText?.text?.toString() ?: ""
+    fun getCaptchaText(): String {
+        return captchaEditText?.text?.toString() ?: ""
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -259,13 +259,13 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
         when (v?.id) {
             R.id.btn_next -> {
                 val phone = getPhoneText()
-                val nickname = getNicknameText()
+                val captcha = getCaptchaText()
                 val isPhoneValid = if (TextUtils.equals(countryCode, StringUtil.getCountryCode())) {
                     phone.length >= 11
                 } else {
                     !TextUtils.isEmpty(phone)
                 }
-                val isNicknameValid = !TextUtils.isEmpty(nickname)
+                val isCaptchaValid = !TextUtils.isEmpty(captcha)
                 // The phone check runs first, so with both fields invalid only the phone message
                 // is shown.
                 if (!isPhoneValid) {
@@ -275,14 +275,14 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
                     )
                     return
                 }
-                if (!isNicknameValid) {
+                if (!isCaptchaValid) {
                     ToastUtils.showShortToast(
                         this@LoginAndRegisterActivity,
                         StringUtil.getString3(R.string.login_invalid_captcha)
                     )
                     return
                 }
-                login(phone, nickname, countryCode)
+                login(phone, captcha, countryCode)
                 Analytics.track("A_mobile_login_next_step", "位置" to "手机登录-下一步", "事件类型" to "click")
             }
 
@@ -292,17 +292,17 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
         }
     }
 
-    fun login(phone: String, nickname: String, areacode: String) {
+    fun login(phone: String, captcha: String, areacode: String) {
         // Nothing is sent while offline; only a global toast is shown.
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showGlobalToast(StringUtil.getString3(R.string.network_not_connect))
             return
         }
-        // The text of the nickname field is sent as the request's code value, next to the phone
-        // and area code.
+        // The captcha field's text is sent as the request's code value, next to the phone and area
+        // code.
         val request = LoginRequest.newBuilder()
             .setMobile(phone)
-            .setCode(nickname)
+            .setCode(captcha)
             .setMbCode(areacode)
             .build()
         AuthGrpc.newStub(AppContextHolder.getChannel()).login(
