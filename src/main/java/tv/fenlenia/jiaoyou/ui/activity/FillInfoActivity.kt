@@ -27,7 +27,7 @@ import app.ads.proto.BaseInfo
 import app.ads.proto.MatchProfile
 import app.ads.proto.ProfileRequest
 import app.ads.proto.UserGrpc
-import app.ads.proto.NicknameMessage as UserInfoReply
+import app.ads.proto.NicknameMessage
 import app.image.ImageLoader
 import grpc.client.GrpcException
 import app.rpc.client.callback.ResponseCallback
@@ -70,22 +70,22 @@ class FillInfoActivity : BaseActivity(), View.OnClickListener, MessageHandler.Me
         }
     }
 
-    private fun loadUserInfo() {
+    private fun loadRandomNickname() {
         // The random-nickname call takes an empty default request.
         val request = BackPackGetsRequest.getDefaultInstance()
         UserGrpc.newStub(AppContextHolder.getChannel()).getRandomNickname(
             request,
-            object : ResponseCallback<UserInfoReply>() {
+            object : ResponseCallback<NicknameMessage>() {
 
                 override fun onError(
                     error: GrpcException,
                     code: Int,
                     msg: String?,
-                    data: UserInfoReply?
+                    data: NicknameMessage?
                 ) {
                 }
 
-                override fun onSuccess(value: UserInfoReply) {
+                override fun onSuccess(value: NicknameMessage) {
                     // The random nickname replaces whatever is typed. Text longer than 10
                     // characters is cut by nicknameWatcher.
                     nickname = value.nickname
@@ -177,7 +177,7 @@ class FillInfoActivity : BaseActivity(), View.OnClickListener, MessageHandler.Me
             // the click.
             R.id.tv_custom_avator -> handler.sendEmptyMessageDelayed(0, 200)
             R.id.btn_next -> submitInfo()
-            R.id.tv_change_one -> loadUserInfo()
+            R.id.tv_change_one -> loadRandomNickname()
         }
     }
 
