@@ -139,8 +139,7 @@ class ActivityPermissionRequest constructor(private var source: PermissionSource
                     msg.append("\n")
                 }
             }
-            val obj = Analytics.getInstance()
-            obj.log("CrashHandler", "dumpExceptionToSDCard", 149, "crash", msg.toString())
+            Analytics.getInstance().log("CrashHandler", "dumpExceptionToSDCard", 149, "crash", msg.toString())
             Analytics.getInstance().flush()
 
             // The file gets the full trace after the Analytics upload; any failure here is printed
