@@ -43,8 +43,8 @@ class ActivityPermissionRequest constructor(private var source: PermissionSource
         return this
     }
 
-    override fun setCallback(permissionCallBack: PermissionCallback): PermissionRequest {
-        this.callback = permissionCallBack
+    override fun setCallback(callback: PermissionCallback): PermissionRequest {
+        this.callback = callback
         return this
     }
 

@@ -17,8 +17,8 @@ class PreGrantedRequest constructor(private var source: PermissionSource) : Perm
         return this
     }
 
-    override fun setCallback(PermissionCallBack: PermissionCallback): PermissionRequest {
-        this.callback = PermissionCallBack
+    override fun setCallback(callback: PermissionCallback): PermissionRequest {
+        this.callback = callback
         return this
     }
 
