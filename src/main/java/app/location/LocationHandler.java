@@ -75,12 +75,12 @@ public class LocationHandler implements LocationCallback {
                 if (street == null) {
                     street = "";
                 }
-                String bd = locAddress.getBuilding();
-                if (bd == null) {
-                    bd = "";
+                String building = locAddress.getBuilding();
+                if (building == null) {
+                    building = "";
                 }
                 // Null parts become "", so street "A" and building null gives "A".
-                String loc = street + bd;
+                String loc = street + building;
                 LocationPrefs.saveAddress(province, city, district, loc, ip);
                 LocationPrefs.setAddressDetail(address);
                 // Runs after the prefs are written, so the resolver reads this fix's values and
