@@ -8,7 +8,7 @@ import android.content.Context
 import android.os.Build
 import app.chat.model.UpgradeInfo
 import app.client.main.module.MessageBus
-import c.h.e.h_2
+import androidx.core.app.NotificationCompat
 import com.velneria.update.UpdateOuterClass.systemTypeEnum
 import java.util.concurrent.atomic.AtomicBoolean
 import app.context.AppContextHolder
@@ -37,7 +37,7 @@ object UpgradeManager : DownloadManager.Listener {
      * */
     private val checking: AtomicBoolean = AtomicBoolean(false)
     private var notificationManager: NotificationManager? = null
-    private var notificationBuilder: h_2.c_2? = null
+    private var notificationBuilder: NotificationCompat.Builder? = null
 
     private val channelName = "可对升级"
 
@@ -54,11 +54,11 @@ object UpgradeManager : DownloadManager.Listener {
             initNotification()
         }
         ///设置在状态栏中的提示
-        notificationBuilder?.h("$progress%")
-            ?.n(100, progress, false)
-            ?.r(System.currentTimeMillis())
+        notificationBuilder?.setContentText("$progress%")
+            ?.setProgress(100, progress, false)
+            ?.setWhen(System.currentTimeMillis())
         var notification2: Notification? = null
-        notification2 = notificationBuilder!!.a()
+        notification2 = notificationBuilder!!.build()
         notification2.flags = Notification.FLAG_ONLY_ALERT_ONCE or Notification.FLAG_AUTO_CANCEL
 
         notificationManager?.notify(11100, notification2)
@@ -161,14 +161,14 @@ object UpgradeManager : DownloadManager.Listener {
     /**
      * 初始化升级通知.
      * */
-    private fun createNotificationBuilder(): h_2.c_2 {
-        return h_2.c_2(AppEnv.getAppContext(), "peipei_upgrade")
-                .i(StringUtil.getString3(io.agora.rtc.R.string.app_name))
-                .h("正在升级中…")
-                .o(R.drawable.logo180)
-                .m(true)
-                .e(false)
-                .r(System.currentTimeMillis())
+    private fun createNotificationBuilder(): NotificationCompat.Builder {
+        return NotificationCompat.Builder(AppEnv.getAppContext(), "peipei_upgrade")
+                .setContentTitle(StringUtil.getString3(io.agora.rtc.R.string.app_name))
+                .setContentText("正在升级中…")
+                .setSmallIcon(R.drawable.logo180)
+                .setOngoing(true)
+                .setAutoCancel(false)
+                .setWhen(System.currentTimeMillis())
     }
 
     private fun initNotification() {
@@ -187,6 +187,6 @@ object UpgradeManager : DownloadManager.Listener {
         }
         notificationBuilder = createNotificationBuilder()
         notificationManager!!
-                .notify(11100, notificationBuilder!!.a())
+                .notify(11100, notificationBuilder!!.build())
     }
 }
