@@ -57,11 +57,11 @@ object UpgradeManager : DownloadManager.Listener {
         notificationBuilder?.setContentText("$progress%")
             ?.setProgress(100, progress, false)
             ?.setWhen(System.currentTimeMillis())
-        var notification2: Notification? = null
-        notification2 = notificationBuilder!!.build()
-        notification2.flags = Notification.FLAG_ONLY_ALERT_ONCE or Notification.FLAG_AUTO_CANCEL
+        var notification: Notification? = null
+        notification = notificationBuilder!!.build()
+        notification.flags = Notification.FLAG_ONLY_ALERT_ONCE or Notification.FLAG_AUTO_CANCEL
 
-        notificationManager?.notify(11100, notification2)
+        notificationManager?.notify(11100, notification)
     }
 
     fun showUpgradeIfNeeded(context: Activity?) {
