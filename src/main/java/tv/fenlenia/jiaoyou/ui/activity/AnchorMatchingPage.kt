@@ -25,7 +25,7 @@ import base.common.data.LoginUtils
 import app.media.save.HandlerUtils
 import app.media.save.IdRegistry
 import app.media.save.ScreenUtil
-import link.message.LinkPrepare as ChatEventIds
+import link.message.LinkPrepare
 import center.link.message.base.BaseViewModel
 import center.link.message.base.ChatMessageBean
 import center.link.message.business.CancelMessage
@@ -37,7 +37,7 @@ import com.altaza.imchat.CloseMatchingFromType
 import com.altaza.kotlin.Status
 import com.velneria.frontend.match.`MatchOuterClass$GetOne$UserFromType` as UserFromType
 import live.anchor.app.matching.event.MatchingEvents
-import app.client.main.viewmodel.MatchingViewModel as LandmarkTransform
+import app.client.main.viewmodel.MatchingViewModel
 import com.quavadex.ui.StreamMainActivity
 import tv.fenlenia.jiaoyou.R
 
@@ -47,7 +47,7 @@ class AnchorMatchingPage(
 ) : LifecycleObserver, EventBus.MessageListener<Any, Any> {
 
     private lateinit var containerTransition: Transition
-    private val viewModel = LandmarkTransform.getInstance()
+    private val viewModel = MatchingViewModel.getInstance()
     private val matchingSmallView: View = rootView.findViewById(R.id.matching_small_view)
     private val mainFragmentView: View = rootView.findViewById(R.id.main_fragment_id)
     private val statusText = rootView.findViewById<View>(R.id.tv_matching_status) as TextView
@@ -274,7 +274,7 @@ class AnchorMatchingPage(
     }
 
     private fun closeMatching(closeType: CloseMatchingFromType) {
-        LandmarkTransform.closeMatching(closeType)
+        MatchingViewModel.closeMatching(closeType)
     }
 
     private fun observeSingleMatchingUser() {
@@ -369,7 +369,7 @@ class AnchorMatchingPage(
             } else {
                 //拨打成功，切换为拨打中样式并等待对方响应
                 setMatchingStyle()
-                val linkInfo = it.data as ChatEventIds
+                val linkInfo = it.data as LinkPrepare
                 viewModel.linkInfo = linkInfo
                 // Removing first keeps only one pending timeout if dial results arrive more than
                 // once.
