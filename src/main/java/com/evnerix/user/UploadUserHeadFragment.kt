@@ -98,10 +98,9 @@ class UploadUserHeadFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Despite the name, this holds the navigation arguments; reading it throws if the fragment has
-     * no arguments.
+     * The navigation arguments; reading them throws if the fragment has no arguments.
      */
-    private val uploadViewModel by NavArgsLazy(
+    private val args by NavArgsLazy(
         UploadUserHeadFragmentArgs::class, ArgumentsProvider(this)
     )
 
@@ -177,9 +176,9 @@ class UploadUserHeadFragment : BaseFragment(), View.OnClickListener {
         (findView(R.id.tv_skip) as TextView).setOnClickListener(this)
 
         avatarView = findView(R.id.iv_example) as SimpleDraweeView?
-        if (uploadViewModel.gender == 2) {
+        if (args.gender == 2) {
             defaultAvatarRes = R.drawable.example_head_pic_female
-        } else if (uploadViewModel.gender == 1) {
+        } else if (args.gender == 1) {
             defaultAvatarRes = R.drawable.example_head_pic_male
         }
         ImageLoader.getInstance().loadResource(avatarView, defaultAvatarRes)
