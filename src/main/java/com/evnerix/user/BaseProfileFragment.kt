@@ -87,13 +87,13 @@ class BaseProfileFragment : BaseFragment(), View.OnClickListener {
      */
     private fun applySex(female: Boolean) {
         val previousSex = sex
-        val male = resources.getDrawable(R.drawable.icon_male)
+        val maleDrawable = resources.getDrawable(R.drawable.icon_male)
         val femaleDrawable = resources.getDrawable(R.drawable.icon_female)
         if (female) {
             inviteCodeLabel?.visibility = View.VISIBLE
             inviteCodeEdit?.visibility = View.VISIBLE
-            male.alpha = 51
-            maleButton?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, male, null, null)
+            maleDrawable.alpha = 51
+            maleButton?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, maleDrawable, null, null)
             maleButton?.setTextColor(resources.getColor(R.color.color_gray_333333_alpha20))
             femaleDrawable.alpha = 255
             femaleButton?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, femaleDrawable, null, null)
@@ -102,8 +102,8 @@ class BaseProfileFragment : BaseFragment(), View.OnClickListener {
         } else {
             inviteCodeLabel?.visibility = View.GONE
             inviteCodeEdit?.visibility = View.GONE
-            male.alpha = 255
-            maleButton?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, male, null, null)
+            maleDrawable.alpha = 255
+            maleButton?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, maleDrawable, null, null)
             maleButton?.setTextColor(resources.getColor(R.color.color_gray_333333))
             femaleDrawable.alpha = 51
             femaleButton?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, femaleDrawable, null, null)

@@ -121,8 +121,8 @@ class CompleteProfileFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun onUserInfoChanged(r: ProfileInfo) {
-        viewModel?.updateProfileInfo(r)
+    private fun onUserInfoChanged(profile: ProfileInfo) {
+        viewModel?.updateProfileInfo(profile)
     }
     /**
      * 请求发生改变
@@ -159,12 +159,12 @@ class CompleteProfileFragment : BaseFragment(), View.OnClickListener {
             if (options.isEmpty()) {
                 return@map
             }
-            val op = ArrayList<QuestionModel.Option>()
+            val optionModels = ArrayList<QuestionModel.Option>()
             it.optionsList.map { o ->
-                op.add(QuestionModel.Option(o.optionId, o.content))
+                optionModels.add(QuestionModel.Option(o.optionId, o.content))
                 o
             }
-            val item = QuestionModel(it.questionId, it.topic, op)
+            val item = QuestionModel(it.questionId, it.topic, optionModels)
             questions.add(item)
             it
         }
