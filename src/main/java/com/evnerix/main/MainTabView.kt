@@ -83,8 +83,8 @@ class MainTabView @JvmOverloads constructor(
     private fun <K> createSpringAnimation(target: K, property: FloatPropertyCompat<K>): SpringAnimation {
         val animation = SpringAnimation(target, property)
         animation.setSpring(SpringForce(1f).apply {
-            setStiffness(200f)
-            setDampingRatio(0.5f)
+            setStiffness(SpringForce.STIFFNESS_LOW)
+            setDampingRatio(SpringForce.DAMPING_RATIO_MEDIUM_BOUNCY)
         })
         return animation
     }
