@@ -18,7 +18,7 @@ private val activity: FragmentActivity?
             // A ttl that is missing or not an integer makes toInt throw; the exception is
             // swallowed, so nothing is posted and no reply goes back, since this handler has no
             // listener.
-            EventBus.getInstance().post(IdRegistry.getCurrentId(), jsonData.toInt(), null)
+            EventBus.getInstance().post(IdRegistry.ttlReportEventId(), jsonData.toInt(), null)
         } catch (ex: Exception) {
         }
     }

@@ -92,7 +92,7 @@ class IdRegistry {
         @JvmStatic fun linkStartEventId(): Int = JOIN_COMMAND_EVENT
         @JvmStatic fun linkEndEventId(): Int = QUIT_COMMAND_EVENT
         /** Posted with the TTL (an Int) that an H5 page reports. */
-        @JvmStatic fun getCurrentId(): Int = TTL_REPORT_EVENT
+        @JvmStatic fun ttlReportEventId(): Int = TTL_REPORT_EVENT
         @JvmStatic fun getUserLimitId(): Int = USER_LIMIT_EVENT
         /** A gift was sent; a send the server refuses with 1012 posts the receiver's uid as a user limit. */
         private val GIFT_SENT_EVENT = generateId()

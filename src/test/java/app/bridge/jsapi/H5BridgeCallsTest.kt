@@ -61,11 +61,11 @@ class H5BridgeCallsTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().get()
         val posted = ArrayList<Any?>()
         val subscriber = EventBus.MessageListener<Any, Any> { _, value, _ -> posted.add(value) }
-        EventBus.getInstance().register(IdRegistry.getCurrentId(), subscriber)
+        EventBus.getInstance().register(IdRegistry.ttlReportEventId(), subscriber)
         val bridge = bridge(activity)
         bridge.onMessage("""{"method":"ttl","callback":"t","params":{"ttl":"30"}}""")
         bridge.onMessage("""{"method":"ttl","callback":"t","params":{"ttl":"soon"}}""")
-        EventBus.getInstance().unregister(IdRegistry.getCurrentId(), subscriber)
+        EventBus.getInstance().unregister(IdRegistry.ttlReportEventId(), subscriber)
         assertEquals(listOf<Any?>(30), posted)
         assertTrue(answers.isEmpty())
     }
