@@ -13,12 +13,12 @@ private val activity: FragmentActivity?
     override fun handle(method: String, callbackId: String, params: JSONObject?) {
         if (params == null) return
         try {
-            val jsonData = params.optString("ttl")
-            LogStub.logDebug("TtlCallBack", "time = $jsonData")
+            val ttl = params.optString("ttl")
+            LogStub.logDebug("TtlCallBack", "time = $ttl")
             // A ttl that is missing or not an integer makes toInt throw; the exception is
             // swallowed, so nothing is posted and no reply goes back, since this handler has no
             // listener.
-            EventBus.getInstance().post(IdRegistry.ttlReportEventId(), jsonData.toInt(), null)
+            EventBus.getInstance().post(IdRegistry.ttlReportEventId(), ttl.toInt(), null)
         } catch (ex: Exception) {
         }
     }
