@@ -106,9 +106,9 @@ class IdRegistry {
         @JvmStatic fun getNoticeMsgId(): Int = ID_27
         @JvmStatic fun getCloseLinkMsgId(): Int = ID_3
         /** The user link room's stop notice and charging notice; the anchor room's close. */
-        @JvmStatic fun getID42(): Int = ID_42
-        @JvmStatic fun getID43(): Int = ID_43
-        @JvmStatic fun getID48(): Int = ID_48
+        @JvmStatic fun getStopNoticeId(): Int = ID_42
+        @JvmStatic fun getChargingNoticeId(): Int = ID_43
+        @JvmStatic fun getAnchorRoomCloseId(): Int = ID_48
         /** The anchor's matching small window (MatchingEvents): recover matching (her link room's close), and the dialed link's join, quit, cancel and reject. */
         private val JOIN_COMMAND_EVENT = generateId()
         private val QUIT_COMMAND_EVENT = generateId()

@@ -70,7 +70,7 @@ class StreamLinkRoomFragment : BaseLinkRoomFragment() {
      * state.
      */
     override fun onDestroy() {
-        EventBus.getInstance().post(IdRegistry.getID48(), null,null)
+        EventBus.getInstance().post(IdRegistry.getAnchorRoomCloseId(), null,null)
         super.onDestroy()
     }
 

@@ -106,9 +106,9 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
         super.onLinkEvent(receiveType, arg1, arg2)
         // These two message ids are the ones requested in getExtraMessageTypes; other types are
         // left to the base class.
-        if (receiveType == IdRegistry.getID43()) {
+        if (receiveType == IdRegistry.getChargingNoticeId()) {
             handleChargingMsg(arg1 as ChangingNotice)
-        } else if (receiveType == IdRegistry.getID42()) {
+        } else if (receiveType == IdRegistry.getStopNoticeId()) {
             handleStopNotice(arg1 as StopNotice)
         }
     }
@@ -207,7 +207,7 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
     }
 
     override fun getExtraMessageTypes(): Array<Int> {
-        return arrayOf(IdRegistry.getID43(), IdRegistry.getID42())
+        return arrayOf(IdRegistry.getChargingNoticeId(), IdRegistry.getStopNoticeId())
     }
 
 }

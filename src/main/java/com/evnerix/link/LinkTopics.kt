@@ -8,10 +8,10 @@ object LinkTopics {
     fun linkHangUp(): Int = IdRegistry.getCloseLinkMsgId()
 
     @JvmStatic
-    fun stopNotice(): Int = IdRegistry.getID42()
+    fun stopNotice(): Int = IdRegistry.getStopNoticeId()
 
     @JvmStatic
-    fun chargingNotice(): Int = IdRegistry.getID43()
+    fun chargingNotice(): Int = IdRegistry.getChargingNoticeId()
 
     @JvmStatic
     fun all(): Array<Int> = arrayOf(linkHangUp(), stopNotice(), chargingNotice())

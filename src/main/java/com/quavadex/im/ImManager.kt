@@ -85,11 +85,11 @@ object ImManager {
         when (payload.typeUrl) {
             LINK_CALL_NOTIFY -> bus.post(EventCodes.getLinkCallEvent(), LinkPrepare.parseFrom(value), null)
             WAIT_ANSWER_NOTIFY -> bus.post(EventCodes.getWaitAnswerEvent(), LinkPrepare.parseFrom(value), null)
-            CHANGING_NOTICE -> bus.post(IdRegistry.getID43(), ChargeInfo.parseFrom(value), null)
+            CHANGING_NOTICE -> bus.post(IdRegistry.getChargingNoticeId(), ChargeInfo.parseFrom(value), null)
             STOP_NOTICE -> {
                 val notice = ChargeInfo.parseFrom(value)
                 // the link was stopped: its notice, then the close of the call screen
-                bus.post(IdRegistry.getID42(), StopNotice(notice.linkId, notice.type, notice.text), null)
+                bus.post(IdRegistry.getStopNoticeId(), StopNotice(notice.linkId, notice.type, notice.text), null)
                 bus.post(IdRegistry.getCloseLinkMsgId(), notice.linkId, null)
             }
             JOIN_COMMAND -> bus.post(IdRegistry.getJoinCommandId(), ChatMessageBean(LinkStart.parseFrom(value).linkPrepareId), null)

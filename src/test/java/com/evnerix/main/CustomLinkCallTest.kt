@@ -227,7 +227,7 @@ class CustomLinkCallTest {
     fun aChargeBelowTheMinimumShowsTheTipAndRechargeOpensTheRechargePageUnpaid() {
         val caller = callScreen(399, LINK_TYPE.TYPE_USER_CALL) { it.withLong("minBalance", 60) }
         val notice = ChargeInfo.newBuilder().setType(MsgType.LINK_CHARGING).setAmount(50).setChargingMsg("余额不足，请充值").build()
-        EventBus.getInstance().post(IdRegistry.getID43(), notice, null)
+        EventBus.getInstance().post(IdRegistry.getChargingNoticeId(), notice, null)
         waitUntil("the low-balance tip") { toastText() == "余额不足，请充值" }
 
         view(caller).findViewById<View>(R.id.text_recharge).performClick()
