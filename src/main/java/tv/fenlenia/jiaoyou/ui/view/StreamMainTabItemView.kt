@@ -68,10 +68,9 @@ open class StreamMainTabItemView @JvmOverloads constructor(context: Context, val
     @SuppressLint("SuspiciousIndentation")
     fun initAttributes() {
         var array = context.obtainStyledAttributes(attrs, R.styleable.MainItemView, defStyleAttr, 0)
-        // Index 0 holds the icon and defaults to -1 when unset. Index 1 holds the name, which is
-        // null when unset.
-        var iconId = array.getResourceId(0, -1)
-        var nameString = array.getString(1)
+        // The icon defaults to -1 when unset; the name is null when unset.
+        var iconId = array.getResourceId(R.styleable.MainItemView_itemIcon, -1)
+        var nameString = array.getString(R.styleable.MainItemView_itemName)
         array.recycle()
         iconView = findViewById<ImageView>(R.id.img_tab_icon)
         iconView?.let {
