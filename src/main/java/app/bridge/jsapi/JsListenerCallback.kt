@@ -13,7 +13,7 @@ class JsListenerCallback(
     var jsonData: String
 ) : JsHandler {
 
-    override fun handle(list: String?, callbackId: String?, values: JSONObject?) {
+    override fun handle(method: String?, callbackId: String?, params: JSONObject?) {
         // A jsonData that is not valid JSON throws here on every call.
         listener.onResult(callbackId, JSONObject(jsonData))
     }
