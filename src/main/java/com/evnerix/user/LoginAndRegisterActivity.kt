@@ -210,8 +210,8 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, Countdown
         refreshCaptchaButtonState()
     }
 
-    override fun onCountdownTick(i: Int) {
-        captchaButton?.text = ResourceUtils.getString(R.string.login_captcha_time, i)
+    override fun onCountdownTick(secondsLeft: Int) {
+        captchaButton?.text = ResourceUtils.getString(R.string.login_captcha_time, secondsLeft)
     }
 
     private fun startCountdown() {

@@ -229,16 +229,16 @@ class LoginPageActivity : BaseActivity(), View.OnClickListener, LoginPageView, O
         }
     }
 
-    override fun onAuthResult(i: Int, aToken: String?, token: String?) {
+    override fun onAuthResult(code: Int, aToken: String?, token: String?) {
         when {
             // 6000 with a non-empty token exchanges the token for a login; 6002 does nothing; any
             // other code falls back to mobile login.
-            i == 6000 && !aToken.isNullOrEmpty() -> {
+            code == 6000 && !aToken.isNullOrEmpty() -> {
                 LoadingHelper.show(this)
                 viewModel.loginByToken(aToken)
                     .observe(this, Observer { loginResult -> handleLoginResult(this, loginResult) })
             }
-            i != 6002 -> {
+            code != 6002 -> {
                 binding.setAgree(false)
                 this.openMobileLogin()
             }
