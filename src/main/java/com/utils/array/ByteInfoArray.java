@@ -7,7 +7,7 @@ public class ByteInfoArray {
     private final static String TAG = "ByteInfoArray";
 
     private List<ByteInfo> m_preList = null;
-    private Object obj = new Object();
+    private Object lock = new Object();
 
     private boolean isQuit = false;
     private boolean isCreated = false;
@@ -46,7 +46,7 @@ public class ByteInfoArray {
     }
 
     public void push(ByteInfo info) {
-        synchronized (obj) {
+        synchronized (lock) {
             m_preList.add(info);
         }
     }
@@ -54,7 +54,7 @@ public class ByteInfoArray {
     public ByteInfo popNoBlock() {
         ByteInfo info = null;
 
-        synchronized (obj) {
+        synchronized (lock) {
             if (m_preList.size() > 0) {
                 info = m_preList.remove(0);
             }
@@ -73,7 +73,7 @@ public class ByteInfoArray {
         while (!isQuit) {
             boolean breakLoop = false;
 
-            synchronized (obj) {
+            synchronized (lock) {
                 if (m_preList.size() <= 0) {
                     breakLoop = true;
                 } else {
@@ -99,7 +99,7 @@ public class ByteInfoArray {
     }
 
     public int getSize() {
-        synchronized (obj) {
+        synchronized (lock) {
             return m_preList.size();
         }
     }

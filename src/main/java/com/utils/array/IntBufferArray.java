@@ -8,7 +8,7 @@ public class IntBufferArray {
     private final static String TAG = "IntBufInfoArray";
 
     private List<IntBufInfo> m_preList = null;
-    private Object obj = new Object();
+    private Object lock = new Object();
 
     private boolean isQuit = false;
     private boolean isCreated = false;
@@ -46,7 +46,7 @@ public class IntBufferArray {
     }
 
     public void push(IntBufInfo info) {
-        synchronized (obj) {
+        synchronized (lock) {
             m_preList.add(info);
         }
     }
@@ -56,7 +56,7 @@ public class IntBufferArray {
      * the same object.
      */
     public IntBufInfo prefetch() {
-        synchronized (obj) {
+        synchronized (lock) {
             return (m_preList.size() > 0 ? m_preList.get(0) : null);
         }
     }
@@ -64,7 +64,7 @@ public class IntBufferArray {
     public IntBufInfo popNoBlock() {
         IntBufInfo info = null;
 
-        synchronized (obj) {
+        synchronized (lock) {
             if (m_preList.size() > 0) {
                 info = m_preList.remove(0);
             }
@@ -83,7 +83,7 @@ public class IntBufferArray {
         while (!isQuit) {
             boolean breakLoop = false;
 
-            synchronized (obj) {
+            synchronized (lock) {
                 if (m_preList.size() <= 0) {
                     breakLoop = true;
                 } else {
@@ -109,7 +109,7 @@ public class IntBufferArray {
     }
 
     public int getSize() {
-        synchronized (obj) {
+        synchronized (lock) {
             return m_preList.size();
         }
     }
