@@ -261,7 +261,7 @@ public class VideoBaseSurface extends SurfaceTextureBaseSurface {
     private SGEntry mPlayer;
     private SGPlayerListen mPlayerListener = new SGPlayerListen() {
         @Override
-        public void onQuerySurface(int i) {
+        public void onQuerySurface(int streamIndex) {
             // The player may ask for its surface before the texture exists; it is skipped then and
             // set later when the texture is created.
             if (mPlayer != null && mPlayerSurface != null) {
@@ -270,7 +270,7 @@ public class VideoBaseSurface extends SurfaceTextureBaseSurface {
         }
 
         @Override
-        public void onSegPrepared(int i, int i1, int i2) {
+        public void onSegPrepared(int streamIndex, int width, int height) {
             if (mPlayer != null && mPlayerSurface != null) {
                 mPlayer.setSurface(mPlayerSurface);
             }
@@ -283,31 +283,31 @@ public class VideoBaseSurface extends SurfaceTextureBaseSurface {
             }
         }
 
-        public void onErr(int i, int i1, int i2) {
+        public void onErr(int streamIndex, int what, int extra) {
             if (mListener != null) {
                 mListener.onVideoStateChanged(VideoBaseSurface.this, VIDEO_STATE_ERROR, VIDEO_ERROR_CODE_PLAYER_ERROR);
             }
         }
 
-        public void onRendVideoData(int streamIndex, ByteBuffer byteBuffer, int i1, int height, int stride) {
+        public void onRendVideoData(int streamIndex, ByteBuffer byteBuffer, int width, int height, int stride) {
         }
 
-        public void onSegComplete(int i) {
+        public void onSegComplete(int streamIndex) {
         }
 
-        public void onSegInfo(int streamIndex, int i1, int id) {
+        public void onSegInfo(int streamIndex, int what, int extra) {
             // info 3 on the first stream marks the first shown frame
-            if (streamIndex == 0 && i1 == 3) {
+            if (streamIndex == 0 && what == 3) {
                 if (mListener != null) {
                     mListener.onFirstFrame();
                 }
             }
         }
 
-        public void onSeekAnotherSeg(int i) {
+        public void onSeekAnotherSeg(int streamIndex) {
         }
 
-        public void onPlayerBuffering(int i) {
+        public void onPlayerBuffering(int percent) {
         }
     };
 }
