@@ -33,8 +33,8 @@ public class NodeUtils
 
         SurfaceTexture resetSourceSurfaceTexture();
 
-        byte[] setSourceBuffer(byte[] bArr, int i, int i2, long j, int i3, int i4, int i5);
+        byte[] setSourceBuffer(byte[] imgBuffer, int imgWidth, int imgHeight, long timestamp, int facing, int sensorOrientation, int displayRotation);
 
-        void setSourceDrawing(boolean z);
+        void setSourceDrawing(boolean isDraw);
     }
 }

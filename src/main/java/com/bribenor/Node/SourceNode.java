@@ -17,7 +17,7 @@ public class SourceNode extends BaseNode implements NodeUtils.SourceNodeInterfac
 {
     public interface SourceNodeListener
     {
-        void onSurfaceSizeChanged(int i, int i2);
+        void onSurfaceSizeChanged(int surfaceWidth, int surfaceHeight);
     }
 
     private final static String TAG = "bribenor.Node.SourceNode";
@@ -203,9 +203,9 @@ public class SourceNode extends BaseNode implements NodeUtils.SourceNodeInterfac
     /**
      * Off the work thread the input array is handed back unchanged.
      */
-    public byte[] setSourceBuffer(byte[] imgBuffer, int imgWith, int imgHeight, long timestamp, int facing, int senserOrientation, int displayRotation) {
+    public byte[] setSourceBuffer(byte[] imgBuffer, int imgWidth, int imgHeight, long timestamp, int facing, int senserOrientation, int displayRotation) {
         if (onWordThread()) {
-            return this.mSourceSurface.setBuffer(imgBuffer, imgWith, imgHeight, timestamp, facing, senserOrientation, displayRotation);
+            return this.mSourceSurface.setBuffer(imgBuffer, imgWidth, imgHeight, timestamp, facing, senserOrientation, displayRotation);
         }
         LogDebug.e(TAG, "setSourceBuffer() error! (!onWordThread())");
         return imgBuffer;
