@@ -894,35 +894,35 @@ public class BaseGLUtils {
             bufLength = Math.max(bufLength, maxLength);
         }
 
-        int[] value1 = new int[1];
-        int[] value2 = new int[1];
-        int[] value3 = new int[1];
+        int[] nameLength = new int[1];
+        int[] size = new int[1];
+        int[] type = new int[1];
         // If there are no attributes and no uniforms bufLength stays 0, and both loops below then
         // run zero times.
         byte[] buffer = new byte[bufLength];
 
         for (int i = 0; i < count; i++) {
-            GLES30.glGetActiveAttrib(program, i, bufLength, value1, 0, value2,
-                    0, value3, 0, buffer, 0);
-            // value1 receives the name length without the null terminator, so only the name bytes
+            GLES30.glGetActiveAttrib(program, i, bufLength, nameLength, 0, size,
+                    0, type, 0, buffer, 0);
+            // nameLength receives the name length without the null terminator, so only the name bytes
             // become the String.
-            String str = new String(buffer, 0, value1[0]);
+            String name = new String(buffer, 0, nameLength[0]);
             // The location is looked up by name because the active-attribute index i is not the
             // attribute location.
-            attribs.add(new BaseGLUtils.Attrib(str,
-                    GLES30.glGetAttribLocation(program, str), value2[0],
-                    value3[0]));
+            attribs.add(new BaseGLUtils.Attrib(name,
+                    GLES30.glGetAttribLocation(program, name), size[0],
+                    type[0]));
         }
 
         for (int i = 0; i < countUniform; i++) {
-            GLES30.glGetActiveUniform(program, i, bufLength, value1, 0, value2,
-                    0, value3, 0, buffer, 0);
-            String str = new String(buffer, 0, value1[0]);
+            GLES30.glGetActiveUniform(program, i, bufLength, nameLength, 0, size,
+                    0, type, 0, buffer, 0);
+            String name = new String(buffer, 0, nameLength[0]);
             // Array uniforms may be reported with a name ending in "[0]", and size holds the
             // element count.
-            uniforms.add(new BaseGLUtils.Uniform(str,
-                    GLES20.glGetUniformLocation(program, str), value2[0],
-                    value3[0]));
+            uniforms.add(new BaseGLUtils.Uniform(name,
+                    GLES20.glGetUniformLocation(program, name), size[0],
+                    type[0]));
         }
     }
 
