@@ -105,14 +105,14 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
      * Returns 0 when a new frame is ready, 2 for a frame not newer than the last one, 1 when the
      * size listener rejects the new size; the buffer is released on every path.
      */
-    private int getRenderingBuffer(SurfaceBuffer paramSurfaceBuffer) {
+    private int getRenderingBuffer(SurfaceBuffer surfaceBuffer) {
         LogDebug.i(TAG, "getRenderingBuffer() begin");
 
         int ret = -1;
         try {
-            ret = paramSurfaceBuffer.getTextureBuffer(mBuffer);
+            ret = surfaceBuffer.getTextureBuffer(mBuffer);
             if (ret == 0) {
-                long nativeCameraTime = paramSurfaceBuffer.getNativeCameraTime();
+                long nativeCameraTime = surfaceBuffer.getNativeCameraTime();
                 // Timestamps must strictly increase; a repeated or older frame is skipped so the
                 // texture never goes backwards.
                 if (mTimestamp >= nativeCameraTime) {
@@ -123,13 +123,13 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
 
                 ret = mLibYuv2.ConvertToARGB(mBuffer
                         , mCameraId
-                        , paramSurfaceBuffer.getWidth()
-                        , paramSurfaceBuffer.getHeight()
-                        , paramSurfaceBuffer.getStride());
+                        , surfaceBuffer.getWidth()
+                        , surfaceBuffer.getHeight()
+                        , surfaceBuffer.getStride());
             }
         } finally {
-            if (paramSurfaceBuffer != null) {
-                paramSurfaceBuffer.releaseBuffer();
+            if (surfaceBuffer != null) {
+                surfaceBuffer.releaseBuffer();
             }
         }
         if (ret != 0) {
@@ -137,7 +137,7 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
         }
 
         int angle = 0;
-        int degrees = paramSurfaceBuffer.getDeploymentRotation();
+        int degrees = surfaceBuffer.getDeploymentRotation();
         switch (degrees) {
             default:
                 break;
@@ -160,11 +160,11 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
         // The swap test reads the previous frame's image size, so the very first frame, with both
         // still 0, always takes the unswapped branch.
         if ((this.mImageWidth > this.mImageHeight) && ((this.mDisplayOrientation == 90) || (this.mDisplayOrientation == 270))) {
-            mImageWidth = paramSurfaceBuffer.getHeight();
-            mImageHeight = paramSurfaceBuffer.getWidth();
+            mImageWidth = surfaceBuffer.getHeight();
+            mImageHeight = surfaceBuffer.getWidth();
         } else {
-            mImageWidth = paramSurfaceBuffer.getWidth();
-            mImageHeight = paramSurfaceBuffer.getHeight();
+            mImageWidth = surfaceBuffer.getWidth();
+            mImageHeight = surfaceBuffer.getHeight();
         }
         if (this.mSurfaceBufferListener != null) {
             if (this.mSurfaceBufferListener.onSurfaceSizeChanged(this, mImageWidth, mImageHeight) < 0) {
