@@ -166,13 +166,13 @@ public class SurfaceTextureRenderPlayer extends SurfaceTextureRender
     }
 
     @Override
-    public int loadResource(String _url) {
+    public int loadResource(String url) {
 
-        if(_url == null || _url.equals("")){
+        if(url == null || url.equals("")){
             return -1;
         }
 
-        m_url = _url;
+        m_url = url;
         if(m_surface == null) {
             SurfaceTexture st = super.getSurfaceTexture();
             m_surface = new Surface(st);

@@ -145,10 +145,10 @@ public class VR360Render extends RenderObj {
     }
 
     @Override
-    public int loadResource(String _url) {
+    public int loadResource(String url) {
 
         // Throws on null input; empty input returns -1.
-        if(_url.equals(""))
+        if(url.equals(""))
             return -1;
 
         int nRet = 0;
@@ -157,7 +157,7 @@ public class VR360Render extends RenderObj {
             m_ImageManager = new MTImageManager();
             m_ImageManager.setImageManagerListener(m_ImageListener);
         }
-        nRet = m_ImageManager.initWithPelnotecInfo(_url, false);
+        nRet = m_ImageManager.initWithPelnotecInfo(url, false);
 
         if (nRet < 0)
             return nRet;
