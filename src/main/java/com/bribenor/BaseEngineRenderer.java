@@ -516,23 +516,23 @@ public class BaseEngineRenderer {
                 private float mCurrentCommandDuration = 0.0f;
 
                 @Override
-                public int onNotify(int messageId, int param1, String param2) {
-                    LogDebug.i(TAG, "PNGGeneratorLayer::onNotify(id: " + messageId + ", value: " + param1 + ", desc: " + param2 + ")");
+                public int onNotify(int messageId, int value, String desc) {
+                    LogDebug.i(TAG, "PNGGeneratorLayer::onNotify(id: " + messageId + ", value: " + value + ", desc: " + desc + ")");
                     switch (messageId) {
                         // Both stop ids are forwarded to the outer listener as 16580, so it only
                         // has to handle one id.
                         case 16532:
                         case 16580:
                             mState = STATE_STOPED;
-                            mlistener.onNotify(16580, param1, param2);
+                            mlistener.onNotify(16580, value, desc);
                             break;
                         case 8:
                             // Each non-zero frame adds mFrameGap to the elapsed time; once that
                             // reaches the command's duration the command counts as finished. With
                             // a gap of 0.5 and a duration of 2.0, that happens on the fourth
                             // frame.
-                            if (mState != STATE_STOPED && param1 != 0) {
-                                mlistener.onNotify(messageId, param1, param2);
+                            if (mState != STATE_STOPED && value != 0) {
+                                mlistener.onNotify(messageId, value, desc);
                                 mCurrentCommandDuration = mCurrentCommandDuration + mFrameGap;
                                 if (mCurrentCommandDuration >= mCommand.commandDuration) {
                                     mState = STATE_IDLE;
@@ -564,7 +564,7 @@ public class BaseEngineRenderer {
                             }
                             break;
                         case 4096:
-                            mlistener.onNotify(4096, param1, param2);
+                            mlistener.onNotify(4096, value, desc);
                             break;
                         default:
                             break;
@@ -573,8 +573,8 @@ public class BaseEngineRenderer {
                 }
 
                 @Override
-                public String onRequireMessage(String param1, int param2) {
-                    return mlistener.onRequireMessage(param1, param2);
+                public String onRequireMessage(String message, int id) {
+                    return mlistener.onRequireMessage(message, id);
                 }
             }) < 0) {
                 // Cleared first because initOgreBaseLayer has already stopped and released the
@@ -637,7 +637,7 @@ public class BaseEngineRenderer {
 
 
     public interface ThumbnailGeneratorListener {
-        int onNotify(Object object, int messageId, int param1, String param2);
+        int onNotify(Object object, int messageId, int value, String desc);
     }
 
     public class ThumbnailGenerator {
@@ -726,15 +726,15 @@ public class BaseEngineRenderer {
             }
 
             @Override
-            public int onNotify(int messageId, int param1, String param2) {
-                LogDebug.i(TAG, "ThumbnailGenerator::onNotify(id: " + messageId + ", value: " + param1 + ", desc: " + param2 + ")");
+            public int onNotify(int messageId, int value, String desc) {
+                LogDebug.i(TAG, "ThumbnailGenerator::onNotify(id: " + messageId + ", value: " + value + ", desc: " + desc + ")");
                 switch (messageId) {
                     case 8:
                         // A frame value of zero is turned into a 4096 notification for the caller.
-                        if (param1 != 0) {
-                            listener.onNotify(finalGenerator, messageId, param1, param2);
+                        if (value != 0) {
+                            listener.onNotify(finalGenerator, messageId, value, desc);
                         } else {
-                            listener.onNotify(finalGenerator, 4096, 0, param2);
+                            listener.onNotify(finalGenerator, 4096, 0, desc);
                         }
                         break;
                     // Commands run only after 16579 arrives from the layer. Any failure is
@@ -745,7 +745,7 @@ public class BaseEngineRenderer {
                         }
                         break;
                     case 4096:
-                        listener.onNotify(finalGenerator, 4096, param1, param2);
+                        listener.onNotify(finalGenerator, 4096, value, desc);
                         break;
                     default:
                         break;
@@ -755,7 +755,7 @@ public class BaseEngineRenderer {
             }
 
             @Override
-            public String onRequireMessage(String param1, int param2) {
+            public String onRequireMessage(String message, int id) {
                 return null;
             }
         }) < 0) {
