@@ -41,12 +41,12 @@ public class ShaderEdgeGlowListen implements ShaderCb{
 	public ShaderEdgeGlowListen() {
 	}
 	
-	public void setFragementShader(String str){
-		m_fragmentShader = str;
+	public void setFragementShader(String shader){
+		m_fragmentShader = shader;
 	}
 	
-	public void setVertexShader(String str){
-		m_vertexShader = str;
+	public void setVertexShader(String shader){
+		m_vertexShader = shader;
 	}
 	
 	public void setGlowColor(float val){
