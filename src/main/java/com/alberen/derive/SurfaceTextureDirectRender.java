@@ -125,7 +125,7 @@ public class SurfaceTextureDirectRender implements OnFrameAvailableListener {
 	 * Runs on whatever thread the SurfaceTexture posts callbacks to, not the GL thread, so it only
 	 * sets flags under m_sync_obj; the GL work happens later in draw/updateTexImage.
 	 */
-	public void onFrameAvailable(SurfaceTexture arg0){
+	public void onFrameAvailable(SurfaceTexture surfaceTexture){
 			synchronized (m_sync_obj) {
 				m_bReady = true;
 				m_bIsUpdate = true;

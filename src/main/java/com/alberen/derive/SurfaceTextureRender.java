@@ -223,7 +223,7 @@ public class SurfaceTextureRender extends RenderObj implements
 	 * the lock is held, so it should not call back into methods that take m_obj from another
 	 * thread.
 	 */
-	public void onFrameAvailable(SurfaceTexture arg0) {
+	public void onFrameAvailable(SurfaceTexture surfaceTexture) {
 		synchronized (m_obj) {
 			m_bIsReady = true;
 			m_nReadCnt++;
