@@ -8,8 +8,8 @@ public class LandmarkTransform {
      * points 5 and 17 (offsets 15 and 51), with point 0 as the third reference.
      */
     public static void alignLandmarks(int handedness, float[] landmarks, float imageWidth, float imageHeight) {
-        // y is scaled into x units before measuring, and undone at 670. At 720x1280, y 0.5 becomes
-        // about 0.889.
+        // y is scaled into x units before measuring, and scaled back after the transform at the end.
+        // At 720x1280, y 0.5 becomes about 0.889.
         for (int i = 0; i < 21; ++i) {
             landmarks[i * 3 + 1] = landmarks[i * 3 + 1] * imageHeight / imageWidth;
         }

@@ -22,8 +22,8 @@ public class LandmarksRender extends BaseRender {
 	public final boolean isPerspective;
 
 	/**
-	 * Fixed location, bound at 587 before linking; glBindAttribLocation only takes effect at link
-	 * time.
+	 * Fixed location, bound in onInitGLResource before linking; glBindAttribLocation only takes
+	 * effect at link time.
 	 */
 	public final int positionAttribLocation = 5;
 	public final String vertexShaderSource;
