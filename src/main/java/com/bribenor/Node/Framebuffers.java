@@ -111,41 +111,41 @@ public class Framebuffers
         int[] currentFramebuffers = new int[1];
         // Saves the current GL_FRAMEBUFFER_BINDING so the caller's render target is bound again at
         // the end.
-        GLES20.glGetIntegerv(36006, currentFramebuffers, 0);
-        GLES20.glActiveTexture(33984);
+        GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, currentFramebuffers, 0);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         BaseGLUtils.checkGLError("glActiveTexture()");
-        GLES20.glBindTexture(3553, resvFramebuffer.textures[0]);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, resvFramebuffer.textures[0]);
         BaseGLUtils.checkGLError("glBindTexture()");
         // Clamp to edge and linear filtering, with no mipmaps, so the texture is complete and can
         // be sampled as a single level.
-        GLES20.glTexParameteri(3553, 10242, 33071);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         BaseGLUtils.checkGLError("glTexParameteri()");
-        GLES20.glTexParameteri(3553, 10243, 33071);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         BaseGLUtils.checkGLError("glTexParameteri()");
-        GLES20.glTexParameteri(3553, 10241, 9729);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
         BaseGLUtils.checkGLError("glTexParameteri()");
-        GLES20.glTexParameteri(3553, 10240, 9729);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         BaseGLUtils.checkGLError("glTexParameteri()");
         // Allocates storage only (null data) as GL_RGBA with unsigned bytes; the contents are
         // undefined until something is rendered into it.
-        GLES20.glTexImage2D(3553, 0, 6408, width, height, 0, 6408, 5121, null);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
         BaseGLUtils.checkGLError("glTexImage2D()");
-        GLES20.glBindFramebuffer(36160, resvFramebuffer.framebuffers[0]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, resvFramebuffer.framebuffers[0]);
         BaseGLUtils.checkGLError("glBindFramebuffer()");
-        GLES20.glFramebufferTexture2D(36160, 36064, 3553, resvFramebuffer.textures[0], 0);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, resvFramebuffer.textures[0], 0);
         BaseGLUtils.checkGLError("glFramebufferTexture2D()");
         // Anything other than GL_FRAMEBUFFER_COMPLETE cannot be drawn into, so fail hard here
         // rather than render nothing later.
-        int stfus = GLES20.glCheckFramebufferStatus(36160);
+        int stfus = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER);
         BaseGLUtils.checkGLError("glCheckFramebufferStatus()");
-        if (stfus != 36053) {
+        if (stfus != GLES20.GL_FRAMEBUFFER_COMPLETE) {
             StringBuilder sb = new StringBuilder();
             sb.append("glCheckFramebufferStatus, status: ");
             sb.append(stfus);
             throw new RuntimeException(sb.toString());
         }
         // Runs only on success; on the exception path the new framebuffer stays bound.
-        GLES20.glBindFramebuffer(36160, currentFramebuffers[0]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, currentFramebuffers[0]);
         BaseGLUtils.checkGLError("glBindFramebuffer(0)");
         return resvFramebuffer;
     }
