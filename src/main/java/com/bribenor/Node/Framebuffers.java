@@ -136,12 +136,12 @@ public class Framebuffers
         BaseGLUtils.checkGLError("glFramebufferTexture2D()");
         // Anything other than GL_FRAMEBUFFER_COMPLETE cannot be drawn into, so fail hard here
         // rather than render nothing later.
-        int stfus = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER);
+        int status = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER);
         BaseGLUtils.checkGLError("glCheckFramebufferStatus()");
-        if (stfus != GLES20.GL_FRAMEBUFFER_COMPLETE) {
+        if (status != GLES20.GL_FRAMEBUFFER_COMPLETE) {
             StringBuilder sb = new StringBuilder();
             sb.append("glCheckFramebufferStatus, status: ");
-            sb.append(stfus);
+            sb.append(status);
             throw new RuntimeException(sb.toString());
         }
         // Runs only on success; on the exception path the new framebuffer stays bound.
