@@ -182,19 +182,18 @@ public class Framebuffers
             return resvFramebuffer;
         }
         int displayRotation = BaseUtils.getCameraDisplayOrientation(imageBuffer);
-        int frameHeight;
         int frameWidth;
+        int frameHeight;
         // For 90 or 270 the output is transposed: a 640x480 image gives a 480x640 framebuffer,
         // while at 0 or 180 it stays 640x480.
         if (displayRotation != 0 && displayRotation != 180) {
-            frameHeight = imageBuffer.imageHeight;
-            frameWidth = imageBuffer.imageWidth;
-        } else {
-            frameHeight = imageBuffer.imageWidth;
             frameWidth = imageBuffer.imageHeight;
+            frameHeight = imageBuffer.imageWidth;
+        } else {
+            frameWidth = imageBuffer.imageWidth;
+            frameHeight = imageBuffer.imageHeight;
         }
-        int frameWidth2 = frameWidth;
-        if (frameHeight <= 0 || frameWidth2 <= 0) {
+        if (frameWidth <= 0 || frameHeight <= 0) {
             return resvFramebuffer;
         }
         // reuse the first unreferenced framebuffer, never the most recent one
@@ -213,12 +212,12 @@ public class Framebuffers
         }
         // The stored size must match the requested size exactly; otherwise the GL objects are
         // deleted and a new pair is made.
-        if (resvFramebuffer != null && (resvFramebuffer.width != frameHeight || resvFramebuffer.height != frameWidth2)) {
+        if (resvFramebuffer != null && (resvFramebuffer.width != frameWidth || resvFramebuffer.height != frameHeight)) {
             releaseFramebuffer(resvFramebuffer);
             resvFramebuffer = null;
         }
         if (resvFramebuffer == null) {
-            resvFramebuffer = newFramebuffer(frameHeight, frameWidth2);
+            resvFramebuffer = newFramebuffer(frameWidth, frameHeight);
         }
         resvFramebuffer.timestamp = imageBuffer.timestamp;
         resvFramebuffer.cameraId = imageBuffer.cameraId;
