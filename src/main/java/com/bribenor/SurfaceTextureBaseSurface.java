@@ -33,7 +33,7 @@ public class SurfaceTextureBaseSurface extends SourceBaseSurface {
             if (surfaceTexture == mSurfaceTexture) {
                 mFrameAvailable = true;
                 // 版本小于21 的SurfaceTexture 的 updateTexImage(),需要在onFrameAvailable回调中调用
-                if(Build.VERSION.SDK_INT < 21){
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                     mSurfaceTexture.updateTexImage();
                 }
                 if (mListener != null) {
@@ -326,7 +326,7 @@ public class SurfaceTextureBaseSurface extends SourceBaseSurface {
             }
             // On API 21 and above, the texture is latched here on the GL thread. Below 21 it was
             // already latched in onFrameAvailable, so it must not be latched again here.
-            if(Build.VERSION.SDK_INT >= 21){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 try {
                     // Exceptions from updateTexImage are rethrown as a RuntimeException whose
                     // message names the SurfaceTexture. The original stack trace and cause are
