@@ -103,8 +103,7 @@ public class CoverMaskShader extends BaseRectShaderFBO {
 
             @Override
             public String getFragmentShader(int shader_type) {
-                String fragmentShader = COPY_FRAGMENT_2D_SHADER;
-                return fragmentShader;
+                return COPY_FRAGMENT_2D_SHADER;
             }
         });
 

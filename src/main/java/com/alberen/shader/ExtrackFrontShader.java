@@ -70,8 +70,7 @@ public class ExtrackFrontShader extends BaseRectShaderFBO {
 
             @Override
             public String getFragmentShader(int shader_type) {
-                String fragmentShader = COPY_FRAGMENT_2D_SHADER;
-                return fragmentShader;
+                return COPY_FRAGMENT_2D_SHADER;
             }
         });
         // The result of super.init is dropped, so this method returns 0 even when initialisation

@@ -101,8 +101,7 @@ public class PelnotecFuseShader extends BaseRectShaderFBO {
 
             @Override
             public String getFragmentShader(int shader_type) {
-                String fragmentShader = COPY_FRAGMENT_2D_SHADER;
-                return fragmentShader;
+                return COPY_FRAGMENT_2D_SHADER;
             }
         });
 

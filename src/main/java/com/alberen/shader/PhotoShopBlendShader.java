@@ -181,8 +181,7 @@ public class PhotoShopBlendShader extends BaseRectShaderFBO {
             public String getFragmentShader(int shader_type) {
                 // The sampler declaration must come first because the body samples sFrontTexture
                 // without declaring it.
-                String fragmentShader = TEXTURE_2D + COPY_FRAGMENT_SHADER_2D;
-                return fragmentShader;
+                return TEXTURE_2D + COPY_FRAGMENT_SHADER_2D;
             }
         });
         return super.init(id, width, height);
