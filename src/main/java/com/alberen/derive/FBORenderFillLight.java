@@ -57,8 +57,7 @@ public class FBORenderFillLight extends FBOBaseRender {
 
     @Override
     public int create(int viewport_ori_pos) {
-        int res = super.create(viewport_ori_pos);
-        return res;
+        return super.create(viewport_ori_pos);
     }
 
     public int initAwLightingApi(){

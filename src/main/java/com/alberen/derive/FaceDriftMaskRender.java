@@ -36,8 +36,7 @@ public class FaceDriftMaskRender{
     public int init(int cpu_style) {
         m_shader = new VBOShaderNonTexture(m_coord_style, cpu_style);
         m_shader.setShaderListener(m_shader_cb);
-        int res = m_shader.init(1, m_copy_style);
-        return res;
+        return m_shader.init(1, m_copy_style);
     }
 
     public int setFBO(int fb_w, int fb_h) {

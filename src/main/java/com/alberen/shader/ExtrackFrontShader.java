@@ -39,8 +39,7 @@ public class ExtrackFrontShader extends BaseRectShaderFBO {
             @Override
             public int init_additional_parame(int m_program) {
                 mSampleHandle = GLES20.glGetUniformLocation(m_program, "sCurTexture");
-                int ret = GlUtil.checkGlError("glGetUniformLocation mSampleHandle");
-                return ret;
+                return GlUtil.checkGlError("glGetUniformLocation mSampleHandle");
             }
 
             @Override
