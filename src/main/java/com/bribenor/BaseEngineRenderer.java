@@ -599,8 +599,7 @@ public class BaseEngineRenderer {
         EDRoleTransform transform = new EDRoleTransform();
         transform.setTransformEuler(euler);
         String data = EDRoleTransform.serialInfo(transform);
-        LayerCommand commandData = new LayerCommand(roleName, 8, root, data, 0.0f);
-        return commandData;
+        return new LayerCommand(roleName, 8, root, data, 0.0f);
     }
 
     /**

@@ -127,8 +127,7 @@ public class FaceBrightnessDetector extends FramebufferBaseSurface {
                             "}",
                     YUV_FRAGMENT_SHADER_2D
             );
-            SquareTexturesBaseRender baseRender = new SquareTexturesBaseRender(baseFilter);
-            return baseRender;
+            return new SquareTexturesBaseRender(baseFilter);
         }else {
             return new BaseRender() {
                 @Override
