@@ -114,7 +114,7 @@ public class OvalTracker extends BaseTracker{
 					
 					// Scale runs from 0.5 at the top of the ellipse to 1.0 at the bottom (vy =
 					// center + b).
-					int heightBiasMax = (int) (mOrbitCenterPoint.y + b) ;
+					int heightBiasMax = mOrbitCenterPoint.y + b ;
 					double heightBias = heightBiasMax - vy;
 					float ratio = (float) ((1 - heightBias / (2.0 * b)) * 0.5 + 0.5);
 					mSprite.setScale(ratio);

@@ -81,7 +81,7 @@ public class EmojiCoordMap {
 
 			// get normal uv
 			float u_forp = (float) (1.0 - PosCoord[k]) / 2.0f;
-			float v_forp = (float) (1.0f - PosCoord[k + 1]) / 2.0f;
+			float v_forp = (1.0f - PosCoord[k + 1]) / 2.0f;
 
 			// get real coord in bmp
 			u = m_off_x + m_features_width * (1 - u_forp);

@@ -127,7 +127,7 @@ public void setTextureCoordArray(float[] floatArray, int index, int type){
         // put() writes from the buffer's current position, and position(0) rewinds it so
         // glBufferData uploads from the first float. A dynamic refill longer than the first
         // allocation overflows the buffer.
-        m_textureCoordArray[index].put((float[])floatArray).position(0);
+        m_textureCoordArray[index].put(floatArray).position(0);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vbo[0]);  
         // All indexes share the one vbo, so each call replaces the data the previous call
         // uploaded. Size is in bytes, e.g. 8 floats give 32.
