@@ -301,9 +301,6 @@ public class CameraBaseSurface extends SourceBaseSurface {
                             mDetectSate = DETECT_STATE_COPYING_DATA;
                         }
 
-                        final int displayOrientation1 = displayOrientation;
-                        final int senserOrientation1 = senserOrientation;
-                        final boolean isFacingFront1 = isFacingFront;
                         // AsyncQueueClearEvent is called with id 0 each frame, so a still-queued
                         // older frame is presumably replaced rather than piling up.
                         mDetectThread.AsyncQueueClearEvent(0, new Runnable() {
@@ -325,7 +322,7 @@ public class CameraBaseSurface extends SourceBaseSurface {
                                 // Detection holds mDetectLock, so getFaceDetector(true) cannot see
                                 // IDLE until detect2 returns.
                                 synchronized (mDetectLock) {
-                                    mFaceDetector.detect2(displayOrientation1, senserOrientation1, isFacingFront1);
+                                    mFaceDetector.detect2(displayOrientation, senserOrientation, isFacingFront);
                                     LogDebug.i(TAG, "mFaceDetector.detect2: " + (System.currentTimeMillis() - beginTime) + "ms");
 
                                     synchronized (mBufferLock) {
