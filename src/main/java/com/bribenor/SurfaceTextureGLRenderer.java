@@ -556,14 +556,14 @@ public class SurfaceTextureGLRenderer extends BaseGLRenderer {
 
         // If the reset fails, the detectors stay closed but their flags stay set. A later
         // successful reset or a new EGL context will reopen them.
-        int re = mSourceSurface.resetSurfaceTexture();
-        if(re == 0){
+        int ret = mSourceSurface.resetSurfaceTexture();
+        if(ret == 0){
             if (mRIFaceDetecting) mRIFaceDetector.openRIFaceDetection(mRIModelPath, 1);
             if (mFUFaceDetecting) mFUFaceDetector.init(mWeakContext.get(), mFUModelPath, mFUKey);
             if (mMPHandsDetecting) mMPDetectors.openHands(mWeakContext.get(), mNativeContext);
             if (mMPFaceMeshDetecting) mMPDetectors.openFaceMesh(mWeakContext.get(), mNativeContext, mUseRefine);
         }
-        return re;
+        return ret;
 
     }
 
