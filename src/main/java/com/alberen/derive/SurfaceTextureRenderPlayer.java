@@ -266,8 +266,8 @@ public class SurfaceTextureRenderPlayer extends SurfaceTextureRender
             m_surface = new Surface(st);
         }
     }
-    public void setErrCb(RenderErrCb _err_cb)
+    public void setErrCb(RenderErrCb err_cb)
     {
-        m_err_cb = _err_cb;
+        m_err_cb = err_cb;
     }
 }

@@ -37,9 +37,9 @@ public class VR360Render extends RenderObj {
 
     private float[] mVertexScaleMatrix = null;
 
-    public VR360Render(int _copy_style)
+    public VR360Render(int copy_style)
     {
-        m_copy_style = _copy_style;
+        m_copy_style = copy_style;
     }
 
     public VR360Render()
