@@ -402,7 +402,7 @@ public class FaceDetectManager {
 
 	public boolean detect2( int rotate, int out_rotate, boolean isPreviewMirror) {
 
-		long strTime = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 
 		int nDstWidth = m_dst_width;
 		int nDstHeight = m_dst_height;
@@ -434,7 +434,7 @@ public class FaceDetectManager {
 		long endTime = System.currentTimeMillis();
 		if( null != array )
 		{
-			LogDebug.i(TAG, "find detect_use_rotate time " + (endTime - strTime));
+			LogDebug.i(TAG, "find detect_use_rotate time " + (endTime - startTime));
 
 			int tdst_w = m_src_width;
 			int tdst_h = m_src_height;
