@@ -36,8 +36,7 @@ public class BitmapRender extends RenderObj{
 
 
     private Bitmap getBitmap(String filepath){
-		Bitmap bitmap=BitmapFactory.decodeFile(filepath, null);
-        return bitmap;
+		return BitmapFactory.decodeFile(filepath, null);
 	}
 
 

@@ -35,8 +35,7 @@ public class CubeRender extends RenderObj{
 
     private Bitmap getBitmap(String url)
 	{
-		Bitmap bitmap=BitmapFactory.decodeFile(url, null);
-        return bitmap;
+		return BitmapFactory.decodeFile(url, null);
 	}
     
     /**
