@@ -119,8 +119,7 @@ public class CameraBaseSurface extends SourceBaseSurface {
         if (mTextures == null) {
             // Texture 0 holds the Y plane and texture 1 the VU plane; both are filled in
             // onDrawSurface.
-            int[] textures = BaseGLUtils.genTextures(2, getTextureType());
-            mTextures = textures;
+            mTextures = BaseGLUtils.genTextures(2, getTextureType());
         }
     }
 

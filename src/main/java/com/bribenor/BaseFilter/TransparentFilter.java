@@ -73,7 +73,6 @@ public class TransparentFilter extends BaseFilter {
     public void setAlpha(float alpha) {
         // Values outside 0..1 are pinned, so 1.5 becomes 1.0 and -0.2 becomes 0.
         mAlpha = clamp(alpha, 0, 1.0f);
-        float val = mAlpha;
-        setFloat(mAlphaLocation, val);
+        setFloat(mAlphaLocation, mAlpha);
     }
 }
