@@ -1,5 +1,6 @@
 package com.bribenor;
 
+import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.opengl.Matrix;
 import android.os.Handler;
@@ -267,9 +268,9 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
             LogDebug.e(TAG, "init() mDisplayOrientation == -1");
             return -1;
         }
-        // Format 17 carries 1.5 bytes per pixel, others one per stride byte; the result is
+        // NV21 carries 1.5 bytes per pixel, others one per stride byte; the result is
         // multiplied by 4 for ARGB, e.g. 720 rows × stride 1280 × 3/2 × 4 = 5,529,600 bytes.
-        int bufferSize = 4 * (config.getImageFormat() == 17 ? config.getHeight() * config.getStride() * 3 / 2 : config.getHeight() * config.getStride());
+        int bufferSize = 4 * (config.getImageFormat() == ImageFormat.NV21 ? config.getHeight() * config.getStride() * 3 / 2 : config.getHeight() * config.getStride());
         this.mBuffer = new byte[bufferSize];
         this.mByteBuffer = (ByteBuffer.wrap(mBuffer).order(ByteOrder.nativeOrder()));
         // The Handler is bound to the calling thread's looper, so init should run on the work
