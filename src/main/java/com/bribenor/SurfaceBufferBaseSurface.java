@@ -142,16 +142,16 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
         switch (degrees) {
             default:
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 angle = 270;
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 angle = 180;
                 break;
-            case 1:
+            case Surface.ROTATION_90:
                 angle = 90;
                 break;
-            case 0:
+            case Surface.ROTATION_0:
                 angle = 0;
                 break;
         }
