@@ -138,8 +138,8 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
         }
 
         int angle = 0;
-        int degrees = surfaceBuffer.getDeploymentRotation();
-        switch (degrees) {
+        int rotation = surfaceBuffer.getDeploymentRotation();
+        switch (rotation) {
             default:
                 break;
             case Surface.ROTATION_270:
