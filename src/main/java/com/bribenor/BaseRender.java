@@ -681,12 +681,12 @@ public abstract class BaseRender {
         if (mSourceBaseSurfaces != null) {
             for (SourceBaseSurface srcSurface : mSourceBaseSurfaces) {
                 switch (srcSurface.drawSurface(timestamp)) {
-                    case 2:
+                    case BaseSurface.DRAW_SURFACE_UNAVAILABLE:
                         ret = DRAW_SOURCE_SURFACES_UNAVAILABLE;
 
                         break;
 
-                    case -1:
+                    case BaseSurface.DRAW_SURFACE_ERROR:
                         // The error is stored in the field before the early return so
                         // drawTargetSurface() skips this frame.
                         mDrawSourceSurfacesRet = ret = DRAW_SOURCE_SURFACES_ERROR;

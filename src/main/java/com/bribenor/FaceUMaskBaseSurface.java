@@ -577,7 +577,7 @@ public class FaceUMaskBaseSurface extends FramebufferBaseSurface {
 
 		@Override
 		public int drawSourceSurfaces(long latestTimeMills) {
-			int ret = 0;
+			int ret = DRAW_SOURCE_SURFACES_OK;
 			if (mSourceBaseSurfaces != null) {
 				int flag0 = mSourceBaseSurfaces[0].drawSurface(latestTimeMills);
 				int flag1 = mSourceBaseSurfaces[1].drawSurface(latestTimeMills);
@@ -587,11 +587,11 @@ public class FaceUMaskBaseSurface extends FramebufferBaseSurface {
 				mUseDefaultProgram = (flag0 != 0) || (flag1 != 0);
 				// Only the background's result decides the return value. 2 maps to 1 and -1 maps
 				// to -1; all other values map to 0.
-				if (flag2 == 2) {
-					ret = 1;
+				if (flag2 == BaseSurface.DRAW_SURFACE_UNAVAILABLE) {
+					ret = DRAW_SOURCE_SURFACES_UNAVAILABLE;
 				}
-				else if (flag2 == -1) {
-					ret = -1;
+				else if (flag2 == BaseSurface.DRAW_SURFACE_ERROR) {
+					ret = DRAW_SOURCE_SURFACES_ERROR;
 				}
 			}
 			mDrawSourceSurfacesRet = ret;
