@@ -145,11 +145,11 @@ public class CameraSurface extends SourceBaseSurface implements BaseGLRenderer.R
         }
     }
 
-    public void setHandsListener(FaceMeshUtils.FrameListener mHandsListener)
+    public void setHandsListener(FaceMeshUtils.FrameListener listener)
     {
         if (Thread.currentThread() == getWorkThread())
         {
-            this.mHandsListener = mHandsListener;
+            mHandsListener = listener;
         }
     }
 
