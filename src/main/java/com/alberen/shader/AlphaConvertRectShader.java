@@ -43,7 +43,7 @@ public class AlphaConvertRectShader extends BaseRectShaderFBO {
             }
 
             @Override
-            public int init_additional_parame(int tex_target) {
+            public int init_additional_parame(int program) {
                 return 0;
             }
 

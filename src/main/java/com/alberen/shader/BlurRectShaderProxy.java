@@ -44,10 +44,10 @@ public class BlurRectShaderProxy extends BaseRectShaderFBO {
 			}
 
 			@Override
-			public int init_additional_parame(int mProgram) {
+			public int init_additional_parame(int program) {
 				// The fragment source must declare uStride, or the location is -1 and the stride
 				// is silently not set.
-				mStrideHandle = GLES20.glGetUniformLocation(mProgram, "uStride");				
+				mStrideHandle = GLES20.glGetUniformLocation(program, "uStride");				
 				return 0;
 			}
 

@@ -47,14 +47,14 @@ public class CoverMaskShader extends BaseRectShaderFBO {
         // init_additional_parame.
         getBaseRectShader().setShaderListener(new ShaderCb() {
             @Override
-            public int init_additional_parame(int m_program) {
-                mFrontHandle = GLES20.glGetUniformLocation(m_program, "sFrontTexture");
+            public int init_additional_parame(int program) {
+                mFrontHandle = GLES20.glGetUniformLocation(program, "sFrontTexture");
                 int ret = GlUtil.checkGlError("glGetUniformLocation sFrontTexture");
                 // A failed lookup of sFrontTexture stops init before sBackTexture is queried.
                 if (ret < 0) {
                     return ret;
                 }
-                mBackHandle = GLES20.glGetUniformLocation(m_program, "sBackTexture");
+                mBackHandle = GLES20.glGetUniformLocation(program, "sBackTexture");
                 ret = GlUtil.checkGlError("glGetUniformLocation sBackTexture");
                 return ret;
             }

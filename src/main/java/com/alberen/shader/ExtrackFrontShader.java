@@ -37,8 +37,8 @@ public class ExtrackFrontShader extends BaseRectShaderFBO {
     public int init(int id, int width, int height) {
         getBaseRectShader().setShaderListener(new ShaderCb() {
             @Override
-            public int init_additional_parame(int m_program) {
-                mSampleHandle = GLES20.glGetUniformLocation(m_program, "sCurTexture");
+            public int init_additional_parame(int program) {
+                mSampleHandle = GLES20.glGetUniformLocation(program, "sCurTexture");
                 return GlUtil.checkGlError("glGetUniformLocation mSampleHandle");
             }
 

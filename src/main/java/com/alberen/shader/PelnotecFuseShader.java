@@ -45,14 +45,14 @@ public class PelnotecFuseShader extends BaseRectShaderFBO {
         // built.
         getBaseRectShader().setShaderListener(new ShaderCb() {
             @Override
-            public int init_additional_parame(int m_program) {
-                mFrontHandle = GLES20.glGetUniformLocation(m_program, "sFrontTexture");
+            public int init_additional_parame(int program) {
+                mFrontHandle = GLES20.glGetUniformLocation(program, "sFrontTexture");
                 int ret = GlUtil.checkGlError("glGetUniformLocation sFrontTexture");
                 // Returns the first lookup error without querying sBackTexture.
                 if (ret < 0) {
                     return ret;
                 }
-                mBackHandle = GLES20.glGetUniformLocation(m_program, "sBackTexture");
+                mBackHandle = GLES20.glGetUniformLocation(program, "sBackTexture");
                 ret = GlUtil.checkGlError("glGetUniformLocation sBackTexture");
                 return ret;
             }

@@ -121,20 +121,20 @@ public class PhotoShopBlendShader extends BaseRectShaderFBO {
     public int init(int id, int width, int height) {
         getBaseRectShader().setShaderListener(new ShaderCb() {
             @Override
-            public int init_additional_parame(int m_program) {
+            public int init_additional_parame(int program) {
                 // sFrontTexture is declared by the prepended TEXTURE_2D header, not by the main
                 // shader body.
-                mSampleHandle = GLES20.glGetUniformLocation(m_program, "sFrontTexture");
+                mSampleHandle = GLES20.glGetUniformLocation(program, "sFrontTexture");
                 int ret = GlUtil.checkGlError("glGetUniformLocation mSampleHandle");
                 if (ret < 0) {
                     return ret;
                 }
-                mOpaqueHandle = GLES20.glGetUniformLocation(m_program, "opaque");
+                mOpaqueHandle = GLES20.glGetUniformLocation(program, "opaque");
                 ret = GlUtil.checkGlError("glGetUniformLocation mOpaqueHandle");
                 if (ret < 0) {
                     return ret;
                 }
-                mEffectModeHandle = GLES20.glGetUniformLocation(m_program, "mode");
+                mEffectModeHandle = GLES20.glGetUniformLocation(program, "mode");
                 ret = GlUtil.checkGlError("glGetUniformLocation mEffectMode");
 
                 return ret;
