@@ -447,7 +447,7 @@ public class FaceUBaseSurface extends SourceBaseSurface {
 
 	public interface FaceUBaseSurfaceListener {
 		int onGetFaceInfo(FaceUFaceInfo[] faceus, long timeStamp);
-		void onFaceUStateChanged(FaceUBaseSurface ub, int state, int errorCode);
+		void onFaceUStateChanged(FaceUBaseSurface surface, int state, int errorCode);
 		String onGetFaceUInstructions(String instructions);
 	}
 

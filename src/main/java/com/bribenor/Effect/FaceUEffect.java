@@ -266,9 +266,9 @@ public class FaceUEffect extends BaseEffect implements EffectUtils.FaceUEffectIn
 	
 	private final FaceUBaseSurface.FaceUBaseSurfaceListener mFaceUBaseSurfaceListener = new FaceUBaseSurface.FaceUBaseSurfaceListener() {
 		@Override
-		public void onFaceUStateChanged(FaceUBaseSurface surface, int state, int position) {
+		public void onFaceUStateChanged(FaceUBaseSurface surface, int state, int errorCode) {
 			if (mFaceUListener != null) {
-				mFaceUListener.onFaceUStateChanged(surface, state, position);
+				mFaceUListener.onFaceUStateChanged(surface, state, errorCode);
 			}
 		}
 		

@@ -856,15 +856,15 @@ public class LiveEffect extends BaseEffect implements EffectUtils.LiveEffectInte
      */
     private final FaceUBaseSurface.FaceUBaseSurfaceListener mFaceUListener = new FaceUBaseSurface.FaceUBaseSurfaceListener() {
         @Override
-        public int onGetFaceInfo(FaceUBaseSurface.FaceUFaceInfo[] info, long elapsed) {
+        public int onGetFaceInfo(FaceUBaseSurface.FaceUFaceInfo[] info, long timestamp) {
             if (mFaceDetector == null) {
                 return -1;
             }
-            return mFaceDetector.getRIFacesInfo(elapsed, info, false);
+            return mFaceDetector.getRIFacesInfo(timestamp, info, false);
         }
 
         @Override
-        public void onFaceUStateChanged(FaceUBaseSurface baseSurface, int oldState, int newState) {
+        public void onFaceUStateChanged(FaceUBaseSurface baseSurface, int state, int errorCode) {
         }
 
         @Override

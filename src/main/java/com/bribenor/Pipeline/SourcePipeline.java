@@ -480,7 +480,7 @@ public class SourcePipeline extends BasePipeline
     private final FaceUBaseSurface.FaceUBaseSurfaceListener mFaceUBaseSurfaceListener =
             new FaceUBaseSurface.FaceUBaseSurfaceListener() {
                 @Override
-                public void onFaceUStateChanged(FaceUBaseSurface faceUBaseSurface, int faceUType, int isSuccess) {
+                public void onFaceUStateChanged(FaceUBaseSurface faceUBaseSurface, int state, int errorCode) {
                 }
 
                 @Override
@@ -490,10 +490,10 @@ public class SourcePipeline extends BasePipeline
 
                 @Override
                 public int onGetFaceInfo(FaceUBaseSurface.FaceUFaceInfo[] faceUFaceInfos,
-                                         long type) {
+                                         long timestamp) {
                     // Face data for the 2D points overlay comes from the RI detector, written into
                     // the array the caller provides.
-                    return mRIFaceDetector.getRIFacesInfo(type, faceUFaceInfos, false);
+                    return mRIFaceDetector.getRIFacesInfo(timestamp, faceUFaceInfos, false);
                 }
             };
     private final SourceNode.SourceNodeListener mSourceNodeListener =
