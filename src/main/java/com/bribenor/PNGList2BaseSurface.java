@@ -26,8 +26,8 @@ public class PNGList2BaseSurface extends PicturesBaseSurface {
         // would find mListener null.
         int errorCode = super.init(new PicturesBaseSurface.PicturesBaseSurfaceListener() {
             @Override
-            public void onPicturesStateChanged(PicturesBaseSurface baseSurface, int stateCode, int repeatCount) {
-                mListener.onPicturesStateChanged(stateCode, repeatCount);
+            public void onPicturesStateChanged(PicturesBaseSurface baseSurface, int stateCode, int errorCode) {
+                mListener.onPicturesStateChanged(stateCode, errorCode);
             }
         });
         if (errorCode < 0) {
@@ -53,7 +53,7 @@ public class PNGList2BaseSurface extends PicturesBaseSurface {
     }
 
     public interface PNGList2BaseSurfaceListener {
-        void onPicturesStateChanged(int stateCode, int repeatCount);
+        void onPicturesStateChanged(int stateCode, int errorCode);
 
         String onGetNextPictureUrl();
     }
