@@ -279,7 +279,7 @@ public class VideoBaseSurface extends SurfaceTextureBaseSurface {
         @Override
         public void onSegTotalComplete() {
             if (mListener != null) {
-                mListener.onVideoStateChanged(VideoBaseSurface.this, VIDEO_STATE_EOF, 0);
+                mListener.onVideoStateChanged(VideoBaseSurface.this, VIDEO_STATE_EOF, VIDEO_ERROR_CODE_OK);
             }
         }
 
