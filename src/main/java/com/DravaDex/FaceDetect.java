@@ -58,23 +58,23 @@ public class FaceDetect {
 	{
 		// Maps degrees to the detector's orientation code: 0 to 0, 90 to 3, 180 to 2, and every
 		// other value, 270 included, to 1.
-		int nRet = 1;
+		int orientation = 1;
 		switch( rotate )
 		{
 			case 0:
-				nRet = 0;
+				orientation = 0;
 				break;
 			case 90:
-				nRet = 3;
+				orientation = 3;
 				break;
 			case 180:
-				nRet = 2;
+				orientation = 2;
 				break;
 			default:
-				nRet = 1;
+				orientation = 1;
 				break;
 		}
-		QhFaceInfo[] faceArray = QhFaceApi.faceDetectYUV(data, width, height, nRet );
+		QhFaceInfo[] faceArray = QhFaceApi.faceDetectYUV(data, width, height, orientation );
 		if ((null != faceArray) && (faceArray.length > 0))
 			return faceArray;
 		return null;
@@ -83,23 +83,23 @@ public class FaceDetect {
 	public QhFaceInfo DetectedFace(byte[] data, int width, int height,
 			int rotate) {
 
-		int nRet = 1;
+		int orientation = 1;
 		switch( rotate )
 		{
 			case 0:
-				nRet = 0;
+				orientation = 0;
 				break;
 			case 90:
-				nRet = 3;
+				orientation = 3;
 				break;
 			case 180:
-				nRet = 2;
+				orientation = 2;
 				break;
 			default:
-				nRet = 1;
+				orientation = 1;
 				break;
 		}
-		QhFaceInfo[] faceArray = QhFaceApi.faceDetectYUV(data, width, height, nRet );
+		QhFaceInfo[] faceArray = QhFaceApi.faceDetectYUV(data, width, height, orientation );
 		if ((null != faceArray) && (faceArray.length > 0))
 			return faceArray[0];
 		return null;
