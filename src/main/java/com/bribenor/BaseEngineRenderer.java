@@ -368,10 +368,10 @@ public class BaseEngineRenderer {
         public final String m_root;
         public final String commandJson;
 
-        public LayerCommand(String roleName, int commandId, String m_root, String config) {
+        public LayerCommand(String roleName, int commandId, String root, String config) {
             this.roleName = roleName;
             this.commandId = commandId;
-            this.m_root = m_root;
+            this.m_root = root;
             this.commandJson = config;
             this.commandDuration = 0.0f;
         }
@@ -384,10 +384,10 @@ public class BaseEngineRenderer {
             this.commandDuration = duration;
         }
 
-        public LayerCommand(String roleName, int commandId, String m_root, String config, float duration) {
+        public LayerCommand(String roleName, int commandId, String root, String config, float duration) {
             this.roleName = roleName;
             this.commandId = commandId;
-            this.m_root = m_root;
+            this.m_root = root;
             this.commandJson = config;
             this.commandDuration = duration;
         }
