@@ -185,11 +185,11 @@ public class RenderManager {
 		LogDebug.i(TAG,"20170508 graph draw total "+(ts3-ts0)+" makecurrent "+(ts1-ts0)+" draw "+(ts2-ts1)+" swap "+(ts3-ts2));
 	}
 	/**
-	 * True only when the new size is positive and differs from the current one in either
+	 * True only when the previous size is positive and differs from the new one in either
 	 * dimension.
 	 */
-	private boolean isEglSurfaceChange(int i_ndst_width,int i_ndst_height,int m_ndst_width,int m_ndst_height) {
-        return i_ndst_width > 0 && i_ndst_height > 0 && (i_ndst_width != m_ndst_width || i_ndst_height != m_ndst_height);
+	private boolean isEglSurfaceChange(int prev_dst_width,int prev_dst_height,int new_dst_width,int new_dst_height) {
+        return prev_dst_width > 0 && prev_dst_height > 0 && (prev_dst_width != new_dst_width || prev_dst_height != new_dst_height);
 	}
 
 	/**
@@ -197,9 +197,9 @@ public class RenderManager {
 	 * surface is released and the context unbound before the new surface is made current. Returns
 	 * 0 when nothing needs to change, otherwise the result of makeCurrent.
 	 */
-	private int setEglChange(int i_ndst_width,int i_ndst_height,int m_ndst_width,int m_ndst_height){
+	private int setEglChange(int prev_dst_width,int prev_dst_height,int new_dst_width,int new_dst_height){
 	    int iRet = 0;
-        if (isEglSurfaceChange(i_ndst_width, i_ndst_height, m_ndst_width, m_ndst_height) && m_render_thread != null && m_eglSurface!=null) {
+        if (isEglSurfaceChange(prev_dst_width, prev_dst_height, new_dst_width, new_dst_height) && m_render_thread != null && m_eglSurface!=null) {
             m_eglSurface.release();
             m_eglSurface = null;
             mEglCore.makeNothingCurrent();
@@ -242,12 +242,12 @@ public class RenderManager {
      * always reads the dst and pelnotec fields at run time, so queued runs use the latest values
      * instead of the sizes captured when they were queued.
      */
-    private void set_graph_param(final int i_ndst_width,final int i_ndst_height,final int m_ndst_width,final int m_ndst_height) {
+    private void set_graph_param(final int prev_dst_width,final int prev_dst_height,final int new_dst_width,final int new_dst_height) {
         Runnable run = new Runnable() {
             @Override
             public void run() {
                 if (m_graph == null) return;
-                if(setEglChange(i_ndst_width,i_ndst_height,m_ndst_width,m_ndst_height)<0) {pri_err_cb(-100, -101);return;}
+                if(setEglChange(prev_dst_width,prev_dst_height,new_dst_width,new_dst_height)<0) {pri_err_cb(-100, -101);return;}
                 LogDebug.i(TAG, "change param, graph set");
                 if (m_graph.set_param(dst_width, dst_height,face_detect,pelnotec_width,pelnotec_height) < 0) {pri_err_cb(-1, -3);}
             }
@@ -271,7 +271,7 @@ public class RenderManager {
 	 * async commands find m_graph set. m_bValid is set only after every step succeeds; any failure
 	 * leaves it false, so render_detail draws nothing.
 	 */
-	private void syncOpenRender(final SurfaceTexture m_surfaceTexture,final FaceDetectCb cb, final SurfaceTextureRender.TextureInterface textureInterface){
+	private void syncOpenRender(final SurfaceTexture surfaceTexture,final FaceDetectCb cb, final SurfaceTextureRender.TextureInterface textureInterface){
 	    LogDebug.i(TAG,"20170427 sync open render enter");
 	    Runnable run = new Runnable() {
 			@Override
@@ -282,7 +282,7 @@ public class RenderManager {
 				if(m_render_thread != null) {
 					mEglCore = new EglCore(null, 1);
 					if (mEglCore == null) { pri_err_cb(-100, -101); return; }
-					m_eglSurface = new WindowSurface(mEglCore, m_surfaceTexture, false);
+					m_eglSurface = new WindowSurface(mEglCore, surfaceTexture, false);
 					if(m_eglSurface.makeCurrent()<0) { pri_err_cb(-100, -102); return;}
 				}
 				m_graph = new RenderEffectGraph();
