@@ -66,7 +66,7 @@ internal class MediaStoreSaver : MediaSaver {
     ) {
 
         // MediaStore RELATIVE_PATH needs API 29. On older devices the copy silently does nothing.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return
         }
 
@@ -181,7 +181,7 @@ internal class MediaStoreSaver : MediaSaver {
         jpegQuality: Int,
     ): Boolean {
         // Below API 29 this reports failure without writing.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return false
         }
         var outputStream: OutputStream? = null
