@@ -162,7 +162,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
         // Above API 29 the baseline is only moved when the panel still has the default height, or
         // when the drop from fullHeight fits within the panel height. Otherwise oldHeight is kept,
         // so the next offset is still measured from the older, taller height.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             LogStub.logInfo("supporterlayout", ">=11版本");
             if (childrenLayout.getKeyBroadHeight() == KeyBroadUtil.getDefaultKeyBroadHeight()) {
                 oldHeight = height;
@@ -541,7 +541,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
         LogStub.logInfo("supporterlayout", "onDetachedFromWindow");
         // removeOnGlobalLayoutListener exists only from API 16. Older versions use the deprecated
         // name.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         } else {
             getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);
