@@ -167,7 +167,7 @@ class ProblemFeedActivity : BaseActivity() {
     private fun initViews() {
         val topBarView = findViewById<TopBarView>(ViewIds.top_bar)
         topBarView.setTitle("问题反馈")
-        topBarView.setVisibility(0)
+        topBarView.setVisibility(View.VISIBLE)
         topBarView.setBackClickListener { v -> onBackClick(this, v) }
 
         updateSubmitState()
