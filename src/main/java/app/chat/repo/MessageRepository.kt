@@ -94,13 +94,13 @@ object MessageRepository {
     }
 
     /**
-     * 提交反馈
+     * 删除与他人会话中的一条本地消息
      *
-     * @param content 提交内容
-     * @param contactMethod 联系方式
+     * @param oppositeId 他人id
+     * @param tranceId 消息流水id
      */
-    suspend fun submitFeedback(content: String, contactMethod: String) {
-        getLocalDao().deleteByTranceId(UserSession.getUserId(), content, contactMethod)
+    suspend fun deleteByTranceId(oppositeId: String, tranceId: String) {
+        getLocalDao().deleteByTranceId(UserSession.getUserId(), oppositeId, tranceId)
     }
 
     /**
@@ -201,11 +201,11 @@ object MessageRepository {
     /**
      * 更新消息是否已读的状态
      *
-     * @param tranceId 消息流水id
      * @param oppositeId 他人id
+     * @param tranceId 消息流水id
      * @return Unit
      */
-    suspend fun updateMessageFlag(tranceId: String, oppositeId: String) {
+    suspend fun updateMessageFlag(oppositeId: String, tranceId: String) {
         getLocalDao().markReadByTranceId(UserSession.getUserId(), oppositeId, tranceId, true)
     }
 

@@ -18,13 +18,13 @@ internal suspend fun BaseChatViewModel.deleteMsgTask(
         if (msg.sendStatus != 1) {
             // Throws if userInfo has no value yet, and the catch below then logs it and skips the
             // DEL_MSG dispatch.
-            record.submitFeedback(userInfo.value!!.uid, msg.tranceId)
+            record.deleteByTranceId(userInfo.value!!.uid, msg.tranceId)
         } else {
             val arrayList = arrayListOf<String>()
             arrayList.add(msg.msgId)
             findAndDeleteMsgs(arrayList)
 
-            record.submitFeedback(userInfo.value!!.uid, msg.tranceId)
+            record.deleteByTranceId(userInfo.value!!.uid, msg.tranceId)
         }
         // The behaviour dispatch runs on the main thread.
         withContext(Dispatchers.Main) {
