@@ -32,9 +32,6 @@ internal suspend fun BaseChatViewModel.deleteMsgTask(
         }
     } catch (e: Exception) {
         // Every failure, including the userInfo null check, is logged rather than rethrown.
-        val s = logTag
-        val r = "delMsg"
-        val q = e
-        LogStub.logInfo(s, r + q.toString())
+        LogStub.logInfo(logTag, "delMsg" + e.toString())
     }
 }
