@@ -113,9 +113,8 @@ class GiftDialogViewModel : BaseChatViewModel2() {
                 // are published at all.
                 val backpackItems = BackPackCoroutineStub(client).gets(bpReq)
                 groups.add(backpackItems.detailsOrBuilderList.parseBackpackItems())
-                val data1 = groups
                 withContext(Dispatchers.Main) {
-                    giftGroups.value = Resource.Companion.success(data1)
+                    giftGroups.value = Resource.Companion.success(groups)
                 }
             } catch (e: Exception) {
                 logInfo("GiftDialogViewModel", "reloadGiftInfo ==$e")
