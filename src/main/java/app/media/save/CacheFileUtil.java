@@ -109,15 +109,15 @@ public class CacheFileUtil {
      * Spreads files over two levels of one-character folders taken from the start of the hash.
      */
     public static String getHashedPath(String id) {
-        String str;
+        String path;
         try {
             String md5 = HashUtils2.hash(id);
-            str = md5.substring(0, 1) + "/" + md5.substring(1, 2) + "/" + md5;
+            path = md5.substring(0, 1) + "/" + md5.substring(1, 2) + "/" + md5;
         } catch (Throwable th) {
             // If hashing throws, the raw id goes under "tmp/" instead.
-            str = "tmp/" + id;
+            path = "tmp/" + id;
         }
-        return str;
+        return path;
     }
 
     public static String getImageDir(Context context, long id) {
