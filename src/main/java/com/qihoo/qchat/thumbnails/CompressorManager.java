@@ -90,17 +90,17 @@ public class CompressorManager implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case MSG_COMPRESS_SUCCESS: {
-                Object[] obj = (Object[]) msg.obj;
+                Object[] args = (Object[]) msg.obj;
                 // The array length tells the two payloads apart: 4 for success, 2 for error.
-                if (obj != null && obj.length == 4) {
-                    ((CompressListener) obj[0]).onSuccess((String) obj[1], (String) obj[2],(String) obj[3]);
+                if (args != null && args.length == 4) {
+                    ((CompressListener) args[0]).onSuccess((String) args[1], (String) args[2],(String) args[3]);
                 }
             }
             break;
             case MSG_COMPRESS_ERROR: {
-                Object[] obj = (Object[]) msg.obj;
-                if (obj != null && obj.length == 2) {
-                    ((CompressListener) obj[0]).onError((Throwable) obj[1]);
+                Object[] args = (Object[]) msg.obj;
+                if (args != null && args.length == 2) {
+                    ((CompressListener) args[0]).onError((Throwable) args[1]);
                 }
             }
             break;
