@@ -50,9 +50,9 @@ public class TinySizeCompressEngine {
         // 1000x700 gives 1000/150 = 6. Images under 150 px give 0, which the decoder treats as 1.
         int inSampleSize = srcWidth > srcHeight ? srcWidth / MAX_WIDTH : srcHeight
                 / MAX_HEIGHT;
-        int and = (int) (inSampleSize + 0.5);
-        Logger.i(TAG, "ddyy computeSize width:" + srcWidth + ", height:" + srcHeight + ", scale:" + and);
-        return and;
+        int scale = (int) (inSampleSize + 0.5);
+        Logger.i(TAG, "ddyy computeSize width:" + srcWidth + ", height:" + srcHeight + ", scale:" + scale);
+        return scale;
     }
 
     /**
