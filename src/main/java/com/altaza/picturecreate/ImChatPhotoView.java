@@ -90,19 +90,19 @@ public class ImChatPhotoView extends BaseActivity {
         LogStub.d("zs", "ActivityPhotoReview-----thumbUrl==" + thumbUrl + "    originalUrl===" + originalUrl);
 
         if (!selfSent) {
-            ImageRequest requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(originalUrl))
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(originalUrl))
                     .setProgressiveRenderingEnabled(true)
                     .setLocalThumbnailPreviewsEnabled(true)
                     .build();
-            ImageRequest mr = ImageRequestBuilder.newBuilderWithSource(Uri.parse(thumbUrl))
+            ImageRequest lowResRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(thumbUrl))
                     .setProgressiveRenderingEnabled(true)
                     .setLocalThumbnailPreviewsEnabled(true)
                     .build();
 
             // Passing the current controller lets the view reuse it instead of building a new one
             // each time.
-            DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(requestBuilder)
-                    .setLowResImageRequest(mr)
+            DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest)
+                    .setLowResImageRequest(lowResRequest)
                     .setOldController(photoView.getController())
                     .setTapToRetryEnabled(true)
                     .setControllerListener(new BaseControllerListener<ImageInfo>() {
@@ -178,12 +178,12 @@ public class ImChatPhotoView extends BaseActivity {
                 // The spinner is hidden before loading because showProgressBar never shows it for
                 // self-sent images.
                 hideProgressBar();
-                ImageRequest requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse("file://" + originalUrl))
+                ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse("file://" + originalUrl))
                         .setProgressiveRenderingEnabled(true)
                         .setLocalThumbnailPreviewsEnabled(true)
                         .build();
 
-                DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(requestBuilder)
+                DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest)
                         .setOldController(photoView.getController())
                         .setTapToRetryEnabled(true)
                         .setControllerListener(new BaseControllerListener<ImageInfo>() {
@@ -350,12 +350,12 @@ public class ImChatPhotoView extends BaseActivity {
                 } else {
                     // A received image is fetched as a decoded bitmap through the image pipeline
                     // rather than read from disk.
-                    ImageRequest requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(originalUrl))
+                    ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(originalUrl))
                             .setProgressiveRenderingEnabled(true)
                             .build();
 
                     DataSource dataSource = Fresco.getImagePipeline()
-                            .fetchDecodedImage(requestBuilder, getApplicationContext());
+                            .fetchDecodedImage(imageRequest, getApplicationContext());
                     dataSource.subscribe(new BaseBitmapDataSubscriber() {
                         @Override
                         public void onNewResultImpl(Bitmap bitmap) {
@@ -419,13 +419,13 @@ public class ImChatPhotoView extends BaseActivity {
 
         // This branch uses no thumbnail and no failure toast or warning report, unlike the other
         // two loaders.
-        ImageRequest requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(originalUrl))
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(originalUrl))
                 .setProgressiveRenderingEnabled(true)
                 .setLocalThumbnailPreviewsEnabled(true)
                 .build();
 
 
-        DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(requestBuilder)
+        DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest)
                 .setOldController(photoView.getController())
                 .setTapToRetryEnabled(true)
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
