@@ -34,15 +34,15 @@ public class SafeDialogFragment extends DialogFragment{
 		try {
 			// The reflection works on a new throwaway DialogFragment, not on this instance; any
 			// failure is printed and the show continues.
-			Constructor<DialogFragment> c = DialogFragment.class.getConstructor();
-			DialogFragment s = c.newInstance();
+			Constructor<DialogFragment> constructor = DialogFragment.class.getConstructor();
+			DialogFragment fragment = constructor.newInstance();
 			Field field = DialogFragment.class.getDeclaredField(" mDismissed");
 			field.setAccessible(true);
-			field.set(s, false);
+			field.set(fragment, false);
 			
 			field = DialogFragment.class.getDeclaredField("mShownByMe");
 			field.setAccessible(true);
-			field.set(s, false);
+			field.set(fragment, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
