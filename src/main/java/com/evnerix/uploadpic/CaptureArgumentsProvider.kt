@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the fragment's argument bundle to NavArgsLazy and throws when the bundle is absent.
  */
-class CaptureArgumentsProvider(private val f: Fragment) : () -> Bundle {
+class CaptureArgumentsProvider(private val fragment: Fragment) : () -> Bundle {
     override fun invoke(): Bundle {
-        val args = f.arguments
+        val args = fragment.arguments
         if (args != null) {
             return args
         } else {
-            val message = "Fragment " + f + " has null arguments"
+            val message = "Fragment " + fragment + " has null arguments"
             throw IllegalStateException(message)
         }
     }
