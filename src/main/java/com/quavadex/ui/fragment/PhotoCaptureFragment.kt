@@ -43,7 +43,7 @@ class PhotoCaptureFragment : BaseFragment() {
 
         // The crop output is fixed at this cache file, so each crop overwrites the previous one.
         val newLoad = File(AppContext.getContext().cacheDir, "newLoad.jpg");
-        val f = Uri.fromFile(newLoad)
+        val outputUri = Uri.fromFile(newLoad)
         view!!.findViewById<MyUCropView>(R.id.ucrop).overlayView.setShowCropGrid(false);
         view!!.findViewById<MyUCropView>(R.id.ucrop).overlayView.setCropFrameStrokeWidth(resources.getDimensionPixelSize(R.dimen.ucrop_default_crop_frame_1stoke_width));
         view!!.findViewById<MyUCropView>(R.id.ucrop).overlayView.setCropFrameColor(ContextCompat.getColor(AppContext.getContext(), R.color.color_ffffff_alpha60));
@@ -53,7 +53,7 @@ class PhotoCaptureFragment : BaseFragment() {
         view!!.findViewById<MyUCropView>(R.id.ucrop).cropImageView.setTargetAspectRatio(1.0f);
         view!!.findViewById<MyUCropView>(R.id.ucrop).cropImageView.setRotateEnabled(false);
         // pickedFile is set in onCreate, which runs before this; a missing pick item throws here.
-        view!!.findViewById<MyUCropView>(R.id.ucrop).cropImageView.setImageUri(Uri.fromFile(File(pickedFile!!.filePath)), f);
+        view!!.findViewById<MyUCropView>(R.id.ucrop).cropImageView.setImageUri(Uri.fromFile(File(pickedFile!!.filePath)), outputUri);
         view!!.findViewById<TextView>(R.id.back).setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(v: View) {
                 onBackPressed()
@@ -90,7 +90,7 @@ class PhotoCaptureFragment : BaseFragment() {
                         viewModel.endLoading()
                         // After a failure the original image is loaded again so the user can
                         // retry.
-                        this@PhotoCaptureFragment.view!!.findViewById<MyUCropView>(R.id.ucrop).cropImageView.setImageUri(Uri.fromFile(File(pickedFile!!.filePath)), f)
+                        this@PhotoCaptureFragment.view!!.findViewById<MyUCropView>(R.id.ucrop).cropImageView.setImageUri(Uri.fromFile(File(pickedFile!!.filePath)), outputUri)
                         LogUtils.log("PhotoCaptureFragment", "onCropFailure" + t)
                     }
 
