@@ -127,11 +127,11 @@ class PickVideoFragment : BaseFragment(), MediaLoader.Callback {
                 }
             }
             if (itemIfo.isVideo) {
-                val i_size = itemIfo.size
+                val sizeBytes = itemIfo.size
                 // Bytes are converted to megabytes as a float, so 209715200 bytes gives 200.0 and
                 // is accepted, and only values above 200 are rejected.
-                val i = (i_size * 1f).div(1024).div(1024)//单位M
-                if (i > 200) {
+                val sizeMb = (sizeBytes * 1f).div(1024).div(1024)//单位M
+                if (sizeMb > 200) {
                     Toast.makeText(requireContext(), "视频不能大于200M", Toast.LENGTH_SHORT)
                         .apply { show() }
                     return@setOnItemClickListener
