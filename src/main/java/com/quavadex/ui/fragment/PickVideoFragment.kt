@@ -96,7 +96,7 @@ class PickVideoFragment : BaseFragment(), MediaLoader.Callback {
         }
         adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             val itemIfo: PickFileItem =
-                adapter.data.get(i) as PickFileItem
+                adapter.data.get(i)
             // The limit, duration and size checks run before navigation, and any failure returns
             // without opening a preview.
             if (itemIfo.isVideo) {
