@@ -16,12 +16,12 @@ class AgeClickListener(
 
     override fun onClick(v: View?) {
         // Picker position 0 means age 18, so position 7 is sent as 25.
-        val index = dialog.getSelectedIndex() + 18
+        val age = dialog.getSelectedIndex() + 18
         val baseInfo = UserBaseInfo.newBuilder()
             .setUid(UserUtils.getUserIdLong().toLong())
             .build()
         val userInfo = UserProfile.newBuilder()
-            .setAge(index)
+            .setAge(age)
             .build()
         activity.updateProfile("age", baseInfo, userInfo)
         dialog.dismissAllowingStateLoss()

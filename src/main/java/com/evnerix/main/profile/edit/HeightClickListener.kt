@@ -18,16 +18,16 @@ class HeightClickListener(
     override fun onClick(v: View?) {
         // With the secret option, index 0 sends the secret text, index 1 sends "140" and index 11
         // sends "150". Without it, index 0 sends "140".
-        val h = dialog.getSelectedIndex()
+        val selectedIndex = dialog.getSelectedIndex()
         // 有保密选项时第 0 项为保密，其余各项向后偏移一位
-        val index = if (UserUtils.hasSecretOption()) {
-            if (h == 0) {
+        val height = if (UserUtils.hasSecretOption()) {
+            if (selectedIndex == 0) {
                 ResourceUtils.getString(R.string.edit_select_secret)
             } else {
-                "${h + 140 - 1}"
+                "${selectedIndex + 140 - 1}"
             }
         } else {
-            "${h + 140}"
+            "${selectedIndex + 140}"
         }
         // The height goes to the server as a string so that the secret text and centimetre values
         // share one field.
@@ -37,7 +37,7 @@ class HeightClickListener(
             .build()
         val userInfo = UserProfile
             .newBuilder()
-            .setHeight(index)
+            .setHeight(height)
             .build()
         activity.updateProfile("height", baseInfo, userInfo)
         dialog.dismissAllowingStateLoss()

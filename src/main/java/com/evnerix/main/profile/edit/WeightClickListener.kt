@@ -19,16 +19,16 @@ class WeightClickListener(
     override fun onClick(v: View?) {
         // With the secret option, index 0 sends the secret text, index 1 sends "30" and index 21
         // sends "50". Without it, index 0 sends "30".
-        val w = dialog.getSelectedIndex()
+        val selectedIndex = dialog.getSelectedIndex()
         // 有保密选项时第 0 项为保密，其余各项向后偏移一位
-        val index = if (UserUtils.hasSecretOption()) {
-            if (w == 0) {
+        val weight = if (UserUtils.hasSecretOption()) {
+            if (selectedIndex == 0) {
                 ResourceUtils.getString(R.string.edit_select_secret)
             } else {
-                "${w + 30 - 1}"
+                "${selectedIndex + 30 - 1}"
             }
         } else {
-            "${w + 30}"
+            "${selectedIndex + 30}"
         }
         // The nested lets only build the two messages before the single update call. The dialog is
         // dismissed only after updateProfile returns.
@@ -39,7 +39,7 @@ class WeightClickListener(
             .let { baseInfo ->
                 UserProfile
                     .newBuilder()
-                    .setWeight(index)
+                    .setWeight(weight)
                     .build()
                     .let { userInfo ->
                         activity.updateProfile("weight", baseInfo, userInfo)
