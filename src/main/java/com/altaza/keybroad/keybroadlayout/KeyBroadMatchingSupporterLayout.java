@@ -301,7 +301,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
             // The panel's index is its child position inside KeyBroadLayout. The same number is
             // used by setIndex and by updateIconsForIndex to find the selected icon.
             final int index = getViewIndex(tab);
-            final boolean click = info.toggleSoftInput;
+            final boolean toggleSoftInput = info.toggleSoftInput;
             final View.OnClickListener listener2 = new View.OnClickListener() {
 
                 @Override
@@ -309,7 +309,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
                     // For icons that toggle the soft input, the interceptor is asked first and can
                     // take over the click. The listener can then veto a switch unless the view is
                     // already checked.
-                    if (click) {
+                    if (toggleSoftInput) {
                         if (interceptor.intercept(v)) {
                             return;
                         }
@@ -319,15 +319,15 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
                                         isSystemKeyBroadShowing)) {
                             return;
                         }
-                        switchKeyBroad(index, editText, click);
-                        handleViewClick(index, view, click);
+                        switchKeyBroad(index, editText, toggleSoftInput);
+                        handleViewClick(index, view, toggleSoftInput);
                     } else {
                         if (isViewChecked(v) || mKeyBroadListenerl
                                 .canSwitchPanel(view, index,
                                         keyBroadLayout.getABSHeight(),
                                         false)) {
-                            switchKeyBroad(index, editText, click);
-                            handleViewClick(index, view, click);
+                            switchKeyBroad(index, editText, toggleSoftInput);
+                            handleViewClick(index, view, toggleSoftInput);
                         }
                     }
 
@@ -376,9 +376,9 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
      * Reports state changes and panel switches to the listener. The boolean passed to
      * onSwitchPanel is true only when the same panel was tapped again while the keyboard was down.
      */
-    public final void handleViewClick(int index, View view, boolean click) {
+    public final void handleViewClick(int index, View view, boolean toggleSoftInput) {
         if (mKeyBroadListenerl != null) {
-            if (click) {
+            if (toggleSoftInput) {
                 if (isSystemKeyBroadShowing) {
                     mKeyBroadListenerl.onKeyBroadStateChanged(false, keyBroadLayout.getABSHeight());
                     if (isViewChecked(view) || mKeyBroadListenerl
@@ -429,9 +429,9 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
      * The keyboard is showing: the target panel is only marked, and the keyboard is hidden.
      * onMeasure then shows the panel once the height grows back. The panel is hidden: it is shown
      * directly. Another panel is open: it is swapped. The same panel is tapped again: the soft
-     * input is reopened when click is true.
+     * input is reopened when toggleSoftInput is true.
      */
-    public final void switchKeyBroad(int index, EditText editText, boolean click) {
+    public final void switchKeyBroad(int index, EditText editText, boolean toggleSoftInput) {
         KeyBroadLayout keyBroadLayout = findKeyBroadLayout(this);
         if (keyBroadLayout == null) {
             return;
@@ -457,7 +457,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
                 keyBroadLayout.setVisibility(VISIBLE);
                 updateIconsForIndex(index);
             } else {
-                    if (click) {
+                    if (toggleSoftInput) {
                         showSoftInput2(editText);
                     }
             }
