@@ -302,7 +302,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
             // used by setIndex and by updateIconsForIndex to find the selected icon.
             final int index = getViewIndex(tab);
             final boolean toggleSoftInput = info.toggleSoftInput;
-            final View.OnClickListener listener2 = new View.OnClickListener() {
+            final View.OnClickListener clickListener = new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -338,7 +338,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
 
            // The panel's maximum height only ever grows to the tallest registered panel.
            setMaxHeightValue(h);
-            view.setOnClickListener(listener2);
+            view.setOnClickListener(clickListener);
         }
 
     }
@@ -458,7 +458,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
                 updateIconsForIndex(index);
             } else {
                     if (toggleSoftInput) {
-                        showSoftInput2(editText);
+                        showSoftInput(editText);
                     }
             }
         }
@@ -567,7 +567,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
 
     }
 
-    public void showSoftInput2(EditText edit) {
+    public void showSoftInput(EditText edit) {
         if (edit != null) {
             edit.requestFocus();
             InputMethodManager input = (InputMethodManager) getContext()
