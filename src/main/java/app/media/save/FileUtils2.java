@@ -58,7 +58,7 @@ public class FileUtils2 {
 			List<FileHeader> fileHeaderList = zipFile
 					.getFileHeaders();
 			for (int i = 0; i < fileHeaderList.size(); i++) {
-				FileHeader fileHeader = (FileHeader) fileHeaderList
+				FileHeader fileHeader = fileHeaderList
 						.get(i);
 				// Each entry is written under outPathString with the entry's own file name.
 				zipFile.extractFile(fileHeader, outPathString, null,
