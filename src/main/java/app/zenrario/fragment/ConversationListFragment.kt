@@ -252,7 +252,7 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
     ) {
 
         val itemData =
-            conversationListFragment.adapter.getItem(position) as ConversationMsgInfo
+            conversationListFragment.adapter.getItem(position)
         // type 101 is the browse record entry
         if (itemData.type == 101) {
             NaviHostActivity.start(
@@ -314,7 +314,7 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
         position: Int
     ): Boolean {
 
-        val itemData = conversationListFragment.adapter.getItem(position) as ConversationMsgInfo
+        val itemData = conversationListFragment.adapter.getItem(position)
         DialogHelper.showLongPressMenu(conversationListFragment.requireContext()) {
             // Deleting needs two steps: the long-press menu first, then a confirm dialog.
             DialogHelper.showDeleteConfirm(conversationListFragment.requireContext()) {
