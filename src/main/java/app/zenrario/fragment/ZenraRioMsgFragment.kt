@@ -37,17 +37,17 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
     // 延迟结束下拉刷新动画
     private val delayedRefresh = Runnable { stopRefreshing() }
 
-    private fun handleChatState(h: Resource<Collection<ConversationMsgInfo>>) {
+    private fun handleChatState(resource: Resource<Collection<ConversationMsgInfo>>) {
         // LiveData can deliver after the view is torn down, so every handler checks for that
         // first.
         if (isUiGone()) return
-        when (h.status) {
+        when (resource.status) {
             Status.SUCCESS -> {
                 hideLoading()
-                if (h.data.isNullOrEmpty()) showEmptyState()
+                if (resource.data.isNullOrEmpty()) showEmptyState()
                 else {
                     showShadowWhenScrolled(requireView().findViewById(R.id.swipe_target))
-                    showList(); adapter.setList(h.data)
+                    showList(); adapter.setList(resource.data)
                 }
             }
 
@@ -59,15 +59,15 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
         }
     }
 
-    private fun handleFriendState(h: Resource<Collection<ConversationMsgInfo>>) {
+    private fun handleFriendState(resource: Resource<Collection<ConversationMsgInfo>>) {
         if (isUiGone()) return
-        when (h.status) {
+        when (resource.status) {
             Status.SUCCESS -> {
                 hideLoading()
-                if (h.data.isNullOrEmpty()) showEmptyState()
+                if (resource.data.isNullOrEmpty()) showEmptyState()
                 else {
                     showShadowWhenScrolled(requireView().findViewById(R.id.swipe_target))
-                    showList(); adapter.setList(h.data)
+                    showList(); adapter.setList(resource.data)
                 }
             }
 
@@ -148,13 +148,13 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
         // follow the current one.
         ChatQueueManager.setChatQueue(deque ?: ArrayDeque())
         ImChatActivity.start(requireActivity(),user, "conversation" )
-        val map = arrayOf(
+        val eventParams = arrayOf(
             Pair<String, Any>("位置", "消息记录-密友列表"),
             Pair<String, Any>("事件类型", "click")
         )
         Analytics.trackEvent(
             "A_News_message_record_IM_list",
-            *map
+            *eventParams
         )
 
     }
@@ -195,12 +195,12 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
         rv.itemAnimator = null
 
         rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            private var tag = false
+            private var scrolledVertically = false
             override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
                 showShadowWhenScrolled(recyclerView)
-                // tag is true only when the last onScrolled moved vertically. An idle state with
+                // The flag is true only when the last onScrolled moved vertically. An idle state with
                 // no real scroll therefore does not trigger a visible-range load.
-                if (UserSession.isFeatureEnabled() && tag) {
+                if (UserSession.isFeatureEnabled() && scrolledVertically) {
                     if (state == RecyclerView.SCROLL_STATE_IDLE) {
                         loadVisibleItems(recyclerView)
                     }
@@ -211,7 +211,7 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
                 super.onScrolled(recyclerView, dx, dy)
                 // Records whether the last scroll event had vertical movement; it is read when the
                 // scroll settles.
-                tag = dy != 0
+                scrolledVertically = dy != 0
             }
         })
 
