@@ -141,18 +141,18 @@ class MessageListFragment: BaseFragment2(), ViewClickListener, ActionListener  {
             setOnLoadMoreListener { onLoadMore() }
         }
         adapter.setOnItemLongClickListener { quickAdapter, view, i ->
-            val it = adapter.getItem(i)
+            val item = adapter.getItem(i)
             DialogHelper.confirm(requireContext()) {
                 DialogHelper.doAction(requireContext()) {
-                    viewModel.deleteConversation(it)
+                    viewModel.deleteConversation(item)
                 }
             }
             true
         }
         adapter.setOnItemClickListener { quickAdapter, view, i ->
-            val it = adapter.getItem(i)
+            val item = adapter.getItem(i)
             // Type 101 rows open the browse record page rather than a chat.
-            if (it.type == 101) {
+            if (item.type == 101) {
                 NaviHostActivity.start(requireContext(), FragmentType.BROWSE_RECORD_TYPE, null)
             } else {
 
@@ -193,7 +193,7 @@ class MessageListFragment: BaseFragment2(), ViewClickListener, ActionListener  {
 
                 ImChatActivity.start(
                     requireActivity(),
-                    ConversationUtils.toAuchorBean(it),
+                    ConversationUtils.toAuchorBean(item),
                     flag = "conversation"
                 )
                 Analytics.track(
