@@ -174,17 +174,17 @@ class MessageListFragment: BaseFragment2(), ViewClickListener, ActionListener  {
 
                 // The window is copied out of adapter.data, so removeAt below leaves the
                 // adapter's own list intact.
-                val targetSize = list?.subList(i + 1, end)?.toMutableList()
+                val followingItems = list?.subList(i + 1, end)?.toMutableList()
 
                 val index =
-                    targetSize?.indexOfFirst({ (it.type == 101) })
+                    followingItems?.indexOfFirst({ (it.type == 101) })
 
                 // Only the first type-101 row in the window is dropped; a null index (no list) is
-                // passed as 0 but targetSize is null then, so nothing is removed.
+                // passed as 0 but followingItems is null then, so nothing is removed.
                 if (index != -1) {
-                    targetSize?.removeAt(index ?: 0);
+                    followingItems?.removeAt(index ?: 0);
                 }
-                var deque = targetSize?.let { ConversationUtils.toAuchorQueue(it) }
+                var deque = followingItems?.let { ConversationUtils.toAuchorQueue(it) }
                     ?: ArrayDeque<AuchorBean>()
                 // The cache must be set before ImChatActivity starts so the chat screen sees this
                 // queue and not the one from an earlier tap.
