@@ -35,7 +35,7 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
     private val adapter = ConversationAdapter()
 
     // 延迟结束下拉刷新动画
-    private val delayedRefresh = Runnable { stopRefreshing() }
+    private val stopRefreshRunnable = Runnable { stopRefreshing() }
 
     private fun handleChatState(resource: Resource<Collection<ConversationMsgInfo>>) {
         // LiveData can deliver after the view is torn down, so every handler checks for that
@@ -174,11 +174,11 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
     }
 
     private fun refreshRecent() {
-        HandlerUtils.removeCallbacks(delayedRefresh)
+        HandlerUtils.removeCallbacks(stopRefreshRunnable)
         // Pull-to-refresh does not fetch anything here. It only ends the spinner after 1 s. The
         // callback is removed before it is posted, so repeated pulls restart the delay instead of
         // stacking up.
-        HandlerUtils.postDelayed(delayedRefresh, 1000L)
+        HandlerUtils.postDelayed(stopRefreshRunnable, 1000L)
     }
 
     private fun stopRefreshing() {
@@ -286,7 +286,7 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
     override fun onDestroyView() {
         view?.findViewById<RecyclerView>(R.id.swipe_target)?.clearOnScrollListeners()
         // Drops any pending spinner stop so it does not run against a destroyed view.
-        HandlerUtils.removeCallbacks(delayedRefresh)
+        HandlerUtils.removeCallbacks(stopRefreshRunnable)
         super.onDestroyView()
     }
 
