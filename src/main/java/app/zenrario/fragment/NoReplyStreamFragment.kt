@@ -68,10 +68,10 @@ class NoReplyStreamFragment :
     }
 
     private fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
-        val mInfo = this.adapter.getItem(position)
+        val info = this.adapter.getItem(position)
         DialogHelper.showItemMenu(requireContext()) {
             DialogHelper.showDeleteConfirm(requireContext()) {
-                viewModel.deleteConversation(mInfo as ConversationMsgInfo)
+                viewModel.deleteConversation(info as ConversationMsgInfo)
             }
         }
         return true
@@ -79,7 +79,7 @@ class NoReplyStreamFragment :
 
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val mInfo = this.adapter.getItem(position) as ConversationMsgInfo
+        val info = this.adapter.getItem(position) as ConversationMsgInfo
         // The preload window holds at most preloadLimit() items after the clicked one; e.g. 20
         // items, position 3, limit 5 gives indices 4..8 (end 9), else it stops at the list end.
         val realEndPosition = if ((this.adapter.data.size - (position + 1)) >
@@ -98,7 +98,7 @@ class NoReplyStreamFragment :
         // The queue is set before the chat screen starts so it can find the following
         // conversations.
         PendingMessages.setChatQueue(lastMsgList)
-        ImChatActivity.start(requireActivity(), ConversationUtils.toAuchorBean(mInfo), "conversation")
+        ImChatActivity.start(requireActivity(), ConversationUtils.toAuchorBean(info), "conversation")
         Analytics.trackEvent("A_News_message_record_IM_list", "位置" to "消息记录-私信列表", "事件类型" to "click")
     }
 
@@ -110,16 +110,16 @@ class NoReplyStreamFragment :
         adapter.setList(list)
     }
 
-    private fun onTimeRankResult(it: Resource<List<AnchorItem>>) {
+    private fun onTimeRankResult(result: Resource<List<AnchorItem>>) {
         // Both rank streams stay observed, so results for the rank not selected are dropped to
         // keep them from overwriting the shown list.
         if (viewModel.currentRankType() != Constant.MsgRankType.TIME_RANK_TYPE) {
             return
         }
-        when (it.status) {
+        when (result.status) {
             Status.SUCCESS -> {
-                adapter.setList(it.data)
-                binding.setIsEmpty(it.data.isNullOrEmpty())
+                adapter.setList(result.data)
+                binding.setIsEmpty(result.data.isNullOrEmpty())
                 hideRefreshLoading()
                 scheduleVisibleCheck(view?.findViewById<RecyclerView>(R.id.swipe_target)!!)
                 // Any pending check is cancelled first so only one delayed visible-range check is
@@ -132,14 +132,14 @@ class NoReplyStreamFragment :
         }
     }
 
-    private fun onOnlineRankResult(it: Resource<List<AnchorItem>>) {
+    private fun onOnlineRankResult(result: Resource<List<AnchorItem>>) {
         if (viewModel.currentRankType() != Constant.MsgRankType.ONLINE_RANK_TYPE) {
             return
         }
-        when (it.status) {
+        when (result.status) {
             Status.SUCCESS -> {
-                adapter.setList(it.data)
-                binding.setIsEmpty(it.data.isNullOrEmpty())
+                adapter.setList(result.data)
+                binding.setIsEmpty(result.data.isNullOrEmpty())
                 hideRefreshLoading()
                 scheduleVisibleCheck(view?.findViewById<RecyclerView>(R.id.swipe_target)!!)
                 // Online results end the pull-to-refresh at once; the time rank ends it through
@@ -298,7 +298,7 @@ class NoReplyStreamFragment :
         }
     }
 
-    private fun onShadowClick(it: View) {
+    private fun onShadowClick(v: View) {
         val recyclerView = view?.findViewById<RecyclerView>(R.id.swipe_target)
         val layoutManager = recyclerView?.layoutManager
         layoutManager?.scrollToPosition(0)
