@@ -328,16 +328,16 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
     @Suppress("UNCHECKED_CAST")
     private fun onConversationsChanged(
         fragment: ConversationListFragment,
-        it: Resource<*>
+        resource: Resource<*>
     ) {
         // An empty or null list still shows content when an official message exists, since the
         // header row remains visible.
-        if (!(it.data as Collection<*>?).isNullOrEmpty()) {
+        if (!(resource.data as Collection<*>?).isNullOrEmpty()) {
             // page state 1: list content
             fragment.binding.setPageState(
                 1
             )
-            fragment.adapter.setList(it.data as Collection<ConversationMsgInfo>)
+            fragment.adapter.setList(resource.data as Collection<ConversationMsgInfo>)
 
         } else {
 
@@ -357,8 +357,8 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
 
     }
 
-    private fun onOfficialChanged(conversationListFragment: ConversationListFragment, it: OfficialCover?) {
-        if (it != null && !conversationListFragment.isViewDestroyed()) {
+    private fun onOfficialChanged(conversationListFragment: ConversationListFragment, official: OfficialCover?) {
+        if (official != null && !conversationListFragment.isViewDestroyed()) {
 
             // The header is added only once; a view that already has a parent is already in the
             // list, and adding it again would fail.
@@ -366,7 +366,7 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
                 conversationListFragment.adapter.addHeaderView(conversationListFragment.officialView)
             }
 
-            conversationListFragment.bindOfficialView(it)
+            conversationListFragment.bindOfficialView(official)
         }
     }
 
