@@ -179,7 +179,7 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
 
     private fun bindListeners() {
         binding.refreshLayout.setOnRefreshListener { onRefresh(this) }
-        view!!.findViewById<ShadowLayout>(ViewIds.scrollTopLayout).setOnClickListener { onOfficialClick(this, it) }
+        view!!.findViewById<ShadowLayout>(ViewIds.scrollTopLayout).setOnClickListener { onShadowClick(this, it) }
         adapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onItemClick(
                 this,
@@ -236,9 +236,9 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
     }
 
 
-    private fun onOfficialClick(
+    private fun onShadowClick(
         conversationListFragment: ConversationListFragment,
-        it: View
+        v: View
     ) {
         view?.findViewById<RecyclerView>(ViewIds.conversationList)?.layoutManager?.scrollToPosition(0)
         view?.findViewById<ShadowLayout>(ViewIds.scrollTopLayout)?.visibility = View.GONE
