@@ -8,7 +8,7 @@ interface AudioPlaybackControl {
 
     fun play()
 
-    fun setLooping(z: Boolean)
+    fun setLooping(looping: Boolean)
 
     fun stop()
 
