@@ -170,10 +170,10 @@ class GiftDialogViewModel : BaseChatViewModel2() {
         val targetList = ArrayList<GiftGroupUi>()
         val sourceList = this.giftGroupInfosList
         // The server order of groups is kept. The enum ordinal serves as the group id.
-        sourceList.forEachIndexed { _, f ->
-            val groupId = f.group.ordinal
-            val groupName = f.groupName
-            val giftInfos = mapGiftInfos(f.giftInfoList)
+        sourceList.forEachIndexed { _, groupInfo ->
+            val groupId = groupInfo.group.ordinal
+            val groupName = groupInfo.groupName
+            val giftInfos = mapGiftInfos(groupInfo.giftInfoList)
             targetList.add(GiftGroupUi(groupId, groupName, giftInfos))
         }
         return targetList
