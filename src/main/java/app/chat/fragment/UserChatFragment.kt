@@ -55,9 +55,8 @@ class UserChatFragment : BaseChatFragment() {
             val myUid = UserSession.getUserId()
             val messageDao = ImMessageRoomDatabase.getInstance(myUid).tipsMsgDao()
             val status = messageDao.findStatus(uid, 0)
-            val mTextPrice = price
             // 是否展示退款提示
-            if (mTextPrice > 0 && status != null && mTextPrice != status.msgPrice / 10 && viewModel.userInfo.value != null) {
+            if (price > 0 && status != null && price != status.msgPrice / 10 && viewModel.userInfo.value != null) {
                 // 接口返回一段话后加入列表，否则不添加
                 if (!RefundTips.getText().isNullOrEmpty()) {
                     // The message is inserted before the status is updated, so after a failure
@@ -70,11 +69,11 @@ class UserChatFragment : BaseChatFragment() {
                     message.dataTime = (System.currentTimeMillis())
                     // Amount and cost are stored scaled by ten, matching the comparison above:
                     // price 5 stores 50.
-                    message.amount = (mTextPrice * 10)
+                    message.amount = (price * 10)
                     ImMessageRoomDatabase.getInstance(UserSession.getUserId()).messageDao().insertAllNow(message)
 
                     status.lastShowTime = System.currentTimeMillis()
-                    status.msgPrice = mTextPrice * 10
+                    status.msgPrice = price * 10
                     messageDao.updateStatuses(status)
                     // Posted after both database writes so listeners see the new message together
                     // with the updated status.
