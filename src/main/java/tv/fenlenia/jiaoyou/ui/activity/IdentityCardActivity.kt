@@ -244,9 +244,9 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
         viewModel = UserLinkRoomComponents.createViewModel(this)
         bindThird = intent.getBooleanExtra("bind_third", true)
         setContentView(R.layout.activity_indentity_card)
-        val mTitle = findViewById<TopBarView>(R.id.title)
-        mTitle.setTitle(StringUtil.getString3(R.string.login_identity_verify))
-        mTitle.visibility = View.VISIBLE
+        val topBar = findViewById<TopBarView>(R.id.title)
+        topBar.setTitle(StringUtil.getString3(R.string.login_identity_verify))
+        topBar.visibility = View.VISIBLE
         realNameEdit = findViewById<EditText>(R.id.edit_realname)
         realNameEdit?.addTextChangedListener(realNameWatcher)
         idCardEdit = findViewById<EditText>(R.id.edit_identity_cardnum)
