@@ -128,14 +128,14 @@ class EditIntroActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
-        val context = ScopeProvider.create()
-        UserGrpc.newStub(context).modifyUserInfo(
+        val cancellable = ScopeProvider.create()
+        UserGrpc.newStub(cancellable).modifyUserInfo(
             ProfileRequest.newBuilder()
                 .addKey("intro")
                 .setBaseInfo(BaseInfo.newBuilder().setUid(UserSession.getUserIdLong()))
                 .setProfile(ProfileInfo.newBuilder().setIntro(intro))
                 .build(),
-            object : RpcCallback<ProfileResponse>(context) {
+            object : RpcCallback<ProfileResponse>(cancellable) {
                 override fun onFailure(error: ErrorInfo, code: Int, message: String?, data: ProfileResponse?) {
                     ToastUtils.show(if (TextUtils.isEmpty(message)) ResourceUtils.getString(R.string.request_failure_retry) else message)
                 }
