@@ -27,7 +27,7 @@ class OfficialMessageFragment : BaseFragment(), EventCenter.Listener<Any?, Any?>
     /**
      * Holds the navigation arguments; the title shown in the top bar comes from here.
      */
-    private val tabViewModel: OfficialMessageFragmentArgs by navArgs()
+    private val args: OfficialMessageFragmentArgs by navArgs()
     private val binding: FragmentOfficialMessageBinding by FragmentViewBinding(
         FragmentOfficialMessageBinding::class.java, -1, false, this
     )
@@ -57,7 +57,7 @@ class OfficialMessageFragment : BaseFragment(), EventCenter.Listener<Any?, Any?>
 
     override fun onPageViewCreated(savedInstanceState: Bundle?) {
         super.onPageViewCreated(savedInstanceState)
-        (view?.findViewById<View>(ViewIds.topBar) as TopBarView).setTitle(tabViewModel.nickName)
+        (view?.findViewById<View>(ViewIds.topBar) as TopBarView).setTitle(args.nickName)
         (view?.findViewById<View>(ViewIds.topBar) as TopBarView).setBackClickListener(::onBackClick)
         (view?.findViewById<View>(ViewIds.refreshLayout) as SwipeToLoadLayout).setOnRefreshListener(::onRefresh)
         viewModel.getMessages().observe(viewLifecycleOwner) { messages ->
