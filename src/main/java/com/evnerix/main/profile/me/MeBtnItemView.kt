@@ -37,11 +37,11 @@ class MeBtnItemView : ConstraintLayout {
         val typedArray = context.obtainStyledAttributes(attrs, ViewStyleables.MeBtnItemView, defStyleAttr, 0)
         // The background falls back to bg_white and the detail color to gray 999999 when the
         // attribute is absent.
-        val viewBg = typedArray.getResourceId(4, R.drawable.bg_white)
-        val iconRes = typedArray.getResourceId(0, 0)
-        val desc = typedArray.getString(1)
-        val detail = typedArray.getString(2)
-        val detailColor = typedArray.getColor(3, ResourcesCompat.getColor(resources, R.color.color_gray_999999, null))
+        val viewBg = typedArray.getResourceId(ViewStyleables.MeBtnItemView_meViewBg, R.drawable.bg_white)
+        val iconRes = typedArray.getResourceId(ViewStyleables.MeBtnItemView_meIcon, 0)
+        val desc = typedArray.getString(ViewStyleables.MeBtnItemView_meLabel)
+        val detail = typedArray.getString(ViewStyleables.MeBtnItemView_meLabelDetail)
+        val detailColor = typedArray.getColor(ViewStyleables.MeBtnItemView_meLabelDetailColor, ResourcesCompat.getColor(resources, R.color.color_gray_999999, null))
         // Every value is read before recycle(); the TypedArray cannot be used after this call.
         typedArray.recycle()
 
