@@ -176,8 +176,8 @@ class EditNicknameActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
-        val context = ScopeProvider.create()
-        ProtoService.newStub(context).updateProfile(
+        val cancellable = ScopeProvider.create()
+        ProtoService.newStub(cancellable).updateProfile(
             ProfileRequest
                 .newBuilder()
                 .addKey("nickname")
@@ -188,7 +188,7 @@ class EditNicknameActivity : BaseActivity(), View.OnClickListener {
                 )
                 .setProfile(ProfileInfo.newBuilder())
                 .build()
-        , object : RpcCallback<ProfileResponse>(context) {
+        , object : RpcCallback<ProfileResponse>(cancellable) {
             // Unlike the intro screen, no LocalStore entry is cleared; the event alone signals the
             // change.
             override fun onSuccess(response: ProfileResponse) {
