@@ -34,7 +34,7 @@ class CropCallback(
             File(fragment.context!!.cacheDir, "${System.currentTimeMillis()}.jpg")
         )
         //将裁剪好的图片存储
-        if (fragment.argsViewModel.targetId != -1) {
+        if (fragment.args.targetId != -1) {
 
             val list = ArrayList<PickFileItem>()
             fragment.selectedItem?.apply {
@@ -42,7 +42,7 @@ class CropCallback(
 
                 ListManager.get().updateList(
                     UploadConfig.uploadType(),
-                    fragment.argsViewModel.targetId,
+                    fragment.args.targetId,
                     list
                 )
             }

@@ -35,10 +35,10 @@ class PicCaptureFragment : BaseFragment() {
      * Arguments are read lazily from the fragment's bundle; the first access throws if the
      * fragment was opened without arguments.
      */
-    private val argsViewModelLazy = NavArgsLazy(CaptureArgs::class, CaptureArgumentsProvider(this))
+    private val argsLazy = NavArgsLazy(CaptureArgs::class, CaptureArgumentsProvider(this))
 
-    internal val argsViewModel : CaptureArgs
-        get() = argsViewModelLazy.value
+    internal val args : CaptureArgs
+        get() = argsLazy.value
 
 
     internal val binding: FragmentPhotoCaptureBinding by FragmentViewBinding(FragmentPhotoCaptureBinding::class.java, -1, false, this)
@@ -114,7 +114,7 @@ class PicCaptureFragment : BaseFragment() {
         // The ViewModel is scoped to this fragment, so it is recreated when the fragment is
         // recreated.
         this@PicCaptureFragment.viewModel = ViewModelProvider(this).get(CaptureViewModel::class.java)
-        selectedItem = argsViewModel.item
+        selectedItem = args.item
     }
 
 }
