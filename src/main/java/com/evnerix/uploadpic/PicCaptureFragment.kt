@@ -65,7 +65,7 @@ class PicCaptureFragment : BaseFragment() {
         super.initView(savedInstanceState)
         // Every crop goes to the same file in the cache directory, so each crop overwrites the one
         // before it.
-        val ucrop = Uri.fromFile(File(requireContext().cacheDir, "newLoad.jpg"))
+        val outputUri = Uri.fromFile(File(requireContext().cacheDir, "newLoad.jpg"))
 
         binding.cropView.overlayView.setShowCropGrid(false)
         // 一些样式
@@ -80,7 +80,7 @@ class PicCaptureFragment : BaseFragment() {
         // here; a missing item throws.
         binding.cropView.cropImageView.setImageUri(
             Uri.fromFile(File(selectedItem!!.filePath)),
-            ucrop
+            outputUri
         )
         binding.backView.setOnClickListener(object : ViewClickListener() {
             override fun onViewClick(v: View) {
@@ -95,7 +95,7 @@ class PicCaptureFragment : BaseFragment() {
                 viewModel?.beforeCrop()
                 binding.cropView.cropImageView.cropAndSaveImage(
                     Bitmap.CompressFormat.PNG, 100,
-                    CropCallback(this@PicCaptureFragment, ucrop)
+                    CropCallback(this@PicCaptureFragment, outputUri)
                 )
             }
         })
