@@ -190,9 +190,9 @@ abstract class BaseChatViewModel(
                 val res = dataRepository.fetchUserStatus(userId)
                 withContext(Dispatchers.Main) {
                     blackListStatus.value = if (res.isBlocked) {
-                        ChatConstants.loadingState
+                        ChatConstants.blockedState
                     } else {
-                        ChatConstants.doneState
+                        ChatConstants.unblockedState
                     }
                 }
             } catch (e: Exception) {
@@ -210,7 +210,7 @@ abstract class BaseChatViewModel(
             try {
                 val userId = userInfo.value!!.uid.toLong()
                 dataRepository.setCancelState(userId, false)
-                blackListStatus.setValue(ChatConstants.loadingState)
+                blackListStatus.setValue(ChatConstants.blockedState)
                 LogStub.logDebug(logTag, "success pullIntoBlackList ")
             } catch (e: Exception) {
                 GrpcErrorHandler.handleError(e)
@@ -227,7 +227,7 @@ abstract class BaseChatViewModel(
             try {
                 val userId = userInfo.value!!.uid.toLong()
                 dataRepository.setCancelState(userId, true)
-                blackListStatus.setValue(ChatConstants.doneState)
+                blackListStatus.setValue(ChatConstants.unblockedState)
                 LogStub.logDebug(logTag, "success removeFromBlackList ")
             } catch (e: Exception) {
                 GrpcErrorHandler.handleError(e)

@@ -1,14 +1,14 @@
 package app.chat.viewmodel
 
 /**
- * Loading states run idle 0, loading 1, done 2.
+ * Black-list states: idle 0 (not known yet), blocked 1, not blocked 2.
  */
 class ChatConstants {
     companion object {
         val idleState: Int = 0
 
-        val loadingState: Int = 1
+        val blockedState: Int = 1
 
-        val doneState: Int = 2
+        val unblockedState: Int = 2
     }
 }
