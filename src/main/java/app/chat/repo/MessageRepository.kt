@@ -191,11 +191,11 @@ object MessageRepository {
      * 获取指定条数消息数据
      *
      * @param oppositeId 他人id
-     * @param pageNo 起始数据的下标 [0-N]
+     * @param offset 起始数据的下标 [0-N]
      * @param pageSize 加载数据的总条数
      */
-    suspend fun fetchMessageList(oppositeId: String, pageNo: Int, pageSize: Int): List<ImMessageInfo> {
-        return getLocalDao().getConversationPage(UserSession.getUserId(), oppositeId, pageSize, pageNo)
+    suspend fun fetchMessageList(oppositeId: String, offset: Int, pageSize: Int): List<ImMessageInfo> {
+        return getLocalDao().getConversationPage(UserSession.getUserId(), oppositeId, pageSize, offset)
     }
 
     /**
