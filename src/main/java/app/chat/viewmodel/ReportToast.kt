@@ -8,6 +8,5 @@ import app.media.save.ToastUtils
  * Shows the report text as a global toast, independent of any view model.
  */
 internal fun reportToast() {
-    val msg = StringUtil.getString3(StringRes.report_toast)
-    ToastUtils.showGlobalToast(msg)
+    ToastUtils.showGlobalToast(StringUtil.getString3(StringRes.report_toast))
 }
