@@ -7,8 +7,6 @@ import app.im.message.ChatMessageBean
  */
 internal class TimeComparator : Comparator<ChatMessageBean> {
     override fun compare(o1: ChatMessageBean, o2: ChatMessageBean): Int {
-        val a = o1.dataTime
-        val b = o2.dataTime
-        return compareValues(a, b)
+        return compareValues(o1.dataTime, o2.dataTime)
     }
 }
