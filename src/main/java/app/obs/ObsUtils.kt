@@ -64,8 +64,8 @@ object ObsUtils {
                         onFailure(GrpcException(msg, null, code), code, msg, response)
                         return
                     }
-                    val obs = response.remoteFilesList[0].name
-                    uploadFileToObs(path, obs, response, callback)
+                    val name = response.remoteFilesList[0].name
+                    uploadFileToObs(path, name, response, callback)
                 }
 
                 // Gateway errors are wrapped in UploadError2 and passed on with a null payload.
