@@ -70,9 +70,9 @@ class MyAuthenticationFragment : BaseFragment(), EventCenter.Listener<Any, Any> 
      * Events may be delivered off the main thread, so the view update is posted to the main
      * handler.
      */
-    override fun onEvent(tai: Int, o: Any?, o2: Any?) {
+    override fun onEvent(type: Int, data1: Any?, data2: Any?) {
         MainHandler.post {
-            updateAuthStatus(tai)
+            updateAuthStatus(type)
         }
     }
 
