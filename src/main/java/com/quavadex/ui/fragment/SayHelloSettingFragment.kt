@@ -172,10 +172,10 @@ class SayHelloSettingFragment : BaseFragment(), SayHelloSettingListener, OnResou
     }
 
     inner class DeleteTextObserver<T> : Observer<T> {
-        override fun onChanged(it: T) {
+        override fun onChanged(value: T) {
             // The result is cast unchecked, so anything other than a ResourceResult here throws.
             // The loading dialog is hidden on any status, including loading.
-            if ((it as ResourceResult<*>).status == Status.SUCCESS) {
+            if ((value as ResourceResult<*>).status == Status.SUCCESS) {
                 viewModel.loadData()
             }
             hideLoading()
@@ -183,8 +183,8 @@ class SayHelloSettingFragment : BaseFragment(), SayHelloSettingListener, OnResou
     }
 
     inner class DeleteVoiceObserver<T> : Observer<T> {
-        override fun onChanged(it: T) {
-            if ((it as ResourceResult<*>).status == Status.SUCCESS) {
+        override fun onChanged(value: T) {
+            if ((value as ResourceResult<*>).status == Status.SUCCESS) {
                 viewModel.loadData()
             }
             hideLoading()
