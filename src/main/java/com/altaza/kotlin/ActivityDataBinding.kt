@@ -46,7 +46,7 @@ class ActivityDataBinding<T : ViewDataBinding>(
             // Lets LiveData in the layout follow the activity's lifecycle.
             binding.lifecycleOwner = activity
 
-            this.binding = binding as T?
+            this.binding = binding
             val init = initializer
 
             if (init != null) {
@@ -55,7 +55,7 @@ class ActivityDataBinding<T : ViewDataBinding>(
             // Cleared after the first run so the initializer runs once per delegate, even if the
             // binding is later rebuilt after destroy.
             initializer = null
-            return binding as T
+            return binding
         }
     }
 
