@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 import kotlin.reflect.KProperty
 
 class ActivityDataBinding<T : ViewDataBinding>(
-    classes: Class<T>,
+    bindingClass: Class<T>,
     val activity: ComponentActivity,
     val resId: Int,
     var initializer: ((T) -> Unit)? = null
@@ -31,7 +31,7 @@ class ActivityDataBinding<T : ViewDataBinding>(
     }
 
     // Static bind(View) of the generated binding class, used when the content view is already set
-    private val bindMethod: Method = classes.getMethod("bind", View::class.java)
+    private val bindMethod: Method = bindingClass.getMethod("bind", View::class.java)
 
     operator fun getValue(thisRef: ComponentActivity, property: KProperty<*>): T {
         return binding ?: let {
