@@ -46,7 +46,7 @@ abstract class MessageCoverRoomDatabase : RoomDatabase() {
             // The file name is the user id followed by this suffix, so user "42" opens
             // "42cover.room.db" and each user gets a separate file.
             sb.append("cover.room.db")
-            return Room.databaseBuilder(AppEnvLite.getContext().applicationContext, MessageCoverRoomDatabase::class.java, sb.toString()).addMigrations(getMigrations()).build() as MessageCoverRoomDatabase
+            return Room.databaseBuilder(AppEnvLite.getContext().applicationContext, MessageCoverRoomDatabase::class.java, sb.toString()).addMigrations(getMigrations()).build()
         }
 
         fun getDatabase(userId: String): MessageCoverRoomDatabase? {
