@@ -20,7 +20,7 @@ class CropCallback(
     private val uri: Uri
 ) :
     BitmapCropCallback {
-    override fun onBitmapCropped(resultUri: Uri, top: Int, left: Int, right: Int, bottom: Int) {
+    override fun onBitmapCropped(resultUri: Uri, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int) {
         LogUtils.d("PhotoCaptureFragment", "onBitmapCropped${resultUri.path}")
 
         // The crop runs asynchronously, so the fragment may already be detached when this callback
