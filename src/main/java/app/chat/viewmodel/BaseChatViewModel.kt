@@ -100,7 +100,7 @@ abstract class BaseChatViewModel(
         }
     }
 
-    abstract fun isEarningsMsg(detailsData: ChatMessage): Boolean
+    abstract fun isEarningsMsg(item: ChatMessage): Boolean
 
     fun getCursorTime(): Long = cursorTime
 
