@@ -248,7 +248,7 @@ class EditNumberActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    private fun submitContactInfo(v: String, contactInfo: ContactInfo) {
+    private fun submitContactInfo(newData: String, contactInfo: ContactInfo) {
         var cancellable = ScopeProvider.create()
         UserService.create(cancellable)
            .modifyContactInfo(ModifyContactInfoRequest.newBuilder()
@@ -264,9 +264,9 @@ class EditNumberActivity : BaseActivity(), View.OnClickListener {
                 override fun onSuccess(response: RpcResponse) {
                     //回调事件
                     when (key) {
-                        "phone" -> app.core.event.EventBusManager.getInstance().getEventBus().post(ProfileEditEvent.PhoneChanged(v))
-                        "wx" -> app.core.event.EventBusManager.getInstance().getEventBus().post(ProfileEditEvent.WxChanged(v))
-                        "qq" -> app.core.event.EventBusManager.getInstance().getEventBus().post(ProfileEditEvent.QqChanged(v))
+                        "phone" -> app.core.event.EventBusManager.getInstance().getEventBus().post(ProfileEditEvent.PhoneChanged(newData))
+                        "wx" -> app.core.event.EventBusManager.getInstance().getEventBus().post(ProfileEditEvent.WxChanged(newData))
+                        "qq" -> app.core.event.EventBusManager.getInstance().getEventBus().post(ProfileEditEvent.QqChanged(newData))
                     }
                     ToastUtils.show(ResourceUtils.getString(R.string.profile_contact_modify_successful))
                     finish()
