@@ -578,8 +578,8 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
 
     public boolean dispatchEnabled = true;
 
-    public void setDispatch(boolean dis) {
-        dispatchEnabled = dis;
+    public void setDispatch(boolean enabled) {
+        dispatchEnabled = enabled;
     }
 
     /**
