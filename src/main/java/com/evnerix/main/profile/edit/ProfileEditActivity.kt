@@ -343,8 +343,8 @@ final class ProfileEditActivity : BaseActivity(), View.OnClickListener {
      */
     fun requestUserInfo() {
         // Offline, the user gets a toast and no request is sent.
-        var flag = NetworkUtils.isConnected(this)
-        if (!flag) {
+        var connected = NetworkUtils.isConnected(this)
+        if (!connected) {
             ToastUtils.show(ResourceUtils.getString(R.string.network_not_connect))
             return
         }
@@ -400,8 +400,8 @@ final class ProfileEditActivity : BaseActivity(), View.OnClickListener {
     fun updateProfile(key: String, baseInfo: UserBaseInfo, userInfo: UserProfile) {
         // Offline, the change is dropped after a toast. The dialog has already been dismissed by
         // its listener.
-        val flag = NetworkUtils.isConnected(this)
-        if (!flag) {
+        val connected = NetworkUtils.isConnected(this)
+        if (!connected) {
             ToastUtils.show(ResourceUtils.getString(R.string.network_not_connect))
             return
         }
