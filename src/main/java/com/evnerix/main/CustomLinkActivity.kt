@@ -59,7 +59,7 @@ import com.evnerix.link.LinkTopics
 import com.evnerix.viewmodel.CustomLinkViewModel
 import java.lang.ref.WeakReference
 import link.entity.base.`User$SimpleUserInfo$GENDER` as GENDER
-import io.grpc.ManagedChannel as n0
+import io.grpc.ManagedChannel
 import analytics.sdk.event.core.EventTracker
 import tv.fenlenia.jiaoyou.R
 
@@ -505,7 +505,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
     /**
      * Failures show the server message when one is present, else a generic retry text.
      */
-    class ReportCallback(private val channel: n0) : RpcCallback<CommonResponse>(channel) {
+    class ReportCallback(private val channel: ManagedChannel) : RpcCallback<CommonResponse>(channel) {
         override fun onFailure(error: RpcError, code: Int, msg: String?, response: CommonResponse?) {
             ToastUtil.show(if (TextUtils.isEmpty(msg)) TextUtil.getString(R.string.request_failure_retry) else msg)
         }

@@ -53,7 +53,7 @@ import com.velneria.link.StopNotice as LinkEndMessage
 import app.chat.gift.LinkNotice as LinkNoticeMessage
 import java.lang.ref.WeakReference
 import link.entity.base.`User$SimpleUserInfo$GENDER` as GENDER
-import io.grpc.ManagedChannel as n0
+import io.grpc.ManagedChannel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tv.fenlenia.jiaoyou.R
@@ -111,15 +111,15 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
 
     /**
      * A null reason sends nothing. Each report opens its own channel, and ReportCallback is handed
-     * that same controller.
+     * that same channel.
      */
     private fun reportUser(baseReportReason: MenuOption?, content: String?) {
         if (baseReportReason == null) return
-        val rpcController = ChannelFactory.create(2, UserHelper.getUserToken(), ChannelFactory.serverUrl)
-        val service = ReportServiceGrpc.newStub(rpcController)
+        val channel = ChannelFactory.create(2, UserHelper.getUserToken(), ChannelFactory.serverUrl)
+        val service = ReportServiceGrpc.newStub(channel)
         service.report(ReportRequest.newBuilder().setAppId(2).setReporterUid(UserHelper.getUserIdLong()).setReportedUid(customerUid)
                 .setType(baseReportReason.text).setReason(content).setPlatform("client").build(),
-                ReportCallback(rpcController))
+                ReportCallback(channel))
     }
 
     @Autowired
@@ -478,7 +478,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         Logger.trace("AnchorLinkActivity", "onResume", Exception("Log"))
     }
 
-    private class ReportCallback(rpcController: n0) : RpcCallback<ReportResponse>(rpcController) {
+    private class ReportCallback(channel: ManagedChannel) : RpcCallback<ReportResponse>(channel) {
         override fun onError(error: RpcError, reason: Int, rpcErrorMessage: String?, response: ReportResponse?) {
             ToastUtils.show(if (TextUtils.isEmpty(rpcErrorMessage)) StringRes.getString(R.string.request_failure_retry) else rpcErrorMessage)
         }
