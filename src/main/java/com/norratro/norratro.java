@@ -58,7 +58,7 @@ public class norratro {
      */
     public int init() {
         // The version below 16 is rejected as too low for AAC encoding.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             LogDebug.e(TAG, "version is low not support aac encode "+Build.VERSION.SDK_INT);
             return -1;
         }

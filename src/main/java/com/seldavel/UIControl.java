@@ -375,7 +375,7 @@ public class UIControl
 				set_state(3);
 				// Only on API levels below 17 is a rendering-start info sent here; on newer levels
 				// the listener is not told of this state change by this code.
-				if(m_uictrlisten!=null&&Build.VERSION.SDK_INT < 17)
+				if(m_uictrlisten!=null&&Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
 				{
 					m_uictrlisten.onCtrlInfo(3,0);
 				}

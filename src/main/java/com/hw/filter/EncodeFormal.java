@@ -118,7 +118,7 @@ public class EncodeFormal extends BaseEncoder {
     public int init() {
 
         int int_vercode = Build.VERSION.SDK_INT;
-        if (int_vercode < 18) {
+        if (int_vercode < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             LogDebug.e(TAG, "api not support mediacodec encode sdk " +  int_vercode);
             return -1;
         }
@@ -261,7 +261,7 @@ public class EncodeFormal extends BaseEncoder {
     public int adjust_bitrate(int bitrate) {
 
         int int_vercode = Build.VERSION.SDK_INT;
-        if (int_vercode < 19) {
+        if (int_vercode < Build.VERSION_CODES.KITKAT) {
             LogDebug.e(TAG, "api not support adjust bitrate sdk " +  int_vercode);
             return -1;
         }

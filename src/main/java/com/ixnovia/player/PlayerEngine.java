@@ -109,7 +109,7 @@ public class PlayerEngine extends AbstractPlayer{
   	   		  	if(i_meddiastyle == 0)
   	   		  	{
   	   		  		int ver_code = Build.VERSION.SDK_INT;
-  	   		  		if(ver_code < 16)
+  	   		  		if(ver_code < Build.VERSION_CODES.JELLY_BEAN)
   	   		  		{
   	   		  			LogDebug.e(TAG,"hw player no support hw+ version: " + ver_code);	
   	   		  			break;
@@ -118,7 +118,7 @@ public class PlayerEngine extends AbstractPlayer{
   	   		  	else if( i_meddiastyle == 3)
   	   		  	{
   	   		  		int ver_code = Build.VERSION.SDK_INT;
-  	   		  		if(ver_code < 18)
+  	   		  		if(ver_code < Build.VERSION_CODES.JELLY_BEAN_MR2)
   	   		  		{
   	   		  			LogDebug.e(TAG,"hw player no support hw+ version: " + ver_code);	
   	   		  			break;

@@ -13,13 +13,13 @@ public class BaseNetSpeed {
 	 */
 	public static long getNetSpeed() {
 		if (false == m_flag) {
-			if (android.os.Build.VERSION.SDK_INT >= 8) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
 				m_preRate = TrafficStats.getTotalRxBytes();
 			}
 
 			m_flag = true;
 		} else {
-			if (android.os.Build.VERSION.SDK_INT >= 8) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
 				// A baseline of 0 or less keeps every later call at -1, since the baseline is then
 				// never updated.
 				if (m_preRate > 0) {
