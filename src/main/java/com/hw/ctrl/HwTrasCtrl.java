@@ -532,7 +532,7 @@ public class HwTrasCtrl extends AbstractHW
     private int create_egl()
     {
         // The null check never fires, since new either returns an object or throws.
-        if((mEglCore = new EglCore(null, 1)) == null)
+        if((mEglCore = new EglCore(null, EglCore.FLAG_RECORDABLE)) == null)
         {
             return -1;
         }
