@@ -66,7 +66,7 @@ public class AwesomePlayer extends AbstractPlayer implements
 	}
 
 	//错误处理
-	private boolean onErrProc(int arg1, int arg2) {
+	private boolean onErrProc(int what, int extra) {
 		boolean hdina = false;
 
 		if (null != m_playstate) {
@@ -74,7 +74,7 @@ public class AwesomePlayer extends AbstractPlayer implements
 		}
 
 		if (null != m_ctrlistener) {
-			hdina = m_ctrlistener.onCtrlError(arg1, arg2);
+			hdina = m_ctrlistener.onCtrlError(what, extra);
 		}
 
 		return hdina;
@@ -196,15 +196,15 @@ public class AwesomePlayer extends AbstractPlayer implements
 	}
 
 	@Override
-	public void onBufferingUpdate(MediaPlayer arg0, int arg1) {
+	public void onBufferingUpdate(MediaPlayer mp, int percent) {
 		// 回调更新进度条
 		if (null != m_ctrlistener) {
-			m_ctrlistener.onCtrlBufferingUpdate(arg1);
+			m_ctrlistener.onCtrlBufferingUpdate(percent);
 		}
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 		// 结束回调
 		if (null != m_playstate) {
 			m_playstate.stx_set_complete(true);
@@ -217,23 +217,23 @@ public class AwesomePlayer extends AbstractPlayer implements
 	}
 
 	@Override
-	public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+	public boolean onError(MediaPlayer mp, int what, int extra) {
 		// 错误回调
-		return onErrProc(arg1, arg2);
+		return onErrProc(what, extra);
 	}
 
 	@Override
-	public boolean onInfo(MediaPlayer arg0, int arg1, int arg2) {
+	public boolean onInfo(MediaPlayer mp, int what, int extra) {
 		// 其他信息回调
 		if (null != m_ctrlistener) {
-			return m_ctrlistener.onCtrlInfo(arg1, arg2);
+			return m_ctrlistener.onCtrlInfo(what, extra);
 		}
 
 		return false;
 	}
 
 	@Override
-	public void onPrepared(MediaPlayer arg0) {
+	public void onPrepared(MediaPlayer mp) {
 		// 准备就绪的回调
 		if (null != m_playstate) {
 			m_playstate.stx_set_prepare(true);
@@ -246,7 +246,7 @@ public class AwesomePlayer extends AbstractPlayer implements
 	}
 
 	@Override
-	public void onSeekComplete(MediaPlayer arg0) {
+	public void onSeekComplete(MediaPlayer mp) {
 		// seek完成的回调
 		if (null != m_ctrlistener) {
 			m_ctrlistener.onCtrlSeekComplete();
@@ -254,7 +254,7 @@ public class AwesomePlayer extends AbstractPlayer implements
 	}
 
 	@Override
-	public void onVideoSizeChanged(MediaPlayer arg0, int width, int height) {
+	public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
 		// 视频显示的大小
 		if (null != m_ctrlistener) {
 			m_ctrlistener.onCtrlVideoSizeChanged(width, height);
@@ -318,16 +318,16 @@ public class AwesomePlayer extends AbstractPlayer implements
 	}
 
 	@Override
-	public void seekTo(int arg0) {
+	public void seekTo(int msec) {
 		if (!is_can_proc())
 			return;
 
-		m_player.seekTo(arg0);
+		m_player.seekTo(msec);
 
 	}
 
 	@Override
-	public void setDataSource(String path, String arg1, int arg2) {
+	public void setDataSource(String path, String bparam, int mode) {
 		int err = 0;
 		// 播放器为null重新实例化播放器
 		if (null == m_player) {
