@@ -22,12 +22,12 @@ public class BaseEncoder {
 		
 	}
 	
-	public int adjust_bitrate(int arg0)
+	public int adjust_bitrate(int bitrate)
 	{
 		return 0;
 	}
 	
-	public int  tras_enc_param(int arg0,int arg1,int arg2,int arg3,int arg4)
+	public int  tras_enc_param(int nWidth,int nHeight,int nBit,int nFrame,int nKey)
 	{
 		return 0;
 	}

@@ -278,7 +278,7 @@ public class DecodeDemo extends BaseDecoder {
 	}
 
 	@Override
-	public int tras_dec_info(int arg0, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6) {
+	public int tras_dec_info(int mine, int width, int height, int extra_size, int sps_size, int pps_size, int const_frame) {
 		return 0;
 	}
 }
