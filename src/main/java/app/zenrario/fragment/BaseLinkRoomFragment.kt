@@ -135,7 +135,7 @@ abstract class BaseLinkRoomFragment : BaseFragment(),
     }
 
     /** A message of the subclass's own types (getExtraMessageTypes). */
-    protected open fun onLinkEvent(receiveType: Int, arg1: Any?, arg2: Any?) {
+    protected open fun onLinkEvent(receiveType: Int, msg1: Any?, msg2: Any?) {
     }
 
     /** The fragment or its activity is gone or going: messages and state changes are not shown. */

@@ -101,15 +101,15 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
         }
     }
 
-    override fun onLinkEvent(receiveType: Int, arg1: Any?, arg2: Any?) {
+    override fun onLinkEvent(receiveType: Int, msg1: Any?, msg2: Any?) {
         if (isPageDestroyed()) return
-        super.onLinkEvent(receiveType, arg1, arg2)
+        super.onLinkEvent(receiveType, msg1, msg2)
         // These two message ids are the ones requested in getExtraMessageTypes; other types are
         // left to the base class.
         if (receiveType == IdRegistry.getChargingNoticeId()) {
-            handleChargingMsg(arg1 as ChangingNotice)
+            handleChargingMsg(msg1 as ChangingNotice)
         } else if (receiveType == IdRegistry.getStopNoticeId()) {
-            handleStopNotice(arg1 as StopNotice)
+            handleStopNotice(msg1 as StopNotice)
         }
     }
 
