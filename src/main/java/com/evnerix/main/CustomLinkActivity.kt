@@ -434,13 +434,13 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
         LogUtil.w(  "CustomLinkActivity", "onResume", Exception("Log"))
 
     }
-    override fun onMessage(topic: Int, t: Any?, t2: Any?) {
+    override fun onMessage(topic: Int, value1: Any?, value2: Any?) {
         // A hang-up event leaves the engine first, then tears down the screen.
         if (topic == EventTopics.linkHangUp()) {
             LinkEngine.leave()
             onClose()
         } else if (topic == MessageTopics.stopNotice()) {
-            val notice = t as StopNotice
+            val notice = value1 as StopNotice
             if (!isFinishing) {
                 when (notice.type) {
                     MsgType.LINK_STOP -> 1
@@ -460,7 +460,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
                 }
             }
         } else if (topic == MessageTopics.chargingNotice()) {
-            val notice = t as ChangingNotice
+            val notice = value1 as ChangingNotice
             if (!isFinishing) {
                 when (notice.type) {
                     MsgType.LINK_CHARGING -> 2
