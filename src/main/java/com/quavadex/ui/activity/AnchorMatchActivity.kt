@@ -65,7 +65,7 @@ class AnchorMatchActivity : BaseActivity(), EventCenter.Listener<Any, Any> {
     private val binding: ActivityAnchorMatchBinding by ActivityViewBinding(ActivityAnchorMatchBinding::class.java, this)
 
     // Any of the match events closes this screen.
-    override fun onEvent(tai: Int, o: Any?, o1: Any?) {
+    override fun onEvent(type: Int, data1: Any?, data2: Any?) {
         finish()
     }
 
