@@ -20,7 +20,7 @@ import com.altaza.imchat.view.VideoGiftPlayView
 import com.altaza.kotlin.FragmentViewBinding
 import base.common.data.LoginUtils
 import app.event.EventBus
-import app.display.DisplayConfig as StepSensor
+import app.display.DisplayConfig
 import app.media.save.IdRegistry
 import tv.fenlenia.jiaoyou.R
 import tv.fenlenia.jiaoyou.ui.view.GiftAlertItemView
@@ -139,16 +139,16 @@ class StreamLinkRoomFragment : BaseLinkRoomFragment() {
                 ConstraintSet.TOP,
                 if (viewModel.userInfo.value!!.isVideoMode) R.id.user_head_image_small else R.id.top_line,
                 ConstraintSet.BOTTOM,
-                StepSensor.dp(16f)
+                DisplayConfig.dp(16f)
             )
 
             if (!viewModel.userInfo.value!!.isVideoMode) {
-                params.setMargin(R.id.container_info, ConstraintSet.LEFT, StepSensor.dp(16f))
+                params.setMargin(R.id.container_info, ConstraintSet.LEFT, DisplayConfig.dp(16f))
             }
             // In video mode the left edge aligns with the small head image with no extra margin.
             params.connect(R.id.container_info, ConstraintSet.LEFT, R.id.user_head_image_small, ConstraintSet.LEFT)
         } else {
-            params.connect(R.id.container_info, ConstraintSet.TOP, R.id.call_desc, ConstraintSet.BOTTOM, StepSensor.dp(52f))
+            params.connect(R.id.container_info, ConstraintSet.TOP, R.id.call_desc, ConstraintSet.BOTTOM, DisplayConfig.dp(52f))
             params.connect(R.id.container_info, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT)
             params.connect(R.id.container_info, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT)
         }
