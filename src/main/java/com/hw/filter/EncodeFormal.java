@@ -83,7 +83,7 @@ public class EncodeFormal extends BaseEncoder {
      */
     public EncodeFormal(int nMcdType, int nFormat) {
 
-        mItemIdx = (int)nMcdType;
+        mItemIdx = nMcdType;
         if (nFormat == 1) {
             mEncoderType = 1;
             mEncoderName = ENCODER_HEVC_NAME;

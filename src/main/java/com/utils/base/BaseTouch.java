@@ -58,7 +58,7 @@ public class BaseTouch
 		
 		if(null != m_listen)
 		{
-			float scale = (float)m_curDist;
+			float scale = m_curDist;
 			scale /= m_recDist;
 			m_listen.onDoubleTouchScale(m_recMidX, m_recMidY, scale, true);
 		}
@@ -115,7 +115,7 @@ public class BaseTouch
 			if(null != m_listen)
 			{
 				// Scale is current distance over starting distance, e.g. 300 over 200 gives 1.5.
-				float scale = (float)m_curDist;
+				float scale = m_curDist;
 				scale /= m_recDist;
 				m_listen.onDoubleTouchScale(m_recMidX, m_recMidY, scale, false);
 			}
