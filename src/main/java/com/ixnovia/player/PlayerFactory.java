@@ -8,9 +8,9 @@ public class PlayerFactory {
     public static AbstractPlayer get_player_core(int i_type) {
         AbstractPlayer player_core;
         if(i_type == 2) {
-            player_core = (AbstractPlayer)new AwesomePlayer();
+            player_core = new AwesomePlayer();
         } else {
-            player_core = (AbstractPlayer)new PlayerEngine();
+            player_core = new PlayerEngine();
         } 
         return player_core;
     }
