@@ -159,7 +159,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
         handler.removeCallbacksAndMessages(null)
         LinkEngine.setErrorListener(null)
         for (i in LinkTopics.all()) {
-            MessageBus.getInstance().unregister(i as Int, this)
+            MessageBus.getInstance().unregister(i, this)
         }
 
         // 关闭
@@ -320,7 +320,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
         // Topics are registered before the prepare-id check, so an early finish() below must
         // unregister them itself; otherwise onClose unregisters them.
         for (i in LinkTopics.all()) {
-            MessageBus.getInstance().register(i as Int, this)
+            MessageBus.getInstance().register(i, this)
         }
 
         // Route extras are copied into the @Autowired fields only here, so nothing above this line
@@ -344,7 +344,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
             if (!valid) {
                 LogUtil.e("CustomLinkActivity", "isPrepareIDValid(${LinkEngine.getPrepareId()})=false")
                 for (i in LinkTopics.all()) {
-                    MessageBus.getInstance().unregister(i as Int, this)
+                    MessageBus.getInstance().unregister(i, this)
                 }
                 finish()
                 return
