@@ -288,7 +288,7 @@ class GiftDialogFragment : SafeDialogFragment(), GiftDialogListener {
                 giftPanelView.tag = key
                 giftPanelView.setTag(ResourceIds.pageIndexTag, position)
             }
-            container.addView(view as View)
+            container.addView(view)
             return view
         }
 
