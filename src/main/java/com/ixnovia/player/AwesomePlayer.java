@@ -67,17 +67,17 @@ public class AwesomePlayer extends AbstractPlayer implements
 
 	//错误处理
 	private boolean onErrProc(int what, int extra) {
-		boolean hdina = false;
+		boolean handled = false;
 
 		if (null != m_playstate) {
 			m_playstate.stx_set_err(true);
 		}
 
 		if (null != m_ctrlistener) {
-			hdina = m_ctrlistener.onCtrlError(what, extra);
+			handled = m_ctrlistener.onCtrlError(what, extra);
 		}
 
-		return hdina;
+		return handled;
 	}
 	//发送错误消息
 	private void send_err(int err) {
