@@ -12,15 +12,15 @@ public class ConLoad
 
 		try
 		{
-			String str4 = "\"LIBPATH\":\"" + i_szLibPath + "\"";
-			String str1 = "\"LOGSTYLE\":\"" + i_nLogStyle + "\"";
-			String str2 = "\"LOGPATH\":\"" + i_szLogFolder + "\"";
-			String str3 = "\"LOGCACHE\":\"" + i_nLogCache + "\"";
-			String str5 = "\"SDKINT\":\"" + Build.VERSION.SDK_INT + "\"";
+			String libPathEntry = "\"LIBPATH\":\"" + i_szLibPath + "\"";
+			String logStyleEntry = "\"LOGSTYLE\":\"" + i_nLogStyle + "\"";
+			String logPathEntry = "\"LOGPATH\":\"" + i_szLogFolder + "\"";
+			String logCacheEntry = "\"LOGCACHE\":\"" + i_nLogCache + "\"";
+			String sdkIntEntry = "\"SDKINT\":\"" + Build.VERSION.SDK_INT + "\"";
 			// The config is built by plain concatenation with no escaping, so a quote or backslash
 			// in the library path or log folder yields malformed JSON. SDKINT always comes from
 			// the running device.
-			String szConf = "{" + str4 + "," + str1 + "," + str2 + "," + str3 + "," + str5 + "}";
+			String szConf = "{" + libPathEntry + "," + logStyleEntry + "," + logPathEntry + "," + logCacheEntry + "," + sdkIntEntry + "}";
 			
 			nVal = BeginLoad(szConf);		//begin init
 		}

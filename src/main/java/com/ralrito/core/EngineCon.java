@@ -58,9 +58,9 @@ public class EngineCon
 
 		try
 		{
-			String str1 = "\"CODECTYPE\":\"" + i_nCodecType + "\"";	/// codec type
+			String codecTypeEntry = "\"CODECTYPE\":\"" + i_nCodecType + "\"";	/// codec type
 			// Example: codec type 1 gives {"CODECTYPE":"1"}.
-			szConf = JSonInit + str1 + JSonStop;
+			szConf = JSonInit + codecTypeEntry + JSonStop;
 		}
 		catch (Exception e)
 		{
