@@ -654,15 +654,15 @@ public class DecodeFormal extends BaseDecoder
 
     private String stx_get_mine(int nMine)
     {
-        String str = "";
+        String mime = "";
 
         switch(nMine)
         {
             case 0:
-                str = "video/avc";
+                mime = "video/avc";
                 break;
         }
 
-        return str;
+        return mime;
     }
 }
