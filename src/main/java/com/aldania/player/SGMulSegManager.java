@@ -92,8 +92,7 @@ public class SGMulSegManager {
     }
 
     private int pri_begin(SGSinglePlayer i_player, int i_nOffset) {
-        int nRet = i_player.begin(i_nOffset, m_bSilence);
-        return nRet;
+        return i_player.begin(i_nOffset, m_bSilence);
     }
 
     /**

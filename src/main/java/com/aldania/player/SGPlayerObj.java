@@ -87,8 +87,7 @@ public class SGPlayerObj {
      * Does nothing and always returns 0; the BasePlayer is already set up in the constructor.
      */
     public int init(){
-        int ret=0;
-        return ret;
+        return 0;
     }
 
     public void setMediaListen(BasePlayer.player_listen i_listen){

@@ -110,8 +110,7 @@ public class STSynthManager {
      * example, local 500 with offset 2000 gives 2000 + 500 = 2500.
      */
     private long get_join_time(STSynthObj obj, long time) {
-        long comp = time  + obj.get_time_offset();
-        return comp;
+        return time  + obj.get_time_offset();
     }
 
     /**
