@@ -1681,9 +1681,7 @@ public class BaseProcEffectEx {
             LogDebug.i(TAG,"testix "+ix+" iy "+iy+" ox "+ox+" oy "+oy+" realw "+realw+" realh "+realh+" sreenw "+screen_w+" sreenh "+screen_h);
         }
 
-        PointF pf = new PointF(ox, oy);
-
-        return (pf);
+        return new PointF(ox, oy);
     }
 
     public void setCocosSurfaceTextureList(ArrayList<MTSurfaceTextureEx> cocosSurfaceTextureList) {

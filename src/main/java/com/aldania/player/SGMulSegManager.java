@@ -264,9 +264,7 @@ public class SGMulSegManager {
      * @return
      */
     public int getDuration() {
-        int nDuration = m_time_ctrl.getDuration();
-
-        return nDuration;
+        return m_time_ctrl.getDuration();
     }
 
     /**

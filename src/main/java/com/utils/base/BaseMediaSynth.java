@@ -106,9 +106,7 @@ public class BaseMediaSynth extends STAbstractSynth {
 			if (type == 1 && m_bVidStream) {
 				return 0;
 			}
-			int nrend = m_timesync_cb.IsRend(pts, type);
-
-			return nrend;
+			return m_timesync_cb.IsRend(pts, type);
 		}
 
 		@Override
