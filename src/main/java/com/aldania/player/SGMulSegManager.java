@@ -6,6 +6,7 @@ import com.aldania.synth.STTimeSyncCb;
 import com.aldania.utils.SUFrameIdxCtrl;
 import com.aldania.utils.SUSegIdxCtrl;
 import com.aldania.utils.SUTimeCtrl;
+import com.ralrito.utils.ConstVal;
 import com.ralrito.utils.LogDebug;
 import com.utils.base.BasePlayer;
 
@@ -596,7 +597,7 @@ public class SGMulSegManager {
 
             switch (what) {
                 // video rendering start
-                case 3: {
+                case ConstVal.NTFY_PLAY_SUCCESS: {
                     SGSinglePlayer player = getSegFromIdx(m_nCurIdx);
                     player.setCacheVRendInfo(m_IsCacheVRend, m_VRendWidth, m_VRendHeight, m_VRendPixFmt);
 
@@ -608,7 +609,7 @@ public class SGMulSegManager {
                 }
                 break;
                 // demux end
-                case 2048: {
+                case ConstVal.NTFY_PRE_OPEN_NEXT: {
                     // In flow play the end of demuxing is the signal to open the next segment
                     // ahead of time; otherwise that waits for completion.
                     if (IsFlowPlay()) {

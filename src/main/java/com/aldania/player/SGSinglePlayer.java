@@ -4,6 +4,7 @@ import android.view.Surface;
 
 import com.welsatix.utils.MTUtils;
 import com.aldania.synth.STTimeSyncCb;
+import com.ralrito.utils.ConstVal;
 import com.ralrito.utils.LogDebug;
 import com.utils.base.BasePlayer;
 import com.utils.base.UrlAttr;
@@ -82,12 +83,12 @@ public class SGSinglePlayer {
     // Notifies the listener (info 2048) once both play success (3) and demux end (21) have been seen
     private void try_pre_open_next(int i_nWhat){
         if(m_b_play_success&&m_b_demux_end){
-            if(i_nWhat==3){
+            if(i_nWhat==ConstVal.NTFY_PLAY_SUCCESS){
                 LogDebug.i(TAG,"NTFY_PRE_OPEN_NEXT demuxe_end before play success");
-            }else if(i_nWhat==21){
+            }else if(i_nWhat==ConstVal.NTFY_DEMUX_END){
                 LogDebug.i(TAG,"NTFY_PRE_OPEN_NEXT play success; then demux end");
             }
-            m_ui_listen.onPlayerInfo(2048,0);
+            m_ui_listen.onPlayerInfo(ConstVal.NTFY_PRE_OPEN_NEXT,0);
         }
     }
 
@@ -205,12 +206,12 @@ public class SGSinglePlayer {
         @Override
         public void onPlayerInfo(int i_nWhat,int i_nExtar) {
 
-            if(i_nWhat==3){
+            if(i_nWhat==ConstVal.NTFY_PLAY_SUCCESS){
                 m_b_play_success=true;
                 try_pre_open_next(i_nWhat);
             }
 
-            if(i_nWhat==21){
+            if(i_nWhat==ConstVal.NTFY_DEMUX_END){
                 m_b_demux_end=true;
                 try_pre_open_next(i_nWhat);
             }
