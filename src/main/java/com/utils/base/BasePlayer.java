@@ -9,6 +9,7 @@ import com.interf.audio_cap_interf;
 import com.interf.pcm_cap_interf;
 import com.welsatix.thread.MTThread;
 import com.aldania.synth.STTimeSyncCb;
+import com.ralrito.utils.ConstVal;
 import com.ralrito.utils.LogDebug;
 import com.seldavel.UIControl;
 
@@ -201,7 +202,7 @@ public class BasePlayer {
 				}
 			} else {
 				// Without a listener, what 19 with extra 0 attaches the stored surface itself.
-				if (19 == what) {
+				if (ConstVal.NTFY_BEGIN_PLAY == what) {
 					{
 						LogDebug.i(TAG,"begin play============== " + extra);
 						if (extra == 0) {

@@ -3,6 +3,7 @@ package com.utils.base;
 import android.view.SurfaceHolder;
 
 import com.interf.ControlInterf;
+import com.ralrito.utils.ConstVal;
 import com.ralrito.utils.LogDebug;
 import com.seldavel.UIControl;
 
@@ -66,7 +67,7 @@ public class BaseTransCode {
             }
             else
             {
-                if (what == 19)
+                if (what == ConstVal.NTFY_BEGIN_PLAY)
                 {
                     LogDebug.i(TAG, "begin play============== " + extra);
                 }
