@@ -37,7 +37,6 @@ import app.media.save.JumpUtils
 import app.media.save.ScreenUtil
 import app.image.ImageLoader
 import app.banner.proto.BannerItemOrBuilder
-import app.banner.proto.FirstPageBannerResponse
 import tv.fenlenia.jiaoyou.R
 import com.quavadex.ui.activity.AnchorMatchActivity
 
@@ -234,7 +233,7 @@ class StreamHomeFragment : BaseFragment(), HandLandmarksListener.Listener {
                 return@Observer
             }
 
-            val data = it.data as FirstPageBannerResponse?
+            val data = it.data
             if (data?.topRightBannerItemsList.isNullOrEmpty()) {
                 view.findViewById<SimpleDraweeView>(R.id.avatar_view).visibility = View.GONE
                 topRightItem = null
