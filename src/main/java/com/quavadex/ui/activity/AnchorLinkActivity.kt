@@ -455,8 +455,8 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
      * closeLink leaves the link in the manager and then finishes the screen. All other registered
      * ids are ignored.
      */
-    override fun onEvent(mid: Int, msg: Any?, msg1: Any?){
-        if(mid == EventIds.closeLink()) {
+    override fun onEvent(type: Int, data1: Any?, data2: Any?){
+        if(type == EventIds.closeLink()) {
             LinkManager.leave()
             closeActivity()
         }
