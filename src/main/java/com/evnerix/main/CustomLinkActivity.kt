@@ -485,7 +485,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
     }
 
     class HangUpCallback(private val dialog: ConfirmDialog, private val activity: CustomLinkActivity) : ConfirmDialog.Listener() {
-        override fun onResult(obj: Any?) {
+        override fun onResult(result: Any?) {
 
         }
 
