@@ -51,36 +51,36 @@ class LinkViewUser : LinkView {
             btn_hide_camera_image.setImageResource(R.drawable.ic_camera_closed)
             // The label is the action the next tap performs, worded for the current call stage.
             // The default string covers CALL and other states.
-            var t1_id = R.string.open_camera
+            var labelId = R.string.open_camera
             when (linkType) {
                 LinkView.LINK_TYPE.TYPE_USER_WAIT_ANSWER -> {
-                    t1_id = R.string.open_camera_wait_answer
+                    labelId = R.string.open_camera_wait_answer
                 }
                 LinkView.LINK_TYPE.TYPE_USER_LINKING, LinkView.LINK_TYPE.TYPE_USER_LINKED -> {
-                    t1_id = R.string.open_camera_linking
+                    labelId = R.string.open_camera_linking
                 }
                 else -> {}
             }
-            btn_hide_camera_text.setText(t1_id)
+            btn_hide_camera_text.setText(labelId)
 
-            val bmp_cm = BitmapFactory.decodeResource(resources, R.drawable.camera_mask)
-            LinkMicManager.setCameraMaskBitmap(bmp_cm)
+            val maskBitmap = BitmapFactory.decodeResource(resources, R.drawable.camera_mask)
+            LinkMicManager.setCameraMaskBitmap(maskBitmap)
 
             // Flipping is hidden while masked, because the camera image is not being shown.
             btn_flip?.setVisibility(View.INVISIBLE)
         } else {
             btn_hide_camera_image.setImageResource(R.drawable.ic_camera_open)
-            var t1_id = R.string.hide_camera
+            var labelId = R.string.hide_camera
             when (linkType) {
                 LinkView.LINK_TYPE.TYPE_USER_WAIT_ANSWER -> {
-                    t1_id = R.string.hide_camera_wait_answer
+                    labelId = R.string.hide_camera_wait_answer
                 }
                 LinkView.LINK_TYPE.TYPE_USER_LINKING, LinkView.LINK_TYPE.TYPE_USER_LINKED -> {
-                    t1_id = R.string.hide_camera_linking
+                    labelId = R.string.hide_camera_linking
                 }
                 else -> {}
             }
-            btn_hide_camera_text.setText(t1_id)
+            btn_hide_camera_text.setText(labelId)
             // A null bitmap removes the mask.
             LinkMicManager.setCameraMaskBitmap(null)
 
