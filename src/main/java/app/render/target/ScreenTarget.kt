@@ -297,9 +297,9 @@ class ScreenTarget constructor(name: String) : ZOrderTarget() {
                     r.release()
                 }
             }
-            val subSurces = w.getSurfaces()
-            if (subSurces != null) {
-                for (subSurface in subSurces) {
+            val subSurfaces = w.getSurfaces()
+            if (subSurfaces != null) {
+                for (subSurface in subSurfaces) {
                     if (subSurface != null) {
                         val r = subSurface.getTargetRender(getScreenSurface())
                         if (r != null) {
