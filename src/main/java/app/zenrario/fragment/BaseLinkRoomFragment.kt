@@ -344,10 +344,10 @@ abstract class BaseLinkRoomFragment : BaseFragment(),
             showCameraLayout(cameraLayout)
         }
         // 初始化动画播放时的逻辑
-        val messageScheduler = msgSchedulers[MsgScheduler.MSG_SCHEDULER_GIFT_ALERT]!!
-        messageScheduler.attachViews(giftAlertView!!)
-        val messageScheduler2 = msgSchedulers[MsgScheduler.MSG_SCHEDULER_GIFT_ANIM]!!
-        messageScheduler2.attachViews(giftAnimView!!.apply { isClickable = true })
+        val alertScheduler = msgSchedulers[MsgScheduler.MSG_SCHEDULER_GIFT_ALERT]!!
+        alertScheduler.attachViews(giftAlertView!!)
+        val animScheduler = msgSchedulers[MsgScheduler.MSG_SCHEDULER_GIFT_ANIM]!!
+        animScheduler.attachViews(giftAnimView!!.apply { isClickable = true })
     }
 
     open fun bindViews(surfaceView: RenderSurfaceView, giftAlertItemView: GiftAlertItemView?, platSurfaceView: VideoGiftPlayView?) {
