@@ -140,7 +140,7 @@ public class TransFormCtrl
 		}
 
 		@Override
-		public void onCtrlSubtileInfo(int nCodecStyle, int nWidth, int nHeight, int nLen) 
+		public void onCtrlSubtileInfo(int type, int streamIdx, int msgType, int msgErr) 
 		{	
 		}
 

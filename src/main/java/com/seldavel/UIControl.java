@@ -392,11 +392,11 @@ public class UIControl
 		}
 
 		@Override
-		public void onCtrlSubtileInfo(int id1, int id2, int id3, int id4) 
+		public void onCtrlSubtileInfo(int type, int streamIdx, int msgType, int msgErr) 
 		{
 			if(m_uictrlisten!=null)
 			{
-				m_uictrlisten.onCtrlSubtileInfo(id1, id2, id3, id4);
+				m_uictrlisten.onCtrlSubtileInfo(type, streamIdx, msgType, msgErr);
 			}
 		}
 

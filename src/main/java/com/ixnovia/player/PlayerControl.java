@@ -381,10 +381,10 @@ public class PlayerControl
             return m_playlistener.onCtrlIsCanStart();
         }
 
-        public void onCtrlSubtileInfo(int idx, int n_cur, int sms, int n_len)
+        public void onCtrlSubtileInfo(int type, int streamIdx, int msgType, int msgErr)
         {
             if(m_playlistener!=null){
-                m_playlistener.onCtrlSubtileInfo(idx, n_cur, sms, n_len);
+                m_playlistener.onCtrlSubtileInfo(type, streamIdx, msgType, msgErr);
             }
         }
 

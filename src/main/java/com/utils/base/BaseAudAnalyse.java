@@ -72,7 +72,7 @@ public class BaseAudAnalyse {
 		}
 
 		@Override
-		public void onCtrlSubtileInfo(int op, int cp, int w, int h) {
+		public void onCtrlSubtileInfo(int type, int streamIdx, int msgType, int msgErr) {
 			
 		}
 

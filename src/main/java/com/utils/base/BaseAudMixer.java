@@ -140,7 +140,7 @@ public class BaseAudMixer {
 		}
 
 		@Override
-		public void onCtrlSubtileInfo(int op, int cp, int w, int h) {
+		public void onCtrlSubtileInfo(int type, int streamIdx, int msgType, int msgErr) {
 			
 		}
 

@@ -240,7 +240,7 @@ public class BaseAudioEffect {
         }
 
         @Override
-        public void onCtrlSubtileInfo(int arg1, int arg2, int arg3, int arg4) {
+        public void onCtrlSubtileInfo(int type, int streamIdx, int msgType, int msgErr) {
 
         }
 
