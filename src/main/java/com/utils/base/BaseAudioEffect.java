@@ -250,12 +250,12 @@ public class BaseAudioEffect {
         }
 
         @Override
-        public boolean onCtrlInfo(int arg1, int arg2) {
+        public boolean onCtrlInfo(int what, int extra) {
             return true;
         }
 
         @Override
-        public boolean onCtrlError(int arg1, int arg2) {
+        public boolean onCtrlError(int what, int extra) {
             LogDebug.e(TAG,"onCtrlError" );
             return true;
         }
@@ -266,12 +266,12 @@ public class BaseAudioEffect {
         }
 
         @Override
-        public void onCtrlEditInfo(int arg1, int arg2, long arg3, long arg4) {
+        public void onCtrlEditInfo(int type, int id, long param1, long param2) {
 
         }
 
         @Override
-        public void onCtrlPlayerOpen(SurfaceHolder arg1) {
+        public void onCtrlPlayerOpen(SurfaceHolder holder) {
 
         }
 

@@ -127,7 +127,7 @@ public class BaseEditThumb {
         }
 
         @Override
-        public void onCtrlSubtileInfo(int arg1, int arg2, int arg3, int arg4) {
+        public void onCtrlSubtileInfo(int type, int streamIdx, int msgType, int msgErr) {
 
         }
 
@@ -136,15 +136,15 @@ public class BaseEditThumb {
         }
 
         @Override
-        public boolean onCtrlInfo(int arg1, int arg2) {
+        public boolean onCtrlInfo(int what, int extra) {
             return true;
         }
 
         @Override
-        public boolean onCtrlError(int arg1, int arg2) {
+        public boolean onCtrlError(int what, int extra) {
             // Unlike completion, these callbacks assume a listener is set; begin guarantees that
             // for a normal run.
-            m_listen.onErr(arg1, arg2);
+            m_listen.onErr(what, extra);
             return true;
         }
 
@@ -171,7 +171,7 @@ public class BaseEditThumb {
 		}
 
         @Override
-        public void onCtrlPlayerOpen(SurfaceHolder arg1) {
+        public void onCtrlPlayerOpen(SurfaceHolder holder) {
 
         }
 

@@ -285,7 +285,7 @@ public class BaseEsAACRecord {
         }
 
         @Override
-        public void onCtrlSubtileInfo(int arg1, int arg2, int arg3, int arg4) {
+        public void onCtrlSubtileInfo(int type, int streamIdx, int msgType, int msgErr) {
 
         }
 
@@ -295,15 +295,15 @@ public class BaseEsAACRecord {
         }
 
         @Override
-        public boolean onCtrlInfo(int arg1, int arg2) {
+        public boolean onCtrlInfo(int what, int extra) {
             return true;
         }
 
         @Override
-        public boolean onCtrlError(int arg1, int arg2) {
+        public boolean onCtrlError(int what, int extra) {
             if (m_listen != null)
             {
-                m_listen.onRecordErr(arg1, arg2);
+                m_listen.onRecordErr(what, extra);
             }
             return true;
         }
@@ -313,12 +313,12 @@ public class BaseEsAACRecord {
         }
 
         @Override
-        public void onCtrlEditInfo(int arg1, int arg2, long arg3, long arg4) {
+        public void onCtrlEditInfo(int type, int id, long param1, long param2) {
 
         }
 
         @Override
-        public void onCtrlPlayerOpen(SurfaceHolder arg1) {
+        public void onCtrlPlayerOpen(SurfaceHolder holder) {
 
         }
 

@@ -432,7 +432,7 @@ public class BaseRecord
 		}
 		
 		@Override
-		public boolean onCtrlInfo(int what, int arg2) {
+		public boolean onCtrlInfo(int what, int extra) {
 			return true;
 		}
 		
