@@ -280,11 +280,11 @@ public class UIControl
 		}
 		
 		@Override
-		public void onCtrlEditInfo(int id1,int id2,long lPrarm1,long lPrarm2)
+		public void onCtrlEditInfo(int type,int id,long param1,long param2)
 		{
 			if(m_uictrlisten!=null)
 			{
-				m_uictrlisten.onCtrlEditInfo(id1, id2, lPrarm1, lPrarm2);
+				m_uictrlisten.onCtrlEditInfo(type, id, param1, param2);
 			}
 		}
 
