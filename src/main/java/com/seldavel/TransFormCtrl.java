@@ -150,18 +150,18 @@ public class TransFormCtrl
 		}
 
 		@Override
-		public boolean onCtrlError(int nWhat, int nIgnal) 
+		public boolean onCtrlError(int nWhat, int nExtra) 
 		{
 			// State 4 is set before the UI is told, so get_state already reports the error inside
 			// that callback.
 			set_state(4);
 			if (m_ui_listen != null)
-				m_ui_listen.onCtrlError(nWhat, nIgnal);
+				m_ui_listen.onCtrlError(nWhat, nExtra);
 			return true;
 		}
 
 		@Override
-		public boolean onCtrlInfo(int nCodecStyle, int nValue) 
+		public boolean onCtrlInfo(int nWhat, int nExtra) 
 		{	
 			return true;
 		}

@@ -265,15 +265,15 @@ public class BaseMediaSynth extends STAbstractSynth {
 		}
 
 		@Override
-		public void onCtrlEditInfo(int a, int b, long c, long d) {
+		public void onCtrlEditInfo(int type, int id, long param1, long param2) {
 
 		}
 
 		@Override
-		public void onCtrlSubtileInfo(int sub_presently_,
-				int current_number_,
-				int total_number_,
-				int period_) {
+		public void onCtrlSubtileInfo(int type,
+				int streamIdx,
+				int msgType,
+				int msgErr) {
 
 		}
 

@@ -147,8 +147,8 @@ public class BasePlayer {
 		}
 
 		@Override
-		public void onCtrlSubtileInfo(int iCodeStyle, int offsetx, int offsety,
-				int ilen) {
+		public void onCtrlSubtileInfo(int type, int streamIdx, int msgType,
+				int msgErr) {
 
 		}
 
@@ -163,8 +163,8 @@ public class BasePlayer {
 		}
 
 		@Override
-		public void onCtrlEditInfo(int what, int extra, long nParam,
-				long lparam) {
+		public void onCtrlEditInfo(int type, int id, long param1,
+				long param2) {
 
 		}
 

@@ -407,7 +407,7 @@ public class BaseRecord
 		}
 		
 		@Override
-		public void onCtrlSubtileInfo(int what, int bycc, int start, int over) {
+		public void onCtrlSubtileInfo(int type, int streamIdx, int msgType, int msgErr) {
 			
 		}
 		
@@ -448,7 +448,7 @@ public class BaseRecord
 		}
 		
 		@Override
-		public void onCtrlEditInfo(int what, int extra, long begin, long pos) {
+		public void onCtrlEditInfo(int type, int id, long param1, long param2) {
 		}
 		
 		@Override
@@ -460,7 +460,7 @@ public class BaseRecord
 		}
 		
 		@Override
-		public void onCtrlBufferingUpdate(int over) {
+		public void onCtrlBufferingUpdate(int percent) {
 			
 		}
 	};

@@ -101,12 +101,12 @@ public class BaseTransCode {
         }
 
         @Override
-        public void onCtrlEditInfo(int what, int extra, long num, long den) {
+        public void onCtrlEditInfo(int type, int id, long param1, long param2) {
 
         }
 
         @Override
-        public void onCtrlSubtileInfo(int what, int extra, int num, int den) {
+        public void onCtrlSubtileInfo(int type, int streamIdx, int msgType, int msgErr) {
 
         }
 
