@@ -36,7 +36,7 @@ class ScreenTarget constructor(name: String) : ZOrderTarget() {
         Log.d(logTag, "processZorder------------end")
     }
 
-    fun addBaseRender2(s: SourceBaseSurface, to: BaseSurface?, w: LiveWidgetItem) {
+    fun addBaseRenderIfAbsent(s: SourceBaseSurface, to: BaseSurface?, w: LiveWidgetItem) {
         if (to == null) {
             return
         }
@@ -73,13 +73,13 @@ class ScreenTarget constructor(name: String) : ZOrderTarget() {
             s = w.getSurface() ?: return
         }
         Log.i(logTag, "addWidget $w addBaseRender $s")
-        addBaseRender2(s, screenSurface, w)
+        addBaseRenderIfAbsent(s, screenSurface, w)
         if (useSubSurfaces) {
             if (w.isOnLiveSurface()) {
-                addBaseRender2(s, VideoRenderEngine.getEngineCore().getLiveBaseSurface(), w)
+                addBaseRenderIfAbsent(s, VideoRenderEngine.getEngineCore().getLiveBaseSurface(), w)
             }
             if (w.isOnLocalSurface()) {
-                addBaseRender2(s, VideoRenderEngine.getEngineCore().getLocalBaseSurface(), w)
+                addBaseRenderIfAbsent(s, VideoRenderEngine.getEngineCore().getLocalBaseSurface(), w)
             }
         }
         // The viewport must be set after the base renders exist, since setViewportOnTarget works
