@@ -82,7 +82,7 @@ public class VideoPlayer {
         }
 
         @Override
-        public void onCtrlPlayerOpen(SurfaceHolder sv) {
+        public void onCtrlPlayerOpen(SurfaceHolder holder) {
 
         }
 

@@ -395,10 +395,10 @@ public class PlayerControl
             }
         }
 
-        public void onCtrlPlayerOpen(SurfaceHolder surface)
+        public void onCtrlPlayerOpen(SurfaceHolder holder)
         {
             if(m_playlistener!=null){
-                m_playlistener.onCtrlPlayerOpen( surface);
+                m_playlistener.onCtrlPlayerOpen( holder);
             }
         }
 
