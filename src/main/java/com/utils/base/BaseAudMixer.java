@@ -34,10 +34,10 @@ public class BaseAudMixer {
 	public class pcm_cap_interfim implements pcm_cap_interf{
 		
 		@Override
-		public int onCapPCM(ByteBuffer bufferData, int size, long pts,int result) {
+		public int onCapPCM(ByteBuffer bufferData, int size, long pts,int flag) {
 			int i_err = 0;
 			if(m_ui_pcm_listen != null){
-				i_err = m_ui_pcm_listen.onCapPCM(bufferData, size, pts,result);
+				i_err = m_ui_pcm_listen.onCapPCM(bufferData, size, pts,flag);
 			}		
 			return i_err;
 		}
@@ -52,13 +52,13 @@ public class BaseAudMixer {
 		}
 		
 		@Override
-		public int onPCMInfoReady(int channel, int frequence, int bytes) {
+		public int onPCMInfoReady(int channels, int sampleRate, int bitsPerSample) {
 			int i_err = 0;
 			if(m_ui_pcm_listen != null){
-				i_err = m_ui_pcm_listen.onPCMInfoReady(channel, frequence, bytes);
+				i_err = m_ui_pcm_listen.onPCMInfoReady(channels, sampleRate, bitsPerSample);
 			}	
-			LogDebug.i(TAG, "pcm info channels " + channel +
-					" samplert " + frequence + " bits " + bytes);
+			LogDebug.i(TAG, "pcm info channels " + channels +
+					" samplert " + sampleRate + " bits " + bitsPerSample);
 			return i_err;
 		}
 	}
