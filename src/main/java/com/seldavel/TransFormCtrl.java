@@ -81,8 +81,7 @@ public class TransFormCtrl
 	     	// thumbnail media
 	     	if (m_nMediaType == 2)
 	     	{
-	     		int nThumbNum = ui_ctrl.ThumbNum(); 
-	     		par_ctrl.set_thumb_num(nThumbNum);
+	     		par_ctrl.set_thumb_num(ui_ctrl.ThumbNum());
 	     	}
 	     	
 			if (par_ctrl.get_width() != Width || par_ctrl.get_height() != Height)

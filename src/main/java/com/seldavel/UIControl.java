@@ -146,8 +146,7 @@ public class UIControl
 	{
 		int iErr = 0;
 		
-		audioPlayerQuery aud_query = new audioPlayerQuery();
-		m_aud_query = aud_query;
+		m_aud_query = new audioPlayerQuery();
 		// A new expression never yields null, so this branch cannot run.
 		if(m_aud_query==null)
 		{

@@ -278,8 +278,7 @@ public class SGPlayManager {
         synchronized (m_speed_obj) {
             if (enable) {
                 m_speed_manager.clear();
-                SUSpeedInfo info = new SUSpeedInfo(startTime, endTime, numberator, denominator);
-                m_speed_manager.addUiSpeedInfo(info);
+                m_speed_manager.addUiSpeedInfo(new SUSpeedInfo(startTime, endTime, numberator, denominator));
                 m_speed_manager.createSpeed();
             }else {
                 m_speed_manager.clear();

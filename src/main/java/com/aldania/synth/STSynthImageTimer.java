@@ -176,9 +176,7 @@ public class STSynthImageTimer extends STAbstractSynth {
                 // to it.
                 if (ret == 0 && is_main_ref()) {
                     lPTS = m_synth_img.getCurTime();
-                    int nCurIdx = m_synth_img.getFrameIdx();
-
-                    m_timesync_cb.VidRenderTime(nCurIdx, lPTS, lPTS);
+                    m_timesync_cb.VidRenderTime(m_synth_img.getFrameIdx(), lPTS, lPTS);
                 }
 
                 // lPTS stays 0 unless a main-ref frame was rendered, so the silent PCM is queried

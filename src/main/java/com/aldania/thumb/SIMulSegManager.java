@@ -75,8 +75,7 @@ public class SIMulSegManager {
     }
 
     private SISingleThumb getPlayingIdx() {
-        int i_nPlayingIdx = m_seg_ctrl.getPlayingIdx();
-        return getSegFromIdx(i_nPlayingIdx);
+        return getSegFromIdx(m_seg_ctrl.getPlayingIdx());
     }
 
     /**

@@ -28,7 +28,6 @@ public class BaseAlertDialog {
 					
 		);
 		
-		AlertDialog calertdlg=localBuilder.create();
-        calertdlg.show();
+		localBuilder.create().show();
 	}
 }

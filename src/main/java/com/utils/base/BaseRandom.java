@@ -13,8 +13,7 @@ public class BaseRandom {
      * @param nMin 最小的值
      */
     public static int sGetRandom(int nMin,int nMax){
-        Random rand = new Random();
-        return rand.nextInt(nMax - nMin) + nMin;
+        return new Random().nextInt(nMax - nMin) + nMin;
     }
 
 }
