@@ -102,8 +102,7 @@ class StreamLinkRoomFragment : BaseLinkRoomFragment() {
      */
     private fun onLinkStateChanged(pair: Pair<LinkType, LinkType>) {
         if (isViewDestroyed()) return
-        val type = pair.second
-        when (type) {
+        when (pair.second) {
             LinkType.TYPE_LINK_LINKED -> {
                 updateInfoLayout(true)
             }

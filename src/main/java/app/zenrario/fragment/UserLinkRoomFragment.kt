@@ -94,8 +94,7 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
     private fun handleLinkTypeEvent(event: Pair<Int, LinkType?>?) {
         if (isPageDestroyed()) return
         // Only a quit event has an effect; it closes the hosting activity.
-        val eventType = event!!.second
-        when (eventType) {
+        when (event!!.second) {
             LinkType.TYPE_LINK_QUIT -> activity?.finish()
             else -> {}
         }
@@ -131,8 +130,7 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
     }
 
     private fun showChargingToast(msg: ChangingNotice) {
-        val chargingToast = msg.chargingMsg
-        ChargingToastShow(chargingToast)
+        ChargingToastShow(msg.chargingMsg)
     }
 
     fun handleChargingMsg(msg: ChangingNotice) {

@@ -367,9 +367,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
         LinkEngine.apply {
             setActivityRef(WeakReference(this@CustomLinkActivity))
 
-            val session = SessionRequest(customerAppId.toString(), UserManager.getUserToken())
-
-            setSessionRequest(session)
+            setSessionRequest(SessionRequest(customerAppId.toString(), UserManager.getUserToken()))
         }
 
         findViewById<LinkViewUser>(R.id.link_view)?.apply {

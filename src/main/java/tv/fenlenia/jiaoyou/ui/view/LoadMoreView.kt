@@ -22,8 +22,7 @@ class LoadMoreView(
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     init {
-        val inflater = LayoutInflater.from(context)
-        inflater.inflate(R.layout.common_cell_load_more_view, this)
+        LayoutInflater.from(context).inflate(R.layout.common_cell_load_more_view, this)
         loadingImage = findViewById(R.id.img_loading)
         // The background must be the animation-list drawable; the cast on the next line throws if
         // the resource is anything else.
