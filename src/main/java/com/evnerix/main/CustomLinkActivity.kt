@@ -28,7 +28,6 @@ import app.core.env.NetworkUtils
 import com.common.recharge.RechargeSource
 import com.common.recharge.RechargeState
 import app.common.user.UserManager
-import com.evnerix.link.LinkTopics as EventTopics
 import com.qihoo.livecloud.tools.Logger as LogUtil
 import app.media.save.ScreenUtil as ResUtil
 import app.media.save.StringUtil as TextUtil
@@ -39,7 +38,6 @@ import com.common.web.RechargeUrls
 import com.linksdk.callback.LinkCallback
 import lib.linkmic.engine.LinkMicManager as LinkEngine
 import com.linksdk.model.SessionRequest
-import com.evnerix.link.LinkTopics as MessageTopics
 import com.altaza.imchat.TYPE
 import com.altaza.kotlin.ActivityDataBinding
 import app.common.proto.BackPackGetsRequest as CommonResponse
@@ -53,7 +51,6 @@ import com.velneria.link.StopNotice
 import app.ads.proto.AbuseReport as ReportRequest
 import app.ads.proto.ReportUserGrpc as ReportServiceGrpc
 import tv.fenlenia.jiaoyou.BaseApplication
-import app.media.save.ToastUtils as LowBalanceTip
 import tv.fenlenia.jiaoyou.databinding.ActivityCustomLinkBinding
 import com.evnerix.link.LinkTopics
 import com.evnerix.viewmodel.CustomLinkViewModel
@@ -434,10 +431,10 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
     }
     override fun onMessage(topic: Int, value1: Any?, value2: Any?) {
         // A hang-up event leaves the engine first, then tears down the screen.
-        if (topic == EventTopics.linkHangUp()) {
+        if (topic == LinkTopics.linkHangUp()) {
             LinkEngine.leave()
             onClose()
-        } else if (topic == MessageTopics.stopNotice()) {
+        } else if (topic == LinkTopics.stopNotice()) {
             val notice = value1 as StopNotice
             if (!isFinishing) {
                 when (notice.type) {
@@ -457,7 +454,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
                     }
                 }
             }
-        } else if (topic == MessageTopics.chargingNotice()) {
+        } else if (topic == LinkTopics.chargingNotice()) {
             val notice = value1 as ChangingNotice
             if (!isFinishing) {
                 when (notice.type) {
@@ -470,7 +467,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
                             // below the minimum balance from the check; with no check run
                             // minBalance stays 0, so it only shows for negative amounts.
                             if (notice.getAmount() < minBalance) {
-                                ThreadUtil.runOnUiThread { LowBalanceTip.show(notice.getChargingMsg()) }
+                                ThreadUtil.runOnUiThread { ToastUtil.show(notice.getChargingMsg()) }
                             }
                         }
                         else -> {
