@@ -22,7 +22,6 @@ import com.altaza.kotlin.FragmentViewBinding
 import app.link.messages.ChargeInfo as ChangingNotice
 import com.velneria.link.`MsgTypeOuterClass$MsgType` as MsgType
 import com.velneria.link.StopNotice
-import app.media.save.ToastUtils.showGlobalToast as ChargingToastShow
 import lib.common.ext.applyStatusBarPadding
 import app.media.save.HandlerUtils
 import app.media.save.IdRegistry
@@ -130,7 +129,7 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
     }
 
     private fun showChargingToast(msg: ChangingNotice) {
-        ChargingToastShow(msg.chargingMsg)
+        ToastUtils.showGlobalToast(msg.chargingMsg)
     }
 
     fun handleChargingMsg(msg: ChangingNotice) {
