@@ -7,7 +7,7 @@ import android.view.WindowManager
 import base.common.model.RemoteUserData
 import base.common.statusbar.ImmersionConfig
 import app.core.base.BaseActivity
-import com.qihoo.livecloud.tools.Logger as DebugLog
+import com.qihoo.livecloud.tools.Logger
 import app.zenrario.fragment.StreamLinkRoomFragment as StreamLinkFragment
 import tv.fenlenia.jiaoyou.R
 
@@ -68,7 +68,7 @@ class StreamLinkRoomActivity : BaseActivity() {
         val remoteUserData =
             bundle?.getSerializable("key_receiver") as RemoteUserData?
         remoteUserData ?: return
-        DebugLog.d(
+        Logger.d(
             "onNewIntent",
             "remoteUserData  =$remoteUserData}"
         )
