@@ -15,11 +15,11 @@ import com.abc.video.video_render.views.RenderSurfaceView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import app.event.EventBus as MessageBus
+import app.event.EventBus
 import app.dialog.ActionSheetBuilder as BottomMenuDialog
 import app.dialog.ActionSheetListener
 import com.common.dialog.ConfirmDialog
-import app.dialog.InputDialogBuilder as InputDialog
+import app.dialog.InputDialogBuilder
 import app.dialog.InputConfirmAdapter as InputListener
 import app.dialog.model.ReportInfo as MenuOption
 import com.common.imchat.BalanceCheckListener
@@ -61,7 +61,7 @@ import analytics.sdk.event.core.EventTracker
 import tv.fenlenia.jiaoyou.R
 
 @Route(path = "/app/CustomLinkActivity")
-class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageListener<Any, Any> {
+class CustomLinkActivity : FragmentActivity(), LinkCallback, EventBus.MessageListener<Any, Any> {
 
     @Autowired(name = "anchor_app_id")
     @JvmField
@@ -156,7 +156,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
         handler.removeCallbacksAndMessages(null)
         LinkEngine.setErrorListener(null)
         for (i in LinkTopics.all()) {
-            MessageBus.getInstance().unregister(i, this)
+            EventBus.getInstance().unregister(i, this)
         }
 
         // 关闭
@@ -290,7 +290,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
         if (isFinishing) {
             return
         }
-        InputDialog.create(this)
+        InputDialogBuilder.create(this)
             .setTitle(TextUtil.getString(R.string.imchat_report_other_title))
             .setMaxLength(300)
             .setInputText("")
@@ -317,7 +317,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
         // Topics are registered before the prepare-id check, so an early finish() below must
         // unregister them itself; otherwise onClose unregisters them.
         for (i in LinkTopics.all()) {
-            MessageBus.getInstance().register(i, this)
+            EventBus.getInstance().register(i, this)
         }
 
         // Route extras are copied into the @Autowired fields only here, so nothing above this line
@@ -341,7 +341,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
             if (!valid) {
                 LogUtil.e("CustomLinkActivity", "isPrepareIDValid(${LinkEngine.getPrepareId()})=false")
                 for (i in LinkTopics.all()) {
-                    MessageBus.getInstance().unregister(i, this)
+                    EventBus.getInstance().unregister(i, this)
                 }
                 finish()
                 return

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.app.link.event.LinkEventIds
 import app.core.event.EventBusManager as BusProvider
 import com.common.dialog.ConfirmDialog
-import app.dialog.InputDialogBuilder as InputDialog
+import app.dialog.InputDialogBuilder
 import app.dialog.InputConfirmAdapter as InputListener
 import app.dialog.ActionSheetBuilder as MenuDialog
 import app.dialog.ActionSheetListener as OnMenuItemClickListener
@@ -30,13 +30,13 @@ import base.common.util.EventIds
 import com.qihoo.livecloud.tools.Logger
 import base.common.util.MainHandler
 import app.media.save.ScreenUtil as ResHelper
-import app.core.util.ResourceUtils as StringRes
+import app.core.util.ResourceUtils
 import app.media.save.ToastUtils
 import base.net.ChannelProvider as ChannelFactory
 import grpc.client.GrpcErrorHandler as ErrorReporter
 import base.rpc.client.RpcError
 import app.net.rpc.callback.RpcCallback
-import com.linksdk.model.SessionRequest as LinkConfig
+import com.linksdk.model.SessionRequest
 import lib.linkmic.engine.LinkMicManager as LinkManager
 import com.linksdk.callback.LinkCallback
 import app.media.save.DateUtils as TimeFormatter
@@ -237,7 +237,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         if (isFinishing) return
         // 106 is the menu id of the single report entry and must match the branch in the click
         // handler.
-        MenuDialog.create(this).addAction(106, StringRes.getString(R.string.im_report),
+        MenuDialog.create(this).addAction(106, ResourceUtils.getString(R.string.im_report),
             ResHelper.getColorById(R.color.color_red_FF5151))
             .setListener(object : OnMenuItemClickListener {
                 override fun onCancel(dialog: Dialog?) {}
@@ -256,12 +256,12 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
         // Ids are the reasons sent to the server, and 5 ("other") comes last even though it is
         // numerically smaller than 6. Only 5 asks for free text.
         MenuDialog.create(this)
-            .addAction(1, StringRes.getString(R.string.imchat_report_advertisement))
-            .addAction(2, StringRes.getString(R.string.imchat_report_pornographic))
-            .addAction(3, StringRes.getString(R.string.imchat_report_abuse))
-            .addAction(4, StringRes.getString(R.string.imchat_report_reaction))
-            .addAction(6, StringRes.getString(R.string.imchat_report_child))
-            .addAction(5, StringRes.getString(R.string.imchat_report_other))
+            .addAction(1, ResourceUtils.getString(R.string.imchat_report_advertisement))
+            .addAction(2, ResourceUtils.getString(R.string.imchat_report_pornographic))
+            .addAction(3, ResourceUtils.getString(R.string.imchat_report_abuse))
+            .addAction(4, ResourceUtils.getString(R.string.imchat_report_reaction))
+            .addAction(6, ResourceUtils.getString(R.string.imchat_report_child))
+            .addAction(5, ResourceUtils.getString(R.string.imchat_report_other))
             .setListener(object : OnMenuItemClickListener {
                 override fun onCancel(dialog: Dialog?) {}
                 override fun onActionSelected(reportReason: MenuOption?, dialogs: Dialog?) {
@@ -281,10 +281,10 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
     private fun showOtherReportInput(reportReason: MenuOption?) {
         if (reportReason == null) return
         if (isFinishing) return
-        InputDialog.create(this).setTitle(StringRes.getString(R.string.imchat_report_other_title))
+        InputDialogBuilder.create(this).setTitle(ResourceUtils.getString(R.string.imchat_report_other_title))
             .setMaxLength(300).setInputText("").setInputHeight(ResHelper.getDimenPixelSize(R.dimen.bottom_input_height))
-            .setHint(StringRes.getString(R.string.imchat_report_other_hint))
-            .setConfirmText(StringRes.getString(R.string.tip_commit)).setListener(object : InputListener() {
+            .setHint(ResourceUtils.getString(R.string.imchat_report_other_hint))
+            .setConfirmText(ResourceUtils.getString(R.string.tip_commit)).setListener(object : InputListener() {
                 override fun onConfirm(text: String?, dialog: Dialog?) {
                     super.onConfirm(text, dialog)
                     // The user's text becomes the content. It is passed on unchecked, so empty or
@@ -364,7 +364,7 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
             setRenderTarget(findViewById<RenderSurfaceView>(R.id.render_view).screenSurface)
             setCallback(this@AnchorLinkActivity)
         }
-        fmgr.setSessionRequest(LinkConfig("1", UserHelper.getUserToken()))
+        fmgr.setSessionRequest(SessionRequest("1", UserHelper.getUserToken()))
         // Runs after the render target and callback are set, so initialize sees a fully wired
         // view.
         applyLinkArgs()
@@ -480,11 +480,11 @@ class AnchorLinkActivity : FragmentActivity(), LinkCallback, EventListener<Any, 
 
     private class ReportCallback(channel: ManagedChannel) : RpcCallback<ReportResponse>(channel) {
         override fun onError(error: RpcError, reason: Int, rpcErrorMessage: String?, response: ReportResponse?) {
-            ToastUtils.show(if (TextUtils.isEmpty(rpcErrorMessage)) StringRes.getString(R.string.request_failure_retry) else rpcErrorMessage)
+            ToastUtils.show(if (TextUtils.isEmpty(rpcErrorMessage)) ResourceUtils.getString(R.string.request_failure_retry) else rpcErrorMessage)
         }
 
         override fun onSuccess(response: ReportResponse) {
-            ToastUtils.show(StringRes.getString(R.string.imchat_report_success))
+            ToastUtils.show(ResourceUtils.getString(R.string.imchat_report_success))
         }
     }
 
