@@ -96,10 +96,10 @@ public class AwesomePlayer extends AbstractPlayer implements
 	}
 	//设置播放模式
 	@Override
-	public int SetDelayRender(int isOpen) {
+	public int SetDelayRender(int mode) {
 		// The flag is inverted: 0 turns delayed render on, and then start does not start the
 		// MediaPlayer. Any other value turns it off.
-		if (0 == isOpen)
+		if (0 == mode)
 		{
 			m_bIsDelayRender = true;
 		} else {
