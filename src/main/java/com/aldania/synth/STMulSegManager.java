@@ -8,6 +8,7 @@ import com.interf.pcm_cap_interf;
 import com.aldania.utils.SUFrameIdxCtrl;
 import com.aldania.utils.SUSegIdxCtrl;
 import com.aldania.utils.SUTimeCtrl;
+import com.ralrito.utils.ConstVal;
 import com.ralrito.utils.LogDebug;
 
 import java.nio.ByteBuffer;
@@ -515,7 +516,7 @@ public class STMulSegManager {
             switch (what) {
                 // Segment reports readiness for a surface: reattach the surface and reapply a
                 // pending main switch.
-                case 19:
+                case ConstVal.NTFY_BEGIN_PLAY:
                 {
                     STSingleMedia synther = getPlayingMedia();
                     if (synther != null) {
@@ -527,7 +528,7 @@ public class STMulSegManager {
                 }
                 break;
                 // No break after this case; it falls into default, which only breaks.
-                case 3:
+                case ConstVal.NTFY_PLAY_SUCCESS:
                 {
 
                     STSingleMedia synther = getPlayingMedia();

@@ -14,6 +14,7 @@ import com.aldania.synth.STSynthInfo;
 import com.aldania.synth.STTimeSyncCb;
 import com.aldania.utils.SUSilencePCM;
 import com.aldania.utils.SUSpeedCb;
+import com.ralrito.utils.ConstVal;
 import com.ralrito.utils.LogDebug;
 import com.seldavel.UIControl;
 
@@ -208,7 +209,7 @@ public class BaseMediaSynth extends STAbstractSynth {
 
 		private void pri_set_synth_cb(int what) {
 			// Info 19 marks the point where SynthRunProc may start calling into m_ui_ctrl.
-			if (19 == what) {
+			if (ConstVal.NTFY_BEGIN_PLAY == what) {
 				m_ui_ctrl.set_synth_ui_cb(m_inner_synth_cb);
 				set_run_valid(true);
 				LogDebug.i(TAG, "set synth cb");
