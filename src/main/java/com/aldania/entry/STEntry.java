@@ -114,9 +114,9 @@ public class STEntry
         this.m_proxy.setCacheVRendInfo(bUse,nBeforTime,nInterTime,nAfterTime);
     }
 
-    public void setFrameRate(int na)
+    public void setFrameRate(int frameRate)
     {
-        this.m_proxy.setFrameRate(na);
+        this.m_proxy.setFrameRate(frameRate);
     }
 
 
