@@ -136,9 +136,9 @@ public class STEntry
         this.m_proxy.setSurfaceTexture(index,texture);
     }
 
-    public void setTransDurtion(int a)
+    public void setTransDurtion(int duration)
     {
-        this.m_proxy.setTransDurtion(a);
+        this.m_proxy.setTransDurtion(duration);
     }
 
 
