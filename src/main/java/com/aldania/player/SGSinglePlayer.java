@@ -197,9 +197,9 @@ public class SGSinglePlayer {
         }
 
         @Override
-        public void onPlayerBuffering(int i) {
+        public void onPlayerBuffering(int percent) {
             if(m_ui_listen!=null){
-                m_ui_listen.onPlayerBuffering(i);
+                m_ui_listen.onPlayerBuffering(percent);
             }
         }
 
