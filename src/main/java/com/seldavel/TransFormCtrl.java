@@ -42,7 +42,7 @@ public class TransFormCtrl
 		public void onCtrlVideoSizeChanged(int nWidth, int nHeight)
 		{
 			TransFormCtrl par_ctrl = this.m_parent_ref.get();
-			int nCodecStyle2 = par_ctrl.get_codec_style(this.m_nMediaType);
+			int nCodecStyle = par_ctrl.get_codec_style(this.m_nMediaType);
 			if (par_ctrl.get_width() != nWidth || par_ctrl.get_height() != nHeight)
 			{
                 par_ctrl.set_width(nWidth);
@@ -52,10 +52,10 @@ public class TransFormCtrl
 			// Size is reported even when zero, but layout is only requested for a positive width
 			// and height.
 			if ( m_ui_listen != null)
-				m_ui_listen.onCtrlVideoSizeChanged(nCodecStyle2, nWidth, nHeight);
+				m_ui_listen.onCtrlVideoSizeChanged(nCodecStyle, nWidth, nHeight);
 			if ( m_ui_listen != null && nWidth > 0 && nHeight > 0 )
 			{
-				m_ui_listen.onCtrlLayOut(nCodecStyle2, nWidth, nHeight);
+				m_ui_listen.onCtrlLayOut(nCodecStyle, nWidth, nHeight);
 			}
 			
             LogDebug.i(TAG, "20160330 video size changed width " + nWidth + " height " + nHeight);
