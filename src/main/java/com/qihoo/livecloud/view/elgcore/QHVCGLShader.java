@@ -13,10 +13,9 @@ public class QHVCGLShader {
     private int program;
 
     public QHVCGLShader(String vertexSource, String fragmentSource) {
-        // 35633 and 35632 are GL_VERTEX_SHADER and GL_FRAGMENT_SHADER; a compile failure throws
-        // before any program is created.
-        int vertexShader = compileShader(35633, vertexSource);
-        int fragShader = compileShader(35632, fragmentSource);
+        // A compile failure throws before any program is created.
+        int vertexShader = compileShader(GLES20.GL_VERTEX_SHADER, vertexSource);
+        int fragShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
         this.program = GLES20.glCreateProgram();
         if (this.program == 0) {
             throw new RuntimeException("glCreateProgram() failed. GLES20 error: " + GLES20.glGetError());
@@ -25,9 +24,9 @@ public class QHVCGLShader {
         GLES20.glAttachShader(this.program, fragShader);
         GLES20.glLinkProgram(this.program);
         int[] linkStatus = new int[]{0};
-        // 35714 is GL_LINK_STATUS; 1 is GL_TRUE, so any other value means the link failed.
-        GLES20.glGetProgramiv(this.program, 35714, linkStatus, 0);
-        if (linkStatus[0] != 1) {
+        // Any value other than GL_TRUE means the link failed.
+        GLES20.glGetProgramiv(this.program, GLES20.GL_LINK_STATUS, linkStatus, 0);
+        if (linkStatus[0] != GLES20.GL_TRUE) {
             PlayerLogger.e(TAG, "Could not link program: ");
             PlayerLogger.e(TAG, GLES20.glGetProgramInfoLog(this.program));
             throw new RuntimeException(GLES20.glGetProgramInfoLog(this.program));
@@ -92,9 +91,8 @@ public class QHVCGLShader {
         GLES20.glShaderSource(shader, source);
         GLES20.glCompileShader(shader);
         int[] compileStatus = new int[]{0};
-        // 35713 is GL_COMPILE_STATUS.
-        GLES20.glGetShaderiv(shader, 35713, compileStatus, 0);
-        if (compileStatus[0] == 1) {
+        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compileStatus, 0);
+        if (compileStatus[0] == GLES20.GL_TRUE) {
             checkNoGLES2Error("compileShader");
             return shader;
         }
@@ -108,7 +106,7 @@ public class QHVCGLShader {
      */
     public static void checkNoGLES2Error(String msg) {
         int error = GLES20.glGetError();
-        if (error != 0) {
+        if (error != GLES20.GL_NO_ERROR) {
             PlayerLogger.e("QHVCGLUtil", msg + " GLES20 error: " + error);
         }
     }

@@ -21,16 +21,15 @@ public class RenderBuffer {
         int[] resbuf = new int[1];
         GLES20.glGenTextures(1, resbuf, 0);
         QHVCGLShader.checkNoGLES2Error("glGenTextures");
-        GLES20.glBindTexture(3553, resbuf[0]);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, resbuf[0]);
         this.texId = resbuf[0];
-        // 6408 is GL_RGBA and 5121 GL_UNSIGNED_BYTE; null data allocates storage without uploading
-        // pixels.
-        GLES20.glTexImage2D(3553, 0, 6408, width, height, 0, 6408, 5121, null);
-        // Linear filtering (9729) for min and mag, and clamp-to-edge (33071) on both axes.
-        GLES20.glTexParameterf(3553, 10241, 9729.0f);
-        GLES20.glTexParameterf(3553, 10240, 9729.0f);
-        GLES20.glTexParameteri(3553, 10242, 33071);
-        GLES20.glTexParameteri(3553, 10243, 33071);
+        // Null data allocates storage without uploading pixels.
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
+        // Linear filtering for min and mag, and clamp-to-edge on both axes.
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glGenFramebuffers(1, this.genbuf, 0);
         this.frameBufferId = this.genbuf[0];
     }
@@ -38,8 +37,8 @@ public class RenderBuffer {
     public void bind() {
         // Viewport is set to this buffer's size so drawing fills the whole texture.
         GLES20.glViewport(0, 0, this.width, this.height);
-        GLES20.glBindFramebuffer(36160, this.frameBufferId);
-        GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.texId, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.frameBufferId);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, this.texId, 0);
         QHVCGLShader.checkNoGLES2Error("glBindFramebuffer");
     }
 
@@ -69,6 +68,6 @@ public class RenderBuffer {
     }
 
     public void unbind() {
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
     }
 }
