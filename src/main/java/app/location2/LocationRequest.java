@@ -364,7 +364,7 @@ TRY_AGAIN:
 		InputStream errorStream = null;
 		try {
 			localhttpClient = (HttpURLConnection) new URL(httpsUrl).openConnection();
-			if (Build.VERSION.SDK_INT > 13 && Build.VERSION.SDK_INT < 19) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2 && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 				localhttpClient.setRequestProperty("Connection", "Close");
 			}
 			localhttpClient.setConnectTimeout(timeout);

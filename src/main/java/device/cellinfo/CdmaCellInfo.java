@@ -55,7 +55,7 @@ public final class CdmaCellInfo extends CellRecord {
                 latitude = 0;
                 longitude = 0;
             }
-        } else if (Build.VERSION.SDK_INT >= 17 && cellObj instanceof CellInfoCdma) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && cellObj instanceof CellInfoCdma) {
             CellInfoCdma cdmaInfo = (CellInfoCdma) cellObj;
             CellIdentityCdma cdmaCell = cdmaInfo.getCellIdentity();
             systemId = cdmaCell.getSystemId();

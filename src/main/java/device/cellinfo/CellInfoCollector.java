@@ -60,7 +60,7 @@ public final class CellInfoCollector extends HotspotScanner {
         updateNetworkOperator(time);
         boolean wasRegistered = false;
         boolean allCellRegistered = false;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 List<CellInfo> cl = telephonyManager.getAllCellInfo();
                 if (DebugLog.isEnabled())
@@ -132,7 +132,7 @@ public final class CellInfoCollector extends HotspotScanner {
         try {
             // CDMA objects go to CdmaCellInfo and everything else to MobileCellInfo. Both use the
             // cached operator mcc and mnc as defaults.
-            if (cellObj instanceof CdmaCellLocation || (Build.VERSION.SDK_INT >= 17 && cellObj instanceof CellInfoCdma)) {
+            if (cellObj instanceof CdmaCellLocation || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && cellObj instanceof CellInfoCdma)) {
                 CdmaCellInfo cdmaResult = new CdmaCellInfo();
                 cdmaResult.load(cellObj, this.mcc, this.mnc, time);
                 return cdmaResult;
@@ -201,7 +201,7 @@ public final class CellInfoCollector extends HotspotScanner {
     public final boolean collectFromCellInfos(List<CellInfo> cellInfos, long time,
                                          Map<String, CellRecord> cellRecordMap) {
         boolean result = false;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             CellRecord cellInfo = null;
             if (cellInfos != null) {
                 for (CellInfo info : cellInfos) {

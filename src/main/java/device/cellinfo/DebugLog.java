@@ -26,7 +26,7 @@ public final class DebugLog
    */
   public static long elapsedNanos()
   {
-    if (android.os.Build.VERSION.SDK_INT >= 17)
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)
       try {
         return SystemClock.elapsedRealtimeNanos();
       } catch (Throwable t) {

@@ -58,7 +58,7 @@ public final class DeviceIdUtils {
         // depends on which parts were present.
         sb.append(getImei(context) + getAndroidId(context) + getSerialNumber());
         verifyIdCache = md5(sb.toString());
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             // apply() is only available from API 9. Earlier versions fall back to the synchronous
             // commit().
             mSharedPreferences.edit().putString("verify_Id", verifyIdCache).apply();

@@ -57,7 +57,7 @@ public final class HotspotManager {
 	public static long locationAgeMs(Location location) {
 		long time1;
 		long time2;
-		if (android.os.Build.VERSION.SDK_INT >= 17) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			try {
 				time1 = location.getElapsedRealtimeNanos() / DebugLog.nanosPerMilli;
 				time2 = SystemClock.elapsedRealtime();
@@ -273,7 +273,7 @@ public final class HotspotManager {
 		// telephony service.
 		if (deviceId == null && telephonyManager != null) {
 			try {
-				if (Build.VERSION.SDK_INT >= 28) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 					deviceId = "";
 					deviceHash = DeviceIdUtils.getVerifyId(context);
 				} else {

@@ -54,7 +54,7 @@ public final class MobileCellInfo extends CellRecord {
             // NeighboringCellInfo gives RSSI, not dBm, so this signal is on a different scale from
             // the CellInfo branches.
             ss = neighboringCellInfo.getRssi();
-        } else if (Build.VERSION.SDK_INT >= 17 && cellObj instanceof CellInfoGsm) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && cellObj instanceof CellInfoGsm) {
             CellInfoGsm cellInfo = (CellInfoGsm) cellObj;
             CellIdentityGsm cell = cellInfo.getCellIdentity();
             this.mcc = cell.getMcc();
@@ -63,9 +63,9 @@ public final class MobileCellInfo extends CellRecord {
             cid = cell.getCid();
             CellSignalStrengthGsm signalStrength = cellInfo.getCellSignalStrength();
             ss = signalStrength.getDbm();
-        } else if (Build.VERSION.SDK_INT >= 17 && cellObj instanceof CellInfoCdma) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && cellObj instanceof CellInfoCdma) {
             // do nothing
-        } else if (Build.VERSION.SDK_INT >= 17 && cellObj instanceof CellInfoLte) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && cellObj instanceof CellInfoLte) {
 
             CellInfoLte cellInfo = (CellInfoLte) cellObj;
             CellIdentityLte cell = cellInfo.getCellIdentity();
@@ -77,7 +77,7 @@ public final class MobileCellInfo extends CellRecord {
             cid = cell.getCi();
             CellSignalStrengthLte signalStrength = cellInfo.getCellSignalStrength();
             ss = signalStrength.getDbm();
-        } else if (Build.VERSION.SDK_INT >= 18 && cellObj instanceof CellInfoWcdma) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && cellObj instanceof CellInfoWcdma) {
             CellInfoWcdma cellInfo = (CellInfoWcdma) cellObj;
             CellIdentityWcdma cell = cellInfo.getCellIdentity();
             this.mcc = cell.getMcc();

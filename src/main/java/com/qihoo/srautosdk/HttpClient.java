@@ -41,7 +41,7 @@ public final class HttpClient {
                         }
                     }
 
-                    if (Build.VERSION.SDK_INT > 13 && Build.VERSION.SDK_INT < 19) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2 && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                         connection.setRequestProperty("Connection", "Close");
                     }
 

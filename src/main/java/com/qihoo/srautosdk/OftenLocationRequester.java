@@ -39,7 +39,7 @@ public final class OftenLocationRequester {
                 String deviceId = ((TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
                 if (deviceId != null) {
                     this.cachedDeviceId = ApiSigner.md5(deviceId);
-                } else if (Build.VERSION.SDK_INT >= 28) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     this.cachedDeviceId = "";
                 }
             } catch (Exception e) {

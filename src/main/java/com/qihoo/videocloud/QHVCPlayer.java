@@ -2975,9 +2975,9 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
         // With the hardware decoder (mode 11) the size check is skipped. Both paths require the
         // setting, the blacklist flag and API level 19 or higher.
         if(getDecoderMode() == 11){
-            return useHwRecord != 0 && blackListSupport != 0 && Build.VERSION.SDK_INT >= 19;
+            return useHwRecord != 0 && blackListSupport != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         }else{
-            return useHwRecord != 0 && blackListSupport != 0 && Build.VERSION.SDK_INT >= 19 && sizeFit;
+            return useHwRecord != 0 && blackListSupport != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && sizeFit;
         }
     }
 
