@@ -20,27 +20,27 @@ public class PreferencesUtils {
     }
 
     public boolean getBoolean(String key, boolean def) {
-        boolean z = def;
+        boolean result = def;
         if (mContext != null) {
-            z = mContext.getSharedPreferences(mPrefName, 0).getBoolean(key, def);
+            result = mContext.getSharedPreferences(mPrefName, 0).getBoolean(key, def);
         }
-        return z;
+        return result;
     }
 
     public int getInt(String key) {
-        int i = 0;
+        int result = 0;
         if (mContext != null) {
-            i = mContext.getSharedPreferences(mPrefName, 0).getInt(key, 0);
+            result = mContext.getSharedPreferences(mPrefName, 0).getInt(key, 0);
         }
-        return i;
+        return result;
     }
 
     public int getInt(String key, int def) {
-        int i = def;
+        int result = def;
         if (mContext != null) {
-            i = mContext.getSharedPreferences(mPrefName, 0).getInt(key, def);
+            result = mContext.getSharedPreferences(mPrefName, 0).getInt(key, def);
         }
-        return i;
+        return result;
     }
 
     /**
@@ -49,7 +49,7 @@ public class PreferencesUtils {
      * long instead.
      */
     public long getLong(String key, long def) {
-        long j = def;
+        long result = def;
         if (mContext != null) {
             SharedPreferences pref = mContext.getSharedPreferences(mPrefName, 0);
             String value = null;
@@ -57,25 +57,25 @@ public class PreferencesUtils {
                 value = pref.getString(key, null);
                 if (value != null) {
                     try {
-                        j = Long.valueOf(value).longValue();
+                        result = Long.valueOf(value).longValue();
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
-                        j = def;
+                        result = def;
                     }
                 }
-            } catch (Exception e2) {
-                j = pref.getLong(key, def);
+            } catch (Exception e) {
+                result = pref.getLong(key, def);
             }
         }
-        return j;
+        return result;
     }
 
     public String getString(String key) {
-        String str = "";
+        String result = "";
         if (mContext != null) {
-            str = mContext.getSharedPreferences(mPrefName, 0).getString(key, "");
+            result = mContext.getSharedPreferences(mPrefName, 0).getString(key, "");
         }
-        return str;
+        return result;
     }
 
     public void putBoolean(String key, boolean value) {
