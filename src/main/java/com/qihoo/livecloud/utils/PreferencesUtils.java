@@ -22,7 +22,7 @@ public class PreferencesUtils {
     public boolean getBoolean(String key, boolean def) {
         boolean result = def;
         if (mContext != null) {
-            result = mContext.getSharedPreferences(mPrefName, 0).getBoolean(key, def);
+            result = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).getBoolean(key, def);
         }
         return result;
     }
@@ -30,7 +30,7 @@ public class PreferencesUtils {
     public int getInt(String key) {
         int result = 0;
         if (mContext != null) {
-            result = mContext.getSharedPreferences(mPrefName, 0).getInt(key, 0);
+            result = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).getInt(key, 0);
         }
         return result;
     }
@@ -38,7 +38,7 @@ public class PreferencesUtils {
     public int getInt(String key, int def) {
         int result = def;
         if (mContext != null) {
-            result = mContext.getSharedPreferences(mPrefName, 0).getInt(key, def);
+            result = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).getInt(key, def);
         }
         return result;
     }
@@ -51,7 +51,7 @@ public class PreferencesUtils {
     public long getLong(String key, long def) {
         long result = def;
         if (mContext != null) {
-            SharedPreferences pref = mContext.getSharedPreferences(mPrefName, 0);
+            SharedPreferences pref = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE);
             String value = null;
             try {
                 value = pref.getString(key, null);
@@ -73,14 +73,14 @@ public class PreferencesUtils {
     public String getString(String key) {
         String result = "";
         if (mContext != null) {
-            result = mContext.getSharedPreferences(mPrefName, 0).getString(key, "");
+            result = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).getString(key, "");
         }
         return result;
     }
 
     public void putBoolean(String key, boolean value) {
         if (mContext != null) {
-            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, 0).edit();
+            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).edit();
             editor.putBoolean(key, value);
             // commit writes synchronously and blocks the calling thread until the file is saved.
             editor.commit();
@@ -89,7 +89,7 @@ public class PreferencesUtils {
 
     public void putInt(String key, int value) {
         if (mContext != null) {
-            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, 0).edit();
+            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).edit();
             editor.putInt(key, value);
             editor.commit();
         }
@@ -97,7 +97,7 @@ public class PreferencesUtils {
 
     public void putLong(String key, long value) {
         if (mContext != null) {
-            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, 0).edit();
+            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).edit();
             try {
                 // Writes the long as a string so getLong can read it back; putLong on the editor
                 // is only a fallback.
@@ -111,7 +111,7 @@ public class PreferencesUtils {
 
     public void putString(String key, String value) {
         if (mContext != null) {
-            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, 0).edit();
+            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).edit();
             editor.putString(key, value);
             editor.commit();
         }

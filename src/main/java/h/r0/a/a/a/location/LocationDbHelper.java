@@ -62,7 +62,7 @@ public class LocationDbHelper
 
 
 		// This runs even if the size check threw, and a null context fails here.
-		db = context.openOrCreateDatabase("location3.db", 0, null);
+		db = context.openOrCreateDatabase("location3.db", Context.MODE_PRIVATE, null);
 	
 		createTables();
 
