@@ -144,7 +144,7 @@ public class QHLocationManager {
         thread = new HandlerThread("location");
         this.workerThread = thread;
         thread.start();
-        this.systemLocationManager = (LocationManager) context.getSystemService("location");
+        this.systemLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         this.locationSource = new OfflineLocationProvider(context);
 
         DebugLog.debug("location inited");

@@ -110,9 +110,9 @@ public final class HotspotManager {
 		try {
 			cellScanner = new CellInfoCollector(context);
 			wifiScanner = new WifiMonitor(context);
-			telephonyManager = ((TelephonyManager) context.getSystemService("phone"));
-			locationManager = ((LocationManager) context.getSystemService("location"));
-			connectivityManager = ((ConnectivityManager) context.getSystemService("connectivity"));
+			telephonyManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+			locationManager = ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+			connectivityManager = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
 			packageName = context.getPackageName();
 			try {
 				// Can throw without phone-state permission; the empty string records that the read
@@ -183,7 +183,7 @@ public final class HotspotManager {
 			if (TextUtils.isEmpty(LocationRequest.systemModel)) {
 				// Stored only as an MD5 hash. An empty MAC leaves the field empty, so the next
 				// report tries again.
-				String macAddress = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo()
+				String macAddress = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo()
 						.getMacAddress();
 				if (!TextUtils.isEmpty(macAddress)) {
 					LocationRequest.systemModel = DeviceIdUtils.md5(macAddress);

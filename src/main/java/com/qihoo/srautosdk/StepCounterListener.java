@@ -66,7 +66,7 @@ public final class StepCounterListener implements SensorEventListener {
 
     public static void registerStepListener(StepCounterListener stepCounterListener) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT && stepCounterListener.context.getPackageManager().hasSystemFeature("android.hardware.sensor.stepcounter")) {
-            stepCounterListener.sensorManager.registerListener(stepCounterListener, stepCounterListener.stepSensor, 2);
+            stepCounterListener.sensorManager.registerListener(stepCounterListener, stepCounterListener.stepSensor, SensorManager.SENSOR_DELAY_UI);
             stepCounterListener.writeLog("----------------------------");
             stepCounterListener.writeLog("计步器注册");
         }
