@@ -72,7 +72,7 @@ public final class StepCounterListener implements SensorEventListener {
         }
     }
 
-    private synchronized void writeLog(String paramString) {
+    private synchronized void writeLog(String line) {
         try {
             String dir = Environment.getExternalStorageDirectory() + "/stepCounter/";
             Date date = new Date();
@@ -81,7 +81,7 @@ public final class StepCounterListener implements SensorEventListener {
             File file = new File(dir, fileName);
             file.getParentFile().mkdirs();
             FileWriter writer = new FileWriter(file, true);
-            writer.append(paramString + "\n");
+            writer.append(line + "\n");
             writer.flush();
             writer.close();
         } catch (IOException e) {
@@ -162,12 +162,12 @@ public final class StepCounterListener implements SensorEventListener {
     }
 
     @Override
-    public void onAccuracyChanged(Sensor paramSensor, int paramInt) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override
-    public void onSensorChanged(SensorEvent paramSensorEvent) {
-        updateSteps((long) paramSensorEvent.values[0]);
+    public void onSensorChanged(SensorEvent event) {
+        updateSteps((long) event.values[0]);
         if (listener != null) {
             listener.onComplete();
         }
