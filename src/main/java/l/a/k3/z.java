@@ -8,38 +8,38 @@ import kotlinx.coroutines.internal.SystemPropsKt;
  */
 public final class z {
 
-    public static final int a() {
+    public static final int availableProcessors() {
         return SystemPropsKt.getAVAILABLE_PROCESSORS();
     }
 
     /**
      * Arguments pass through in the same order: key, default, then the min and max bounds.
      */
-    public static final int b(final String _key, final int _default, final int _min, final int _max) {
-        return SystemPropsKt.systemProp(_key, _default, _min, _max);
+    public static final int systemProp(final String propertyName, final int defaultValue, final int minValue, final int maxValue) {
+        return SystemPropsKt.systemProp(propertyName, defaultValue, minValue, maxValue);
     }
 
-    public static final long c(final String _key, final long _default, final long _min, final long _max) {
-        return SystemPropsKt.systemProp(_key, _default, _min, _max);
+    public static final long systemProp(final String propertyName, final long defaultValue, final long minValue, final long maxValue) {
+        return SystemPropsKt.systemProp(propertyName, defaultValue, minValue, maxValue);
     }
 
-    public static final String d(final String _key) {
-        return SystemPropsKt.systemProp(_key);
+    public static final String systemProp(final String propertyName) {
+        return SystemPropsKt.systemProp(propertyName);
     }
 
-    public static final boolean e(final String _key, final boolean _default) {
-        return SystemPropsKt.systemProp(_key, _default);
+    public static final boolean systemProp(final String propertyName, final boolean defaultValue) {
+        return SystemPropsKt.systemProp(propertyName, defaultValue);
     }
 
     /**
      * The two extra arguments after the bounds are Kotlin's default-argument mask and marker.
      */
-    public static int f(final String _key, final int _default, final int _min, final int _max, final int _private, final Object _for) {
+    public static int systemPropWithDefaultBounds(final String propertyName, final int defaultValue, final int minValue, final int maxValue, final int mask, final Object marker) {
         // The mask marks the bounds left to the library's defaults (1 and Int.MAX_VALUE).
-        return SystemPropsKt.systemProp(_key, _default, (_private & 4) != 0 ? 1 : _min, (_private & 8) != 0 ? Integer.MAX_VALUE : _max);
+        return SystemPropsKt.systemProp(propertyName, defaultValue, (mask & 4) != 0 ? 1 : minValue, (mask & 8) != 0 ? Integer.MAX_VALUE : maxValue);
     }
 
-    public static long g(final String _key, final long _default, final long _min, final long _max, final int _private, final Object _for) {
-        return SystemPropsKt.systemProp(_key, _default, (_private & 4) != 0 ? 1L : _min, (_private & 8) != 0 ? Long.MAX_VALUE : _max);
+    public static long systemPropWithDefaultBounds(final String propertyName, final long defaultValue, final long minValue, final long maxValue, final int mask, final Object marker) {
+        return SystemPropsKt.systemProp(propertyName, defaultValue, (mask & 4) != 0 ? 1L : minValue, (mask & 8) != 0 ? Long.MAX_VALUE : maxValue);
     }
 }
