@@ -384,8 +384,8 @@ public final class LocationTask implements Runnable {
      */
     public static List toTaggedKeys(List list, String tag) {
         List taggedlist = new ArrayList();
-        for (Object obj : list) {
-            taggedlist.add(((CellRecord) obj).getKey() + "@" + tag);
+        for (Object cell : list) {
+            taggedlist.add(((CellRecord) cell).getKey() + "@" + tag);
         }
         return taggedlist;
     }
@@ -462,11 +462,11 @@ public final class LocationTask implements Runnable {
                     DebugLog.debug("netlocation ---- sdk startTime_test ==== " + System.currentTimeMillis() + " (" + startTime_test + ")");
                 }
                 LocationRequest scanResult = new LocationRequest();
-                boolean z = this.lastScanResult == null;
+                boolean firstScan = this.lastScanResult == null;
                 HotspotManager engine = this.context.engine;
-                long interval2 = (long) this.option.f();
+                long maxAgeMs = (long) this.option.f();
                 this.option.p();
-                engine.scanHotspots(scanResult, z, interval2);
+                engine.scanHotspots(scanResult, firstScan, maxAgeMs);
                 // These checks run in order and the later ones overwrite the earlier ones. A scan
                 // with no data ends at 30005 whatever was set before.
                 if (scanResult.hasFewWifi()) {
