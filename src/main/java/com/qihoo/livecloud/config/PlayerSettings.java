@@ -264,9 +264,9 @@ public class PlayerSettings {
      */
     public static boolean isX86() {
         try {
-            String str = Build.CPU_ABI;
-            if (str != null) {
-                return str.toLowerCase().contains("x86");
+            String abi = Build.CPU_ABI;
+            if (abi != null) {
+                return abi.toLowerCase().contains("x86");
             }
         } catch (Throwable th) {
         }

@@ -120,9 +120,9 @@ public class CloudControlTrans {
     public int getVarCount() {
         int count = 0;
         try {
-            String str = this.toString();
+            String text = this.toString();
             Pattern p = Pattern.compile("=");
-            Matcher m = p.matcher(str);
+            Matcher m = p.matcher(text);
             while (m.find()) {
                 ++count;
             }

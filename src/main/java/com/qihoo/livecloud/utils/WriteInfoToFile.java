@@ -69,11 +69,11 @@ public class WriteInfoToFile {
         // and reopens; FileOutputStream without append truncates, so returning to an earlier file
         // overwrites it.
         synchronized (mLock) {
-            String str = mPath;
-            if (str == null) {
+            String lastPath = mPath;
+            if (lastPath == null) {
                 mPath = file.getAbsolutePath();
                 isDifferentFile = true;
-            } else if (!equal(str, file.getAbsolutePath())) {
+            } else if (!equal(lastPath, file.getAbsolutePath())) {
                 isDifferentFile = true;
                 if (fileOStream != null) {
                     fileOStream.close();

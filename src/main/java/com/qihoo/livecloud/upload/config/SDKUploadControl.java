@@ -184,9 +184,9 @@ public class SDKUploadControl {
     public int getVarCount() {
         int count = 0;
         try {
-            String str = toString();
+            String text = toString();
             Pattern pt = Pattern.compile("=");
-            Matcher mc = pt.matcher(str);
+            Matcher mc = pt.matcher(text);
             while (mc.find()) {
                 count++;
             }
