@@ -52,40 +52,40 @@ public class PlayerLogger {
         Logger.f(logGetAndroidPlayerId(), 3, tag, msg);
     }
 
-    public static void d(String tag, String format, String msg) {
-        // Prefixes the second argument in brackets, e.g. format "play" and msg "start" become
+    public static void d(String tag, String prefix, String msg) {
+        // Prefixes the second argument in brackets, e.g. prefix "play" and msg "start" become
         // "[play] start".
-        String str = "[" + format + "] " + msg;
-        Logger.d(tag, str);
-        Logger.f(logGetAndroidPlayerId(), 1, tag, str);
+        String line = "[" + prefix + "] " + msg;
+        Logger.d(tag, line);
+        Logger.f(logGetAndroidPlayerId(), 1, tag, line);
     }
 
-    public static void e(String tag, String format, String msg) {
-        String str = "[" + format + "] " + msg;
-        Logger.e(tag, str);
-        Logger.f(logGetAndroidPlayerId(), 4, tag, str);
+    public static void e(String tag, String prefix, String msg) {
+        String line = "[" + prefix + "] " + msg;
+        Logger.e(tag, line);
+        Logger.f(logGetAndroidPlayerId(), 4, tag, line);
     }
 
     /**
      * Unlike the other two-string overloads, the bracketed prefix is the numeric id, e.g. id 42
      * gives "[42] " + format.
      */
-    public static void i(String tag, long id, String format) {
-        String str = "[" + id + "] " + format;
-        Logger.i(tag, str);
-        Logger.f(logGetAndroidPlayerId(), 2, tag, str);
+    public static void i(String tag, long id, String msg) {
+        String line = "[" + id + "] " + msg;
+        Logger.i(tag, line);
+        Logger.f(logGetAndroidPlayerId(), 2, tag, line);
     }
 
-    public static void v(String tag, String format, String msg) {
-        String str = "[" + format + "] " + msg;
-        Logger.v(tag, str);
-        Logger.f(logGetAndroidPlayerId(), 0, tag, str);
+    public static void v(String tag, String prefix, String msg) {
+        String line = "[" + prefix + "] " + msg;
+        Logger.v(tag, line);
+        Logger.f(logGetAndroidPlayerId(), 0, tag, line);
     }
 
-    public static void w(String tag, String format, String msg) {
-        String str = "[" + format + "] " + msg;
-        Logger.w(tag, str);
-        Logger.f(logGetAndroidPlayerId(), 3, tag, str);
+    public static void w(String tag, String prefix, String msg) {
+        String line = "[" + prefix + "] " + msg;
+        Logger.w(tag, line);
+        Logger.f(logGetAndroidPlayerId(), 3, tag, line);
     }
 
     /**
@@ -102,10 +102,10 @@ public class PlayerLogger {
         Logger.f(logGetAndroidPlayerId(), 4, tag, format, args);
     }
 
-    public static void i(String tag, String format, String msg) {
-        String str = "[" + format + "] " + msg;
-        Logger.i(tag, str);
-        Logger.f(logGetAndroidPlayerId(), 2, tag, str);
+    public static void i(String tag, String prefix, String msg) {
+        String line = "[" + prefix + "] " + msg;
+        Logger.i(tag, line);
+        Logger.f(logGetAndroidPlayerId(), 2, tag, line);
     }
 
     public static void v(String tag, String format, Object... args) {

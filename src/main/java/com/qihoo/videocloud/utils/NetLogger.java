@@ -11,19 +11,19 @@ public class NetLogger {
     public static final String TAG = "QHVCNet";
 
     private static int sLogNetId = -1;
-    public static void d(String what, String format) {
-        Logger.d(what, format);
-        Logger.f(logGetAndroidNetId(), 1, what, format);
+    public static void d(String tag, String msg) {
+        Logger.d(tag, msg);
+        Logger.f(logGetAndroidNetId(), 1, tag, msg);
     }
 
-    public static void e(String what, String format) {
-        Logger.e(what, format);
-        Logger.f(logGetAndroidNetId(), 4, what, format);
+    public static void e(String tag, String msg) {
+        Logger.e(tag, msg);
+        Logger.f(logGetAndroidNetId(), 4, tag, msg);
     }
 
-    public static void i(String what, String format) {
-        Logger.i(what, format);
-        Logger.f(logGetAndroidNetId(), 2, what, format);
+    public static void i(String tag, String msg) {
+        Logger.i(tag, msg);
+        Logger.f(logGetAndroidNetId(), 2, tag, msg);
     }
 
     /**
@@ -37,75 +37,75 @@ public class NetLogger {
         return sLogNetId;
     }
 
-    public static void v(String what, String format) {
-        Logger.v(what, format);
-        Logger.f(logGetAndroidNetId(), 0, what, format);
+    public static void v(String tag, String msg) {
+        Logger.v(tag, msg);
+        Logger.f(logGetAndroidNetId(), 0, tag, msg);
     }
 
-    public static void w(String what, String format) {
-        Logger.w(what, format);
-        Logger.f(logGetAndroidNetId(), 3, what, format);
+    public static void w(String tag, String msg) {
+        Logger.w(tag, msg);
+        Logger.f(logGetAndroidNetId(), 3, tag, msg);
     }
 
     /**
      * Prefixes the message with the bracketed argument; for example, ("x","conn","open") logs
      * "[conn] open".
      */
-    public static void d(String what, String arg1, String format) {
-        format = String.format("[%s] %s", arg1, format);
-        Logger.d(what, format);
-        Logger.f(logGetAndroidNetId(), 1, what, format);
+    public static void d(String tag, String prefix, String msg) {
+        msg = String.format("[%s] %s", prefix, msg);
+        Logger.d(tag, msg);
+        Logger.f(logGetAndroidNetId(), 1, tag, msg);
     }
 
-    public static void e(String what, String arg1, String format) {
-        format = String.format("[%s] %s", arg1, format);
-        Logger.e(what, format);
-        Logger.f(logGetAndroidNetId(), 4, what, format);
+    public static void e(String tag, String prefix, String msg) {
+        msg = String.format("[%s] %s", prefix, msg);
+        Logger.e(tag, msg);
+        Logger.f(logGetAndroidNetId(), 4, tag, msg);
     }
 
-    public static void i(String what, String arg1, String format) {
-        format = String.format("[%s] %s", arg1, format);
-        Logger.i(what, format);
-        Logger.f(logGetAndroidNetId(), 2, what, format);
+    public static void i(String tag, String prefix, String msg) {
+        msg = String.format("[%s] %s", prefix, msg);
+        Logger.i(tag, msg);
+        Logger.f(logGetAndroidNetId(), 2, tag, msg);
     }
 
-    public static void v(String what, String arg1, String format) {
-        format = String.format("[%s] %s", arg1, format);
-        Logger.v(what, format);
-        Logger.f(logGetAndroidNetId(), 0, what, format);
+    public static void v(String tag, String prefix, String msg) {
+        msg = String.format("[%s] %s", prefix, msg);
+        Logger.v(tag, msg);
+        Logger.f(logGetAndroidNetId(), 0, tag, msg);
     }
 
-    public static void w(String what, String arg1, String format) {
-        format = String.format("[%s] %s", arg1, format);
-        Logger.w(what, format);
-        Logger.f(logGetAndroidNetId(), 3, what, format);
+    public static void w(String tag, String prefix, String msg) {
+        msg = String.format("[%s] %s", prefix, msg);
+        Logger.w(tag, msg);
+        Logger.f(logGetAndroidNetId(), 3, tag, msg);
     }
 
     /**
      * The format and arguments are passed on unformatted to both sinks.
      */
-    public static void d(String what, String format, Object... args) {
-        Logger.d(what, format, args);
-        Logger.f(logGetAndroidNetId(), 1, what, format, args);
+    public static void d(String tag, String format, Object... args) {
+        Logger.d(tag, format, args);
+        Logger.f(logGetAndroidNetId(), 1, tag, format, args);
     }
 
-    public static void e(String what, String format, Object... args) {
-        Logger.e(what, format, args);
-        Logger.f(logGetAndroidNetId(), 4, what, format, args);
+    public static void e(String tag, String format, Object... args) {
+        Logger.e(tag, format, args);
+        Logger.f(logGetAndroidNetId(), 4, tag, format, args);
     }
 
-    public static void i(String what, String format, Object... args) {
-        Logger.i(what, format, args);
-        Logger.f(logGetAndroidNetId(), 2, what, format, args);
+    public static void i(String tag, String format, Object... args) {
+        Logger.i(tag, format, args);
+        Logger.f(logGetAndroidNetId(), 2, tag, format, args);
     }
 
-    public static void v(String what, String format, Object... args) {
-        Logger.v(what, format, args);
-        Logger.f(logGetAndroidNetId(), 0, what, format, args);
+    public static void v(String tag, String format, Object... args) {
+        Logger.v(tag, format, args);
+        Logger.f(logGetAndroidNetId(), 0, tag, format, args);
     }
 
-    public static void w(String what, String format, Object... args) {
-        Logger.w(what, format, args);
-        Logger.f(logGetAndroidNetId(), 3, what, format, args);
+    public static void w(String tag, String format, Object... args) {
+        Logger.w(tag, format, args);
+        Logger.f(logGetAndroidNetId(), 3, tag, format, args);
     }
 }
