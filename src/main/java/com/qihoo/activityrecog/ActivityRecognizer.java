@@ -76,10 +76,10 @@ public class ActivityRecognizer {
     private SensorManager sensorManager;
     private Sensor accelerometer;
     private Sensor magnetometer;
-    private BluetoothMonitor m;
+    private BluetoothMonitor bluetoothMonitor;
     private boolean debug = false;
     private boolean magnetometerActive = false;
-    private MotionSensorMonitor sm;
+    private MotionSensorMonitor motionSensorMonitor;
     private float [] gravity = null;
     private float [] geomagnetic = null;
     private long lastSampleTime = 0, windowStart = 0;
@@ -108,8 +108,8 @@ public class ActivityRecognizer {
         // replacing the context with the newest one passed in.
         if (!initialized) {
             instance.context = context;
-            instance.m = new BluetoothMonitor(context);
-            instance.sm = new MotionSensorMonitor(context);
+            instance.bluetoothMonitor = new BluetoothMonitor(context);
+            instance.motionSensorMonitor = new MotionSensorMonitor(context);
             instance.loc = new LocationProvider(context);
 
             // Both model files are copied together so the data file always matches the version
@@ -431,7 +431,7 @@ public class ActivityRecognizer {
                     boolean getLocation = false;
 
                     if (stableCount == 1) {
-                        if (m != null && m.isCarRecentlyDisconnected()) {
+                        if (bluetoothMonitor != null && bluetoothMonitor.isCarRecentlyDisconnected()) {
                             getLocation = true;
                         }
                     } else if (stableCount == requiredStable / 2 + 1) {
@@ -471,8 +471,8 @@ public class ActivityRecognizer {
 
             // The overrides below run in order, so a later match replaces an earlier type and
             // confidence. An in-car Bluetooth connection (confidence 95) outranks all of them.
-            if (m != null && newType == 6 && stableCount >= requiredStable / 2) {
-                if (m.isBluetoothEnabled() && m.isNearPairedCar()) {
+            if (bluetoothMonitor != null && newType == 6 && stableCount >= requiredStable / 2) {
+                if (bluetoothMonitor.isBluetoothEnabled() && bluetoothMonitor.isNearPairedCar()) {
                     if (debug) {
                         writeLog("Near paired car bluetooth");
                     }
@@ -483,7 +483,7 @@ public class ActivityRecognizer {
                 }
             }
 
-            if (m != null && stableCount > 1 && m.isBluetoothEnabled() && m.isInCar()) {
+            if (bluetoothMonitor != null && stableCount > 1 && bluetoothMonitor.isBluetoothEnabled() && bluetoothMonitor.isInCar()) {
                 type = 6;
                 confidence = 95;
                 isStable = true;
@@ -505,14 +505,14 @@ public class ActivityRecognizer {
             }
 
             if (!isStable && newType == 3 && loc.getStatus() == 2) {
-                if (m != null && m.isCarRecentlyDisconnected()) {
+                if (bluetoothMonitor != null && bluetoothMonitor.isCarRecentlyDisconnected()) {
                     type = 3;
                     confidence = 90;
                     isStable = true;
                 } else if (stableCount > requiredStable / 2 + 1) {
                     type = 3;
                     confidence = 75;
-                    if (m != null && m.isCarOutOfRange()) {
+                    if (bluetoothMonitor != null && bluetoothMonitor.isCarOutOfRange()) {
                         confidence = 85;
                     }
 
@@ -589,13 +589,13 @@ public class ActivityRecognizer {
          * A Bluetooth in-car connection forces the raw type to 6 before any location adjustment.
          */
         public final void addSample(int activityType, long time) {
-            if (m != null && m.isBluetoothEnabled() && m.getBluetoothCount() > 12) {
+            if (bluetoothMonitor != null && bluetoothMonitor.isBluetoothEnabled() && bluetoothMonitor.getBluetoothCount() > 12) {
                 if (debug) {
-                    Log.d("ActivityRecognition", "Phone Bluetooth count = " + m.getBluetoothCount());
+                    Log.d("ActivityRecognition", "Phone Bluetooth count = " + bluetoothMonitor.getBluetoothCount());
                 }
             }
 
-            if (m != null && m.isBluetoothEnabled() && m.isInCar()) {
+            if (bluetoothMonitor != null && bluetoothMonitor.isBluetoothEnabled() && bluetoothMonitor.isInCar()) {
                 activityType = 6;
             }
 
@@ -675,7 +675,7 @@ public class ActivityRecognizer {
     }
 
     public static BluetoothMonitor getBluetoothMonitor(ActivityRecognizer recognizer) {
-        return recognizer.m;
+        return recognizer.bluetoothMonitor;
     }
 
     public static StringBuilder setWindow(ActivityRecognizer recognizer, StringBuilder window) {
@@ -879,10 +879,10 @@ public class ActivityRecognizer {
             sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_UI);
         }
 
-        m.start();
+        bluetoothMonitor.start();
 
-        m.setCarBluetoothCallback(carBluetoothCallback);
-        sm.start();
+        bluetoothMonitor.setCarBluetoothCallback(carBluetoothCallback);
+        motionSensorMonitor.start();
 
         timer = new Timer();
         // First run after 1 minute, then once every minute.
@@ -899,8 +899,8 @@ public class ActivityRecognizer {
             timer.cancel();
             timer = null;
         }
-        m.stop();
-        sm.stop();
+        bluetoothMonitor.stop();
+        motionSensorMonitor.stop();
         // Unregisters the accelerometer and the magnetometer together.
         sensorManager.unregisterListener(sensorListener);
     }
@@ -936,7 +936,7 @@ public class ActivityRecognizer {
      * @return True if car bluetooth device is connected
      */
     public final boolean isCarConnected() {
-        return m.isCarConnected();
+        return bluetoothMonitor.isCarConnected();
     }
 
     /**
@@ -944,7 +944,7 @@ public class ActivityRecognizer {
      * @return The name of current connected car bluetooth device
      */
     public final String getBluetoothName() {
-        return m.getBluetoothName();
+        return bluetoothMonitor.getBluetoothName();
     }
 
     /**
@@ -952,6 +952,6 @@ public class ActivityRecognizer {
      * @return Bluetooth device information
      */
     public final JSONObject getBluetoothInfo() {
-        return m.getBluetoothInfo();
+        return bluetoothMonitor.getBluetoothInfo();
     }
 }
