@@ -201,11 +201,11 @@ public class ActivityRecognizer {
     private boolean needsModelUpdate() {
         String basePath = getStoragePath(context);
 
-        File b = new File(basePath, "recognizer.dat");
-        File v = new File(basePath, "recognizer.ver");
-        if (b.exists() && v.exists()) {
+        File modelFile = new File(basePath, "recognizer.dat");
+        File versionFile = new File(basePath, "recognizer.ver");
+        if (modelFile.exists() && versionFile.exists()) {
             try {
-                BufferedReader reader = new BufferedReader(new FileReader(v));
+                BufferedReader reader = new BufferedReader(new FileReader(versionFile));
                 String ver = reader.readLine();
                 reader.close();
 
