@@ -188,15 +188,15 @@ public class QHVCTextureView extends TextureView
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
-        PlayerLogger.d(TAG, "onSurfaceTextureAvailable width=" + i + " height=" + i1);
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
+        PlayerLogger.d(TAG, "onSurfaceTextureAvailable width=" + width + " height=" + height);
         // Stored before forwarding, so a later query or resume can send it again.
         m_dis_ctrl.setSurfaceTexture(surfaceTexture);
         setSurface("new", m_dis_ctrl.getSurfaceTexture());
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
     @Override
