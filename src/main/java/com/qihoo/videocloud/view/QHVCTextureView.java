@@ -227,15 +227,15 @@ public class QHVCTextureView extends TextureView
         if (msg == 1)  //请求surface
         {
             PlayerLogger.d(TAG, "suface DEVICE_RENDER_QUERY_SURFACE");
-            SurfaceTexture release = m_dis_ctrl.getSurfaceTexture();
-            if (release != null) {
-                setSurface("query", release);
+            SurfaceTexture surfaceTexture = m_dis_ctrl.getSurfaceTexture();
+            if (surfaceTexture != null) {
+                setSurface("query", surfaceTexture);
             }
         } else if (msg == 2)  //surface 改变
         {
-            int key = (int) (arg >> 16 & 0xffff);
-            int key2 = (int) (arg & 0xffff);
-            PlayerLogger.d(TAG, "suface change " + arg + " width " + key + " height " + key2);
+            int width = (int) (arg >> 16 & 0xffff);
+            int height = (int) (arg & 0xffff);
+            PlayerLogger.d(TAG, "suface change " + arg + " width " + width + " height " + height);
         }
     }
 
