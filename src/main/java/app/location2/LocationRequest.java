@@ -407,8 +407,7 @@ TRY_AGAIN:
 				if (enc != null && enc.equalsIgnoreCase("gzip")) {
 					is = new GZIPInputStream(is);
 				}
-				String contentDatas2 = readStream(is);
-				contentDatas = contentDatas2;
+				contentDatas = readStream(is);
 			} else {
 				errorStream = localhttpClient.getErrorStream();
 				if (enc != null && enc.equalsIgnoreCase("gzip")) {
