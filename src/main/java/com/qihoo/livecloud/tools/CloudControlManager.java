@@ -216,9 +216,9 @@ public class CloudControlManager {
         if (!TextUtils.isEmpty(cfg)) {
             try {
                 JSONObject jsonObject = new JSONObject(cfg);
-                JSONObject jsonobject2 = jsonObject.optJSONObject("common");
-                if (jsonobject2 != null && jsonobject2.has("update_interval")) {
-                    interval = jsonobject2.getLong("update_interval");
+                JSONObject commonJson = jsonObject.optJSONObject("common");
+                if (commonJson != null && commonJson.has("update_interval")) {
+                    interval = commonJson.getLong("update_interval");
                     period = interval * 1000L;
                     Logger.v(TAG, "comm json get update_interval " + period);
                 }

@@ -49,15 +49,15 @@ public class CloudControlTrans {
         try {
             JSONObject jsonObject = new JSONObject(json);
 
-            JSONObject jsonobject2 = jsonObject.optJSONObject("common");
-            if (jsonobject2 != null) {
+            JSONObject commonJson = jsonObject.optJSONObject("common");
+            if (commonJson != null) {
                 // common.enable == 0 returns all defaults and ignores every other key.
-                if (jsonobject2.has("enable") && jsonobject2.getInt("enable") == 0) {
+                if (commonJson.has("enable") && commonJson.getInt("enable") == 0) {
                     Logger.i(TAG, "CloudControlTrans enable = 0 return " + cfg.toString());
                     return cfg;
                 }
                 // Unknown keys are counted and logged only; matched keys overwrite defaults.
-                Iterator<String> keys = jsonobject2.keys();
+                Iterator<String> keys = commonJson.keys();
                 int cckCount = 0;
                 int cckNmCount = 0;
                 int allCount = 0;
@@ -65,37 +65,37 @@ public class CloudControlTrans {
                     String key = keys.next();
                     allCount++;
                     if (key.equals("use_dns_cache")) {
-                        cfg.dns_cache_enable = jsonobject2.getInt(key);
+                        cfg.dns_cache_enable = commonJson.getInt(key);
                         ++cckCount;
                     } else if (key.equals("dns_cache_timeout")) {
-                        cfg.dns_cache_seconds = jsonobject2.getInt(key);
+                        cfg.dns_cache_seconds = commonJson.getInt(key);
                         ++cckCount;
                     } else if (key.equals("time_adjust_threshold")) {
-                        cfg.time_adjust_threshold = jsonobject2.getInt(key);
+                        cfg.time_adjust_threshold = commonJson.getInt(key);
                         ++cckCount;
                     } else if (key.equals("no_stats_upload")) {
-                        cfg.no_stats_upload = jsonobject2.getInt(key);
+                        cfg.no_stats_upload = commonJson.getInt(key);
                         ++cckCount;
                     } else if (key.equals("upload_dump")) {
-                        cfg.upload_dump = jsonobject2.getInt(key);
+                        cfg.upload_dump = commonJson.getInt(key);
                         ++cckCount;
                     } else if (key.equals("upload_java_crash")) {
-                        cfg.upload_java_crash = jsonobject2.getInt(key);
+                        cfg.upload_java_crash = commonJson.getInt(key);
                         ++cckCount;
                     } else if (key.equals("upload_c_crash")) {
-                        cfg.upload_c_crash = jsonobject2.getInt(key);
+                        cfg.upload_c_crash = commonJson.getInt(key);
                         ++cckCount;
                     } else if (key.equals("write_file_log")) {
-                        cfg.write_file_log = jsonobject2.getInt(key);
+                        cfg.write_file_log = commonJson.getInt(key);
                         ++cckCount;
                     } else if (key.equals("enable_authenticate")) {
-                        cfg.enable_authenticate = jsonobject2.getInt(key);
+                        cfg.enable_authenticate = commonJson.getInt(key);
                         ++cckCount;
                     } else if (key.equals("authenticate_delay")) {
-                        cfg.authenticate_delay = jsonobject2.getInt(key);
+                        cfg.authenticate_delay = commonJson.getInt(key);
                         ++cckCount;
                     } else if (key.equals("enable")) {
-                        cfg.enable = jsonobject2.getInt(key);
+                        cfg.enable = commonJson.getInt(key);
                         ++cckCount;
                     } else {
                         ++cckNmCount;
