@@ -73,7 +73,7 @@ public final class GpsMonitor implements GpsStatus.Listener, LocationListener {
             // Set at open so that isFixFresh counts the startup wait as fresh.
             this.lastFixTime = SystemClock.elapsedRealtime();
             // option.d() and option.i() are passed as the minimum time and distance for updates.
-            this.locationManager.requestLocationUpdates("gps", this.session.option.d(), this.session.option.i(), this, this.looper);
+            this.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, this.session.option.d(), this.session.option.i(), this, this.looper);
             this.opened = true;
             // The satellite status listener is added only when option.o() is true.
             if (this.session.option.o()) {

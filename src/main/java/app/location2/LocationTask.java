@@ -642,7 +642,7 @@ public final class LocationTask implements Runnable {
             if (DebugLog.isEnabled()) {
                 try {
                     LocationManager locationManager = this.context.systemLocationManager;
-                    DebugLog.debug("LocationManager status gps=" + locationManager.isProviderEnabled("gps") + ",network=" + locationManager.isProviderEnabled("network"));
+                    DebugLog.debug("LocationManager status gps=" + locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) + ",network=" + locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
                     DebugLog.debug("LocationManager status isNetAvailable=" + this.context.engine.isNetworkAvailable() + ",isWifiEnable=" + this.context.engine.isWifiStarted());
                 } catch (Throwable th) {
                     th.printStackTrace();

@@ -78,7 +78,7 @@ public final class HotspotManager {
 	 */
 	public final Location getGpsLocation(long maxAgeMs) {
 		try {
-			Location location = locationManager.getLastKnownLocation("gps");
+			Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 			if (location == null) {
 				return null;
 			}
@@ -134,7 +134,7 @@ public final class HotspotManager {
 
 	public final boolean hasRecentGps(int maxAgeMs) {
 		try {
-			Location location = locationManager.getLastKnownLocation("gps");
+			Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 			if (location == null) {
 				return false;
 			}
