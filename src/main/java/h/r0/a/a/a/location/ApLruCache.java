@@ -17,23 +17,23 @@ public final class ApLruCache extends LinkedHashMap
 		this.capacity = capacity;
 	}
 
-	public final synchronized Object putEntry(String s, Object obj)
+	public final synchronized Object putEntry(String key, Object value)
 	{
-		return super.put(s, obj);
+		return super.put(key, value);
 	}
 
 	@Override
-	public final synchronized Object get(Object obj)
+	public final synchronized Object get(Object key)
 	{
-		return super.get(obj);
+		return super.get(key);
 	}
 
 	@Override
-	public final Object put(Object obj, Object obj1)
+	public final Object put(Object key, Object value)
 	{
 		// Sends all puts through the synchronized path; a non-String key throws
 		// ClassCastException.
-		return putEntry((String)obj, obj1);
+		return putEntry((String)key, value);
 	}
 
 	@Override
