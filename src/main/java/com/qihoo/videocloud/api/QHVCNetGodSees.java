@@ -367,11 +367,11 @@ public class QHVCNetGodSees extends QHVCNet {
         return QHVCNet.startService(applicationContext, serviceUUID, machineId, accessKeyId, options);
     }
 
-    private static synchronized String checkParam(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private static synchronized String checkParam(String value) {
+        if (TextUtils.isEmpty(value)) {
             return "";
         }
-        return str;
+        return value;
     }
 
     public static int coreOnAppStart(String accessKeyId, String platform, String appVersion, String system,
