@@ -109,6 +109,6 @@ public final class OftenLocationRequester {
     }
 
     public interface Callback {
-        void onResult(List<OftenLocationModel.OftenLocation> list, String str);
+        void onResult(List<OftenLocationModel.OftenLocation> locations, String profile);
     }
 }
