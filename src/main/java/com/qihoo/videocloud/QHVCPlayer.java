@@ -1153,7 +1153,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
         replay(seekToTime);
     }
 
-    private void replayStatusUpdate(long param1, long param2, int status) {
+    private void replayStatusUpdate(long loaded, long total, int status) {
         // buffering update event
         int percent = 0;
 
@@ -1161,8 +1161,8 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
         if (status == 1 && mBufferingUpdate) {
             // Both values must be positive or the percent stays 0. For example, 30 of 60 gives 50,
             // and anything over 100 is capped.
-            if (param2 > 0 && param1 > 0) {
-                percent = (int) (param1 * 100 / param2);
+            if (total > 0 && loaded > 0) {
+                percent = (int) (loaded * 100 / total);
             }
             if (percent > 100) {
                 percent = 100;
