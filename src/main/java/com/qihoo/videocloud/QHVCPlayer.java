@@ -823,7 +823,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                                 sendMsg(102, duration, progress);
                                 QHVCPlayMonitor playMonitor = mPlayMonitor;
                                 if (playMonitor != null) {
-                                    playMonitor.stat(1, duration, progress, null);
+                                    playMonitor.stat(QHVCPlayMonitor.STAT_PLAY_POSITION, duration, progress, null);
                                 }
                             }
                         }
@@ -862,7 +862,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                             sendMsg(104, percent, 0);
                             QHVCPlayMonitor playMonitor = mPlayMonitor;
                             if (playMonitor != null) {
-                                playMonitor.stat(0, (int) cacheDuration, 0, null);
+                                playMonitor.stat(QHVCPlayMonitor.STAT_CACHE_SIZE, (int) cacheDuration, 0, null);
                             }
                         }
                     }
@@ -1176,7 +1176,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
             PlayerLogger.i(TAG, mObjTag, "buffering event. START");
             QHVCPlayMonitor playMonitor = mPlayMonitor;
             if (playMonitor != null) {
-                playMonitor.stat(4, 0, 0, null);
+                playMonitor.stat(QHVCPlayMonitor.STAT_PLAYER_BUFFERING, 0, 0, null);
             }
             internalBufferingEventStart();
         }
@@ -1186,7 +1186,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
             PlayerLogger.i(TAG, mObjTag, "buffering event. STOP");
             QHVCPlayMonitor playMonitor = mPlayMonitor;
             if (playMonitor != null) {
-                playMonitor.stat(4, 1, 0, null);
+                playMonitor.stat(QHVCPlayMonitor.STAT_PLAYER_BUFFERING, 1, 0, null);
             }
 
             internalBufferingEventStop();
@@ -2290,7 +2290,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
 
         if (mPlayMonitor != null) {
             // 重置判断
-            mPlayMonitor.stat(3, -1, 0, null);
+            mPlayMonitor.stat(QHVCPlayMonitor.STAT_PLAYER_SWITCH_RESULT, -1, 0, null);
         }
     }
 
@@ -2328,7 +2328,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
             switchResolutionListener.onSuccess(mSourceIndex, mSource[mSourceIndex]);
         }
         if (mPlayMonitor != null) {
-            mPlayMonitor.stat(3, 0, 0, null);
+            mPlayMonitor.stat(QHVCPlayMonitor.STAT_PLAYER_SWITCH_RESULT, 0, 0, null);
         }
     }
 
@@ -3026,7 +3026,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
         // been set.
         if(succ){
             if(mPlayMonitor != null){
-                mPlayMonitor.stat(6,0,0,null);
+                mPlayMonitor.stat(QHVCPlayMonitor.STAT_SEEK,0,0,null);
             }
             switchResolutionStopInternal(-4);
         }
@@ -4081,7 +4081,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
         if (called) {
             switchResolutionStopInternal(-6);
             if (mPlayMonitor != null) {
-                mPlayMonitor.stat(7, 0, 0, playbackRate);
+                mPlayMonitor.stat(QHVCPlayMonitor.STAT_PLAYABCK_RATE, 0, 0, playbackRate);
             }
         }
         return retCode;
@@ -4187,7 +4187,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
 
             }
             if(mPlayMonitor != null) {
-                mPlayMonitor.stat(5, 0, 0, null);
+                mPlayMonitor.stat(QHVCPlayMonitor.STAT_SET_RESOLUTION_ADAPT, 0, 0, null);
             }
         }
 		return 0;
@@ -5209,7 +5209,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
         int result = setDataSource(playType, rids[defaultIndex], sources[defaultIndex], channelId, sign, options);
         // The monitor is told of the chosen index whatever the result was.
         if (mPlayMonitor != null) {
-            mPlayMonitor.stat(2, defaultIndex, 0, sources);
+            mPlayMonitor.stat(QHVCPlayMonitor.STAT_DATA_SOURCE, defaultIndex, 0, sources);
         }
         return result;
     }
@@ -5253,7 +5253,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
             return 1007;
         }
         if (mPlayMonitor != null) {
-            mPlayMonitor.stat(6, 0, 0, null);
+            mPlayMonitor.stat(QHVCPlayMonitor.STAT_SEEK, 0, 0, null);
         }
         // A seek cancels any resolution switch with reason -4.
         switchResolutionStopInternal(-4);
