@@ -145,7 +145,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
 	public static final int SWI_ERR_OPEN_TIMEOUT = -7;
 	public static final int SWI_ERR_SECOND_PLAYER_OPEN_FAILED = -8;
 	public static final int SWI_ERR_OTHER = -100;
-	// Arms the one-shot first-screen check handled by message 108.
+	// Arms the one-shot first-screen check handled by MSG_PLAYER_FIRST_SCREEN_SWITCH_RESOLUTION_CHECK.
 	private volatile boolean mIsSwitchFastCheck = true;
 	// When set, the periodic check skips one index on its next switch.
 	private volatile boolean mIsPrevSwitchFailed = false;
@@ -167,7 +167,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
 	// Guards access to mPlayerControl from the handler thread.
 	private final ReentrantLock mPlayerLock             = new ReentrantLock();
 	// Guards mEventHandler, so messages are not posted to a handler that is being replaced.
-	// Guards rescheduling of the audio volume poll (message 107).
+	// Guards rescheduling of the audio volume poll (PLAYER_GET_AUDIO_VOLUME).
 	private final ReentrantLock mHandlerLock            = new ReentrantLock();
 	private long 			mPlayerId                   = 0;//播放器引擎对象id
 	private Context 		mContext; 					//上下文引用
@@ -820,7 +820,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                             int duration = (int) progressData;
                             if (duration > 0) {
                                 PlayerLogger.d(TAG, mObjTag, "[" + Thread.currentThread().getName() + "] onProgressChange duration : " + duration + " progress : " + progress);
-                                sendMsg(102, duration, progress);
+                                sendMsg(MSG_PLAYER_PROGRESS_CHANGE, duration, progress);
                                 QHVCPlayMonitor playMonitor = mPlayMonitor;
                                 if (playMonitor != null) {
                                     playMonitor.stat(QHVCPlayMonitor.STAT_PLAY_POSITION, duration, progress, null);
@@ -859,7 +859,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                             if (percent > 100) {
                                 percent = 100;
                             }
-                            sendMsg(104, percent, 0);
+                            sendMsg(MSG_PLAYER_CACHE, percent, 0);
                             QHVCPlayMonitor playMonitor = mPlayMonitor;
                             if (playMonitor != null) {
                                 playMonitor.stat(QHVCPlayMonitor.STAT_CACHE_SIZE, (int) cacheDuration, 0, null);
@@ -995,10 +995,10 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                     relayParams.put("relay_param_src_outside", 1);
                 }
                 // A zero id means the live player could not be opened. The state moves to -1 and
-                // 106 is sent instead of starting.
+                // MSG_PLAYER_ERROR is sent instead of starting.
                 long id = mPlayerControl.openLivePlayer(0, 0, mIsHevc, relayParams);
                 if (id != 0) {
-                    sendMsg(105, 2000, 20001);
+                    sendMsg(MSG_PLAYER_INFO, 2000, 20001);
 
                     // The id is set before settings, decrypt key, callback, surface and SEI are
                     // applied, and all of these before startLive.
@@ -1034,7 +1034,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                     mPlayerControl.startLive(livePlayerParams);
                 } else {
                     setCurState(-1);
-                    sendMsg(106, 1002, 10005);
+                    sendMsg(MSG_PLAYER_ERROR, 1002, 10005);
                 }
             }
         } finally {
@@ -1239,10 +1239,10 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
             }
 
             if (isLive()) {
-                // Any pending 200 is removed first, so each play start leaves exactly one
+                // Any pending MSG_STATS_LIVE is removed first, so each play start leaves exactly one
                 // resolution check queued, 60 s later.
-                removeHandlerMsg(200);
-                sendMsgDelayed(200, LIVE_SWITCH_RESOLUTION_CHECK_INTERVAL_MS);
+                removeHandlerMsg(MSG_STATS_LIVE);
+                sendMsgDelayed(MSG_STATS_LIVE, LIVE_SWITCH_RESOLUTION_CHECK_INTERVAL_MS);
             } else if (isVod() && isResolutionAdapt) {
 
                 int delay = 0;
@@ -1250,19 +1250,19 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                     delay = mPlayerSettings.getSwitch_buffering_first();
                 }
                 PlayerLogger.i(TAG, mObjTag, "QHVCPlayer send msg for first screen switch resolution " + "check. switch_buffering_first = " + delay);
-                // Adaptive VOD sends 108 after switch_buffering_first ms and 109 3500 ms after
-                // that. For example, 2000 gives 108 at 2000 ms and 109 at 5500 ms. A value of 0
-                // sends only 109, at 3500 ms.
+                // Adaptive VOD sends the first-screen check after switch_buffering_first ms and the
+                // auto-switch check 3500 ms after that. For example, 2000 gives the first at 2000 ms
+                // and the second at 5500 ms. A value of 0 sends only the auto-switch check, at 3500 ms.
                 if (delay != 0) {
-                    sendMsgDelayed(108, delay);
-                    delay += 3500;
-                    sendMsgDelayed(109, delay);
+                    sendMsgDelayed(MSG_PLAYER_FIRST_SCREEN_SWITCH_RESOLUTION_CHECK, delay);
+                    delay += AUTO_SWITCH_CHECK_DELAY;
+                    sendMsgDelayed(MSG_PLAYER_AUTO_SWITCH_RESOLUTION_CHECK, delay);
                 } else {
-                    sendMsgDelayed(109, 3500L);
+                    sendMsgDelayed(MSG_PLAYER_AUTO_SWITCH_RESOLUTION_CHECK, AUTO_SWITCH_CHECK_DELAY);
                 }
 
             }
-            sendMsg(111);
+            sendMsg(MSG_PLAYER_MONITOR_AV_SYNC);
         }
 
         //notify runnable
@@ -1449,7 +1449,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
 				PlayerLogger.i("QHVCPlayer", mObjTag, "openVideoUrl playerId : " + player_id);
 
 				// Sent before the playerId check, so it goes out even when openVideoUrl returns 0.
-				sendMsg(105, 2000, 20001);
+				sendMsg(MSG_PLAYER_INFO, 2000, 20001);
 				// The lock is reentrant, so setPlayerId can take mPlayerLock again while rtmpLive
 				// holds it.
 				this.setPlayerId(player_id);
@@ -3109,7 +3109,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
     }
 
 	// Carries the arguments of one player callback to the handler thread as the obj of message
-	// 100.
+	// MSG_PLAYER_NOTIFY.
 	public static class PlayerMsg {
         public long playerId;
         public int command;
@@ -3169,12 +3169,12 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                             videoWidth = videoWidth * mSarNum / mSarDen;
                         }
 
-                        Message msg = mEventHandler.obtainMessage(100, new PlayerMsg(playerId, command, videoWidth, videoHeight, user));
+                        Message msg = mEventHandler.obtainMessage(MSG_PLAYER_NOTIFY, new PlayerMsg(playerId, command, videoWidth, videoHeight, user));
                         // A size change jumps ahead of queued messages. All other commands are
                         // appended in order.
                         mEventHandler.sendMessageAtFrontOfQueue(msg);
                     } else {
-                        Message msg = mEventHandler.obtainMessage(100, new PlayerMsg(playerId, command, para1, para2, user));
+                        Message msg = mEventHandler.obtainMessage(MSG_PLAYER_NOTIFY, new PlayerMsg(playerId, command, para1, para2, user));
                         msg.sendToTarget();
                     }
 
@@ -3354,7 +3354,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
 						}
 						PlayerLogger.i("QHVCPlayer", mObjTag, "QHVCPlayer JPLAYER_MSG_HW_DECODER_IS_NOT_SUPPORT ----> query surface ---> restart");
 						// 发一个消息(112)来重设surface，这里重新走一遍初启逻辑
-						sendMsg(112);
+						sendMsg(MSG_PLAYER_CHECK_IF_TRIGGER_QUERY_SURFACE);
 					} catch ( IllegalStateException exception ) {
 						Logger.e("QHVCPlayer", exception.getMessage());
 					}
@@ -4173,17 +4173,17 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
 
             if(isAdapt){
                 if(isPlaying()){
-                    // Any queued 109 is removed first, so only one check is pending at a time.
-                    removeHandlerMsg(109);
+                    // Any queued check is removed first, so only one check is pending at a time.
+                    removeHandlerMsg(MSG_PLAYER_AUTO_SWITCH_RESOLUTION_CHECK);
                     // The delay is the buffering setting plus 3500 ms, e.g. 2000 + 3500 = 5500.
                     // With no settings it is 3500.
                     int delay = mPlayerSettings == null ? 0 : mPlayerSettings.getSwitch_buffering_first();
-                    delay += 3500;
-                    sendMsgDelayed(109, delay);
+                    delay += AUTO_SWITCH_CHECK_DELAY;
+                    sendMsgDelayed(MSG_PLAYER_AUTO_SWITCH_RESOLUTION_CHECK, delay);
                 }
 
             } else {
-                removeHandlerMsg(109);
+                removeHandlerMsg(MSG_PLAYER_AUTO_SWITCH_RESOLUTION_CHECK);
 
             }
             if(mPlayMonitor != null) {
@@ -4216,10 +4216,10 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
             return;
         }
         
-        // A real texture marks the surface as set and cancels any pending message 112.
+        // A real texture marks the surface as set and cancels any pending MSG_PLAYER_CHECK_IF_TRIGGER_QUERY_SURFACE.
         if( texture != null ) {
         	mPreStartStatus.isAlreadySetSurface = true;
-        	removeHandlerMsg( 112 );
+        	removeHandlerMsg(MSG_PLAYER_CHECK_IF_TRIGGER_QUERY_SURFACE);
         }
         
         mSurfaceTextureCheck = texture;
@@ -4306,7 +4306,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                                             if ( !mIsFirstFrame ) {
                                                 long reSeconds = System.currentTimeMillis() - mStatBeginTick;
                                                 PlayerLogger.i("QHVCPlayer", mObjTag, "first frame render time=" + reSeconds + ", url=" + mPlayUrl);
-                                                sendMsg(105, 2012, 20001);
+                                                sendMsg(MSG_PLAYER_INFO, 2012, 20001);
                                                 mIsFirstFrame = true;
                                             }
                                         }
@@ -5140,12 +5140,12 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
     @Override
     public void switchResolution(int position, QHVCSwitchResolutionListener listener) {
         PlayerLogger.i(LOG_TAG, mObjTag, "switch resolution. index = " + position);
-        // Any switch already running is cancelled and adaptive switching turned off. Pending 109
-        // and 110 messages are removed so they cannot act after this manual choice.
+        // Any switch already running is cancelled and adaptive switching turned off. Pending
+        // auto-switch checks and switch messages are removed so they cannot act after this manual choice.
         switchResolutionStopInternal(-1);
         isResolutionAdapt = false;
-        removeHandlerMsg(109);
-        removeHandlerMsg(110);
+        removeHandlerMsg(MSG_PLAYER_AUTO_SWITCH_RESOLUTION_CHECK);
+        removeHandlerMsg(MSG_PLAYER_SWITCH_DO);
         switchResolutionImpl(position, listener, false, false);
         statsSwitch(false, "2");
     }
@@ -5782,7 +5782,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
         @Override
         public void handleMessage(final Message msg) {
             switch (msg.what) {
-                case 100: {
+                case MSG_PLAYER_NOTIFY: {
                     Object obj = msg.obj;
                     // Messages without a PlayerMsg payload are ignored.
                     if (obj != null && (obj instanceof PlayerMsg)) {
@@ -5792,27 +5792,27 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                     }
                     break;
                 }
-                case 101: {
+                case MSG_PLAYER_PREPARE: {
                     QHVCPlayer.this.mListenerInfo.onPreparedSafeCall();
                     break;
                 }
-                case 102: {
+                case MSG_PLAYER_PROGRESS_CHANGE: {
                     QHVCPlayer.this.mListenerInfo.setOnProgressChangeSafeCall(msg.arg1, msg.arg2);
                     break;
                 }
-                case 103: {
+                case MSG_PLAYER_COMPLETE: {
                     QHVCPlayer.this.mListenerInfo.onCompletionSafeCall();
                     break;
                 }
-                case 104: {
+                case MSG_PLAYER_CACHE: {
                     QHVCPlayer.this.mListenerInfo.onBufferingUpdateSafeCall(msg.arg1);
                     break;
                 }
-                case 105: {
+                case MSG_PLAYER_INFO: {
                     QHVCPlayer.this.mListenerInfo.onInfoSafeCall(msg.arg1, msg.arg2);
                     break;
                 }
-                case 108: {
+                case MSG_PLAYER_FIRST_SCREEN_SWITCH_RESOLUTION_CHECK: {
                     PlayerLogger.i("QHVCPlayer", QHVCPlayer.this.mObjTag, "QHVCPlayer do first screen switch resolution check.");
                     if (!QHVCPlayer.this.mIsSwitchFastCheck) {
                         return;
@@ -5878,7 +5878,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                     }
                     break;
                 }
-                case 109: {
+                case MSG_PLAYER_AUTO_SWITCH_RESOLUTION_CHECK: {
                     boolean statsSwitch2 = false;
                     if (QHVCPlayer.this.isPlaying() && !QHVCPlayer.this.mHwDecode && !QHVCPlayer.this.mIsSeek) {
                         if (!QHVCPlayer.this.mInBackground && !QHVCPlayer.this.isPlayComplete) {
@@ -5926,23 +5926,23 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                     }
                     // This reschedules whether or not a switch happened, so the check repeats
                     // every 1000 ms while adaptation stays on. The pending message is removed
-                    // first so only one 109 is ever queued.
+                    // first so only one check is ever queued.
                     if (QHVCPlayer.this.isResolutionAdapt) {
-                        QHVCPlayer.this.removeHandlerMsg(109);
-                        QHVCPlayer.this.sendMsgDelayed(109, 1000);
+                        QHVCPlayer.this.removeHandlerMsg(MSG_PLAYER_AUTO_SWITCH_RESOLUTION_CHECK);
+                        QHVCPlayer.this.sendMsgDelayed(MSG_PLAYER_AUTO_SWITCH_RESOLUTION_CHECK, 1000);
                         break;
                     }
                     break;
                 }
-                case 106: {
+                case MSG_PLAYER_ERROR: {
                     QHVCPlayer.this.mListenerInfo.onErrorSafeCall(msg.arg1, msg.arg2);
                     break;
                 }
-                case 110: {
+                case MSG_PLAYER_SWITCH_DO: {
                     QHVCPlayer.this.switchResolutionDo();
                     break;
                 }
-                case 107: {
+                case PLAYER_GET_AUDIO_VOLUME: {
                     int v = -1;
                     QHVCPlayer.this.mPlayerLock.lock();
                     try {
@@ -5967,8 +5967,8 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                     QHVCPlayer.this.mHandlerLock.lock();
                     try {
                         if (QHVCPlayer.this.mListenerInfo.onAudioVolumeListener != null && QHVCPlayer.this.mListenerInfo.onAudioVolumePeriod > 0) {
-                            QHVCPlayer.this.removeHandlerMsg(107);
-                            QHVCPlayer.this.sendMsgDelayed(107, QHVCPlayer.this.mListenerInfo.onAudioVolumePeriod);
+                            QHVCPlayer.this.removeHandlerMsg(PLAYER_GET_AUDIO_VOLUME);
+                            QHVCPlayer.this.sendMsgDelayed(PLAYER_GET_AUDIO_VOLUME, QHVCPlayer.this.mListenerInfo.onAudioVolumePeriod);
                             break;
                         }
                         break;
@@ -5976,7 +5976,7 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                         QHVCPlayer.this.mHandlerLock.unlock();
                     }
                 }
-                case 112: {
+                case MSG_PLAYER_CHECK_IF_TRIGGER_QUERY_SURFACE: {
                     PlayerLogger.i("QHVCPlayer", QHVCPlayer.this.mObjTag, "[STATE_PREPARING] QHVCPlayer check if trigger query surface");
                     // Audio-only streams start without a surface. Otherwise the app is asked for a
                     // surface every 50 ms until one is read or already set. Falling through to the
@@ -5988,14 +5988,14 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                         } else if (QHVCPlayer.this.mSurfaceRead == null && !QHVCPlayer.this.mPreStartStatus.isAlreadySetSurface) {
                             PlayerLogger.i("QHVCPlayer", QHVCPlayer.this.mObjTag, "QHVCPlayer trigger query surface");
                             QHVCPlayer.this.mListenerInfo.onInfoSafeCall(2010, 20001);
-                            QHVCPlayer.this.removeHandlerMsg(112);
-                            QHVCPlayer.this.sendMsgDelayed(112, 50L);
+                            QHVCPlayer.this.removeHandlerMsg(MSG_PLAYER_CHECK_IF_TRIGGER_QUERY_SURFACE);
+                            QHVCPlayer.this.sendMsgDelayed(MSG_PLAYER_CHECK_IF_TRIGGER_QUERY_SURFACE, 50L);
                             break;
                         }
                     }
                     break;
                 }
-                case 111: {
+                case MSG_PLAYER_MONITOR_AV_SYNC: {
                     int avSyncDiff = 0;
                     try {
                         if (QHVCPlayer.this.mPlayerControl != null && QHVCPlayer.this.mCurrentState == 3) {
@@ -6038,13 +6038,13 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                     }
                     // This reschedules even when the state is not 3, so sampling keeps running
                     // across state changes.
-                    QHVCPlayer.this.sendMsgDelayed(111, QHVCPlayer.this.avSyncStatisticsInterval);
+                    QHVCPlayer.this.sendMsgDelayed(MSG_PLAYER_MONITOR_AV_SYNC, QHVCPlayer.this.avSyncStatisticsInterval);
                     break;
                 }
-                case 200: {
-                    // Fixed-time statistics repeat every 60000 ms once the first 200 is sent.
+                case MSG_STATS_LIVE: {
+                    // Fixed-time statistics repeat every 60000 ms once the first MSG_STATS_LIVE is sent.
                     QHVCPlayer.this.statsLiveFixedTime();
-                    QHVCPlayer.this.sendMsgDelayed(200, 60000L);
+                    QHVCPlayer.this.sendMsgDelayed(MSG_STATS_LIVE, 60000L);
                     break;
                 }
             }
