@@ -1174,14 +1174,14 @@ public final class MediaPlayerWrapper implements IQHVCPlayerAdvanced {
                     PlayerLogger.d(TAG, "onInfo. what: " + what + " extra: " + extra);
                     //@see MediaPlayer.MEDIA_INFO_***
                     switch (what) {
-                        // 3 is MEDIA_INFO_VIDEO_RENDERING_START. The first such event both ends
-                        // the initial buffering state and, only once per session, reports 2001 and
-                        // 2012 with extra 20001. The 701 and 702 events and the default branch are
-                        // handled separately, and every other code is passed through unchanged.
-                        case 3:// MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
+                        // The first MEDIA_INFO_VIDEO_RENDERING_START event both ends the initial
+                        // buffering state and, only once per session, reports 2001 and 2012 with
+                        // extra 20001. The buffering start and end events and the default branch
+                        // are handled separately, and every other code is passed through unchanged.
+                        case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                             // mVideoBuffering starts true, and release() sets it back to true. As
                             // a result, the first rendered frame is reported as the end of
-                            // buffering even though no 701 was seen.
+                            // buffering even though no MEDIA_INFO_BUFFERING_START was seen.
                             if (mVideoBuffering) {
                                 // 已缓冲完毕
                                 PlayerLogger.i(TAG, "receive MEDIA_INFO_VIDEO_RENDERING_START onBufferingStop");
@@ -1201,13 +1201,13 @@ public final class MediaPlayerWrapper implements IQHVCPlayerAdvanced {
                                 }
                             }
                             break;
-                        case 701: // MediaPlayer.MEDIA_INFO_BUFFERING_START:
+                        case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                             mVideoBuffering = true;
                             if (mOnBufferingEventListener != null) {
                                 mOnBufferingEventListener.onBufferingStart(getHandle());
                             }
                             break;
-                        case 702: // MediaPlayer.MEDIA_INFO_BUFFERING_END:
+                        case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                             if (mVideoBuffering) {
                                 // 已缓冲完毕
                                 mVideoBuffering = false;
