@@ -5,6 +5,7 @@ import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.location.LocationProvider;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -126,15 +127,15 @@ public final class GpsMonitor implements GpsStatus.Listener, LocationListener {
             if (DebugLog.isEnabled()) {
                 String s;
                 switch (status) {
-                    case 0:
+                    case LocationProvider.OUT_OF_SERVICE:
                         s = "onStatusChanged--" + provider + "状态为服务区外状态";
                         DebugLog.debug(s);
                         break;
-                    case 1:
+                    case LocationProvider.TEMPORARILY_UNAVAILABLE:
                         s = "onStatusChanged--" + provider + "状态为暂停服务状态";
                         DebugLog.debug(s);
                         break;
-                    case 2:
+                    case LocationProvider.AVAILABLE:
                         s = "onStatusChanged--" + provider + "状态为可见状态";
                         DebugLog.debug(s);
                 }
@@ -154,18 +155,17 @@ public final class GpsMonitor implements GpsStatus.Listener, LocationListener {
             Iterator it;
             String message;
             switch (event) {
-                // Events 1 to 4 match the GpsStatus event constants.
-                case 1:
+                case GpsStatus.GPS_EVENT_STARTED:
                     message = "GPS_EVENT_STARTED";
                     break;
-                case 2:
+                case GpsStatus.GPS_EVENT_STOPPED:
                     message = "GPS_EVENT_STOPPED";
                     DebugLog.debug(message);
                     return;
-                case 3:
+                case GpsStatus.GPS_EVENT_FIRST_FIX:
                     message = "GPS_EVENT_FIRST_FIX";
                     break;
-                case 4:
+                case GpsStatus.GPS_EVENT_SATELLITE_STATUS:
                     long now = SystemClock.elapsedRealtime();
                     // throttle satellite updates to one every 3 seconds
                     if (now - this.lastSatelliteTime <= 3000L) {
