@@ -33,8 +33,7 @@ public class UploadUtil {
      */
     public static String getBlockToken(File file, String bucket, int parallel, String ak, String sk) {
         String uploadPolicyBase64 = URLSafeBase64.encodeToString(blockToken(file, bucket, parallel));
-        String objPath = ak + ":" + MD5.encryptMD5(uploadPolicyBase64 + sk) + ":" + uploadPolicyBase64;
-        return objPath;
+        return ak + ":" + MD5.encryptMD5(uploadPolicyBase64 + sk) + ":" + uploadPolicyBase64;
     }
 
     private static String blockToken(File file, String bucket, int parallel) {
@@ -54,8 +53,7 @@ public class UploadUtil {
 
     public static String getFormToken(File file, String bucket, String ak, String sk) {
         String uploadPolicyBase64 = URLSafeBase64.encodeToString(formToken(file.getName(), bucket));
-        String objPath = ak + ":" + MD5.encryptMD5(uploadPolicyBase64 + sk) + ":" + uploadPolicyBase64;
-        return objPath;
+        return ak + ":" + MD5.encryptMD5(uploadPolicyBase64 + sk) + ":" + uploadPolicyBase64;
     }
 
 }
