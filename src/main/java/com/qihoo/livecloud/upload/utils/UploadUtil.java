@@ -10,13 +10,13 @@ import org.json.JSONObject;
 
 public class UploadUtil {
 
-    private static String formToken(String obj, String bucket) {
+    private static String formToken(String objectName, String bucket) {
         long msec = System.currentTimeMillis();
         long deadline = msec + 1000 * 3600;
         JSONObject js = new JSONObject();
         try {
             js.put("bucket", bucket);
-            js.put("object", obj);
+            js.put("object", objectName);
             js.put("deadline", deadline);
             js.put("insertOnly", 0);
         } catch (JSONException e) {
