@@ -862,10 +862,10 @@ public final class CommonUtil {
         Process process = null;
         try{
             process = Runtime.getRuntime().exec(cmds);
-            String str = null;
+            String line = null;
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            while ((str = reader.readLine()) != null) {
-                builder.append(str).append("\n");
+            while ((line = reader.readLine()) != null) {
+                builder.append(line).append("\n");
                 if (builder.length() > 30720) {
                     builder.delete(0, builder.length() - 30720);
                 }
