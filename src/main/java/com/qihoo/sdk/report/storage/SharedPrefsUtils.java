@@ -165,8 +165,7 @@ public final class SharedPrefsUtils {
                 // Unsupported types are saved as their toString text and come back as a String.
                 localEditor.putString(key, value.toString());
             }
-            boolean flag = localEditor.commit();
-            return flag;
+            return localEditor.commit();
         } catch (Throwable t) {
             if (CommonUtil.isFlagSet(ReportConfig.getReportFlags(), 3)) {
                 QHStatAgent.onError(context, CommonUtil.stackTraceOf(t), "dcsdk");
