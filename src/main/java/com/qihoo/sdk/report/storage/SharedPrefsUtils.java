@@ -147,25 +147,25 @@ public final class SharedPrefsUtils {
                         + " withAppKey: " + withAppKey);
         try {
             SharedPreferences settings = getPreferences(context, fileName, withAppKey);
-            SharedPreferences.Editor localEditor = settings.edit();
+            SharedPreferences.Editor editor = settings.edit();
             // putString with null makes commit remove the key.
             if (value == null) {
-                localEditor.putString(key, null);
+                editor.putString(key, null);
             } else if (value instanceof String) {
-                localEditor.putString(key, (String) value);
+                editor.putString(key, (String) value);
             } else if (value instanceof Integer) {
-                localEditor.putInt(key, (Integer) value);
+                editor.putInt(key, (Integer) value);
             } else if (value instanceof Boolean) {
-                localEditor.putBoolean(key, (Boolean) value);
+                editor.putBoolean(key, (Boolean) value);
             } else if (value instanceof Float) {
-                localEditor.putFloat(key, (Float) value);
+                editor.putFloat(key, (Float) value);
             } else if (value instanceof Long) {
-                localEditor.putLong(key, (Long) value);
+                editor.putLong(key, (Long) value);
             } else {
                 // Unsupported types are saved as their toString text and come back as a String.
-                localEditor.putString(key, value.toString());
+                editor.putString(key, value.toString());
             }
-            return localEditor.commit();
+            return editor.commit();
         } catch (Throwable t) {
             if (CommonUtil.isFlagSet(ReportConfig.getReportFlags(), 3)) {
                 QHStatAgent.onError(context, CommonUtil.stackTraceOf(t), "dcsdk");
@@ -243,9 +243,9 @@ public final class SharedPrefsUtils {
         // Outside the try block, so preference errors propagate to the caller here.
         SharedPreferences settings = getPreferences(context, null, true);
         if (settings.contains(key)) {
-            SharedPreferences.Editor localEditor = settings.edit();
-            localEditor.remove(key);
-            resultCode = localEditor.commit();
+            SharedPreferences.Editor editor = settings.edit();
+            editor.remove(key);
+            resultCode = editor.commit();
         }
         return resultCode;
     }
