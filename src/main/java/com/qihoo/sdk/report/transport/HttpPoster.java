@@ -40,12 +40,12 @@ public final class HttpPoster implements TransportClient {
         try {
             urlConnection = CommonUtil.openConnection(url, "POST", data, "UTF-8");
             // 校验状态码
-            final int localStatusCode = urlConnection.getResponseCode();
-            CommonUtil.logDebug("Network", "post:" + localStatusCode);
+            final int responseCode = urlConnection.getResponseCode();
+            CommonUtil.logDebug("Network", "post:" + responseCode);
             // Success means any 2xx code; the message holds the code, or the exception text on
             // error.
-            result.success = localStatusCode >= 200 && localStatusCode < 300;
-            result.message = String.valueOf(localStatusCode);
+            result.success = responseCode >= 200 && responseCode < 300;
+            result.message = String.valueOf(responseCode);
 
             if (result.success) {
                 // 状态码2XX
