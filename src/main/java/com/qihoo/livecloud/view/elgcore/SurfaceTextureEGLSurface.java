@@ -671,7 +671,7 @@ public class SurfaceTextureEGLSurface implements SurfaceTexture.OnFrameAvailable
 				PlayerLogger.d(TAG, "SurfaceTextureEGLSurface guardedRun begin");
 				mEglCoreProxy = new EglCoreProxy(null, 1);
 				for (; ; ) {
-					Object localEglSurface;
+					Object eglSurface;
 					synchronized (mGLThreadManager) {
 						for (; ; ) {
 							if (mShouldExit) {
@@ -705,14 +705,14 @@ public class SurfaceTextureEGLSurface implements SurfaceTexture.OnFrameAvailable
 							// pending until one is created.
 							if (mRequestRender && mEglSurface != null) {
 								mRequestRender = false;
-								localEglSurface = mEglSurface;
+								eglSurface = mEglSurface;
 								break;
 							}
 							mGLThreadManager.wait();
 						}
 					}
 
-					mEglCoreProxy.makeCurrent(localEglSurface);
+					mEglCoreProxy.makeCurrent(eglSurface);
 
 					// Draw frame.
 					drawEglSurface();
@@ -723,12 +723,12 @@ public class SurfaceTextureEGLSurface implements SurfaceTexture.OnFrameAvailable
 						PlayerLogger.d(TAG, "SurfaceTextureEGLSurface swap failed");
 					}
 					synchronized (mGLThreadManager) {
-						localEglSurface = mEglRecordSurface;
-						if (localEglSurface == null) {
+						eglSurface = mEglRecordSurface;
+						if (eglSurface == null) {
 							continue;
 						}
 					}
-					mEglCoreProxy.makeCurrent(localEglSurface);
+					mEglCoreProxy.makeCurrent(eglSurface);
 					drawEglRecordSurface();
 					mEglCoreProxy.swap(mEglRecordSurface);
 
