@@ -76,11 +76,11 @@ public class QHVCPlayerPlugin extends ILiveCloudPluginEx {
      */
     private String getFFmpegTypeFromCloudControl() {
         String cloudControlPlayerType = null;
-        PlayerSettings localPlayerSettings = PlayerSettings.fromJsonStr(CloudControlManager.getInstance().getConfigJson());
+        PlayerSettings playerSettings = PlayerSettings.fromJsonStr(CloudControlManager.getInstance().getConfigJson());
         int pluginType = PLAYER_TYPE_DEC_LITE;
-        if (localPlayerSettings != null) {
-            pluginType = localPlayerSettings.getPlugin_type();
-            mCloudPlayerPluginType = localPlayerSettings.getPlugin_type();
+        if (playerSettings != null) {
+            pluginType = playerSettings.getPlugin_type();
+            mCloudPlayerPluginType = playerSettings.getPlugin_type();
 
             switch (pluginType) {
                 case PLAYER_TYPE_CLOUD_CLOSE:
