@@ -578,7 +578,7 @@ public class HCTextureMovieEncoder implements Runnable, SurfaceTexture.OnFrameAv
         }
 
         // Create a new EGL context based on the shared EGL context from render thread.
-        mEglCore = new EglCore(sharedContext, 1);
+        mEglCore = new EglCore(sharedContext, EglCore.FLAG_RECORDABLE);
         mInputWindowSurface = new WindowSurface(mEglCore, mVideoEncoder.getInputSurface(), true);
 
          // This surface must be current before HCFullFrameRect builds its GL program and before

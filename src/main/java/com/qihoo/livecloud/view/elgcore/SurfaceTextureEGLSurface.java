@@ -12,6 +12,7 @@ import android.os.HandlerThread;
 import com.hw.gles.EglCoreProxy;
 import com.qihoo.livecloud.undistort.UnDistortJni;
 import com.renroza.BaseShader;
+import com.welsatix.glesutils.EglCore;
 import com.qihoo.livecloud.utils.PlayerLogger;
 import com.qihoo.videocloud.subtitle.QHVCSubtitleManager;
 
@@ -669,7 +670,7 @@ public class SurfaceTextureEGLSurface implements SurfaceTexture.OnFrameAvailable
 		private void guardedRun() throws InterruptedException {
 			try {
 				PlayerLogger.d(TAG, "SurfaceTextureEGLSurface guardedRun begin");
-				mEglCoreProxy = new EglCoreProxy(null, 1);
+				mEglCoreProxy = new EglCoreProxy(null, EglCore.FLAG_RECORDABLE);
 				for (; ; ) {
 					Object eglSurface;
 					synchronized (mGLThreadManager) {
