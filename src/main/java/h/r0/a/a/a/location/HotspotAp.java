@@ -33,25 +33,25 @@ public final class HotspotAp
 	return lat;
 	}
 
-	public final void setLat(double d)
+	public final void setLat(double lat)
 	{
-		lat = d;
+		this.lat = lat;
 	}
 
 	// the accuracy is always stored as 100
-	public final void setAccuracy(float f)
+	public final void setAccuracy(float accuracy)
 	{
-		accuracy = 100F;
+		this.accuracy = 100F;
 	}
 
-	public final void setType(int i)
+	public final void setType(int type)
 	{
-		type = i;
+		this.type = type;
 	}
 
-	public final void setLastTime(long l)
+	public final void setLastTime(long lastTime)
 	{
-		lastTime = l;
+		this.lastTime = lastTime;
 	}
 
 	/**
