@@ -32,8 +32,8 @@ public final class CellInfoCollector extends HotspotScanner {
     public PhoneStateListener phoneListener;
     public SignalStrength signalStrength = null; // 信号强度
 
-    public CellInfoCollector(Context c) {
-        context = c;
+    public CellInfoCollector(Context context) {
+        this.context = context;
         lastNetworkCheckTime = 0;
         lastSimCheckTime = 0;
         simAvailable = true;
