@@ -106,7 +106,7 @@ public final class IndoorLocator {
 
     			// 解析结果
     			if (resultArray.has("location")) {
-    				JSONArray loc = (JSONArray) resultArray
+    				JSONArray loc = resultArray
     						.getJSONArray("location");
     				double lng, lat;
     				// The location array is ordered latitude first, longitude second, so index 1

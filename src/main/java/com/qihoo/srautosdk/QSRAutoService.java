@@ -996,9 +996,9 @@ public class QSRAutoService extends Service {
                                 && !PlaceAnalyzer.isWithinDistance(favoritePlace.getPlace().getLocation(), 500, closest_place.getPlace().getLocation())
                                 && !favoritePlace.getStayedTime().isEmpty()) {
                             int i = 0;
-                            for (QFavoritePlace.QTimeRange range1 : (List<QFavoritePlace.QTimeRange>) closest_place.getStayedTime()) {
+                            for (QFavoritePlace.QTimeRange range1 : closest_place.getStayedTime()) {
                                 now.setTimeInMillis(range1.startTime+range1.duration);
-                                for (QFavoritePlace.QTimeRange range2 : (List<QFavoritePlace.QTimeRange>) favoritePlace.getStayedTime()) {
+                                for (QFavoritePlace.QTimeRange range2 : favoritePlace.getStayedTime()) {
                                     great_now.setTimeInMillis(range2.startTime);
                                     // A visit counts when it starts strictly after a leave from
                                     // the closest place and falls on the same day of the year.
