@@ -51,7 +51,7 @@ public class SDKUploadControl {
                         int notMatch = 0;
                         Iterator<String> iterator = jobj.keys();
                         while (iterator.hasNext()) {
-                            String key = (String) iterator.next();
+                            String key = iterator.next();
                             varCount++;
                             // An empty value or the literal text "null" counts as no domain, which
                             // leaves room for defaultDomain further down.
