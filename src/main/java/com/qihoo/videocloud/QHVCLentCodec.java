@@ -86,7 +86,7 @@ public class QHVCLentCodec {
             if (sInstance == null) {
                 sInstance = new QHVCLentCodecPlugin();
             }
-            return (QHVCLentCodecPlugin) sInstance;
+            return sInstance;
         }
 
         private static QHVCLentCodecPlugin sInstance = null;

@@ -499,7 +499,7 @@ public class P2PServerHelper {
 
 		if (null != mSetVideoDuration) {
 			try {
-				nResult = (int) mSetVideoDuration.invoke(null, originUrl, (int) (positionMs / 1000));
+				nResult = (int) mSetVideoDuration.invoke(null, originUrl, positionMs / 1000);
 			} catch (Exception e) {
 				e.printStackTrace();
 				NetLogger.i(TAG, "setVideoDuration error " + e.getMessage());

@@ -167,8 +167,8 @@ public class QHVCSubtitleProducer implements Handler.Callback {
                     PlayerLogger.e(TAG, String.format(Locale.US, "create failed %s %s %d %d", mSubTitlePath, mFontConfigPath, mWidth, mHeight));
                     break;
                 }
-                int width = (int) mWidth;
-                int height = (int) mHeight;
+                int width = mWidth;
+                int height = mHeight;
                 // Asks the native side to cache up to maxCacheNum (5) entries.
                 mNativeHandle = create(mSubTitlePath, mFontConfigPath, width, height, maxCacheNum);
                 if (mNativeHandle == 0) {
