@@ -22,8 +22,8 @@ public final class StepCounterListener implements SensorEventListener {
     private Context context;
     private long currentSteps = 0;
     private boolean debugMode = true;
-    private SimpleDateFormat format1 = new SimpleDateFormat("yy_MM_dd ");
-    private SimpleDateFormat format2 = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
+    private SimpleDateFormat dayFormat = new SimpleDateFormat("yy_MM_dd ");
+    private SimpleDateFormat logTimeFormat = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
     private long lastStepsTime = 0;
     private long nowTime = 0;
     private QSRAutoService.Callback listener;
@@ -96,7 +96,7 @@ public final class StepCounterListener implements SensorEventListener {
         currentSteps = settings.getLong("CurrentSteps", 0);
 
         if (lastStepsTime != 0) {
-            if (!format1.format(new Date(lastStepsTime)).equals(format1.format(new Date(nowTime)))) {
+            if (!dayFormat.format(new Date(lastStepsTime)).equals(format1.format(new Date(nowTime)))) {
                 currentSteps = scaleToDayProgress(systemSteps);
             } else {
                 currentSteps = settings.getLong("CurrentSteps", 0);
@@ -117,7 +117,7 @@ public final class StepCounterListener implements SensorEventListener {
             lastStepsTime = nowTime;
         }
 
-        String log = format2.format(new Date(nowTime)) + "    currentSteps: " + currentSteps;
+        String log = logTimeFormat.format(new Date(nowTime)) + "    currentSteps: " + currentSteps;
         writeLog(log + "    systemSteps: " + this.systemSteps);
 
         settings.putLong("lastSystemSteps", lastSystemSteps);
