@@ -96,7 +96,7 @@ public final class StepCounterListener implements SensorEventListener {
         currentSteps = settings.getLong("CurrentSteps", 0);
 
         if (lastStepsTime != 0) {
-            if (!dayFormat.format(new Date(lastStepsTime)).equals(format1.format(new Date(nowTime)))) {
+            if (!dayFormat.format(new Date(lastStepsTime)).equals(dayFormat.format(new Date(nowTime)))) {
                 currentSteps = scaleToDayProgress(systemSteps);
             } else {
                 currentSteps = settings.getLong("CurrentSteps", 0);
