@@ -62,8 +62,8 @@ public class QHVCNetDevice {
         MqttManager.enableLog(enable_log);
         MqttManager.init(context, appId, new MqttHelper.MsgListener() {
             @Override
-            public void onConnectComplete(boolean b, String s) {
-                Logger.i(TAG, "leo, mqtt onConnectComplete, reconnect: " + b + " uri : " + s);
+            public void onConnectComplete(boolean reconnect, String serverUri) {
+                Logger.i(TAG, "leo, mqtt onConnectComplete, reconnect: " + reconnect + " uri : " + serverUri);
                 // Runs on every connect completion, including reconnects, so signing and topic
                 // subscription are redone each time.
                 MqttManager.requestSignAndSubcribeTopic(appId, deviceSerialNumber);
@@ -82,23 +82,23 @@ public class QHVCNetDevice {
             }
 
             @Override
-            public void onConnectLost(String s) {
-                Logger.i(TAG, "leo, mqtt onConnectLost, cause: " + s);
+            public void onConnectLost(String cause) {
+                Logger.i(TAG, "leo, mqtt onConnectLost, cause: " + cause);
             }
 
             @Override
-            public void onDeliveryComplete(String s, String s1) {
-                Logger.i(TAG, "leo, mqtt onDeliveryComplete, topic: " + s + " content: " + s1);
+            public void onDeliveryComplete(String topic, String content) {
+                Logger.i(TAG, "leo, mqtt onDeliveryComplete, topic: " + topic + " content: " + content);
             }
 
             @Override
-            public void onDisconnect(boolean b, Throwable throwable) {
+            public void onDisconnect(boolean byClient, Throwable throwable) {
                 String exceptionMessage = "";
                 if (throwable != null) {
                     exceptionMessage = throwable.getMessage();
                 }
 
-                Logger.i(TAG, "leo, mqtt onDisconnect, status: " + b + " throwable: " + exceptionMessage);
+                Logger.i(TAG, "leo, mqtt onDisconnect, status: " + byClient + " throwable: " + exceptionMessage);
             }
 
             @Override
@@ -149,19 +149,19 @@ public class QHVCNetDevice {
             }
 
             @Override
-            public void onSubscribeFail(boolean b, String s, int i, String s1) {
-                Logger.i(TAG, "leo, mqtt onSubscribeFail, reconnect: " + b + " topic: " + s + " grandQos: " + i
-                        + " msg: " + s1);
+            public void onSubscribeFail(boolean reconnect, String topic, int qos, String msg) {
+                Logger.i(TAG, "leo, mqtt onSubscribeFail, reconnect: " + reconnect + " topic: " + topic + " grandQos: " + qos
+                        + " msg: " + msg);
             }
 
             @Override
-            public void onSubscribeSucc(boolean b, String s, int i) {
-                Logger.i(TAG, "leo, mqtt onSubscribeSucc, reconnect: " + b + " topic: " + s + " grandQos: " + i);
+            public void onSubscribeSucc(boolean reconnect, String topic, int qos) {
+                Logger.i(TAG, "leo, mqtt onSubscribeSucc, reconnect: " + reconnect + " topic: " + topic + " grandQos: " + qos);
             }
 
             @Override
-            public void onUnsubscribe(boolean b, String[] strings, String s) {
-                Logger.i(TAG, "leo, mqtt onUnsubscribe, b: " + b + " s: " + s);
+            public void onUnsubscribe(boolean reconnect, String[] topics, String msg) {
+                Logger.i(TAG, "leo, mqtt onUnsubscribe, b: " + reconnect + " s: " + msg);
             }
         });
 
