@@ -2181,9 +2181,9 @@ public class QHVCNetGodSees extends QHVCNet {
                 && connectTypeMap.containsKey(serialNumber)){
             MqttManager.preRequestSignAndSubcribeTopic(sBusinessId, serialNumber, new MqttManager.onSubscribeListener() {
                 @Override
-                public void onSubscribeSucc(String s, int i) {
-                    NetLogger.v(TAG, "QHVCNetGodSeesgetDeviceFileDownloadUrlWithFileKey onSubscribeSucc and sUseInternalSignaling, topic : " + s
-                            +", grandQos: " + i
+                public void onSubscribeSucc(String topic, int qos) {
+                    NetLogger.v(TAG, "QHVCNetGodSeesgetDeviceFileDownloadUrlWithFileKey onSubscribeSucc and sUseInternalSignaling, topic : " + topic
+                            +", grandQos: " + qos
                             +", url: " + url);
                     handShake(serialNumber);
                     if(downloadUrlListener != null){
@@ -2192,10 +2192,10 @@ public class QHVCNetGodSees extends QHVCNet {
                 }
 
                 @Override
-                public void onSubscribeFail(String s, int i, String s1) {
-                    NetLogger.v(TAG, "QHVCNetGodSeesgetDeviceFileDownloadUrlWithFileKey onSubscribeFail and sUseInternalSignaling, topic : " + s
-                            +", grandQos: " + i
-                            +", msg: " + s1
+                public void onSubscribeFail(String topic, int qos, String msg) {
+                    NetLogger.v(TAG, "QHVCNetGodSeesgetDeviceFileDownloadUrlWithFileKey onSubscribeFail and sUseInternalSignaling, topic : " + topic
+                            +", grandQos: " + qos
+                            +", msg: " + msg
                             +", url: " + url);
                     if(downloadUrlListener != null){
                         downloadUrlListener.onCompletion(-1, url);
@@ -2265,7 +2265,7 @@ public class QHVCNetGodSees extends QHVCNet {
         MqttManager.enableLog(LocalServer.s() != 0);
         MqttManager.init(applicationContext,accessKeyId, new MqttHelper.MsgListener() {
             @Override
-            public void onConnectComplete(boolean b, String s) {
+            public void onConnectComplete(boolean reconnect, String serverUri) {
                 NetLogger.d("rmx", "mqtt onConnectComplete");
                 if((!isGodSeesServicesCallBacked) && (completionListener != null)){
                     NetLogger.i(TAG, "OnGodSeesCompletionListener onSuccess. sUseInternalSignaling: true.");
@@ -2279,12 +2279,12 @@ public class QHVCNetGodSees extends QHVCNet {
             }
 
             @Override
-            public void onUnsubscribe(boolean b, String[] strings, String s) {
+            public void onUnsubscribe(boolean reconnect, String[] topics, String msg) {
             }
 
             @Override
-            public void onDisconnect(boolean b, Throwable throwable) {
-                NetLogger.i(TAG, "mqtt onDisconnect, status: " + b + ", throwable : " + ((throwable != null) ? throwable.getMessage() : ""));
+            public void onDisconnect(boolean byClient, Throwable throwable) {
+                NetLogger.i(TAG, "mqtt onDisconnect, status: " + byClient + ", throwable : " + ((throwable != null) ? throwable.getMessage() : ""));
             }
 
             @Override
@@ -2307,14 +2307,14 @@ public class QHVCNetGodSees extends QHVCNet {
             }
 
             @Override
-            public void onDeliveryComplete(String s, String s1) {
+            public void onDeliveryComplete(String topic, String content) {
             }
 
             @Override
-            public void onMessageArrived(String s, String message) {
+            public void onMessageArrived(String topic, String message) {
                 if(!TextUtils.isEmpty(message)){
                     try{
-                        s.indexOf("|");
+                        topic.indexOf("|");
                         NetLogger.d(TAG, "onMessageArrived: streamSecurity mqtt消息："+message);
                         message = decryptSignallingData(message);
                         JSONObject msg = new JSONObject(message);
@@ -2340,20 +2340,20 @@ public class QHVCNetGodSees extends QHVCNet {
             }
 
             @Override
-            public void onConnectLost(String s) {
-                NetLogger.d(TAG, "mqtt onConnectLost  cause:"+s);
+            public void onConnectLost(String cause) {
+                NetLogger.d(TAG, "mqtt onConnectLost  cause:"+cause);
             }
 
             @Override
-            public void onSubscribeSucc(boolean s, String sucTopic, int i) {
-                NetLogger.i(TAG, "mqtt  subcribeTopic success reconnect: " + s +", topic: " + sucTopic
-                        +",grandQos: " + i);
+            public void onSubscribeSucc(boolean reconnect, String sucTopic, int qos) {
+                NetLogger.i(TAG, "mqtt  subcribeTopic success reconnect: " + reconnect +", topic: " + sucTopic
+                        +",grandQos: " + qos);
             }
 
             @Override
-            public void onSubscribeFail(boolean isReconnect, String failTopic, int i, String s1) {
+            public void onSubscribeFail(boolean isReconnect, String failTopic, int qos, String msg) {
                 NetLogger.i(TAG, " mqtt  subcribeTopic failed"+isReconnect+", topic: "+failTopic
-                        +",grandQos: "+i+", msg: "+s1);
+                        +",grandQos: "+qos+", msg: "+msg);
             }
 
         });
