@@ -1758,7 +1758,7 @@ public final class MediaPlayerWrapper implements IQHVCPlayerAdvanced {
     }
 
     @Override
-    public int setFontConfig(String s) {
+    public int setFontConfig(String config) {
         PlayerLogger.w(TAG, "setFontConfig not support.");
         return 0;
     }
