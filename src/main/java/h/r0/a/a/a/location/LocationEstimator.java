@@ -29,10 +29,10 @@ public final class LocationEstimator
 	{
 	}
 	/**
-	 * Averages hotspots that have never moved. When coor2 is given, only those within 1000 m of it
+	 * Averages hotspots that have never moved. When anchor is given, only those within 1000 m of it
 	 * count; coordinate is left unchanged when none match.
 	 */
-	public final int estimateCenter(List bssids, Coordinate coordinate, Coordinate coor2)
+	public final int estimateCenter(List bssids, Coordinate coordinate, Coordinate anchor)
 	{
 		double sumLat = 0.0D;
 		double sumLng = 0.0D;
@@ -43,7 +43,7 @@ public final class LocationEstimator
 			if(hotspot == null || hotspot.getMoveCount() != 0)
 				continue;
 			
-			if(coor2 == null || !(QHLocation.getDistance(coor2.lat, coor2.lng, hotspot.getLat(), hotspot.getLng()) > 1000D))
+			if(anchor == null || !(QHLocation.getDistance(anchor.lat, anchor.lng, hotspot.getLat(), hotspot.getLng()) > 1000D))
 			{
 				sumLat += hotspot.getLat();
 				sumLng += hotspot.getLng();
@@ -62,11 +62,11 @@ public final class LocationEstimator
 	public final LocAddress lookupAddress(List bssids, QHLocation loc)
 	{
 		double minDistance = 10000D;
-		String jsonAddr0 = null;
-		String coorType0 = null;
-		for(Iterator iterator1 = bssids.iterator(); iterator1.hasNext();)
+		String nearestAddressJson = null;
+		String nearestCoorType = null;
+		for(Iterator iterator = bssids.iterator(); iterator.hasNext();)
 		{
-			HotspotAp hotspot = store.findByBssid((String)iterator1.next());
+			HotspotAp hotspot = store.findByBssid((String)iterator.next());
 			// Addresses shorter than 3 characters are treated as empty.
 			if(hotspot == null || hotspot.getMoveCount() != 0 || hotspot.getAddress() == null || hotspot.getAddress().length() < 3)
 				continue;
@@ -74,18 +74,18 @@ public final class LocationEstimator
 			double distance = QHLocation.getDistance(loc.getLatitude(), loc.getLongitude(), hotspot.getLat(), hotspot.getLng());
 			if(distance < minDistance)
 			{
-				jsonAddr0 = hotspot.getAddress();
-				coorType0 = hotspot.getCoordType();
+				nearestAddressJson = hotspot.getAddress();
+				nearestCoorType = hotspot.getCoordType();
 				minDistance = distance;
 			}
 		}
 
-		if(coorType0 != null && coorType0.length() > 0)
-			loc.setCoorType(coorType0);
-		if(jsonAddr0 != null && jsonAddr0.length() > 3)
+		if(nearestCoorType != null && nearestCoorType.length() > 0)
+			loc.setCoorType(nearestCoorType);
+		if(nearestAddressJson != null && nearestAddressJson.length() > 3)
 			try
 			{
-				JSONTokener jtk = new JSONTokener(jsonAddr0);
+				JSONTokener jtk = new JSONTokener(nearestAddressJson);
 				return LocAddress.fromJson((JSONObject)jtk.nextValue());
 			}
 			catch(Exception e)
@@ -124,13 +124,13 @@ public final class LocationEstimator
 			if(!found)
 				return false;
 		}
-		Coordinate c2 = new Coordinate();
-		int count = estimateCenter(bssids, c2, center);
+		Coordinate refinedCenter = new Coordinate();
+		int count = estimateCenter(bssids, refinedCenter, center);
 		float acc;
 		if(count > 0)
 		{
-			location.setLatitude(c2.lat);
-			location.setLongitude(c2.lng);
+			location.setLatitude(refinedCenter.lat);
+			location.setLongitude(refinedCenter.lng);
 			// Integer division: 1 hotspot gives 700, 6 give 200, 30 or more give 120.
 			acc = 100 + 600 / (count <= 30 ? count : 30);
 		} 
