@@ -116,9 +116,9 @@ public final class ApLocationUpdater
 	}
 
 	/**
-	 * bssids are stored as type 1 and bssids2 as type 0, each at the location's position.
+	 * wifiKeys are stored as type 1 and cellKeys as type 0, each at the location's position.
 	 */
-	public final void updateFromLocation(List bssids, List bssids2, QHLocation loc)
+	public final void updateFromLocation(List wifiKeys, List cellKeys, QHLocation loc)
 	{
 		  String jsonAddr = "";
 		  if (loc.hasAddress())
@@ -126,10 +126,10 @@ public final class ApLocationUpdater
 		  String coorType = loc.getCoorType();
 		  double lat = loc.getLatitude();
 		  double lng = loc.getLongitude();
-		  for (Iterator it2 = bssids.iterator(); it2.hasNext();)
-		    updateRecord((String)it2.next(), lat, lng, true, jsonAddr, coorType);
+		  for (Iterator it = wifiKeys.iterator(); it.hasNext();)
+		    updateRecord((String)it.next(), lat, lng, true, jsonAddr, coorType);
 
-		  for (Iterator it = bssids2.iterator(); it.hasNext();)
+		  for (Iterator it = cellKeys.iterator(); it.hasNext();)
 		    updateRecord((String)it.next(), lat, lng, false, jsonAddr, coorType);
 	}
 }

@@ -75,11 +75,11 @@ public final class OfflineLocationProvider implements OfflineLocator
 	}
 
 	@Override
-	public final synchronized void update(List bssids, List bssids2, QHLocation flp)
+	public final synchronized void update(List wifiKeys, List cellKeys, QHLocation location)
 	{
 		if(store == null)
 			return;
-		if(flp == null)
+		if(location == null)
 			return;
 		
 		// writes are throttled to one per 25 seconds
@@ -93,7 +93,7 @@ public final class OfflineLocationProvider implements OfflineLocator
 		{
 			store.open(context);
 			store.db.beginTransaction();
-			updater.updateFromLocation(bssids, bssids2, flp);
+			updater.updateFromLocation(wifiKeys, cellKeys, location);
 			store.db.setTransactionSuccessful();
 			// If this line is reached the transaction has ended, and the catch's second
 			// endTransaction only runs on a failure before it.

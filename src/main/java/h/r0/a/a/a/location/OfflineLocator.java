@@ -16,5 +16,5 @@ public interface OfflineLocator
 	
 	public abstract void release();
 	
-	public abstract void update(List bssidcs, List allBssids, QHLocation flp);
+	public abstract void update(List wifiKeys, List cellKeys, QHLocation location);
 }
