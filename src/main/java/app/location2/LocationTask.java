@@ -60,10 +60,10 @@ public final class LocationTask implements Runnable {
      * turns that check off).
      */
     public final QHLocation buildOfflineLocation(LocationRequest scanResult, String coorType) {
-        List<String> scannedaps = toTaggedKeys(scanResult.wifiList, coorType);
-        List<String> sorturedapkey = toTaggedKeys(scanResult.cellList, coorType);
+        List<String> wifiKeys = toTaggedKeys(scanResult.wifiList, coorType);
+        List<String> cellKeys = toTaggedKeys(scanResult.cellList, coorType);
         QHLocation location = new QHLocation(LocationManager.NETWORK_PROVIDER);
-        if (!this.context.locationSource.locate(scannedaps, sorturedapkey, location, this.option.j())) {
+        if (!this.context.locationSource.locate(wifiKeys, cellKeys, location, this.option.j())) {
             return null;
         }
         if (this.option.c() > 0 && location.getAccuracy() > ((float) this.option.c())) {
