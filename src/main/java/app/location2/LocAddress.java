@@ -10,26 +10,26 @@ public class LocAddress implements Serializable {
      * optString turns a missing key into "" rather than null, so every field is non-null after
      * parsing.
      */
-    public static LocAddress fromJson(JSONObject obj) {
-        LocAddress o = new LocAddress();
-        o.setCountry(obj.optString("country"));
-        o.setCountryCode(obj.optString("country_code"));
-        o.setProvince(obj.optString("province"));
-        o.setCity(obj.optString("city"));
-        o.setDistrict(obj.optString("district"));
-        o.setTownship(obj.optString("township"));
-        o.setVillage(obj.optString("village"));
-        o.setStreet(obj.optString("street"));
-        o.setStreetNumber(obj.optString("street_number"));
-        o.setArea(obj.optString("area"));
-        o.setAoi(obj.optString("aoi"));
-        o.setAoiCategory(obj.optString("aoi_category"));
-        o.setBuilding(obj.optString("building"));
-        o.setAddrDesc(obj.optString("addr_desc"));
-        o.setAdcode(obj.optString("adcode"));
-        o.setShortAddr(obj.optString("short_addr"));
-        o.setCip(obj.optString("cip"));
-        return o;
+    public static LocAddress fromJson(JSONObject json) {
+        LocAddress address = new LocAddress();
+        address.setCountry(json.optString("country"));
+        address.setCountryCode(json.optString("country_code"));
+        address.setProvince(json.optString("province"));
+        address.setCity(json.optString("city"));
+        address.setDistrict(json.optString("district"));
+        address.setTownship(json.optString("township"));
+        address.setVillage(json.optString("village"));
+        address.setStreet(json.optString("street"));
+        address.setStreetNumber(json.optString("street_number"));
+        address.setArea(json.optString("area"));
+        address.setAoi(json.optString("aoi"));
+        address.setAoiCategory(json.optString("aoi_category"));
+        address.setBuilding(json.optString("building"));
+        address.setAddrDesc(json.optString("addr_desc"));
+        address.setAdcode(json.optString("adcode"));
+        address.setShortAddr(json.optString("short_addr"));
+        address.setCip(json.optString("cip"));
+        return address;
     }
 
     /**
