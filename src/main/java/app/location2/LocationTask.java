@@ -218,26 +218,26 @@ public final class LocationTask implements Runnable {
             DebugLog.debug("locaiton task canceled");
         } else {
             long delay;
-            // d is option.f() less 3 s, floored at 0. For example, f = 5000 gives d = 2000, and a
-            // fresh GPS fix with a moving device then waits 12000 ms.
-            long d = ((long) this.option.f()) - 3000;
-            if (d < 0) {
-                d = 0;
+            // extraDelay is option.f() less 3 s, floored at 0. For example, f = 5000 gives
+            // extraDelay = 2000, and a fresh GPS fix with a moving device then waits 12000 ms.
+            long extraDelay = ((long) this.option.f()) - 3000;
+            if (extraDelay < 0) {
+                extraDelay = 0;
             }
             if (isGpsFresh()) {
-                delay = isDeviceStatic() || isNotHighAccuracy() ? 20000 + d : 10000 + d;
+                delay = isDeviceStatic() || isNotHighAccuracy() ? 20000 + extraDelay : 10000 + extraDelay;
             } else if (!isDeviceStatic()) {
                 delay = (long) this.option.f();
                 if (delay < 3000) {
                     delay = 3000;
                 }
-                // After a 30008 error a moving device backs off to the same 20 s plus d as a
-                // static one.
+                // After a 30008 error a moving device backs off to the same 20 s plus extraDelay
+                // as a static one.
                 if (this.errorCode == 30008) {
-                    delay = 20000 + d;
+                    delay = 20000 + extraDelay;
                 }
             } else {
-                delay = 20000 + d;
+                delay = 20000 + extraDelay;
             }
             // The delay is never shorter than option.f(), whichever branch set it.
             if (delay < ((long) this.option.f())) {
