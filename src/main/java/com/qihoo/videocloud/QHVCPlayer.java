@@ -3527,8 +3527,8 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
 					PlayerLogger.i("QHVCPlayer", mObjTag, "msg complete. onProgressChange total : " + total + " pro : " + pro);
 				}
 				PlayerLogger.i("QHVCPlayer", mObjTag, "msg complete. vod. handle progress 100%");
-				int d = getDuration();
-				mListenerInfo.setOnProgressChangeSafeCall(d, d);
+				int duration = getDuration();
+				mListenerInfo.setOnProgressChangeSafeCall(duration, duration);
 			}
 
 			setCurState(6);
@@ -5943,22 +5943,22 @@ public class QHVCPlayer implements IQHVCPlayerAdvanced, PlayerCallback {
                     break;
                 }
                 case PLAYER_GET_AUDIO_VOLUME: {
-                    int v = -1;
+                    int volume = -1;
                     QHVCPlayer.this.mPlayerLock.lock();
                     try {
-                        // The volume is queried only in state 3; in any other state v stays -1.
+                        // The volume is queried only in state 3; in any other state volume stays -1.
                         if (QHVCPlayer.this.mPlayerControl != null && QHVCPlayer.this.mCurrentState == 3) {
-                            v = QHVCPlayer.this.mPlayerControl.getAudioVolumeHeight();
+                            volume = QHVCPlayer.this.mPlayerControl.getAudioVolumeHeight();
                         }
                     } finally {
                         QHVCPlayer.this.mPlayerLock.unlock();
                     }
-                    PlayerLogger.d("QHVCPlayer", QHVCPlayer.this.mObjTag, "onAudioVolume v = " + v);
+                    PlayerLogger.d("QHVCPlayer", QHVCPlayer.this.mObjTag, "onAudioVolume v = " + volume);
                     // A negative value means no reading was taken, so the listener is not called.
                     // Listener exceptions are swallowed so they cannot stop the polling below.
-                    if (v >= 0) {
+                    if (volume >= 0) {
                         try {
-                            QHVCPlayer.this.mListenerInfo.onAudioVolumeSafeCall(v);
+                            QHVCPlayer.this.mListenerInfo.onAudioVolumeSafeCall(volume);
                         } catch (Exception ex) {
                         }
                     }
