@@ -46,8 +46,8 @@ public final class IndoorLocator {
 
     public static int parseResponse(String result, QHLocation locationInfo) {
     	try{
-    		JSONTokener t = new JSONTokener(result);
-    		JSONObject map = (JSONObject) t.nextValue();
+    		JSONTokener tokener = new JSONTokener(result);
+    		JSONObject map = (JSONObject) tokener.nextValue();
 			// 如果服务器返回有错误则处理错误
 			if (map.has("code")) {
 				int code = map.optInt("code");
@@ -79,9 +79,9 @@ public final class IndoorLocator {
     			e.printStackTrace();
     		}
 
-			JSONObject resultArray = map.optJSONObject("result");
-			if (resultArray != null) {
-    			int type = resultArray.optInt("type");
+			JSONObject resultJson = map.optJSONObject("result");
+			if (resultJson != null) {
+    			int type = resultJson.optInt("type");
     			// 将服务器返回的类型映射为定位类型
     			int locationType = 0;
     			switch (type) {
@@ -105,8 +105,8 @@ public final class IndoorLocator {
     			locationInfo.setType(locationType);
 
     			// 解析结果
-    			if (resultArray.has("location")) {
-    				JSONArray loc = resultArray
+    			if (resultJson.has("location")) {
+    				JSONArray loc = resultJson
     						.getJSONArray("location");
     				double lng, lat;
     				// The location array is ordered latitude first, longitude second, so index 1
@@ -117,18 +117,18 @@ public final class IndoorLocator {
     				locationInfo.setLatitude(lat);
     			}
 
-    			if (resultArray.has("radius")) {
-    				float accuracy = (float) resultArray.getDouble("radius");
+    			if (resultJson.has("radius")) {
+    				float accuracy = (float) resultJson.getDouble("radius");
     				locationInfo.setAccuracy(accuracy);
     			}
 
-				if (resultArray.has("country") || resultArray.has("city")) {
-					LocAddress address = LocAddress.fromJson(resultArray);
+				if (resultJson.has("country") || resultJson.has("city")) {
+					LocAddress address = LocAddress.fromJson(resultJson);
 					locationInfo.setAddress(address);
 				}
 
     			locationInfo
-    					.setCoorType(resultArray.optString("coor_type", "GCJ02"));
+    					.setCoorType(resultJson.optString("coor_type", "GCJ02"));
 				/* 解析室内定位结果 */
 				try {
 					if (map.has("indoor_loc")) {
