@@ -1,5 +1,6 @@
 package app.location2;
 
+import android.location.LocationManager;
 import android.net.Uri;
 
 import com.qihu.mobile.lbs.location.QHLocation;
@@ -264,7 +265,7 @@ public final class IndoorLocator {
 				return null;
     		}
     		
-    		QHLocation locationInfo = new QHLocation("network");
+    		QHLocation locationInfo = new QHLocation(LocationManager.NETWORK_PROVIDER);
 
     		errorCode = parseResponse(result, locationInfo);
 			if(DebugLog.isEnabled()) {
