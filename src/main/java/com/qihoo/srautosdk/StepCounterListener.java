@@ -2,6 +2,7 @@ package com.qihoo.srautosdk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -65,7 +66,7 @@ public final class StepCounterListener implements SensorEventListener {
     }
 
     public static void registerStepListener(StepCounterListener stepCounterListener) {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT && stepCounterListener.context.getPackageManager().hasSystemFeature("android.hardware.sensor.stepcounter")) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT && stepCounterListener.context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER)) {
             stepCounterListener.sensorManager.registerListener(stepCounterListener, stepCounterListener.stepSensor, SensorManager.SENSOR_DELAY_UI);
             stepCounterListener.writeLog("----------------------------");
             stepCounterListener.writeLog("计步器注册");
@@ -156,7 +157,7 @@ public final class StepCounterListener implements SensorEventListener {
         writeLog("计步器解注册");
         writeLog("----------------------------");
         writeLog("");
-        if (context.getPackageManager().hasSystemFeature("android.hardware.sensor.stepcounter")) {
+        if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER)) {
             sensorManager.unregisterListener(this);
         }
     }
