@@ -13,14 +13,14 @@ import java.util.List;
 import java.util.Map;
 
 public final class HttpClient {
-    public static final HttpResponse httpRequest(String url, boolean paramBoolean, byte[] ddata, String headers, int timeout, int[] results, StringBuffer paramStringBuffer, int redirects, String method) {
+    public static final HttpResponse httpRequest(String url, boolean paramBoolean, byte[] body, String headers, int timeout, int[] results, StringBuffer responseHeaders, int redirects, String method) {
         if (timeout < 0) {
             timeout = 0;
         } else if (timeout == 0) {
             timeout = 30 * 1000;
         }
 
-        String[] paramArray = headers.split("\r\n");
+        String[] headerLines = headers.split("\r\n");
 
         while (true) {
             try {
@@ -30,8 +30,8 @@ public final class HttpClient {
                     break;
                 }
                 try {
-                    if (paramArray != null && paramArray.length > 0) {
-                        for (String header:paramArray) {
+                    if (headerLines != null && headerLines.length > 0) {
+                        for (String header:headerLines) {
                             if (header != null && header.length() > 0) {
                                 String[] values = header.split(":");
                                 if (values != null && values.length == 2) {
@@ -49,28 +49,28 @@ public final class HttpClient {
                     connection.setConnectTimeout(timeout);
                     connection.setReadTimeout(timeout);
                     connection.setRequestMethod(method);
-                    if (ddata != null) {
+                    if (body != null) {
                         connection.setDoOutput(true);
                         OutputStream outputStream = connection.getOutputStream();
-                        outputStream.write(ddata);
+                        outputStream.write(body);
                         outputStream.close();
                     }
 
-                    HttpResponse response = new HttpResponse(connection, results, paramStringBuffer);
+                    HttpResponse response = new HttpResponse(connection, results, responseHeaders);
 
                     int code = results[0];
                     redirects--;
                     if (redirects >= 0) {
                         if (code == 301 || code == 302 || code == 303 || code == 307) {
-                            int startIndex = 10 + paramStringBuffer.indexOf("Location:");
-                            int endIndex = paramStringBuffer.indexOf("\n", startIndex);
+                            int startIndex = 10 + responseHeaders.indexOf("Location:");
+                            int endIndex = responseHeaders.indexOf("\n", startIndex);
                             if (endIndex > startIndex) {
-                                String string = paramStringBuffer.substring(startIndex, endIndex);
+                                String location = responseHeaders.substring(startIndex, endIndex);
                                 uri = new URL(url);
-                                string = new URL(uri, string).toString();
-                                if (string != url) {
-                                    paramStringBuffer.delete(0, paramStringBuffer.length());
-                                    url = string;
+                                location = new URL(uri, location).toString();
+                                if (location != url) {
+                                    responseHeaders.delete(0, responseHeaders.length());
+                                    url = location;
                                     continue;
                                 }
                             }
