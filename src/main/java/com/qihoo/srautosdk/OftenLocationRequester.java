@@ -69,8 +69,8 @@ public final class OftenLocationRequester {
     public final String fetch(String url) {
         String rev = null;
         HttpClient.HttpResponse httpResponse = null;
-        int[] iArr;
-        StringBuffer stringBuffer;
+        int[] results;
+        StringBuffer responseHeaders;
         if (signEnabled) {
             url = QSRAutoService.instanceSign.signUrl(url);
         }
@@ -80,9 +80,9 @@ public final class OftenLocationRequester {
         }
 
         try {
-            stringBuffer = new StringBuffer();
-            iArr = new int[1];
-            httpResponse = HttpClient.httpRequest(url, false, null, "", timeoutMillis, iArr, stringBuffer, 3, "GET");
+            responseHeaders = new StringBuffer();
+            results = new int[1];
+            httpResponse = HttpClient.httpRequest(url, false, null, "", timeoutMillis, results, responseHeaders, 3, "GET");
 
             if (httpResponse == null)
                 return null;
