@@ -99,14 +99,14 @@ public final class CommonUtil {
     /**
      * Compares against PackageManager.PERMISSION_GRANTED, which is 0. Any failure returns false.
      */
-    public static boolean hasPermission(Context context, String p) {
+    public static boolean hasPermission(Context context, String permission) {
 
         try {
             if (packageManager == null) {
 
                 packageManager = context.getPackageManager();
             }
-            return packageManager.checkPermission(p, context.getPackageName()) == 0;
+            return packageManager.checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
         } catch (Throwable t) {
             CommonUtil.logError("CommonUtil", "checkPermissions",t);
         }
@@ -117,14 +117,14 @@ public final class CommonUtil {
      * Checks the permissions requested in the manifest, not whether they are granted. An app with
      * no requested permissions gives a null array; the catch turns that into false.
      */
-    public static boolean declaresPermission(Context context, String p) {
+    public static boolean declaresPermission(Context context, String permission) {
         try {
             if (packageManager == null) {
                 packageManager = context.getPackageManager();
             }
             PackageInfo info = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
-            for (String temp : info.requestedPermissions)
-                if (p.equals(temp)) {
+            for (String requested : info.requestedPermissions)
+                if (permission.equals(requested)) {
                     return true;
                 }
         } catch (Throwable t) {
