@@ -14,20 +14,20 @@ public class QHVCToolUtils {
      * Accepts only String and Integer; null, other types, empty strings and unparsable text all
      * yield defaultVal.
      */
-    public static int objectToInt(Object s, int defaultVal) {
-        int v = defaultVal;
+    public static int objectToInt(Object value, int defaultVal) {
+        int result = defaultVal;
         try {
-            if (s instanceof String) {
-                if (!TextUtils.isEmpty((String) s)) {
-                    v = Integer.parseInt((String) s);
+            if (value instanceof String) {
+                if (!TextUtils.isEmpty((String) value)) {
+                    result = Integer.parseInt((String) value);
                 }
-            } else if(s instanceof Integer){
-                v = (int) s;
+            } else if(value instanceof Integer){
+                result = (int) value;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return v;
+        return result;
     }
 
     /**
