@@ -207,8 +207,8 @@ public class LocalSoLoadManager {
         return apkCheckFinish;
     }
 
-    public synchronized static void setApkCheckFinish(boolean v) {
-        apkCheckFinish = v;
+    public synchronized static void setApkCheckFinish(boolean finished) {
+        apkCheckFinish = finished;
     }
 
     /**
