@@ -23,21 +23,21 @@ public final class WifiHotspot extends CellRecord
     return this.cellKey + (ss < 100 ? Integer.valueOf(ss) : Integer.valueOf(99));
   }
 
-  public final void updateFromScan(Object o, long time)
+  public final void updateFromScan(Object source, long time)
   {
     String bssid = null;
-    if ((o instanceof ScanResult))
+    if ((source instanceof ScanResult))
     {
-      ScanResult sr = (ScanResult)o;
+      ScanResult sr = (ScanResult)source;
       bssid = sr.BSSID;
 
       this.name = sr.SSID;
 
       setSignal(sr.level);
     }
-    else if ((o instanceof WifiInfo))
+    else if ((source instanceof WifiInfo))
     {
-      WifiInfo wi = (WifiInfo)o;
+      WifiInfo wi = (WifiInfo)source;
       bssid = wi.getBSSID();
 
       this.name = wi.getSSID();
