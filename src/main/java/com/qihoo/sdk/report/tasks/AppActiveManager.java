@@ -120,13 +120,13 @@ public class AppActiveManager {
         // ignored. For example, at UTC+8 (offset 28800000 ms), a first call at 23:00 and a current
         // time of 01:00 the next local day give a day difference of 1, so retain fires after only
         // 2 hours.
-        long day1 = (current + TimeZone.getDefault().getRawOffset()) / (1000 * 60 * 60 * 24);
-        long day2 = (firstCallTime + TimeZone.getDefault().getRawOffset()) / (1000 * 60 * 60 * 24);
+        long currentDay = (current + TimeZone.getDefault().getRawOffset()) / (1000 * 60 * 60 * 24);
+        long firstCallDay = (firstCallTime + TimeZone.getDefault().getRawOffset()) / (1000 * 60 * 60 * 24);
         // Only a difference of exactly 1 passes. If the app is not opened on that next day, retain
-        // is never sent. If no first call time is stored, day2 is 0 and the check fails.
-        boolean isNotSameDay = day1 - day2 == 1;
-        CommonUtil.logDebug("AppActiveManager", "isNotSameDay: " + isNotSameDay);
-        return isNotSameDay;
+        // is never sent. If no first call time is stored, firstCallDay is 0 and the check fails.
+        boolean isNextDay = currentDay - firstCallDay == 1;
+        CommonUtil.logDebug("AppActiveManager", "isNotSameDay: " + isNextDay);
+        return isNextDay;
     }
 
     /**
