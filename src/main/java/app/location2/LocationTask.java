@@ -648,9 +648,9 @@ public final class LocationTask implements Runnable {
                     th.printStackTrace();
                 }
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
-            DebugLog.debug("locaiton task will closed, ***exception: " + th2.getMessage());
+        } catch (Throwable e) {
+            e.printStackTrace();
+            DebugLog.debug("locaiton task will closed, ***exception: " + e.getMessage());
             close();
         } finally {
             DebugLog.debug("@@@@@@@@@@@@@@@@@@@@@@@@");
