@@ -89,10 +89,10 @@ public final class DeviceIdUtils {
         final CountDownLatch latch = new CountDownLatch(1);
         ServiceConnection oaidConn = new OaidServiceConnection(pkgName, oaidWrapper, latch);
         try {
-            Intent i = new Intent("com.qihoo360.qos.QosService");
-            i.setPackage(pkgName);
+            Intent intent = new Intent("com.qihoo360.qos.QosService");
+            intent.setPackage(pkgName);
             Log.i("DeviceUtils1", "oaid bindService ** start ** " + pkgName);
-            boolean ret = context.bindService(i, oaidConn, Context.BIND_AUTO_CREATE);
+            boolean ret = context.bindService(intent, oaidConn, Context.BIND_AUTO_CREATE);
             if (ret) {
                 // This blocks the caller for up to 3 s, so it must not be called on the main
                 // thread. On timeout the value read is whatever the connection has set so far,
