@@ -21,7 +21,7 @@ class ChatLinkViewHolder(itemView: View) : BaseChatViewHolder(itemView),
 
     init {
         this.nameView = itemView.findViewById(ResourceIds.nameView)
-        this.avatarDass = itemView.findViewById(ResourceIds.avatar)
+        this.avatarView = itemView.findViewById(ResourceIds.avatar)
 
         DraweeUtils.applyVisibility(this.avatarView, !UserSession.isLoggedIn())
         avatarView?.setOnClickListener(this@ChatLinkViewHolder)

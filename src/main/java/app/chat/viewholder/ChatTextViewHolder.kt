@@ -17,7 +17,7 @@ open class ChatTextViewHolder(itemView: View) : BaseChatViewHolder(itemView),
 
     init {
         this.nameView = itemView.findViewById(ResourceIds.nameView)
-        this.avatarDass = itemView.findViewById(ResourceIds.avatar)
+        this.avatarView = itemView.findViewById(ResourceIds.avatar)
 
         DraweeUtils.applyVisibility(this.avatarView, !UserSession.isLoggedIn())
         this.avatarView?.setOnClickListener(this)

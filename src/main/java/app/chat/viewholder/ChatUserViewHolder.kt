@@ -37,7 +37,7 @@ class ChatUserViewHolder(itemView: View) : BaseChatViewHolder(itemView), View.On
         this.descText = itemView.findViewById(ResourceIds.userDesc)
 
         this.userAvatar = itemView.findViewById(ResourceIds.userAvatar)
-        this.avatarDass = itemView.findViewById(ResourceIds.avatar)
+        this.avatarView = itemView.findViewById(ResourceIds.avatar)
 
         // The avatar is shown or hidden by login state, not by the message being bound.
         DraweeUtils.applyVisibility(this.avatarView, !UserSession.isLoggedIn())

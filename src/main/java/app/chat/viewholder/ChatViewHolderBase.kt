@@ -43,9 +43,7 @@ abstract class ChatViewHolderBase(itemView: View) : RecyclerView.ViewHolder(item
     abstract fun isLongPressEnabled(msg: ChatMessage?): Boolean
 
     var nameView: TextView? = null
-    var avatarDass: SimpleDraweeView? = null
-    val avatarView: SimpleDraweeView?
-        get() = avatarDass
+    var avatarView: SimpleDraweeView? = null
     val timeView: TextView? = itemView.findViewById(ResourceIds.timeView)
 
     /** The widest a bubble gets: two thirds of the screen. */

@@ -32,7 +32,7 @@ class ChatVoiceViewHolder(itemView: View) : AvatarChatViewHolder(itemView),
 
     init {
         this.nameView = itemView.findViewById(ResourceIds.nameView)
-        this.avatarDass = itemView.findViewById(ResourceIds.avatar)
+        this.avatarView = itemView.findViewById(ResourceIds.avatar)
 
         DraweeUtils.prepare(avatarView)
 
