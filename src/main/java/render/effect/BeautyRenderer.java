@@ -258,7 +258,7 @@ public class BeautyRenderer implements RenderControl , FaceTrackHost , EffectUti
         // orientation snapshot.
         frameSource.open(source, 1280, 720, new SimpleCamera.PreviewFrameCallback() {
             @Override
-            public byte[] onFrame(byte[] buffer, int totalBytes, int frameStride, long timestamp) {
+            public byte[] onFrame(byte[] buffer, int width, int height, long timestamp) {
                 int rawOrientationLoc;
                 int screenRotationLoc;
 
@@ -274,7 +274,7 @@ public class BeautyRenderer implements RenderControl , FaceTrackHost , EffectUti
                     }
                     Log.d(TAG, "open");
                 try {
-                  return   pipeline.getSourceNodeInterface().setSourceBuffer(buffer, totalBytes, frameStride, timestamp, facing,
+                  return   pipeline.getSourceNodeInterface().setSourceBuffer(buffer, width, height, timestamp, facing,
                             rawOrientationLoc, screenRotationLoc);
 
                 } catch (Exception e) {
