@@ -52,7 +52,7 @@ class H5JumpManager {
             val message = args.optString("args")
             // An empty or missing "args" text falls back to the stock balance message.
             val toastMessage = if (TextUtils.isEmpty(message)) {
-                StringUtil.getString3(R.string.banlance_not_enough)
+                StringUtil.getString(R.string.banlance_not_enough)
             } else message
             ToastUtils.showGlobalToast(toastMessage)
         }

@@ -8,5 +8,5 @@ import app.media.save.ToastUtils
  * Shows the report text as a global toast, independent of any view model.
  */
 internal fun reportToast() {
-    ToastUtils.showGlobalToast(StringUtil.getString3(StringRes.report_toast))
+    ToastUtils.showGlobalToast(StringUtil.getString(StringRes.report_toast))
 }

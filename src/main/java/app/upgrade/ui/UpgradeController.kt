@@ -179,7 +179,7 @@ object UpgradeController : DownloadManager.Listener {
      * */
     private fun createNotificationBuilder(): NotificationCompat.Builder {
         return NotificationCompat.Builder(AppEnv.getAppContext(), "peipei_upgrade")
-                .setContentTitle(StringUtil.getString3(R.string.app_name))
+                .setContentTitle(StringUtil.getString(R.string.app_name))
                 .setContentText("正在升级中…")
                 .setSmallIcon(R.drawable.logo180)
                 .setOngoing(true)

@@ -163,7 +163,7 @@ object UpgradeManager : DownloadManager.Listener {
      * */
     private fun createNotificationBuilder(): NotificationCompat.Builder {
         return NotificationCompat.Builder(AppEnv.getAppContext(), "peipei_upgrade")
-                .setContentTitle(StringUtil.getString3(io.agora.rtc.R.string.app_name))
+                .setContentTitle(StringUtil.getString(io.agora.rtc.R.string.app_name))
                 .setContentText("正在升级中…")
                 .setSmallIcon(R.drawable.logo180)
                 .setOngoing(true)

@@ -144,7 +144,7 @@ class ImRecordView @JvmOverloads constructor(
                 tipText?.getText()?.toString() ?: ""
             // The idle UI leaves this cancel-send hint in the tip. Matching it here leaves that
             // idle text untouched.
-            if (TextUtils.equals(text, StringUtil.getString3(StringRes.hintCancelSend))) {
+            if (TextUtils.equals(text, StringUtil.getString(StringRes.hintCancelSend))) {
                 return
             }
             tipText?.setText(StringRes.hintSlideCancel)
@@ -163,7 +163,7 @@ class ImRecordView @JvmOverloads constructor(
         }
         // Recording is capped at 60000 ms, which shows the max-duration text and a full bar.
         if (timeMs >= 60000) {
-            timeText?.setText(StringUtil.getString3(StringRes.textMaxDuration))
+            timeText?.setText(StringUtil.getString(StringRes.textMaxDuration))
             progressLayout?.setProgress(1f)
         } else {
             // Worked example: 30000 ms gives progress 0.5, which gives 30 seconds.
@@ -183,13 +183,13 @@ class ImRecordView @JvmOverloads constructor(
                     if (shouldToast) {
                         ToastUtils.showToastCancelOption(
                             AppEnv.getAppContext(),
-                            StringUtil.getString3(StringRes.toastCountdown, 5L),
+                            StringUtil.getString(StringRes.toastCountdown, 5L),
                             false,
                             false
                         )
                     }
                 }
-                timeText?.setText(StringUtil.getString3(StringRes.textSeconds, seconds))
+                timeText?.setText(StringUtil.getString(StringRes.textSeconds, seconds))
             }
             progressLayout?.setProgress(progress)
         }

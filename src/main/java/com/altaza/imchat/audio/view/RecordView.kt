@@ -282,7 +282,7 @@ class RecordView @JvmOverloads constructor(
             return
         }
         if (timeMs >= 60000) {
-            findViewById<TextView>(ResourceIds.idRecordTime)?.setText(StringUtil.getString3(
+            findViewById<TextView>(ResourceIds.idRecordTime)?.setText(StringUtil.getString(
                 StringRes.textMaxDuration))
             findViewById<RecordProgressLayout>(ResourceIds.idRecordProgress)?.setProgress(1f)
 
@@ -302,13 +302,13 @@ class RecordView @JvmOverloads constructor(
                     if (shouldToast) {
                         ToastUtils.showToastCancelOption(
                             AppEnv.getAppContext(),
-                            StringUtil.getString3(StringRes.toastCountdown, 5L),
+                            StringUtil.getString(StringRes.toastCountdown, 5L),
                             false,
                             false
                         );
                     }
                 }
-                findViewById<TextView>(ResourceIds.idRecordTime)?.text = StringUtil.getString3(StringRes.textSeconds,seconds)
+                findViewById<TextView>(ResourceIds.idRecordTime)?.text = StringUtil.getString(StringRes.textSeconds,seconds)
             }
             findViewById<RecordProgressLayout>(ResourceIds.idRecordProgress)?.setProgress(progress)
 

@@ -126,7 +126,7 @@ class EditNicknameActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun updateCount(length: Int, maxLength: Int) {
-        countText?.text = StringUtil.getString3(R.string.bottom_input_count, length.coerceAtMost(maxLength), maxLength)
+        countText?.text = StringUtil.getString(R.string.bottom_input_count, length.coerceAtMost(maxLength), maxLength)
     }
 
     private val inputText: String
@@ -141,14 +141,14 @@ class EditNicknameActivity : BaseActivity(), View.OnClickListener {
         if (text.isNotEmpty() && text.length <= 10) {
             submitNickname(text)
         } else {
-            ToastUtils.showGlobalToast(StringUtil.getString3(R.string.nickname_cannot_empty))
+            ToastUtils.showGlobalToast(StringUtil.getString(R.string.nickname_cannot_empty))
         }
     }
 
     private fun submitNickname(nickname: String) {
         // Without a connection no request is sent and the screen stays open.
         if (!NetworkUtils.isNetworkConnected(this)) {
-            ToastUtils.showGlobalToast(StringUtil.getString3(R.string.network_not_connect))
+            ToastUtils.showGlobalToast(StringUtil.getString(R.string.network_not_connect))
             return
         }
         val channel = AppContextHolder.getChannel()

@@ -28,7 +28,7 @@ class FaceVerifyResultListener(
                         "; riskInfo=" + result.riskInfo
             )
             ToastUtils.showGlobalToast(
-                StringUtil.getString3(R.string.face_verify_success),
+                StringUtil.getString(R.string.face_verify_success),
             )
             // A local success is only half the flow. The order must still be confirmed through
             // verifyRet before the user counts as verified.
@@ -53,7 +53,7 @@ class FaceVerifyResultListener(
                 ToastUtils.showGlobalToast(error.desc)
             } else {
                 ToastUtils.showGlobalToast(
-                    StringUtil.getString3(R.string.face_verify_fail),
+                    StringUtil.getString(R.string.face_verify_fail),
                 )
             }
         }

@@ -160,7 +160,7 @@ class FillInfoActivity : BaseActivity(), View.OnClickListener, MessageHandler.Me
                 msg: String?,
                 data: BackPackGetsRequest?
             ) {
-                ToastUtils.showGlobalToast(StringUtil.getString3(R.string.request_failure_retry))
+                ToastUtils.showGlobalToast(StringUtil.getString(R.string.request_failure_retry))
             }
 
             override fun onSuccess(value: BackPackGetsRequest) {

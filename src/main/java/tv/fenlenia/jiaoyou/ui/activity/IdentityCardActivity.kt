@@ -88,7 +88,7 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
         // With no connection, re-enable the button that submit() disabled, otherwise the user can
         // never retry.
         if (!NetworkUtils.isConnected(this)) {
-            ToastUtils.showGlobalToast(StringUtil.getString3(R.string.network_not_connect))
+            ToastUtils.showGlobalToast(StringUtil.getString(R.string.network_not_connect))
             nextButton?.isEnabled = true
             return
         }
@@ -245,7 +245,7 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
         bindThird = intent.getBooleanExtra("bind_third", true)
         setContentView(R.layout.activity_indentity_card)
         val topBar = findViewById<TopBarView>(R.id.title)
-        topBar.setTitle(StringUtil.getString3(R.string.login_identity_verify))
+        topBar.setTitle(StringUtil.getString(R.string.login_identity_verify))
         topBar.visibility = View.VISIBLE
         realNameEdit = findViewById<EditText>(R.id.edit_realname)
         realNameEdit?.addTextChangedListener(realNameWatcher)
@@ -359,7 +359,7 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
                     if (error == null) {
                         FaceLogger.log(TAG, "sdk返回error为空！")
                         ToastUtils.showGlobalToast(
-                            StringUtil.getString3(R.string.face_verify_fail),
+                            StringUtil.getString(R.string.face_verify_fail),
                         )
                     } else {
                         FaceLogger.log(
@@ -386,7 +386,7 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
      */
     internal fun uploadOrder(orderNo: String) {
         if (!NetworkUtils.isConnected(this)) {
-            ToastUtils.showGlobalToast(StringUtil.getString3(R.string.network_not_connect))
+            ToastUtils.showGlobalToast(StringUtil.getString(R.string.network_not_connect))
             return
         }
         loading_view.visibility = View.VISIBLE

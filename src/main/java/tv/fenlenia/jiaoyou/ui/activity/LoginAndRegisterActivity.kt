@@ -110,7 +110,7 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
      * re-evaluated against the phone text as it stands, rather than simply enabled.
      */
     override fun onCaptchaFinished() {
-        codeButton?.text = StringUtil.getString3(R.string.login_get_captcha)
+        codeButton?.text = StringUtil.getString(R.string.login_get_captcha)
         isCaptchaSending.set(false)
         updateCaptchaButton()
     }
@@ -235,7 +235,7 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
     }
 
     override fun onCaptchaTick(secondsLeft: Int) {
-        codeButton?.text = StringUtil.getString3(R.string.login_captcha_time, secondsLeft)
+        codeButton?.text = StringUtil.getString(R.string.login_captcha_time, secondsLeft)
     }
 
     fun getPhoneText(): String {
@@ -271,14 +271,14 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
                 if (!isPhoneValid) {
                     ToastUtils.showShortToast(
                         this@LoginAndRegisterActivity,
-                        StringUtil.getString3(R.string.login_invalid_phonenum)
+                        StringUtil.getString(R.string.login_invalid_phonenum)
                     )
                     return
                 }
                 if (!isCaptchaValid) {
                     ToastUtils.showShortToast(
                         this@LoginAndRegisterActivity,
-                        StringUtil.getString3(R.string.login_invalid_captcha)
+                        StringUtil.getString(R.string.login_invalid_captcha)
                     )
                     return
                 }
@@ -295,7 +295,7 @@ class LoginAndRegisterActivity : BaseActivity(), View.OnClickListener, CaptchaTi
     fun login(phone: String, captcha: String, areacode: String) {
         // Nothing is sent while offline; only a global toast is shown.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            ToastUtils.showGlobalToast(StringUtil.getString3(R.string.network_not_connect))
+            ToastUtils.showGlobalToast(StringUtil.getString(R.string.network_not_connect))
             return
         }
         // The captcha field's text is sent as the request's code value, next to the phone and area

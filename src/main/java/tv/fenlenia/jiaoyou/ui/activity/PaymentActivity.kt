@@ -102,8 +102,8 @@ class PaymentActivity : BaseActivity(), View.OnClickListener, RechargePackView.O
             "事件类型" to "show"
         )
         topBar = findViewById<TopBarView>(R.id.tv_top_bar)!!
-        topBar.setTitle(StringUtil.getString3(R.string.recharge_gold_title))
-        topBar.setRightText(StringUtil.getString3(R.string.recharge_record))
+        topBar.setTitle(StringUtil.getString(R.string.recharge_gold_title))
+        topBar.setRightText(StringUtil.getString(R.string.recharge_record))
         topBar.setRightClickListener(View.OnClickListener { openRechargeRecord() })
 
         balanceText = findViewById(R.id.tv_my_balance_num)
@@ -423,15 +423,15 @@ class PaymentActivity : BaseActivity(), View.OnClickListener, RechargePackView.O
         } else if (TextUtils.equals(resultState, "8000")) {
             ToastUtils.showShortToast(
                 this,
-                StringUtil.getString3(R.string.payment_recharge_make_sure)
+                StringUtil.getString(R.string.payment_recharge_make_sure)
             )
         } else if (TextUtils.equals(resultState, "6001")) {
             ToastUtils.showShortToast(
                 this,
-                StringUtil.getString3(R.string.payment_user_cancel_recharge)
+                StringUtil.getString(R.string.payment_user_cancel_recharge)
             )
         } else {
-            ToastUtils.showShortToast(this, StringUtil.getString3(R.string.payment_recharge_fail))
+            ToastUtils.showShortToast(this, StringUtil.getString(R.string.payment_recharge_fail))
             try {
                 // The parsed value is discarded; a non-numeric status just prints a stack trace.
                 resultState.toInt()
@@ -478,7 +478,7 @@ class PaymentActivity : BaseActivity(), View.OnClickListener, RechargePackView.O
             val v = view as RechargePackView
             selectedPackView = v
             rechargeButton?.setText(
-                StringUtil.getString3(
+                StringUtil.getString(
                     R.string.recharge_confirm_number,
                     rechargePackItem.price.toFloat()/100
                 )
@@ -509,9 +509,9 @@ class PaymentActivity : BaseActivity(), View.OnClickListener, RechargePackView.O
                     if (errno == 0) {
                         onPaySuccess()
                     } else if (errno == -2) {
-                        ToastUtils.showShortToast(AppEnv.getAppContext(), StringUtil.getString3(R.string.payment_user_cancel_recharge))
+                        ToastUtils.showShortToast(AppEnv.getAppContext(), StringUtil.getString(R.string.payment_user_cancel_recharge))
                     } else {
-                        ToastUtils.showShortToast(AppEnv.getAppContext(), if (TextUtils.isEmpty(event.errmsg)) StringUtil.getString3(R.string.payment_recharge_fail) else event.errmsg)
+                        ToastUtils.showShortToast(AppEnv.getAppContext(), if (TextUtils.isEmpty(event.errmsg)) StringUtil.getString(R.string.payment_recharge_fail) else event.errmsg)
                     }
                 }
             }

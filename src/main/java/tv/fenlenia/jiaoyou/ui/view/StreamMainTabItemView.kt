@@ -112,7 +112,7 @@ open class StreamMainTabItemView @JvmOverloads constructor(context: Context, val
             }
             // Counts above 99 show the max string, e.g. 150 shows it, while 99 shows "99".
             if (num > 99) {
-                redDotView?.text = StringUtil.getString3(R.string.main_tab_reddot_num_max)
+                redDotView?.text = StringUtil.getString(R.string.main_tab_reddot_num_max)
             } else {
                 redDotView?.text = "$num"
             }
