@@ -85,7 +85,7 @@ class AuthHeaderInterceptor : ClientInterceptor {
     ): ClientCall<ReqT, RespT> {
         return object : ForwardingClientCall.SimpleForwardingClientCall<ReqT, RespT>(next.newCall(method, callOptions)) {
             override fun start(responseListener: ClientCall.Listener<RespT>?, headers: Metadata) {
-                // appInfo.f is sent as the version header.
+                // appInfo.versionName is sent as the version header.
                 val appInfo = ExtraInfoHelper.getExtraInfo()
 
                 // gRPC Metadata.put rejects a null value, so each getter used below must return a
@@ -100,7 +100,7 @@ class AuthHeaderInterceptor : ClientInterceptor {
 
 
                 headers.put(platformKey, "android")
-                headers.put(versionKey, appInfo.f)
+                headers.put(versionKey, appInfo.versionName)
 
                 // Coordinates are sent as their default Double string form, for example "39.9".
                 headers.put(latKey, LocationPrefs.getLatitude().toString())
