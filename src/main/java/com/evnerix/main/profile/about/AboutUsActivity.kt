@@ -20,7 +20,7 @@ import app.common.base.MessageHandler as TapHandler
 import app.core.env.AppFlags
 import app.media.restrict.RestrictUtils
 import app.media.prefs.DebugUtils
-import app.media.prefs.PrefsStore as LocalStore
+import app.media.prefs.PrefsStore
 import app.media.statusbar.StatusBarUtils as StatusBar
 import app.core.ui.ConcreteTopBarHolder
 import app.core.util.ResourceUtils
@@ -197,16 +197,16 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener, TapHandler.Message
      * Toggles debug mode.
      */
     fun onClickDebugSwitch(view: View?) {
-        // Enabled state is the presence of "key_debug_switch" in LocalStore; turning off removes
+        // Enabled state is the presence of "key_debug_switch" in PrefsStore; turning off removes
         // the key rather than writing 0, and both branches refresh config so the new state is
         // picked up.
         if (DebugUtils.isDebugEnabled()) {
             debug_switch?.setImageResource(R.drawable.icon_toggle_off_bingbing)
-            LocalStore.remove("key_debug_switch")
+            PrefsStore.remove("key_debug_switch")
             RestrictUtils.clear()
         } else {
             debug_switch?.setImageResource(R.drawable.icon_toggle_on_bingbing)
-            LocalStore.putInt("key_debug_switch", 1)
+            PrefsStore.putInt("key_debug_switch", 1)
             RestrictUtils.clear()
         }
     }
