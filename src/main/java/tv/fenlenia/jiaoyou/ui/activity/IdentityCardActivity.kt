@@ -25,7 +25,7 @@ import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
 import app.core.base.BaseActivity
 import app.media.base.TextWatcherAdapter
 import base.common.display.metrics.DensityUtils
-import base.common.event.EventCenter as EventBus
+import base.common.event.EventCenter
 import lib.common.log.FaceLogger
 import app.core.env.NetworkUtils
 import app.common.data.Resource
@@ -152,7 +152,7 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
                             UserSession.setRealNameVerified(true)
                             // Notifies other screens that real-name status changed. The same event is
                             // posted after a successful verifyRet.
-                            EventBus.getDefault().post(NoticeDefines.getID23(), null, null)
+                            EventCenter.getDefault().post(NoticeDefines.getID23(), null, null)
                             applyVerifiedState()
                             // Fills the now-locked fields with the stored identity from the view
                             // model.
@@ -403,7 +403,7 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
                     // and locks the form.
                     if (result.isSuccess) {
                         UserSession.setRealNameVerified(true)
-                        EventBus.getDefault().post(NoticeDefines.getID23(), null, null)
+                        EventCenter.getDefault().post(NoticeDefines.getID23(), null, null)
                         mainHandler.post {
                             observeViewModel()
                             applyVerifiedState()
