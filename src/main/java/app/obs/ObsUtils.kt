@@ -25,7 +25,7 @@ import io.grpc.ManagedChannel
 import proto.obs.entity.AppInfo
 import app.cache.proto.FileInfo
 import app.cache.proto.TokenDetail
-import app.cache.proto.SceneConfig as UploadConfig
+import app.cache.proto.SceneConfig
 import app.upload.PrepareUploadRequest
 import app.upload.UploadRequest
 import proto.obs.upload.UploadStub
@@ -427,7 +427,7 @@ object ObsUtils {
                 .build()
             files.add(fileInfo)
         }
-        val config = UploadConfig.newBuilder()
+        val config = SceneConfig.newBuilder()
             .setScene(scene)
             .addAllStrategies(strategies)
             .build()
