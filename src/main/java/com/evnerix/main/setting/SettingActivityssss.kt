@@ -21,10 +21,10 @@ import com.common.dialog.CommonDialog
 import app.media.statusbar.StatusBarUtils
 import base.common.statusbar.ImmersionConfig
 import app.user.UserSession
-import app.media.save.FileUtils2 as FileUtils
+import app.media.save.FileUtils2
 import app.media.save.KeyboardUtils
 import app.core.util.ResourceUtils
-import app.media.save.TaskDispatcher as ThreadUtils
+import app.media.save.TaskDispatcher
 import app.media.save.ToastUtils
 import app.media.save.StoragePathUtil as VideoFileUtils
 import com.common.utils.WebNavigator
@@ -121,7 +121,7 @@ class SettingActivityssss : BaseActivity(), View.OnClickListener {
 
     private fun clearOrMeasureCache(clear: Boolean) {
         // File listing and deletion run off the main thread.
-        ThreadUtils.execute(CacheClearTask(clear, this))
+        TaskDispatcher.execute(CacheClearTask(clear, this))
     }
 
     private fun updateUploadButton(uploading: Boolean) {
@@ -286,7 +286,7 @@ class SettingActivityssss : BaseActivity(), View.OnClickListener {
                 }
             }
             // 缩略图存储文件夹
-            val thumbFiles = File(FileUtils.getThumbDir(activity.application)).listFiles(FileFilter { file ->
+            val thumbFiles = File(FileUtils2.getThumbDir(activity.application)).listFiles(FileFilter { file ->
                 file.isFile
             })
             if (thumbFiles != null && thumbFiles.size > 0) {
@@ -300,7 +300,7 @@ class SettingActivityssss : BaseActivity(), View.OnClickListener {
                 }
             }
             // 临时文件存储文件夹
-            val tempFiles = File(FileUtils.getTempDir()).listFiles(FileFilter { file ->
+            val tempFiles = File(FileUtils2.getTempDir()).listFiles(FileFilter { file ->
                 file.isFile
             })
             if (tempFiles != null && tempFiles.size > 0) {
