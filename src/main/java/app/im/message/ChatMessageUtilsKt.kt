@@ -9,7 +9,7 @@ import app.gift.dialog.attachment.MessageAttachment
 import app.gift.dialog.constants.MessageTextConstants
 import app.gift.dialog.model.ChatMessage
 import app.media.save.DateUtils
-import app.media.save.HashUtils2 as HashUtil
+import app.media.save.HashUtils2
 import app.media.save.LogStub
 import app.media.save.StringUtil as StringUtilsLite
 import com.google.protobuf.Any as AnyMessage
@@ -186,7 +186,7 @@ fun buildOutgoingMessage(
     // The trace id is the current Unix seconds followed by a hash. The random UUID in the hash
     // input keeps two identical sends in the same millisecond distinct.
     bean.tranceId = "" + System.currentTimeMillis() / 1000 +
-            HashUtil.hash(UserSession.getUserId() + receiver.uid + content + System.currentTimeMillis() + UUID.randomUUID())
+            HashUtils2.hash(UserSession.getUserId() + receiver.uid + content + System.currentTimeMillis() + UUID.randomUUID())
     bean.dataTime = System.currentTimeMillis()
     bean.msgType = msgType
     bean.oneselfId = UserSession.getUserId()
