@@ -26,13 +26,13 @@ import app.core.util.ResourceUtils
 import app.media.save.ToastUtils
 import module.app.data.model.event.ProfileUpdateEvent as ProfileEditEvent
 import app.concurrent.scope.ScopeProvider
-import grpc.client.GrpcException as RpcError
+import grpc.client.GrpcException
 import app.net.rpc.callback.RpcCallback
 import app.ads.proto.BaseInfo
 import app.proto.user.ContactInfo
 import app.proto.user.ModifyContactInfoRequest
 import app.ads.proto.ProfileRequest as ModifyProfileRequest
-import app.ads.proto.MatchProfile as UserProfile
+import app.ads.proto.MatchProfile
 import app.proto.user.UserService
 import app.common.proto.BackPackGetsRequest as RpcResponse
 
@@ -230,9 +230,9 @@ class EditNumberActivity : BaseActivity(), View.OnClickListener {
             .modifyProfile(ModifyProfileRequest.newBuilder()
                 .addKey("wx")
                 .setBaseInfo(BaseInfo.newBuilder().setUid(UserManager.getUserIdLong().toLong()))
-                .setProfile(UserProfile.newBuilder().setWx(wx))
+                .setProfile(MatchProfile.newBuilder().setWx(wx))
                 .build(), object : RpcCallback<RpcResponse>(cancellable) {
-                override fun onFailure(error: RpcError, code: Int, message: String?, data: RpcResponse?) {
+                override fun onFailure(error: GrpcException, code: Int, message: String?, data: RpcResponse?) {
                     // An empty server message falls back to the generic retry text. The screen
                     // stays open so the user can try again.
                     var msg = if (TextUtils.isEmpty(message)) ResourceUtils.getString(R.string.request_failure_retry) else message
@@ -255,7 +255,7 @@ class EditNumberActivity : BaseActivity(), View.OnClickListener {
                 .addKey(key)
                 .setContactInfo(contactInfo)
                 .build(), object : RpcCallback<RpcResponse>(cancellable) {
-                override fun onFailure(error: RpcError, code: Int, message: String?, data: RpcResponse?) {
+                override fun onFailure(error: GrpcException, code: Int, message: String?, data: RpcResponse?) {
                     if (DebugConfig.DEBUG) LogUtils.log("EditNumberActivity", "modify contact info failure :onFailure:errno:$code:errMsg:$message")
                     var msg = if (TextUtils.isEmpty(message)) ResourceUtils.getString(R.string.request_failure_retry) else message
                     ToastUtils.show(msg)
