@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import base.common.data.LoginUtils
 import app.common.data.Resource
-import app.event.EventBus as EventDispatcher
+import app.event.EventBus
 import app.gift.dialog.entity.GiftGroupUi
 import app.chat.gift.dialog.GiftInfo
 import app.chat.gift.dialog.mapBackpackItems
@@ -145,7 +145,7 @@ class GiftDialogViewModel : BaseChatViewModel2() {
             GiftCoroutineStub(client).sendGift(sendGiftRequest)
             // The sent event is dispatched before the success is emitted. The balance is then
             // refreshed because sending spends coins.
-            EventDispatcher.getInstance().post(IdRegistry.giftSentEventId(), null, null)
+            EventBus.getInstance().post(IdRegistry.giftSentEventId(), null, null)
             emit(Resource.Companion.success(giftInfo))
             logInfo("GiftDialogViewModel", "sendGift ==success")
             //重置余额
@@ -157,7 +157,7 @@ class GiftDialogViewModel : BaseChatViewModel2() {
             ReportLogger.getInstance().report("GiftDialogViewModel", "sendGift = $e")
             // Only error code 1012 triggers the extra event, which carries the receiver uid.
             if (GrpcErrorHandler.toErrorPair(e).first == 1012) {
-                EventDispatcher.getInstance().post(IdRegistry.giftErrorEventId(), userInfo.uid, null)
+                EventBus.getInstance().post(IdRegistry.giftErrorEventId(), userInfo.uid, null)
             }
         }
     }
