@@ -37,7 +37,7 @@ class CancelAccountTest {
         val user = backend.userByMobile("13920090001").first
         UserSession.update(mapOf(UserSession.KEY_UID to user.uid, UserSession.KEY_TOKEN to backend.newSession(user.uid)))
         ARouter.getInstance().build("/app/SettingActivity").navigation(app)
-        val settings = Robolectric.buildActivity(SettingActivityssss::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         settings.findViewById<View>(R.id.tv_setting_cancel_account).performClick()
         val page = Robolectric.buildActivity(CancellationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val confirm = page.findViewById<TextView>(R.id.tv_confirm)

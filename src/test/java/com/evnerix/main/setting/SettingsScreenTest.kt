@@ -50,9 +50,9 @@ class SettingsScreenTest {
         UserSession.update(mapOf(UserSession.KEY_UID to user.uid, UserSession.KEY_TOKEN to backend.newSession(user.uid)))
     }
 
-    private fun openSettings(): SettingActivityssss {
+    private fun openSettings(): SettingActivity {
         ARouter.getInstance().build("/app/SettingActivity").navigation(app)
-        return Robolectric.buildActivity(SettingActivityssss::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(SettingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
     private fun latestToast(): String? =

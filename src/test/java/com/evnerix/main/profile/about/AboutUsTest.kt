@@ -7,7 +7,7 @@ import app.gift.web.H5Urls
 import app.media.prefs.DebugUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.altaza.dispatch.ActivityH5Inner
-import com.evnerix.main.setting.SettingActivityssss
+import com.evnerix.main.setting.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +28,7 @@ class AboutUsTest {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
         ARouter.getInstance().build("/app/SettingActivity").navigation(app)
-        val settings = Robolectric.buildActivity(SettingActivityssss::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         settings.findViewById<View>(R.id.ll_about).performClick()
         return Robolectric.buildActivity(AboutUsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }

@@ -3,7 +3,7 @@ package tv.fenlenia.jiaoyou.ui.activity
 import android.view.View
 import app.user.UserSession
 import com.evnerix.main.MainTabItemView
-import com.evnerix.main.setting.SettingActivityssss
+import com.evnerix.main.setting.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +27,7 @@ class MyTabTest {
         main.findViewById<MainTabItemView>(R.id.bottom_tab_my).performClick()
 
         main.findViewById<View>(R.id.me_row_settings).performClick()
-        assertEquals(SettingActivityssss::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(SettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         main.findViewById<View>(R.id.me_row_edit_profile).performClick()
         assertEquals(ProfileEditActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 

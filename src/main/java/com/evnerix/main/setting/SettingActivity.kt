@@ -43,7 +43,7 @@ import tv.fenlenia.jiaoyou.R
  * listener set in code here, and the rest through onClick.
  */
 @Route(path = "/app/SettingActivity")
-class SettingActivityssss : BaseActivity(), View.OnClickListener {
+class SettingActivity : BaseActivity(), View.OnClickListener {
 
     override fun immersionMode(): ImmersionConfig.Mode = ImmersionConfig.Mode.TOP_BAR_IMMERSE
 
@@ -79,10 +79,10 @@ class SettingActivityssss : BaseActivity(), View.OnClickListener {
             visibility = View.VISIBLE
         }
         logoutView = findViewById<TextView?>(R.id.tv_logout)?.apply {
-            setOnClickListener(this@SettingActivityssss)
+            setOnClickListener(this@SettingActivity)
         }
         uploadLogcatView = findViewById<TextView?>(R.id.tv_upload_logcat)?.apply {
-            setOnClickListener(this@SettingActivityssss)
+            setOnClickListener(this@SettingActivity)
         }
         findViewById<LinearLayout>(R.id.ll_problem_logout).setOnClickListener(this)
         clearCacheView = findViewById(R.id.tv_clear_cache)
@@ -199,7 +199,7 @@ class SettingActivityssss : BaseActivity(), View.OnClickListener {
                 if (update != null && !update.isNew) {
                     ToastUtils.show("已经是最新版")
                 } else {
-                    UpdateChecker.showUpgradeDialog(this@SettingActivityssss)
+                    UpdateChecker.showUpgradeDialog(this@SettingActivity)
                 }
             }
 
@@ -256,7 +256,7 @@ class SettingActivityssss : BaseActivity(), View.OnClickListener {
      */
     private class CacheClearTask(
         val clear: Boolean,
-        val activity: SettingActivityssss
+        val activity: SettingActivity
     ): Runnable {
 
         class Mp4FileFilter: FilenameFilter {
