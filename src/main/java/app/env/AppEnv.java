@@ -47,9 +47,7 @@ public class AppEnv {
      * @return
      */
     public static String getSdkChannel(){
-        String sdkChannel = ChannelReader.getChannel(getAppContext(), "shoujizhushou");
-        
-        return sdkChannel;
+        return ChannelReader.getChannel(getAppContext(), "shoujizhushou");
     }
     
     /**
@@ -62,9 +60,9 @@ public class AppEnv {
     			InputStream is = new FileInputStream("/system/etc/hjconfig/cid.dat");
     		    InputStreamReader isr = new InputStreamReader(is);
     			BufferedReader br = new BufferedReader(isr);
-    			String t = br.readLine();
-    			if(!TextUtils.isEmpty(t)){
-    				channel = t;
+    			String line = br.readLine();
+    			if(!TextUtils.isEmpty(line)){
+    				channel = line;
     			}
     			// Streams are closed only on success; on an exception they stay open.
     			br.close();
@@ -101,7 +99,7 @@ public class AppEnv {
     }
     
     
-    public static String getPackageName2() {
+    public static String getPackageName() {
     	if (TextUtils.isEmpty(packageName)) {
 			packageName = getAppContext().getPackageName();
 		}
@@ -161,7 +159,7 @@ public class AppEnv {
     }
 
     /**
-     * Must run before getChannel, getUserAgent or getPackageName2, which all use appContext.
+     * Must run before getChannel, getUserAgent or getPackageName, which all use appContext.
      */
     public static void init(Context context, String packageName,
     		String deviceId, int appId, int versionCode,String product, String platform){
@@ -176,7 +174,7 @@ public class AppEnv {
         isInit = isInitialized = true;
     }
 
-    // Read and set by the pages of the other parts.
+    // Flags and settings that pages read and set.
 
     /** The app's id at the backend (the id AuchorBean gives this app by default). */
     public static final int APP_ID = 2;

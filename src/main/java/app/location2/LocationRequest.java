@@ -364,7 +364,7 @@ TRY_AGAIN:
 		InputStream errorStream = null;
 		try {
 			localhttpClient = (HttpURLConnection) new URL(httpsUrl).openConnection();
-			if (Build.VERSION.SDK_INT > 13 && Build.VERSION.SDK_INT < 19) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2 && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 				localhttpClient.setRequestProperty("Connection", "Close");
 			}
 			localhttpClient.setConnectTimeout(timeout);
@@ -407,8 +407,7 @@ TRY_AGAIN:
 				if (enc != null && enc.equalsIgnoreCase("gzip")) {
 					is = new GZIPInputStream(is);
 				}
-				String contentDatas2 = readStream(is);
-				contentDatas = contentDatas2;
+				contentDatas = readStream(is);
 			} else {
 				errorStream = localhttpClient.getErrorStream();
 				if (enc != null && enc.equalsIgnoreCase("gzip")) {

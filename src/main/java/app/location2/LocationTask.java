@@ -60,10 +60,10 @@ public final class LocationTask implements Runnable {
      * turns that check off).
      */
     public final QHLocation buildOfflineLocation(LocationRequest scanResult, String coorType) {
-        List<String> scannedaps = toTaggedKeys(scanResult.wifiList, coorType);
-        List<String> sorturedapkey = toTaggedKeys(scanResult.cellList, coorType);
+        List<String> wifiKeys = toTaggedKeys(scanResult.wifiList, coorType);
+        List<String> cellKeys = toTaggedKeys(scanResult.cellList, coorType);
         QHLocation location = new QHLocation(LocationManager.NETWORK_PROVIDER);
-        if (!this.context.locationSource.locate(scannedaps, sorturedapkey, location, this.option.j())) {
+        if (!this.context.locationSource.locate(wifiKeys, cellKeys, location, this.option.j())) {
             return null;
         }
         if (this.option.c() > 0 && location.getAccuracy() > ((float) this.option.c())) {
@@ -218,26 +218,26 @@ public final class LocationTask implements Runnable {
             DebugLog.debug("locaiton task canceled");
         } else {
             long delay;
-            // d is option.f() less 3 s, floored at 0. For example, f = 5000 gives d = 2000, and a
-            // fresh GPS fix with a moving device then waits 12000 ms.
-            long d = ((long) this.option.f()) - 3000;
-            if (d < 0) {
-                d = 0;
+            // extraDelay is option.f() less 3 s, floored at 0. For example, f = 5000 gives
+            // extraDelay = 2000, and a fresh GPS fix with a moving device then waits 12000 ms.
+            long extraDelay = ((long) this.option.f()) - 3000;
+            if (extraDelay < 0) {
+                extraDelay = 0;
             }
             if (isGpsFresh()) {
-                delay = isDeviceStatic() || isNotHighAccuracy() ? 20000 + d : 10000 + d;
+                delay = isDeviceStatic() || isNotHighAccuracy() ? 20000 + extraDelay : 10000 + extraDelay;
             } else if (!isDeviceStatic()) {
                 delay = (long) this.option.f();
                 if (delay < 3000) {
                     delay = 3000;
                 }
-                // After a 30008 error a moving device backs off to the same 20 s plus d as a
-                // static one.
+                // After a 30008 error a moving device backs off to the same 20 s plus extraDelay
+                // as a static one.
                 if (this.errorCode == 30008) {
-                    delay = 20000 + d;
+                    delay = 20000 + extraDelay;
                 }
             } else {
-                delay = 20000 + d;
+                delay = 20000 + extraDelay;
             }
             // The delay is never shorter than option.f(), whichever branch set it.
             if (delay < ((long) this.option.f())) {
@@ -384,8 +384,8 @@ public final class LocationTask implements Runnable {
      */
     public static List toTaggedKeys(List list, String tag) {
         List taggedlist = new ArrayList();
-        for (Object obj : list) {
-            taggedlist.add(((CellRecord) obj).getKey() + "@" + tag);
+        for (Object cell : list) {
+            taggedlist.add(((CellRecord) cell).getKey() + "@" + tag);
         }
         return taggedlist;
     }
@@ -462,11 +462,11 @@ public final class LocationTask implements Runnable {
                     DebugLog.debug("netlocation ---- sdk startTime_test ==== " + System.currentTimeMillis() + " (" + startTime_test + ")");
                 }
                 LocationRequest scanResult = new LocationRequest();
-                boolean z = this.lastScanResult == null;
+                boolean firstScan = this.lastScanResult == null;
                 HotspotManager engine = this.context.engine;
-                long interval2 = (long) this.option.f();
+                long maxAgeMs = (long) this.option.f();
                 this.option.p();
-                engine.scanHotspots(scanResult, z, interval2);
+                engine.scanHotspots(scanResult, firstScan, maxAgeMs);
                 // These checks run in order and the later ones overwrite the earlier ones. A scan
                 // with no data ends at 30005 whatever was set before.
                 if (scanResult.hasFewWifi()) {
@@ -642,15 +642,15 @@ public final class LocationTask implements Runnable {
             if (DebugLog.isEnabled()) {
                 try {
                     LocationManager locationManager = this.context.systemLocationManager;
-                    DebugLog.debug("LocationManager status gps=" + locationManager.isProviderEnabled("gps") + ",network=" + locationManager.isProviderEnabled("network"));
+                    DebugLog.debug("LocationManager status gps=" + locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) + ",network=" + locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
                     DebugLog.debug("LocationManager status isNetAvailable=" + this.context.engine.isNetworkAvailable() + ",isWifiEnable=" + this.context.engine.isWifiStarted());
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
-            DebugLog.debug("locaiton task will closed, ***exception: " + th2.getMessage());
+        } catch (Throwable e) {
+            e.printStackTrace();
+            DebugLog.debug("locaiton task will closed, ***exception: " + e.getMessage());
             close();
         } finally {
             DebugLog.debug("@@@@@@@@@@@@@@@@@@@@@@@@");

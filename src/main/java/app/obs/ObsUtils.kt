@@ -25,7 +25,7 @@ import io.grpc.ManagedChannel
 import proto.obs.entity.AppInfo
 import app.cache.proto.FileInfo
 import app.cache.proto.TokenDetail
-import app.cache.proto.SceneConfig as UploadConfig
+import app.cache.proto.SceneConfig
 import app.upload.PrepareUploadRequest
 import app.upload.UploadRequest
 import proto.obs.upload.UploadStub
@@ -64,8 +64,8 @@ object ObsUtils {
                         onFailure(GrpcException(msg, null, code), code, msg, response)
                         return
                     }
-                    val obs = response.remoteFilesList[0].name
-                    uploadFileToObs(path, obs, response, callback)
+                    val name = response.remoteFilesList[0].name
+                    uploadFileToObs(path, name, response, callback)
                 }
 
                 // Gateway errors are wrapped in UploadError2 and passed on with a null payload.
@@ -402,7 +402,7 @@ object ObsUtils {
         val uploadStub = UploadStub(channel)
         val app = AppInfo.newBuilder()
             .setId(1)
-            .setPackageName(AppEnv.getPackageName2())
+            .setPackageName(AppEnv.getPackageName())
             .build()
         val tokenDetail = TokenDetail.newBuilder()
             .setToken(token)
@@ -427,7 +427,7 @@ object ObsUtils {
                 .build()
             files.add(fileInfo)
         }
-        val config = UploadConfig.newBuilder()
+        val config = SceneConfig.newBuilder()
             .setScene(scene)
             .addAllStrategies(strategies)
             .build()

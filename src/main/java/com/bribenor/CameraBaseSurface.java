@@ -119,8 +119,7 @@ public class CameraBaseSurface extends SourceBaseSurface {
         if (mTextures == null) {
             // Texture 0 holds the Y plane and texture 1 the VU plane; both are filled in
             // onDrawSurface.
-            int[] textures = BaseGLUtils.genTextures(2, getTextureType());
-            mTextures = textures;
+            mTextures = BaseGLUtils.genTextures(2, getTextureType());
         }
     }
 
@@ -301,9 +300,6 @@ public class CameraBaseSurface extends SourceBaseSurface {
                             mDetectSate = DETECT_STATE_COPYING_DATA;
                         }
 
-                        final int displayOrientation1 = displayOrientation;
-                        final int senserOrientation1 = senserOrientation;
-                        final boolean isFacingFront1 = isFacingFront;
                         // AsyncQueueClearEvent is called with id 0 each frame, so a still-queued
                         // older frame is presumably replaced rather than piling up.
                         mDetectThread.AsyncQueueClearEvent(0, new Runnable() {
@@ -325,7 +321,7 @@ public class CameraBaseSurface extends SourceBaseSurface {
                                 // Detection holds mDetectLock, so getFaceDetector(true) cannot see
                                 // IDLE until detect2 returns.
                                 synchronized (mDetectLock) {
-                                    mFaceDetector.detect2(displayOrientation1, senserOrientation1, isFacingFront1);
+                                    mFaceDetector.detect2(displayOrientation, senserOrientation, isFacingFront);
                                     LogDebug.i(TAG, "mFaceDetector.detect2: " + (System.currentTimeMillis() - beginTime) + "ms");
 
                                     synchronized (mBufferLock) {

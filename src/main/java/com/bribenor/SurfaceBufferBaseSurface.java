@@ -1,5 +1,6 @@
 package com.bribenor;
 
+import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.opengl.Matrix;
 import android.os.Handler;
@@ -105,14 +106,14 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
      * Returns 0 when a new frame is ready, 2 for a frame not newer than the last one, 1 when the
      * size listener rejects the new size; the buffer is released on every path.
      */
-    private int getRenderingBuffer(SurfaceBuffer paramSurfaceBuffer) {
+    private int getRenderingBuffer(SurfaceBuffer surfaceBuffer) {
         LogDebug.i(TAG, "getRenderingBuffer() begin");
 
         int ret = -1;
         try {
-            ret = paramSurfaceBuffer.getTextureBuffer(mBuffer);
+            ret = surfaceBuffer.getTextureBuffer(mBuffer);
             if (ret == 0) {
-                long nativeCameraTime = paramSurfaceBuffer.getNativeCameraTime();
+                long nativeCameraTime = surfaceBuffer.getNativeCameraTime();
                 // Timestamps must strictly increase; a repeated or older frame is skipped so the
                 // texture never goes backwards.
                 if (mTimestamp >= nativeCameraTime) {
@@ -123,13 +124,13 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
 
                 ret = mLibYuv2.ConvertToARGB(mBuffer
                         , mCameraId
-                        , paramSurfaceBuffer.getWidth()
-                        , paramSurfaceBuffer.getHeight()
-                        , paramSurfaceBuffer.getStride());
+                        , surfaceBuffer.getWidth()
+                        , surfaceBuffer.getHeight()
+                        , surfaceBuffer.getStride());
             }
         } finally {
-            if (paramSurfaceBuffer != null) {
-                paramSurfaceBuffer.releaseBuffer();
+            if (surfaceBuffer != null) {
+                surfaceBuffer.releaseBuffer();
             }
         }
         if (ret != 0) {
@@ -137,20 +138,20 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
         }
 
         int angle = 0;
-        int degrees = paramSurfaceBuffer.getDeploymentRotation();
-        switch (degrees) {
+        int rotation = surfaceBuffer.getDeploymentRotation();
+        switch (rotation) {
             default:
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 angle = 270;
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 angle = 180;
                 break;
-            case 1:
+            case Surface.ROTATION_90:
                 angle = 90;
                 break;
-            case 0:
+            case Surface.ROTATION_0:
                 angle = 0;
                 break;
         }
@@ -160,11 +161,11 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
         // The swap test reads the previous frame's image size, so the very first frame, with both
         // still 0, always takes the unswapped branch.
         if ((this.mImageWidth > this.mImageHeight) && ((this.mDisplayOrientation == 90) || (this.mDisplayOrientation == 270))) {
-            mImageWidth = paramSurfaceBuffer.getHeight();
-            mImageHeight = paramSurfaceBuffer.getWidth();
+            mImageWidth = surfaceBuffer.getHeight();
+            mImageHeight = surfaceBuffer.getWidth();
         } else {
-            mImageWidth = paramSurfaceBuffer.getWidth();
-            mImageHeight = paramSurfaceBuffer.getHeight();
+            mImageWidth = surfaceBuffer.getWidth();
+            mImageHeight = surfaceBuffer.getHeight();
         }
         if (this.mSurfaceBufferListener != null) {
             if (this.mSurfaceBufferListener.onSurfaceSizeChanged(this, mImageWidth, mImageHeight) < 0) {
@@ -267,9 +268,9 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
             LogDebug.e(TAG, "init() mDisplayOrientation == -1");
             return -1;
         }
-        // Format 17 carries 1.5 bytes per pixel, others one per stride byte; the result is
+        // NV21 carries 1.5 bytes per pixel, others one per stride byte; the result is
         // multiplied by 4 for ARGB, e.g. 720 rows × stride 1280 × 3/2 × 4 = 5,529,600 bytes.
-        int bufferSize = 4 * (config.getImageFormat() == 17 ? config.getHeight() * config.getStride() * 3 / 2 : config.getHeight() * config.getStride());
+        int bufferSize = 4 * (config.getImageFormat() == ImageFormat.NV21 ? config.getHeight() * config.getStride() * 3 / 2 : config.getHeight() * config.getStride());
         this.mBuffer = new byte[bufferSize];
         this.mByteBuffer = (ByteBuffer.wrap(mBuffer).order(ByteOrder.nativeOrder()));
         // The Handler is bound to the calling thread's looper, so init should run on the work

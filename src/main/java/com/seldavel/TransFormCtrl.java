@@ -42,7 +42,7 @@ public class TransFormCtrl
 		public void onCtrlVideoSizeChanged(int nWidth, int nHeight)
 		{
 			TransFormCtrl par_ctrl = this.m_parent_ref.get();
-			int nCodecStyle2 = par_ctrl.get_codec_style(this.m_nMediaType);
+			int nCodecStyle = par_ctrl.get_codec_style(this.m_nMediaType);
 			if (par_ctrl.get_width() != nWidth || par_ctrl.get_height() != nHeight)
 			{
                 par_ctrl.set_width(nWidth);
@@ -52,10 +52,10 @@ public class TransFormCtrl
 			// Size is reported even when zero, but layout is only requested for a positive width
 			// and height.
 			if ( m_ui_listen != null)
-				m_ui_listen.onCtrlVideoSizeChanged(nCodecStyle2, nWidth, nHeight);
+				m_ui_listen.onCtrlVideoSizeChanged(nCodecStyle, nWidth, nHeight);
 			if ( m_ui_listen != null && nWidth > 0 && nHeight > 0 )
 			{
-				m_ui_listen.onCtrlLayOut(nCodecStyle2, nWidth, nHeight);
+				m_ui_listen.onCtrlLayOut(nCodecStyle, nWidth, nHeight);
 			}
 			
             LogDebug.i(TAG, "20160330 video size changed width " + nWidth + " height " + nHeight);
@@ -81,8 +81,7 @@ public class TransFormCtrl
 	     	// thumbnail media
 	     	if (m_nMediaType == 2)
 	     	{
-	     		int nThumbNum = ui_ctrl.ThumbNum(); 
-	     		par_ctrl.set_thumb_num(nThumbNum);
+	     		par_ctrl.set_thumb_num(ui_ctrl.ThumbNum());
 	     	}
 	     	
 			if (par_ctrl.get_width() != Width || par_ctrl.get_height() != Height)
@@ -140,7 +139,7 @@ public class TransFormCtrl
 		}
 
 		@Override
-		public void onCtrlSubtileInfo(int nCodecStyle, int nWidth, int nHeight, int nLen) 
+		public void onCtrlSubtileInfo(int type, int streamIdx, int msgType, int msgErr) 
 		{	
 		}
 
@@ -150,18 +149,18 @@ public class TransFormCtrl
 		}
 
 		@Override
-		public boolean onCtrlError(int nWhat, int nIgnal) 
+		public boolean onCtrlError(int nWhat, int nExtra) 
 		{
 			// State 4 is set before the UI is told, so get_state already reports the error inside
 			// that callback.
 			set_state(4);
 			if (m_ui_listen != null)
-				m_ui_listen.onCtrlError(nWhat, nIgnal);
+				m_ui_listen.onCtrlError(nWhat, nExtra);
 			return true;
 		}
 
 		@Override
-		public boolean onCtrlInfo(int nCodecStyle, int nValue) 
+		public boolean onCtrlInfo(int nWhat, int nExtra) 
 		{	
 			return true;
 		}

@@ -146,8 +146,7 @@ public class UIControl
 	{
 		int iErr = 0;
 		
-		audioPlayerQuery aud_query = new audioPlayerQuery();
-		m_aud_query = aud_query;
+		m_aud_query = new audioPlayerQuery();
 		// A new expression never yields null, so this branch cannot run.
 		if(m_aud_query==null)
 		{
@@ -280,11 +279,11 @@ public class UIControl
 		}
 		
 		@Override
-		public void onCtrlEditInfo(int id1,int id2,long lPrarm1,long lPrarm2)
+		public void onCtrlEditInfo(int type,int id,long param1,long param2)
 		{
 			if(m_uictrlisten!=null)
 			{
-				m_uictrlisten.onCtrlEditInfo(id1, id2, lPrarm1, lPrarm2);
+				m_uictrlisten.onCtrlEditInfo(type, id, param1, param2);
 			}
 		}
 
@@ -375,7 +374,7 @@ public class UIControl
 				set_state(3);
 				// Only on API levels below 17 is a rendering-start info sent here; on newer levels
 				// the listener is not told of this state change by this code.
-				if(m_uictrlisten!=null&&Build.VERSION.SDK_INT < 17)
+				if(m_uictrlisten!=null&&Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
 				{
 					m_uictrlisten.onCtrlInfo(3,0);
 				}
@@ -392,11 +391,11 @@ public class UIControl
 		}
 
 		@Override
-		public void onCtrlSubtileInfo(int id1, int id2, int id3, int id4) 
+		public void onCtrlSubtileInfo(int type, int streamIdx, int msgType, int msgErr) 
 		{
 			if(m_uictrlisten!=null)
 			{
-				m_uictrlisten.onCtrlSubtileInfo(id1, id2, id3, id4);
+				m_uictrlisten.onCtrlSubtileInfo(type, streamIdx, msgType, msgErr);
 			}
 		}
 

@@ -57,7 +57,7 @@ public final class HotspotManager {
 	public static long locationAgeMs(Location location) {
 		long time1;
 		long time2;
-		if (android.os.Build.VERSION.SDK_INT >= 17) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			try {
 				time1 = location.getElapsedRealtimeNanos() / DebugLog.nanosPerMilli;
 				time2 = SystemClock.elapsedRealtime();
@@ -78,7 +78,7 @@ public final class HotspotManager {
 	 */
 	public final Location getGpsLocation(long maxAgeMs) {
 		try {
-			Location location = locationManager.getLastKnownLocation("gps");
+			Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 			if (location == null) {
 				return null;
 			}
@@ -110,9 +110,9 @@ public final class HotspotManager {
 		try {
 			cellScanner = new CellInfoCollector(context);
 			wifiScanner = new WifiMonitor(context);
-			telephonyManager = ((TelephonyManager) context.getSystemService("phone"));
-			locationManager = ((LocationManager) context.getSystemService("location"));
-			connectivityManager = ((ConnectivityManager) context.getSystemService("connectivity"));
+			telephonyManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+			locationManager = ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+			connectivityManager = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
 			packageName = context.getPackageName();
 			try {
 				// Can throw without phone-state permission; the empty string records that the read
@@ -134,7 +134,7 @@ public final class HotspotManager {
 
 	public final boolean hasRecentGps(int maxAgeMs) {
 		try {
-			Location location = locationManager.getLastKnownLocation("gps");
+			Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 			if (location == null) {
 				return false;
 			}
@@ -183,7 +183,7 @@ public final class HotspotManager {
 			if (TextUtils.isEmpty(LocationRequest.systemModel)) {
 				// Stored only as an MD5 hash. An empty MAC leaves the field empty, so the next
 				// report tries again.
-				String macAddress = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo()
+				String macAddress = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo()
 						.getMacAddress();
 				if (!TextUtils.isEmpty(macAddress)) {
 					LocationRequest.systemModel = DeviceIdUtils.md5(macAddress);
@@ -273,7 +273,7 @@ public final class HotspotManager {
 		// telephony service.
 		if (deviceId == null && telephonyManager != null) {
 			try {
-				if (Build.VERSION.SDK_INT >= 28) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 					deviceId = "";
 					deviceHash = DeviceIdUtils.getVerifyId(context);
 				} else {

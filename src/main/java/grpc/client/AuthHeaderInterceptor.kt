@@ -85,7 +85,7 @@ class AuthHeaderInterceptor : ClientInterceptor {
     ): ClientCall<ReqT, RespT> {
         return object : ForwardingClientCall.SimpleForwardingClientCall<ReqT, RespT>(next.newCall(method, callOptions)) {
             override fun start(responseListener: ClientCall.Listener<RespT>?, headers: Metadata) {
-                // appInfo.f is sent as the version header.
+                // appInfo.versionName is sent as the version header.
                 val appInfo = ExtraInfoHelper.getExtraInfo()
 
                 // gRPC Metadata.put rejects a null value, so each getter used below must return a
@@ -96,11 +96,11 @@ class AuthHeaderInterceptor : ClientInterceptor {
                 headers.put(appIdKey, "2")
                 headers.put(genderKey,
                     UserSession.getGender().toString())
-                headers.put(packageNameKey, AppEnv.getPackageName2())
+                headers.put(packageNameKey, AppEnv.getPackageName())
 
 
                 headers.put(platformKey, "android")
-                headers.put(versionKey, appInfo.f)
+                headers.put(versionKey, appInfo.versionName)
 
                 // Coordinates are sent as their default Double string form, for example "39.9".
                 headers.put(latKey, LocationPrefs.getLatitude().toString())
@@ -111,7 +111,7 @@ class AuthHeaderInterceptor : ClientInterceptor {
                     URLEncoder.encode(LocationPrefs.getProvince(), "utf-8"))
                 headers.put(cityKey, URLEncoder.encode(LocationPrefs.getCity(), "utf-8"))
                 headers.put(channelKey, AppEnv.getChannel())
-                headers.put(deviceIdKey, DeviceUtils.getDeviceId3())
+                headers.put(deviceIdKey, DeviceUtils.getDeviceIdHash())
                 headers.put(modelKey, URLEncoder.encode(DeviceInfo.model, "utf-8"))
                 headers.put(deviceBrandKey, URLEncoder.encode(Build.BRAND, "utf-8"))
                 headers.put(oaidKey, DeviceIdStore.getOaid())

@@ -3,7 +3,7 @@ package app.bridge.jsapi
 import android.widget.Toast
 import jsbridge.JsHandler
 import app.order.recharge.CashierInfo as RechargeOrderInfo
-import androidx.fragment.app.FragmentActivity as d_2
+import androidx.fragment.app.FragmentActivity
 import com.velneria.order.`PayCenterOuterClass$PayChan` as PayChan
 import com.velneria.order.`PayCenterOuterClass$PayScene` as PayScene
 import org.json.JSONObject
@@ -19,19 +19,19 @@ import tv.fenlenia.jiaoyou.util.pay.RechargeDialog
  * Loads an H5 recharge order, shows the pay dialog, and reports the outcome back to the page.
  */
 class PayJsBridge(
-    private var hostActivity: d_2,
+    private var hostActivity: FragmentActivity,
     private var listener: JsCallListener
 ) : JsHandler, PayMethodHandler {
 
     private var callbackId: String? = null
     private var rechargeOrder: RechargeOrderInfo? = null
 
-    override fun handle(list: String?, callbackId: String?, values: JSONObject?) {
-        if (values == null) return
+    override fun handle(method: String?, callbackId: String?, params: JSONObject?) {
+        if (params == null) return
         // Kept so the asynchronous pay result can be routed to the call that started it.
         this.callbackId = callbackId
         // A missing or non-numeric goodsId reports result 5, as a failed order load does.
-        val goodsId = values.optString("goodsId").toLongOrNull() ?: return sendPayResult(5, 1)
+        val goodsId = params.optString("goodsId").toLongOrNull() ?: return sendPayResult(5, 1)
         PayCenter.loadRechargeOrder(
             PayScene.PayScene_H5,
             goodsId,

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import base.common.data.LoginUtils
 import app.common.data.Resource
-import app.event.EventBus as EventDispatcher
+import app.event.EventBus
 import app.gift.dialog.entity.GiftGroupUi
 import app.chat.gift.dialog.GiftInfo
 import app.chat.gift.dialog.mapBackpackItems
@@ -113,9 +113,8 @@ class GiftDialogViewModel : BaseChatViewModel2() {
                 // are published at all.
                 val backpackItems = BackPackCoroutineStub(client).gets(bpReq)
                 groups.add(backpackItems.detailsOrBuilderList.parseBackpackItems())
-                val data1 = groups
                 withContext(Dispatchers.Main) {
-                    giftGroups.value = Resource.Companion.success(data1)
+                    giftGroups.value = Resource.Companion.success(groups)
                 }
             } catch (e: Exception) {
                 logInfo("GiftDialogViewModel", "reloadGiftInfo ==$e")
@@ -146,7 +145,7 @@ class GiftDialogViewModel : BaseChatViewModel2() {
             GiftCoroutineStub(client).sendGift(sendGiftRequest)
             // The sent event is dispatched before the success is emitted. The balance is then
             // refreshed because sending spends coins.
-            EventDispatcher.getInstance().post(IdRegistry.giftSentEventId(), null, null)
+            EventBus.getInstance().post(IdRegistry.giftSentEventId(), null, null)
             emit(Resource.Companion.success(giftInfo))
             logInfo("GiftDialogViewModel", "sendGift ==success")
             //重置余额
@@ -158,7 +157,7 @@ class GiftDialogViewModel : BaseChatViewModel2() {
             ReportLogger.getInstance().report("GiftDialogViewModel", "sendGift = $e")
             // Only error code 1012 triggers the extra event, which carries the receiver uid.
             if (GrpcErrorHandler.toErrorPair(e).first == 1012) {
-                EventDispatcher.getInstance().post(IdRegistry.giftErrorEventId(), userInfo.uid, null)
+                EventBus.getInstance().post(IdRegistry.giftErrorEventId(), userInfo.uid, null)
             }
         }
     }
@@ -171,10 +170,10 @@ class GiftDialogViewModel : BaseChatViewModel2() {
         val targetList = ArrayList<GiftGroupUi>()
         val sourceList = this.giftGroupInfosList
         // The server order of groups is kept. The enum ordinal serves as the group id.
-        sourceList.forEachIndexed { _, f ->
-            val groupId = f.group.ordinal
-            val groupName = f.groupName
-            val giftInfos = mapGiftInfos(f.giftInfoList)
+        sourceList.forEachIndexed { _, groupInfo ->
+            val groupId = groupInfo.group.ordinal
+            val groupName = groupInfo.groupName
+            val giftInfos = mapGiftInfos(groupInfo.giftInfoList)
             targetList.add(GiftGroupUi(groupId, groupName, giftInfos))
         }
         return targetList

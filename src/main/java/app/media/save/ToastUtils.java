@@ -34,7 +34,7 @@ public class ToastUtils {
     static {
         // Only API 25 gets the handler lookup; on other versions both fields stay null and
         // hookToast never touches them.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 toastTnField = Toast.class.getDeclaredField("mTN");
                 toastTnField.setAccessible(true);
@@ -56,9 +56,9 @@ public class ToastUtils {
     public static void cancelLastToast() {
         if (lastToast != null) {
             // The toast may already have been collected, so the weak reference can yield null.
-            Toast l = lastToast.get();
-            if (l != null) {
-                l.cancel();
+            Toast toast = lastToast.get();
+            if (toast != null) {
+                toast.cancel();
             }
         }
     }
@@ -68,7 +68,7 @@ public class ToastUtils {
      * during dispatch are swallowed rather than thrown.
      */
     public static void hookToast(Toast toast) {
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 Object tn = toastTnField.get(toast);
                 Handler preHandler = (Handler) toastHandlerField.get(tn);
@@ -198,19 +198,18 @@ public class ToastUtils {
 
     public static void showCenterToast(Context context, String text, boolean longDuration) {
         if (context != null && !TextUtils.isEmpty(text)) {
-            // 17 is the value of Gravity.CENTER.
-            showToastWithOptions(context, text, longDuration, true, true, 17, 0, 0);
+            showToastWithOptions(context, text, longDuration, true, true, Gravity.CENTER, 0, 0);
         }
     }
 
     public static void showToastCancelOption(Context context, String text, boolean longDuration, boolean cancelLastToast) {
         if (context != null && !TextUtils.isEmpty(text)) {
-            showToastWithOptions(context, text, longDuration, cancelLastToast, true, 17, 0, 0);
+            showToastWithOptions(context, text, longDuration, cancelLastToast, true, Gravity.CENTER, 0, 0);
         }
     }
 
-    // The names the pages of the other parts call: a short toast, in the page's context or, without
-    // one, the application's.
+    // Short toasts under the names pages call: in the page's context or, without one, the
+    // application's.
 
     public static void show(String text) {
         showGlobalToast(text);

@@ -179,7 +179,7 @@ object UpgradeController : DownloadManager.Listener {
      * */
     private fun createNotificationBuilder(): NotificationCompat.Builder {
         return NotificationCompat.Builder(AppEnv.getAppContext(), "peipei_upgrade")
-                .setContentTitle(StringUtil.getString3(R.string.app_name))
+                .setContentTitle(StringUtil.getString(R.string.app_name))
                 .setContentText("正在升级中…")
                 .setSmallIcon(R.drawable.logo180)
                 .setOngoing(true)
@@ -191,7 +191,7 @@ object UpgradeController : DownloadManager.Listener {
         notificationManager =
             notificationManager ?: AppEnv.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel = NotificationChannel(
                     "peipei_upgrade",
                     channelName,

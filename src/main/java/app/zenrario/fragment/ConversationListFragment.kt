@@ -179,7 +179,7 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
 
     private fun bindListeners() {
         binding.refreshLayout.setOnRefreshListener { onRefresh(this) }
-        view!!.findViewById<ShadowLayout>(ViewIds.scrollTopLayout).setOnClickListener { onOfficialClick(this, it) }
+        view!!.findViewById<ShadowLayout>(ViewIds.scrollTopLayout).setOnClickListener { onShadowClick(this, it) }
         adapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onItemClick(
                 this,
@@ -236,9 +236,9 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
     }
 
 
-    private fun onOfficialClick(
+    private fun onShadowClick(
         conversationListFragment: ConversationListFragment,
-        it: View
+        v: View
     ) {
         view?.findViewById<RecyclerView>(ViewIds.conversationList)?.layoutManager?.scrollToPosition(0)
         view?.findViewById<ShadowLayout>(ViewIds.scrollTopLayout)?.visibility = View.GONE
@@ -252,7 +252,7 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
     ) {
 
         val itemData =
-            conversationListFragment.adapter.getItem(position) as ConversationMsgInfo
+            conversationListFragment.adapter.getItem(position)
         // type 101 is the browse record entry
         if (itemData.type == 101) {
             NaviHostActivity.start(
@@ -314,7 +314,7 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
         position: Int
     ): Boolean {
 
-        val itemData = conversationListFragment.adapter.getItem(position) as ConversationMsgInfo
+        val itemData = conversationListFragment.adapter.getItem(position)
         DialogHelper.showLongPressMenu(conversationListFragment.requireContext()) {
             // Deleting needs two steps: the long-press menu first, then a confirm dialog.
             DialogHelper.showDeleteConfirm(conversationListFragment.requireContext()) {
@@ -328,16 +328,16 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
     @Suppress("UNCHECKED_CAST")
     private fun onConversationsChanged(
         fragment: ConversationListFragment,
-        it: Resource<*>
+        resource: Resource<*>
     ) {
         // An empty or null list still shows content when an official message exists, since the
         // header row remains visible.
-        if (!(it.data as Collection<*>?).isNullOrEmpty()) {
+        if (!(resource.data as Collection<*>?).isNullOrEmpty()) {
             // page state 1: list content
             fragment.binding.setPageState(
                 1
             )
-            fragment.adapter.setList(it.data as Collection<ConversationMsgInfo>)
+            fragment.adapter.setList(resource.data as Collection<ConversationMsgInfo>)
 
         } else {
 
@@ -357,8 +357,8 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
 
     }
 
-    private fun onOfficialChanged(conversationListFragment: ConversationListFragment, it: OfficialCover?) {
-        if (it != null && !conversationListFragment.isViewDestroyed()) {
+    private fun onOfficialChanged(conversationListFragment: ConversationListFragment, official: OfficialCover?) {
+        if (official != null && !conversationListFragment.isViewDestroyed()) {
 
             // The header is added only once; a view that already has a parent is already in the
             // list, and adding it again would fail.
@@ -366,7 +366,7 @@ class ConversationListFragment : BaseFragment(), ViewClickListener,
                 conversationListFragment.adapter.addHeaderView(conversationListFragment.officialView)
             }
 
-            conversationListFragment.bindOfficialView(it)
+            conversationListFragment.bindOfficialView(official)
         }
     }
 

@@ -141,18 +141,18 @@ class MessageListFragment: BaseFragment2(), ViewClickListener, ActionListener  {
             setOnLoadMoreListener { onLoadMore() }
         }
         adapter.setOnItemLongClickListener { quickAdapter, view, i ->
-            val it = adapter.getItem(i)
+            val item = adapter.getItem(i)
             DialogHelper.confirm(requireContext()) {
                 DialogHelper.doAction(requireContext()) {
-                    viewModel.deleteConversation(it)
+                    viewModel.deleteConversation(item)
                 }
             }
             true
         }
         adapter.setOnItemClickListener { quickAdapter, view, i ->
-            val it = adapter.getItem(i)
+            val item = adapter.getItem(i)
             // Type 101 rows open the browse record page rather than a chat.
-            if (it.type == 101) {
+            if (item.type == 101) {
                 NaviHostActivity.start(requireContext(), FragmentType.BROWSE_RECORD_TYPE, null)
             } else {
 
@@ -174,17 +174,17 @@ class MessageListFragment: BaseFragment2(), ViewClickListener, ActionListener  {
 
                 // The window is copied out of adapter.data, so removeAt below leaves the
                 // adapter's own list intact.
-                val targetSize = list?.subList(i + 1, end)?.toMutableList()
+                val followingItems = list?.subList(i + 1, end)?.toMutableList()
 
                 val index =
-                    targetSize?.indexOfFirst({ (it.type == 101) })
+                    followingItems?.indexOfFirst({ (it.type == 101) })
 
                 // Only the first type-101 row in the window is dropped; a null index (no list) is
-                // passed as 0 but targetSize is null then, so nothing is removed.
+                // passed as 0 but followingItems is null then, so nothing is removed.
                 if (index != -1) {
-                    targetSize?.removeAt(index ?: 0);
+                    followingItems?.removeAt(index ?: 0);
                 }
-                var deque = targetSize?.let { ConversationUtils.toAuchorQueue(it) }
+                var deque = followingItems?.let { ConversationUtils.toAuchorQueue(it) }
                     ?: ArrayDeque<AuchorBean>()
                 // The cache must be set before ImChatActivity starts so the chat screen sees this
                 // queue and not the one from an earlier tap.
@@ -193,7 +193,7 @@ class MessageListFragment: BaseFragment2(), ViewClickListener, ActionListener  {
 
                 ImChatActivity.start(
                     requireActivity(),
-                    ConversationUtils.toAuchorBean(it),
+                    ConversationUtils.toAuchorBean(item),
                     flag = "conversation"
                 )
                 Analytics.track(

@@ -22,7 +22,6 @@ import com.altaza.kotlin.FragmentViewBinding
 import app.link.messages.ChargeInfo as ChangingNotice
 import com.velneria.link.`MsgTypeOuterClass$MsgType` as MsgType
 import com.velneria.link.StopNotice
-import app.media.save.ToastUtils.showGlobalToast as ChargingToastShow
 import lib.common.ext.applyStatusBarPadding
 import app.media.save.HandlerUtils
 import app.media.save.IdRegistry
@@ -94,22 +93,21 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
     private fun handleLinkTypeEvent(event: Pair<Int, LinkType?>?) {
         if (isPageDestroyed()) return
         // Only a quit event has an effect; it closes the hosting activity.
-        val eventType = event!!.second
-        when (eventType) {
+        when (event!!.second) {
             LinkType.TYPE_LINK_QUIT -> activity?.finish()
             else -> {}
         }
     }
 
-    override fun onLinkEvent(receiveType: Int, arg1: Any?, arg2: Any?) {
+    override fun onLinkEvent(receiveType: Int, msg1: Any?, msg2: Any?) {
         if (isPageDestroyed()) return
-        super.onLinkEvent(receiveType, arg1, arg2)
+        super.onLinkEvent(receiveType, msg1, msg2)
         // These two message ids are the ones requested in getExtraMessageTypes; other types are
         // left to the base class.
-        if (receiveType == IdRegistry.getID43()) {
-            handleChargingMsg(arg1 as ChangingNotice)
-        } else if (receiveType == IdRegistry.getID42()) {
-            handleStopNotice(arg1 as StopNotice)
+        if (receiveType == IdRegistry.getChargingNoticeId()) {
+            handleChargingMsg(msg1 as ChangingNotice)
+        } else if (receiveType == IdRegistry.getStopNoticeId()) {
+            handleStopNotice(msg1 as StopNotice)
         }
     }
 
@@ -131,8 +129,7 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
     }
 
     private fun showChargingToast(msg: ChangingNotice) {
-        val chargingToast = msg.chargingMsg
-        ChargingToastShow(chargingToast)
+        ToastUtils.showGlobalToast(msg.chargingMsg)
     }
 
     fun handleChargingMsg(msg: ChangingNotice) {
@@ -207,7 +204,7 @@ class UserLinkRoomFragment : BaseLinkRoomFragment() {
     }
 
     override fun getExtraMessageTypes(): Array<Int> {
-        return arrayOf(IdRegistry.getID43(), IdRegistry.getID42())
+        return arrayOf(IdRegistry.getChargingNoticeId(), IdRegistry.getStopNoticeId())
     }
 
 }

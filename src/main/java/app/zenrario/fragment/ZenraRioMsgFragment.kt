@@ -35,19 +35,19 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
     private val adapter = ConversationAdapter()
 
     // 延迟结束下拉刷新动画
-    private val delayedRefresh = Runnable { stopRefreshing() }
+    private val stopRefreshRunnable = Runnable { stopRefreshing() }
 
-    private fun handleChatState(h: Resource<Collection<ConversationMsgInfo>>) {
+    private fun handleChatState(resource: Resource<Collection<ConversationMsgInfo>>) {
         // LiveData can deliver after the view is torn down, so every handler checks for that
         // first.
         if (isUiGone()) return
-        when (h.status) {
+        when (resource.status) {
             Status.SUCCESS -> {
                 hideLoading()
-                if (h.data.isNullOrEmpty()) showEmptyState()
+                if (resource.data.isNullOrEmpty()) showEmptyState()
                 else {
                     showShadowWhenScrolled(requireView().findViewById(R.id.swipe_target))
-                    showList(); adapter.setList(h.data)
+                    showList(); adapter.setList(resource.data)
                 }
             }
 
@@ -59,15 +59,15 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
         }
     }
 
-    private fun handleFriendState(h: Resource<Collection<ConversationMsgInfo>>) {
+    private fun handleFriendState(resource: Resource<Collection<ConversationMsgInfo>>) {
         if (isUiGone()) return
-        when (h.status) {
+        when (resource.status) {
             Status.SUCCESS -> {
                 hideLoading()
-                if (h.data.isNullOrEmpty()) showEmptyState()
+                if (resource.data.isNullOrEmpty()) showEmptyState()
                 else {
                     showShadowWhenScrolled(requireView().findViewById(R.id.swipe_target))
-                    showList(); adapter.setList(h.data)
+                    showList(); adapter.setList(resource.data)
                 }
             }
 
@@ -148,13 +148,13 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
         // follow the current one.
         ChatQueueManager.setChatQueue(deque ?: ArrayDeque())
         ImChatActivity.start(requireActivity(),user, "conversation" )
-        val map = arrayOf(
+        val eventParams = arrayOf(
             Pair<String, Any>("位置", "消息记录-密友列表"),
             Pair<String, Any>("事件类型", "click")
         )
         Analytics.trackEvent(
             "A_News_message_record_IM_list",
-            *map
+            *eventParams
         )
 
     }
@@ -174,11 +174,11 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
     }
 
     private fun refreshRecent() {
-        HandlerUtils.removeCallbacks(delayedRefresh)
+        HandlerUtils.removeCallbacks(stopRefreshRunnable)
         // Pull-to-refresh does not fetch anything here. It only ends the spinner after 1 s. The
         // callback is removed before it is posted, so repeated pulls restart the delay instead of
         // stacking up.
-        HandlerUtils.postDelayed(delayedRefresh, 1000L)
+        HandlerUtils.postDelayed(stopRefreshRunnable, 1000L)
     }
 
     private fun stopRefreshing() {
@@ -195,12 +195,12 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
         rv.itemAnimator = null
 
         rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            private var tag = false
+            private var scrolledVertically = false
             override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
                 showShadowWhenScrolled(recyclerView)
-                // tag is true only when the last onScrolled moved vertically. An idle state with
+                // The flag is true only when the last onScrolled moved vertically. An idle state with
                 // no real scroll therefore does not trigger a visible-range load.
-                if (UserSession.isFeatureEnabled() && tag) {
+                if (UserSession.isFeatureEnabled() && scrolledVertically) {
                     if (state == RecyclerView.SCROLL_STATE_IDLE) {
                         loadVisibleItems(recyclerView)
                     }
@@ -211,7 +211,7 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
                 super.onScrolled(recyclerView, dx, dy)
                 // Records whether the last scroll event had vertical movement; it is read when the
                 // scroll settles.
-                tag = dy != 0
+                scrolledVertically = dy != 0
             }
         })
 
@@ -286,7 +286,7 @@ class ZenraRioMsgFragment : BaseFragment2(), ActionListener, ViewClickListener {
     override fun onDestroyView() {
         view?.findViewById<RecyclerView>(R.id.swipe_target)?.clearOnScrollListeners()
         // Drops any pending spinner stop so it does not run against a destroyed view.
-        HandlerUtils.removeCallbacks(delayedRefresh)
+        HandlerUtils.removeCallbacks(stopRefreshRunnable)
         super.onDestroyView()
     }
 

@@ -37,10 +37,9 @@ public class ExtrackFrontShader extends BaseRectShaderFBO {
     public int init(int id, int width, int height) {
         getBaseRectShader().setShaderListener(new ShaderCb() {
             @Override
-            public int init_additional_parame(int m_program) {
-                mSampleHandle = GLES20.glGetUniformLocation(m_program, "sCurTexture");
-                int ret = GlUtil.checkGlError("glGetUniformLocation mSampleHandle");
-                return ret;
+            public int init_additional_parame(int program) {
+                mSampleHandle = GLES20.glGetUniformLocation(program, "sCurTexture");
+                return GlUtil.checkGlError("glGetUniformLocation mSampleHandle");
             }
 
             @Override
@@ -70,8 +69,7 @@ public class ExtrackFrontShader extends BaseRectShaderFBO {
 
             @Override
             public String getFragmentShader(int shader_type) {
-                String fragmentShader = COPY_FRAGMENT_2D_SHADER;
-                return fragmentShader;
+                return COPY_FRAGMENT_2D_SHADER;
             }
         });
         // The result of super.init is dropped, so this method returns 0 even when initialisation

@@ -114,9 +114,9 @@ public class STEntry
         this.m_proxy.setCacheVRendInfo(bUse,nBeforTime,nInterTime,nAfterTime);
     }
 
-    public void setFrameRate(int na)
+    public void setFrameRate(int frameRate)
     {
-        this.m_proxy.setFrameRate(na);
+        this.m_proxy.setFrameRate(frameRate);
     }
 
 
@@ -136,9 +136,9 @@ public class STEntry
         this.m_proxy.setSurfaceTexture(index,texture);
     }
 
-    public void setTransDurtion(int a)
+    public void setTransDurtion(int duration)
     {
-        this.m_proxy.setTransDurtion(a);
+        this.m_proxy.setTransDurtion(duration);
     }
 
 

@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 import kotlin.reflect.KProperty
 
 class ActivityDataBinding<T : ViewDataBinding>(
-    classes: Class<T>,
+    bindingClass: Class<T>,
     val activity: ComponentActivity,
     val resId: Int,
     var initializer: ((T) -> Unit)? = null
@@ -31,7 +31,7 @@ class ActivityDataBinding<T : ViewDataBinding>(
     }
 
     // Static bind(View) of the generated binding class, used when the content view is already set
-    private val bindMethod: Method = classes.getMethod("bind", View::class.java)
+    private val bindMethod: Method = bindingClass.getMethod("bind", View::class.java)
 
     operator fun getValue(thisRef: ComponentActivity, property: KProperty<*>): T {
         return binding ?: let {
@@ -46,7 +46,7 @@ class ActivityDataBinding<T : ViewDataBinding>(
             // Lets LiveData in the layout follow the activity's lifecycle.
             binding.lifecycleOwner = activity
 
-            this.binding = binding as T?
+            this.binding = binding
             val init = initializer
 
             if (init != null) {
@@ -55,7 +55,7 @@ class ActivityDataBinding<T : ViewDataBinding>(
             // Cleared after the first run so the initializer runs once per delegate, even if the
             // binding is later rebuilt after destroy.
             initializer = null
-            return binding as T
+            return binding
         }
     }
 

@@ -15,11 +15,11 @@ import com.abc.video.video_render.views.RenderSurfaceView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import app.event.EventBus as MessageBus
+import app.event.EventBus
 import app.dialog.ActionSheetBuilder as BottomMenuDialog
 import app.dialog.ActionSheetListener
 import com.common.dialog.ConfirmDialog
-import app.dialog.InputDialogBuilder as InputDialog
+import app.dialog.InputDialogBuilder
 import app.dialog.InputConfirmAdapter as InputListener
 import app.dialog.model.ReportInfo as MenuOption
 import com.common.imchat.BalanceCheckListener
@@ -28,7 +28,6 @@ import app.core.env.NetworkUtils
 import com.common.recharge.RechargeSource
 import com.common.recharge.RechargeState
 import app.common.user.UserManager
-import com.evnerix.link.LinkTopics as EventTopics
 import com.qihoo.livecloud.tools.Logger as LogUtil
 import app.media.save.ScreenUtil as ResUtil
 import app.media.save.StringUtil as TextUtil
@@ -39,7 +38,6 @@ import com.common.web.RechargeUrls
 import com.linksdk.callback.LinkCallback
 import lib.linkmic.engine.LinkMicManager as LinkEngine
 import com.linksdk.model.SessionRequest
-import com.evnerix.link.LinkTopics as MessageTopics
 import com.altaza.imchat.TYPE
 import com.altaza.kotlin.ActivityDataBinding
 import app.common.proto.BackPackGetsRequest as CommonResponse
@@ -53,18 +51,17 @@ import com.velneria.link.StopNotice
 import app.ads.proto.AbuseReport as ReportRequest
 import app.ads.proto.ReportUserGrpc as ReportServiceGrpc
 import tv.fenlenia.jiaoyou.BaseApplication
-import app.media.save.ToastUtils as LowBalanceTip
 import tv.fenlenia.jiaoyou.databinding.ActivityCustomLinkBinding
 import com.evnerix.link.LinkTopics
 import com.evnerix.viewmodel.CustomLinkViewModel
 import java.lang.ref.WeakReference
 import link.entity.base.`User$SimpleUserInfo$GENDER` as GENDER
-import io.grpc.ManagedChannel as n0
+import io.grpc.ManagedChannel
 import analytics.sdk.event.core.EventTracker
 import tv.fenlenia.jiaoyou.R
 
 @Route(path = "/app/CustomLinkActivity")
-class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageListener<Any, Any> {
+class CustomLinkActivity : FragmentActivity(), LinkCallback, EventBus.MessageListener<Any, Any> {
 
     @Autowired(name = "anchor_app_id")
     @JvmField
@@ -159,7 +156,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
         handler.removeCallbacksAndMessages(null)
         LinkEngine.setErrorListener(null)
         for (i in LinkTopics.all()) {
-            MessageBus.getInstance().unregister(i as Int, this)
+            EventBus.getInstance().unregister(i, this)
         }
 
         // 关闭
@@ -293,7 +290,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
         if (isFinishing) {
             return
         }
-        InputDialog.create(this)
+        InputDialogBuilder.create(this)
             .setTitle(TextUtil.getString(R.string.imchat_report_other_title))
             .setMaxLength(300)
             .setInputText("")
@@ -320,7 +317,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
         // Topics are registered before the prepare-id check, so an early finish() below must
         // unregister them itself; otherwise onClose unregisters them.
         for (i in LinkTopics.all()) {
-            MessageBus.getInstance().register(i as Int, this)
+            EventBus.getInstance().register(i, this)
         }
 
         // Route extras are copied into the @Autowired fields only here, so nothing above this line
@@ -344,7 +341,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
             if (!valid) {
                 LogUtil.e("CustomLinkActivity", "isPrepareIDValid(${LinkEngine.getPrepareId()})=false")
                 for (i in LinkTopics.all()) {
-                    MessageBus.getInstance().unregister(i as Int, this)
+                    EventBus.getInstance().unregister(i, this)
                 }
                 finish()
                 return
@@ -367,9 +364,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
         LinkEngine.apply {
             setActivityRef(WeakReference(this@CustomLinkActivity))
 
-            val session = SessionRequest(customerAppId.toString(), UserManager.getUserToken())
-
-            setSessionRequest(session)
+            setSessionRequest(SessionRequest(customerAppId.toString(), UserManager.getUserToken()))
         }
 
         findViewById<LinkViewUser>(R.id.link_view)?.apply {
@@ -434,13 +429,13 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
         LogUtil.w(  "CustomLinkActivity", "onResume", Exception("Log"))
 
     }
-    override fun onMessage(topic: Int, t: Any?, t2: Any?) {
+    override fun onMessage(topic: Int, value1: Any?, value2: Any?) {
         // A hang-up event leaves the engine first, then tears down the screen.
-        if (topic == EventTopics.linkHangUp()) {
+        if (topic == LinkTopics.linkHangUp()) {
             LinkEngine.leave()
             onClose()
-        } else if (topic == MessageTopics.stopNotice()) {
-            val notice = t as StopNotice
+        } else if (topic == LinkTopics.stopNotice()) {
+            val notice = value1 as StopNotice
             if (!isFinishing) {
                 when (notice.type) {
                     MsgType.LINK_STOP -> 1
@@ -459,8 +454,8 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
                     }
                 }
             }
-        } else if (topic == MessageTopics.chargingNotice()) {
-            val notice = t as ChangingNotice
+        } else if (topic == LinkTopics.chargingNotice()) {
+            val notice = value1 as ChangingNotice
             if (!isFinishing) {
                 when (notice.type) {
                     MsgType.LINK_CHARGING -> 2
@@ -472,7 +467,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
                             // below the minimum balance from the check; with no check run
                             // minBalance stays 0, so it only shows for negative amounts.
                             if (notice.getAmount() < minBalance) {
-                                ThreadUtil.runOnUiThread { LowBalanceTip.show(notice.getChargingMsg()) }
+                                ThreadUtil.runOnUiThread { ToastUtil.show(notice.getChargingMsg()) }
                             }
                         }
                         else -> {
@@ -485,7 +480,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
     }
 
     class HangUpCallback(private val dialog: ConfirmDialog, private val activity: CustomLinkActivity) : ConfirmDialog.Listener() {
-        override fun onResult(obj: Any?) {
+        override fun onResult(result: Any?) {
 
         }
 
@@ -505,7 +500,7 @@ class CustomLinkActivity : FragmentActivity(), LinkCallback, MessageBus.MessageL
     /**
      * Failures show the server message when one is present, else a generic retry text.
      */
-    class ReportCallback(private val channel: n0) : RpcCallback<CommonResponse>(channel) {
+    class ReportCallback(private val channel: ManagedChannel) : RpcCallback<CommonResponse>(channel) {
         override fun onFailure(error: RpcError, code: Int, msg: String?, response: CommonResponse?) {
             ToastUtil.show(if (TextUtils.isEmpty(msg)) TextUtil.getString(R.string.request_failure_retry) else msg)
         }

@@ -20,7 +20,7 @@ class CropCallback(
     private val uri: Uri
 ) :
     BitmapCropCallback {
-    override fun onBitmapCropped(resultUri: Uri, top: Int, left: Int, right: Int, bottom: Int) {
+    override fun onBitmapCropped(resultUri: Uri, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int) {
         LogUtils.d("PhotoCaptureFragment", "onBitmapCropped${resultUri.path}")
 
         // The crop runs asynchronously, so the fragment may already be detached when this callback
@@ -34,7 +34,7 @@ class CropCallback(
             File(fragment.context!!.cacheDir, "${System.currentTimeMillis()}.jpg")
         )
         //将裁剪好的图片存储
-        if (fragment.argsViewModel.targetId != -1) {
+        if (fragment.args.targetId != -1) {
 
             val list = ArrayList<PickFileItem>()
             fragment.selectedItem?.apply {
@@ -42,7 +42,7 @@ class CropCallback(
 
                 ListManager.get().updateList(
                     UploadConfig.uploadType(),
-                    fragment.argsViewModel.targetId,
+                    fragment.args.targetId,
                     list
                 )
             }

@@ -35,10 +35,10 @@ class PicCaptureFragment : BaseFragment() {
      * Arguments are read lazily from the fragment's bundle; the first access throws if the
      * fragment was opened without arguments.
      */
-    private val argsViewModelLazy = NavArgsLazy(CaptureArgs::class, CaptureArgumentsProvider(this))
+    private val argsLazy = NavArgsLazy(CaptureArgs::class, CaptureArgumentsProvider(this))
 
-    internal val argsViewModel : CaptureArgs
-        get() = argsViewModelLazy.value
+    internal val args : CaptureArgs
+        get() = argsLazy.value
 
 
     internal val binding: FragmentPhotoCaptureBinding by FragmentViewBinding(FragmentPhotoCaptureBinding::class.java, -1, false, this)
@@ -65,7 +65,7 @@ class PicCaptureFragment : BaseFragment() {
         super.initView(savedInstanceState)
         // Every crop goes to the same file in the cache directory, so each crop overwrites the one
         // before it.
-        val ucrop = Uri.fromFile(File(requireContext().cacheDir, "newLoad.jpg"))
+        val outputUri = Uri.fromFile(File(requireContext().cacheDir, "newLoad.jpg"))
 
         binding.cropView.overlayView.setShowCropGrid(false)
         // 一些样式
@@ -80,7 +80,7 @@ class PicCaptureFragment : BaseFragment() {
         // here; a missing item throws.
         binding.cropView.cropImageView.setImageUri(
             Uri.fromFile(File(selectedItem!!.filePath)),
-            ucrop
+            outputUri
         )
         binding.backView.setOnClickListener(object : ViewClickListener() {
             override fun onViewClick(v: View) {
@@ -95,7 +95,7 @@ class PicCaptureFragment : BaseFragment() {
                 viewModel?.beforeCrop()
                 binding.cropView.cropImageView.cropAndSaveImage(
                     Bitmap.CompressFormat.PNG, 100,
-                    CropCallback(this@PicCaptureFragment, ucrop)
+                    CropCallback(this@PicCaptureFragment, outputUri)
                 )
             }
         })
@@ -114,7 +114,7 @@ class PicCaptureFragment : BaseFragment() {
         // The ViewModel is scoped to this fragment, so it is recreated when the fragment is
         // recreated.
         this@PicCaptureFragment.viewModel = ViewModelProvider(this).get(CaptureViewModel::class.java)
-        selectedItem = argsViewModel.item
+        selectedItem = args.item
     }
 
 }

@@ -39,7 +39,7 @@ public final class OftenLocationRequester {
                 String deviceId = ((TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
                 if (deviceId != null) {
                     this.cachedDeviceId = ApiSigner.md5(deviceId);
-                } else if (Build.VERSION.SDK_INT >= 28) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     this.cachedDeviceId = "";
                 }
             } catch (Exception e) {
@@ -69,8 +69,8 @@ public final class OftenLocationRequester {
     public final String fetch(String url) {
         String rev = null;
         HttpClient.HttpResponse httpResponse = null;
-        int[] iArr;
-        StringBuffer stringBuffer;
+        int[] results;
+        StringBuffer responseHeaders;
         if (signEnabled) {
             url = QSRAutoService.instanceSign.signUrl(url);
         }
@@ -80,9 +80,9 @@ public final class OftenLocationRequester {
         }
 
         try {
-            stringBuffer = new StringBuffer();
-            iArr = new int[1];
-            httpResponse = HttpClient.httpRequest(url, false, null, "", timeoutMillis, iArr, stringBuffer, 3, "GET");
+            responseHeaders = new StringBuffer();
+            results = new int[1];
+            httpResponse = HttpClient.httpRequest(url, false, null, "", timeoutMillis, results, responseHeaders, 3, "GET");
 
             if (httpResponse == null)
                 return null;
@@ -109,6 +109,6 @@ public final class OftenLocationRequester {
     }
 
     public interface Callback {
-        void onResult(List<OftenLocationModel.OftenLocation> list, String str);
+        void onResult(List<OftenLocationModel.OftenLocation> locations, String profile);
     }
 }

@@ -2,6 +2,7 @@ package com.qihoo.srautosdk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -22,8 +23,8 @@ public final class StepCounterListener implements SensorEventListener {
     private Context context;
     private long currentSteps = 0;
     private boolean debugMode = true;
-    private SimpleDateFormat format1 = new SimpleDateFormat("yy_MM_dd ");
-    private SimpleDateFormat format2 = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
+    private SimpleDateFormat dayFormat = new SimpleDateFormat("yy_MM_dd ");
+    private SimpleDateFormat logTimeFormat = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
     private long lastStepsTime = 0;
     private long nowTime = 0;
     private QSRAutoService.Callback listener;
@@ -65,14 +66,14 @@ public final class StepCounterListener implements SensorEventListener {
     }
 
     public static void registerStepListener(StepCounterListener stepCounterListener) {
-        if (Build.VERSION.SDK_INT > 19 && stepCounterListener.context.getPackageManager().hasSystemFeature("android.hardware.sensor.stepcounter")) {
-            stepCounterListener.sensorManager.registerListener(stepCounterListener, stepCounterListener.stepSensor, 2);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT && stepCounterListener.context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER)) {
+            stepCounterListener.sensorManager.registerListener(stepCounterListener, stepCounterListener.stepSensor, SensorManager.SENSOR_DELAY_UI);
             stepCounterListener.writeLog("----------------------------");
             stepCounterListener.writeLog("计步器注册");
         }
     }
 
-    private synchronized void writeLog(String paramString) {
+    private synchronized void writeLog(String line) {
         try {
             String dir = Environment.getExternalStorageDirectory() + "/stepCounter/";
             Date date = new Date();
@@ -81,7 +82,7 @@ public final class StepCounterListener implements SensorEventListener {
             File file = new File(dir, fileName);
             file.getParentFile().mkdirs();
             FileWriter writer = new FileWriter(file, true);
-            writer.append(paramString + "\n");
+            writer.append(line + "\n");
             writer.flush();
             writer.close();
         } catch (IOException e) {
@@ -96,7 +97,7 @@ public final class StepCounterListener implements SensorEventListener {
         currentSteps = settings.getLong("CurrentSteps", 0);
 
         if (lastStepsTime != 0) {
-            if (!format1.format(new Date(lastStepsTime)).equals(format1.format(new Date(nowTime)))) {
+            if (!dayFormat.format(new Date(lastStepsTime)).equals(dayFormat.format(new Date(nowTime)))) {
                 currentSteps = scaleToDayProgress(systemSteps);
             } else {
                 currentSteps = settings.getLong("CurrentSteps", 0);
@@ -117,7 +118,7 @@ public final class StepCounterListener implements SensorEventListener {
             lastStepsTime = nowTime;
         }
 
-        String log = format2.format(new Date(nowTime)) + "    currentSteps: " + currentSteps;
+        String log = logTimeFormat.format(new Date(nowTime)) + "    currentSteps: " + currentSteps;
         writeLog(log + "    systemSteps: " + this.systemSteps);
 
         settings.putLong("lastSystemSteps", lastSystemSteps);
@@ -156,18 +157,18 @@ public final class StepCounterListener implements SensorEventListener {
         writeLog("计步器解注册");
         writeLog("----------------------------");
         writeLog("");
-        if (context.getPackageManager().hasSystemFeature("android.hardware.sensor.stepcounter")) {
+        if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_STEP_COUNTER)) {
             sensorManager.unregisterListener(this);
         }
     }
 
     @Override
-    public void onAccuracyChanged(Sensor paramSensor, int paramInt) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override
-    public void onSensorChanged(SensorEvent paramSensorEvent) {
-        updateSteps((long) paramSensorEvent.values[0]);
+    public void onSensorChanged(SensorEvent event) {
+        updateSteps((long) event.values[0]);
         if (listener != null) {
             listener.onComplete();
         }

@@ -14,6 +14,7 @@ import com.aldania.synth.STSynthInfo;
 import com.aldania.synth.STTimeSyncCb;
 import com.aldania.utils.SUSilencePCM;
 import com.aldania.utils.SUSpeedCb;
+import com.ralrito.utils.ConstVal;
 import com.ralrito.utils.LogDebug;
 import com.seldavel.UIControl;
 
@@ -106,9 +107,7 @@ public class BaseMediaSynth extends STAbstractSynth {
 			if (type == 1 && m_bVidStream) {
 				return 0;
 			}
-			int nrend = m_timesync_cb.IsRend(pts, type);
-
-			return nrend;
+			return m_timesync_cb.IsRend(pts, type);
 		}
 
 		@Override
@@ -210,7 +209,7 @@ public class BaseMediaSynth extends STAbstractSynth {
 
 		private void pri_set_synth_cb(int what) {
 			// Info 19 marks the point where SynthRunProc may start calling into m_ui_ctrl.
-			if (19 == what) {
+			if (ConstVal.NTFY_BEGIN_PLAY == what) {
 				m_ui_ctrl.set_synth_ui_cb(m_inner_synth_cb);
 				set_run_valid(true);
 				LogDebug.i(TAG, "set synth cb");
@@ -267,15 +266,15 @@ public class BaseMediaSynth extends STAbstractSynth {
 		}
 
 		@Override
-		public void onCtrlEditInfo(int a, int b, long c, long d) {
+		public void onCtrlEditInfo(int type, int id, long param1, long param2) {
 
 		}
 
 		@Override
-		public void onCtrlSubtileInfo(int sub_presently_,
-				int current_number_,
-				int total_number_,
-				int period_) {
+		public void onCtrlSubtileInfo(int type,
+				int streamIdx,
+				int msgType,
+				int msgErr) {
 
 		}
 

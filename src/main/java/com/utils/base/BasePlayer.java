@@ -9,6 +9,7 @@ import com.interf.audio_cap_interf;
 import com.interf.pcm_cap_interf;
 import com.welsatix.thread.MTThread;
 import com.aldania.synth.STTimeSyncCb;
+import com.ralrito.utils.ConstVal;
 import com.ralrito.utils.LogDebug;
 import com.seldavel.UIControl;
 
@@ -146,8 +147,8 @@ public class BasePlayer {
 		}
 
 		@Override
-		public void onCtrlSubtileInfo(int iCodeStyle, int offsetx, int offsety,
-				int ilen) {
+		public void onCtrlSubtileInfo(int type, int streamIdx, int msgType,
+				int msgErr) {
 
 		}
 
@@ -162,8 +163,8 @@ public class BasePlayer {
 		}
 
 		@Override
-		public void onCtrlEditInfo(int what, int extra, long nParam,
-				long lparam) {
+		public void onCtrlEditInfo(int type, int id, long param1,
+				long param2) {
 
 		}
 
@@ -201,7 +202,7 @@ public class BasePlayer {
 				}
 			} else {
 				// Without a listener, what 19 with extra 0 attaches the stored surface itself.
-				if (19 == what) {
+				if (ConstVal.NTFY_BEGIN_PLAY == what) {
 					{
 						LogDebug.i(TAG,"begin play============== " + extra);
 						if (extra == 0) {

@@ -3,6 +3,7 @@ package com.utils.base;
 import android.view.SurfaceHolder;
 
 import com.interf.ControlInterf;
+import com.ralrito.utils.ConstVal;
 import com.ralrito.utils.LogDebug;
 import com.seldavel.UIControl;
 
@@ -66,7 +67,7 @@ public class BaseTransCode {
             }
             else
             {
-                if (what == 19)
+                if (what == ConstVal.NTFY_BEGIN_PLAY)
                 {
                     LogDebug.i(TAG, "begin play============== " + extra);
                 }
@@ -100,12 +101,12 @@ public class BaseTransCode {
         }
 
         @Override
-        public void onCtrlEditInfo(int what, int extra, long num, long den) {
+        public void onCtrlEditInfo(int type, int id, long param1, long param2) {
 
         }
 
         @Override
-        public void onCtrlSubtileInfo(int what, int extra, int num, int den) {
+        public void onCtrlSubtileInfo(int type, int streamIdx, int msgType, int msgErr) {
 
         }
 

@@ -1,6 +1,7 @@
 package com.welsatix.glesutils;
 
 import android.graphics.SurfaceTexture;
+import android.opengl.EGLExt;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
@@ -634,10 +635,8 @@ public final class EglCore10
             {
                 // Sizes are joined with no separator in order alpha, blue, green, red, so 8-bit
                 // RGBA prints as 8888.
-                String str = "{ color: " + configAttribs[3] + configAttribs[2] + configAttribs[1] + configAttribs[0] + "; depth: "+
+                return "{ color: " + configAttribs[3] + configAttribs[2] + configAttribs[1] + configAttribs[0] + "; depth: "+
                     configAttribs[4] + "; stencil: " + configAttribs[5] +";}";
-
-                return str;
             }
 
             @Override
@@ -661,8 +660,8 @@ public final class EglCore10
 
         public EGLConfig chooseConfig(EGL10 egl, EGLDisplay display, int flags, int version)
         {
-            // 0x0044 is 0x40 | 0x04, asking for a config renderable as both ES3 and ES2.
-            int glAttribute = version < 3 ? EglCore.EGL_OPENGL_ES2_BIT : 0x0044; //EGL_OPENGL_ES3_BIT_KHR | EGL_OPENGL_ES2_BIT
+            // From version 3 on, asks for a config renderable as both ES3 and ES2.
+            int glAttribute = version < 3 ? EglCore.EGL_OPENGL_ES2_BIT : EGLExt.EGL_OPENGL_ES3_BIT_KHR | EglCore.EGL_OPENGL_ES2_BIT;
             int recordable = EGL10.EGL_NONE;
 
             // When not recording, recordable stays EGL_NONE, which ends the attribute list there,
@@ -777,13 +776,13 @@ public final class EglCore10
 
 
             EGLConfig eglConfig = null;
-            EGLConfig[] config1 = new EGLConfig[1];
+            EGLConfig[] configs = new EGLConfig[1];
             int[] num_config = new int[1];
             // num_config is checked because eglChooseConfig can succeed with zero matches; null is
             // returned then.
-            if (egl.eglChooseConfig(display, attribs, config1, 1, num_config) && num_config[0] > 0)
+            if (egl.eglChooseConfig(display, attribs, configs, 1, num_config) && num_config[0] > 0)
             {
-                eglConfig = config1[0];
+                eglConfig = configs[0];
             }
 
             return eglConfig;

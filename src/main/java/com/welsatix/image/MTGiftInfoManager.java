@@ -412,12 +412,12 @@ public class MTGiftInfoManager {
             InputStreamReader stream = new InputStreamReader(new FileInputStream(fileName));
             BufferedReader buff = new BufferedReader(stream);
             while (true) {
-                String str = buff.readLine();
-                if (str == null)
+                String line = buff.readLine();
+                if (line == null)
                     break;
 
                 // Lines are joined without separators, which is harmless for JSON.
-                content += str;
+                content += line;
             }
 
             buff.close();
@@ -461,11 +461,11 @@ public class MTGiftInfoManager {
             InputStreamReader stream = new InputStreamReader(new FileInputStream(fileName));
             BufferedReader buff = new BufferedReader(stream);
             while (true) {
-                String str = buff.readLine();
-                if (str == null)
+                String line = buff.readLine();
+                if (line == null)
                     break;
 
-                content += str;
+                content += line;
             }
 
             buff.close();
@@ -570,10 +570,10 @@ public class MTGiftInfoManager {
                 animation.m_CtrlEndTime = startTime + duration * repeat;
                 animation.m_AnimItems = new ArrayList<MTAnimationItem>();
 
-                for (int animationIndex = animation.m_From, index1 = 0; animationIndex <= animation.m_End; ++animationIndex, ++index1) {
+                for (int animationIndex = animation.m_From, frameOffset = 0; animationIndex <= animation.m_End; ++animationIndex, ++frameOffset) {
                     MTAnimationItem item = new MTAnimationItem();
                     item.m_Index = animationIndex;
-                    item.m_BeginTime = animation.m_CtrlStartTime + index1 * perDuration;
+                    item.m_BeginTime = animation.m_CtrlStartTime + frameOffset * perDuration;
                     item.m_Durtion = perDuration;
                     // Frame files are expected at folder/identity/identity_N.png, where N is the
                     // frame number from "from" to "end" inclusive.

@@ -90,9 +90,7 @@ public class MTWinUtils {
 
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenDensity_dpi = dm.densityDpi;
-
-        return screenDensity_dpi;
+        return dm.densityDpi;
     }
 
     /**
@@ -108,9 +106,7 @@ public class MTWinUtils {
 
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        float screenDensity_dp = dm.density;
-
-        return screenDensity_dp;
+        return dm.density;
     }
 
     /**
@@ -137,25 +133,25 @@ public class MTWinUtils {
         int sdk = Build.VERSION.SDK_INT;
         // Between API 13 and 16 the full panel size is only reachable through hidden Display
         // methods. The method name differs on 13.
-        if (sdk >= 13 && sdk < 17) {
-            Method mGetRawH, mGetRawW;
+        if (sdk >= Build.VERSION_CODES.HONEYCOMB_MR2 && sdk < Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            Method rawHeightMethod, rawWidthMethod;
 
             try {
-                if (sdk == 13) {
-                    mGetRawW = Display.class.getMethod("getRealWidth");
-                    mGetRawH = Display.class.getMethod("getRealHeight");
-                } else if (sdk >= 14) {
-                    mGetRawW = Display.class.getMethod("getRawWidth");
-                    mGetRawH = Display.class.getMethod("getRawHeight");
+                if (sdk == Build.VERSION_CODES.HONEYCOMB_MR2) {
+                    rawWidthMethod = Display.class.getMethod("getRealWidth");
+                    rawHeightMethod = Display.class.getMethod("getRealHeight");
+                } else if (sdk >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                    rawWidthMethod = Display.class.getMethod("getRawWidth");
+                    rawHeightMethod = Display.class.getMethod("getRawHeight");
                 } else {
-                    mGetRawW = null;
-                    mGetRawH = null;
+                    rawWidthMethod = null;
+                    rawHeightMethod = null;
                 }
 
                 // If reflection fails, the catch blocks keep the window-based size from
                 // getMetrics.
-                resolution_x = (Integer) mGetRawW.invoke(display);
-                resolution_y = (Integer) mGetRawH.invoke(display);
+                resolution_x = (Integer) rawWidthMethod.invoke(display);
+                resolution_y = (Integer) rawHeightMethod.invoke(display);
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             } catch (IllegalArgumentException e) {
@@ -165,7 +161,7 @@ public class MTWinUtils {
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
             }
-        } else if (sdk >= 17) {
+        } else if (sdk >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Point realSize = new Point();
 
             // realSize is filled but not read. The values come from getRealMetrics on the next
@@ -177,22 +173,22 @@ public class MTWinUtils {
             resolution_y = dm.heightPixels;
         }
 
-        Configuration mConfiguration = activity.getResources().getConfiguration(); //获取设置的配置信息
-        int ori = mConfiguration.orientation; //获取屏幕方向
+        Configuration configuration = activity.getResources().getConfiguration(); //获取设置的配置信息
+        int ori = configuration.orientation; //获取屏幕方向
 
         // Width and height are swapped so the result follows the current orientation. For example,
         // 1080x1920 becomes 1920x1080 in landscape. Undefined orientation leaves them as read.
         if (ori == Configuration.ORIENTATION_LANDSCAPE) { // 横屏
             if (resolution_x < resolution_y) {
-                int mTemp = resolution_x;
+                int temp = resolution_x;
                 resolution_x = resolution_y;
-                resolution_y = mTemp;
+                resolution_y = temp;
             }
         } else if (ori == Configuration.ORIENTATION_PORTRAIT) {//竖屏
             if (resolution_x > resolution_y) {
-                int mTemp = resolution_x;
+                int temp = resolution_x;
                 resolution_x = resolution_y;
-                resolution_y = mTemp;
+                resolution_y = temp;
             }
         }
 
@@ -292,7 +288,7 @@ public class MTWinUtils {
     public void hideVirtualButton() {
         // The immersive sticky flag exists only from API 19. The constants are read by name
         // through MTReflectionHelper.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 int systemUiFlagLayoutHideNavigation = (Integer) MTReflectionHelper.getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION");
                 int systemUiFlagLayoutFullscreen = (Integer) MTReflectionHelper.getConstantValue(View.class, "SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN");

@@ -162,7 +162,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
         // Above API 29 the baseline is only moved when the panel still has the default height, or
         // when the drop from fullHeight fits within the panel height. Otherwise oldHeight is kept,
         // so the next offset is still measured from the older, taller height.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             LogStub.logInfo("supporterlayout", ">=11版本");
             if (childrenLayout.getKeyBroadHeight() == KeyBroadUtil.getDefaultKeyBroadHeight()) {
                 oldHeight = height;
@@ -301,15 +301,15 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
             // The panel's index is its child position inside KeyBroadLayout. The same number is
             // used by setIndex and by updateIconsForIndex to find the selected icon.
             final int index = getViewIndex(tab);
-            final boolean click = info.toggleSoftInput;
-            final View.OnClickListener listener2 = new View.OnClickListener() {
+            final boolean toggleSoftInput = info.toggleSoftInput;
+            final View.OnClickListener clickListener = new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     // For icons that toggle the soft input, the interceptor is asked first and can
                     // take over the click. The listener can then veto a switch unless the view is
                     // already checked.
-                    if (click) {
+                    if (toggleSoftInput) {
                         if (interceptor.intercept(v)) {
                             return;
                         }
@@ -319,15 +319,15 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
                                         isSystemKeyBroadShowing)) {
                             return;
                         }
-                        switchKeyBroad(index, editText, click);
-                        handleViewClick(index, view, click);
+                        switchKeyBroad(index, editText, toggleSoftInput);
+                        handleViewClick(index, view, toggleSoftInput);
                     } else {
                         if (isViewChecked(v) || mKeyBroadListenerl
                                 .canSwitchPanel(view, index,
                                         keyBroadLayout.getABSHeight(),
                                         false)) {
-                            switchKeyBroad(index, editText, click);
-                            handleViewClick(index, view, click);
+                            switchKeyBroad(index, editText, toggleSoftInput);
+                            handleViewClick(index, view, toggleSoftInput);
                         }
                     }
 
@@ -338,7 +338,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
 
            // The panel's maximum height only ever grows to the tallest registered panel.
            setMaxHeightValue(h);
-            view.setOnClickListener(listener2);
+            view.setOnClickListener(clickListener);
         }
 
     }
@@ -376,9 +376,9 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
      * Reports state changes and panel switches to the listener. The boolean passed to
      * onSwitchPanel is true only when the same panel was tapped again while the keyboard was down.
      */
-    public final void handleViewClick(int index, View view, boolean click) {
+    public final void handleViewClick(int index, View view, boolean toggleSoftInput) {
         if (mKeyBroadListenerl != null) {
-            if (click) {
+            if (toggleSoftInput) {
                 if (isSystemKeyBroadShowing) {
                     mKeyBroadListenerl.onKeyBroadStateChanged(false, keyBroadLayout.getABSHeight());
                     if (isViewChecked(view) || mKeyBroadListenerl
@@ -429,9 +429,9 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
      * The keyboard is showing: the target panel is only marked, and the keyboard is hidden.
      * onMeasure then shows the panel once the height grows back. The panel is hidden: it is shown
      * directly. Another panel is open: it is swapped. The same panel is tapped again: the soft
-     * input is reopened when click is true.
+     * input is reopened when toggleSoftInput is true.
      */
-    public final void switchKeyBroad(int index, EditText editText, boolean click) {
+    public final void switchKeyBroad(int index, EditText editText, boolean toggleSoftInput) {
         KeyBroadLayout keyBroadLayout = findKeyBroadLayout(this);
         if (keyBroadLayout == null) {
             return;
@@ -457,8 +457,8 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
                 keyBroadLayout.setVisibility(VISIBLE);
                 updateIconsForIndex(index);
             } else {
-                    if (click) {
-                        showSoftInput2(editText);
+                    if (toggleSoftInput) {
+                        showSoftInput(editText);
                     }
             }
         }
@@ -541,7 +541,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
         LogStub.logInfo("supporterlayout", "onDetachedFromWindow");
         // removeOnGlobalLayoutListener exists only from API 16. Older versions use the deprecated
         // name.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         } else {
             getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);
@@ -567,7 +567,7 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
 
     }
 
-    public void showSoftInput2(EditText edit) {
+    public void showSoftInput(EditText edit) {
         if (edit != null) {
             edit.requestFocus();
             InputMethodManager input = (InputMethodManager) getContext()
@@ -578,8 +578,8 @@ public class KeyBroadMatchingSupporterLayout extends ConstraintLayout {
 
     public boolean dispatchEnabled = true;
 
-    public void setDispatch(boolean dis) {
-        dispatchEnabled = dis;
+    public void setDispatch(boolean enabled) {
+        dispatchEnabled = enabled;
     }
 
     /**

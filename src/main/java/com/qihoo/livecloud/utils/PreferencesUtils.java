@@ -20,27 +20,27 @@ public class PreferencesUtils {
     }
 
     public boolean getBoolean(String key, boolean def) {
-        boolean z = def;
+        boolean result = def;
         if (mContext != null) {
-            z = mContext.getSharedPreferences(mPrefName, 0).getBoolean(key, def);
+            result = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).getBoolean(key, def);
         }
-        return z;
+        return result;
     }
 
     public int getInt(String key) {
-        int i = 0;
+        int result = 0;
         if (mContext != null) {
-            i = mContext.getSharedPreferences(mPrefName, 0).getInt(key, 0);
+            result = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).getInt(key, 0);
         }
-        return i;
+        return result;
     }
 
     public int getInt(String key, int def) {
-        int i = def;
+        int result = def;
         if (mContext != null) {
-            i = mContext.getSharedPreferences(mPrefName, 0).getInt(key, def);
+            result = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).getInt(key, def);
         }
-        return i;
+        return result;
     }
 
     /**
@@ -49,38 +49,38 @@ public class PreferencesUtils {
      * long instead.
      */
     public long getLong(String key, long def) {
-        long j = def;
+        long result = def;
         if (mContext != null) {
-            SharedPreferences pref = mContext.getSharedPreferences(mPrefName, 0);
+            SharedPreferences pref = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE);
             String value = null;
             try {
                 value = pref.getString(key, null);
                 if (value != null) {
                     try {
-                        j = Long.valueOf(value).longValue();
+                        result = Long.valueOf(value).longValue();
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
-                        j = def;
+                        result = def;
                     }
                 }
-            } catch (Exception e2) {
-                j = pref.getLong(key, def);
+            } catch (Exception e) {
+                result = pref.getLong(key, def);
             }
         }
-        return j;
+        return result;
     }
 
     public String getString(String key) {
-        String str = "";
+        String result = "";
         if (mContext != null) {
-            str = mContext.getSharedPreferences(mPrefName, 0).getString(key, "");
+            result = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).getString(key, "");
         }
-        return str;
+        return result;
     }
 
     public void putBoolean(String key, boolean value) {
         if (mContext != null) {
-            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, 0).edit();
+            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).edit();
             editor.putBoolean(key, value);
             // commit writes synchronously and blocks the calling thread until the file is saved.
             editor.commit();
@@ -89,7 +89,7 @@ public class PreferencesUtils {
 
     public void putInt(String key, int value) {
         if (mContext != null) {
-            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, 0).edit();
+            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).edit();
             editor.putInt(key, value);
             editor.commit();
         }
@@ -97,7 +97,7 @@ public class PreferencesUtils {
 
     public void putLong(String key, long value) {
         if (mContext != null) {
-            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, 0).edit();
+            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).edit();
             try {
                 // Writes the long as a string so getLong can read it back; putLong on the editor
                 // is only a fallback.
@@ -111,7 +111,7 @@ public class PreferencesUtils {
 
     public void putString(String key, String value) {
         if (mContext != null) {
-            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, 0).edit();
+            SharedPreferences.Editor editor = mContext.getSharedPreferences(mPrefName, Context.MODE_PRIVATE).edit();
             editor.putString(key, value);
             editor.commit();
         }

@@ -188,15 +188,15 @@ public class QHVCTextureView extends TextureView
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
-        PlayerLogger.d(TAG, "onSurfaceTextureAvailable width=" + i + " height=" + i1);
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
+        PlayerLogger.d(TAG, "onSurfaceTextureAvailable width=" + width + " height=" + height);
         // Stored before forwarding, so a later query or resume can send it again.
         m_dis_ctrl.setSurfaceTexture(surfaceTexture);
         setSurface("new", m_dis_ctrl.getSurfaceTexture());
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
     @Override
@@ -227,15 +227,15 @@ public class QHVCTextureView extends TextureView
         if (msg == 1)  //请求surface
         {
             PlayerLogger.d(TAG, "suface DEVICE_RENDER_QUERY_SURFACE");
-            SurfaceTexture release = m_dis_ctrl.getSurfaceTexture();
-            if (release != null) {
-                setSurface("query", release);
+            SurfaceTexture surfaceTexture = m_dis_ctrl.getSurfaceTexture();
+            if (surfaceTexture != null) {
+                setSurface("query", surfaceTexture);
             }
         } else if (msg == 2)  //surface 改变
         {
-            int key = (int) (arg >> 16 & 0xffff);
-            int key2 = (int) (arg & 0xffff);
-            PlayerLogger.d(TAG, "suface change " + arg + " width " + key + " height " + key2);
+            int width = (int) (arg >> 16 & 0xffff);
+            int height = (int) (arg & 0xffff);
+            PlayerLogger.d(TAG, "suface change " + arg + " width " + width + " height " + height);
         }
     }
 

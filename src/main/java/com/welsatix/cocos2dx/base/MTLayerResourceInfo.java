@@ -149,28 +149,26 @@ public class MTLayerResourceInfo {
 
     }
     public MTLayerResourceInfo(String id, String path){
-        ResinfosBean resinfofo = new ResinfosBean(id, path);
-        resinfos.add(resinfofo);
+        resinfos.add(new ResinfosBean(id, path));
     }
     public MTLayerResourceInfo(String reid,int type, String animLink,String cfgLink){
-        ResinfosBean resinfofo = new ResinfosBean(reid, type, animLink, cfgLink);
-        resinfos.add(resinfofo);
+        resinfos.add(new ResinfosBean(reid, type, animLink, cfgLink));
     }
 
     @Override
     public MTLayerResourceInfo clone(){
-        MTLayerResourceInfo holder1 = new MTLayerResourceInfo();
+        MTLayerResourceInfo copy = new MTLayerResourceInfo();
         Iterator<ResinfosBean> iterator = resinfos.iterator();
         while (iterator.hasNext()) {
             ResinfosBean resourceInfo = iterator.next();
-            holder1.resinfos.add(resourceInfo.clone());
+            copy.resinfos.add(resourceInfo.clone());
         }
-        Iterator<Integer> iterator2 = touchinfos.iterator();
-        while (iterator2.hasNext()) {
-            Integer pageAlias = iterator2.next();
-            holder1.touchinfos.add(pageAlias);
+        Iterator<Integer> touchIterator = touchinfos.iterator();
+        while (touchIterator.hasNext()) {
+            Integer touchInfo = touchIterator.next();
+            copy.touchinfos.add(touchInfo);
         }
-        return holder1;
+        return copy;
     }
 
     // 序列化为json串

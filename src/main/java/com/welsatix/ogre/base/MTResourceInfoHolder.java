@@ -64,9 +64,8 @@ public class MTResourceInfoHolder {
     /**
      * Builds an entry with type MT_RES_TYPE_NONE from only an id and a path.
      */
-    public int addResInfo(String mid, String mpath){
-        MTResourceInfo resinfo = new MTResourceInfo(mid, mpath);
-        return addResInfo(resinfo);
+    public int addResInfo(String resid, String filepath){
+        return addResInfo(new MTResourceInfo(resid, filepath));
     }
 
     /**

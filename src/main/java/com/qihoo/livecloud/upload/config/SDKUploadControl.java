@@ -51,7 +51,7 @@ public class SDKUploadControl {
                         int notMatch = 0;
                         Iterator<String> iterator = jobj.keys();
                         while (iterator.hasNext()) {
-                            String key = (String) iterator.next();
+                            String key = iterator.next();
                             varCount++;
                             // An empty value or the literal text "null" counts as no domain, which
                             // leaves room for defaultDomain further down.
@@ -184,9 +184,9 @@ public class SDKUploadControl {
     public int getVarCount() {
         int count = 0;
         try {
-            String str = toString();
+            String text = toString();
             Pattern pt = Pattern.compile("=");
-            Matcher mc = pt.matcher(str);
+            Matcher mc = pt.matcher(text);
             while (mc.find()) {
                 count++;
             }

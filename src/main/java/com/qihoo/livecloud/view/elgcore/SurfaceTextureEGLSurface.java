@@ -12,6 +12,7 @@ import android.os.HandlerThread;
 import com.hw.gles.EglCoreProxy;
 import com.qihoo.livecloud.undistort.UnDistortJni;
 import com.renroza.BaseShader;
+import com.welsatix.glesutils.EglCore;
 import com.qihoo.livecloud.utils.PlayerLogger;
 import com.qihoo.videocloud.subtitle.QHVCSubtitleManager;
 
@@ -669,9 +670,9 @@ public class SurfaceTextureEGLSurface implements SurfaceTexture.OnFrameAvailable
 		private void guardedRun() throws InterruptedException {
 			try {
 				PlayerLogger.d(TAG, "SurfaceTextureEGLSurface guardedRun begin");
-				mEglCoreProxy = new EglCoreProxy(null, 1);
+				mEglCoreProxy = new EglCoreProxy(null, EglCore.FLAG_RECORDABLE);
 				for (; ; ) {
-					Object localEglSurface;
+					Object eglSurface;
 					synchronized (mGLThreadManager) {
 						for (; ; ) {
 							if (mShouldExit) {
@@ -705,14 +706,14 @@ public class SurfaceTextureEGLSurface implements SurfaceTexture.OnFrameAvailable
 							// pending until one is created.
 							if (mRequestRender && mEglSurface != null) {
 								mRequestRender = false;
-								localEglSurface = mEglSurface;
+								eglSurface = mEglSurface;
 								break;
 							}
 							mGLThreadManager.wait();
 						}
 					}
 
-					mEglCoreProxy.makeCurrent(localEglSurface);
+					mEglCoreProxy.makeCurrent(eglSurface);
 
 					// Draw frame.
 					drawEglSurface();
@@ -723,12 +724,12 @@ public class SurfaceTextureEGLSurface implements SurfaceTexture.OnFrameAvailable
 						PlayerLogger.d(TAG, "SurfaceTextureEGLSurface swap failed");
 					}
 					synchronized (mGLThreadManager) {
-						localEglSurface = mEglRecordSurface;
-						if (localEglSurface == null) {
+						eglSurface = mEglRecordSurface;
+						if (eglSurface == null) {
 							continue;
 						}
 					}
-					mEglCoreProxy.makeCurrent(localEglSurface);
+					mEglCoreProxy.makeCurrent(eglSurface);
 					drawEglRecordSurface();
 					mEglCoreProxy.swap(mEglRecordSurface);
 

@@ -25,7 +25,7 @@ import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus
 import app.core.base.BaseActivity
 import app.media.base.TextWatcherAdapter
 import base.common.display.metrics.DensityUtils
-import base.common.event.EventCenter as EventBus
+import base.common.event.EventCenter
 import lib.common.log.FaceLogger
 import app.core.env.NetworkUtils
 import app.common.data.Resource
@@ -88,7 +88,7 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
         // With no connection, re-enable the button that submit() disabled, otherwise the user can
         // never retry.
         if (!NetworkUtils.isConnected(this)) {
-            ToastUtils.showGlobalToast(StringUtil.getString3(R.string.network_not_connect))
+            ToastUtils.showGlobalToast(StringUtil.getString(R.string.network_not_connect))
             nextButton?.isEnabled = true
             return
         }
@@ -152,7 +152,7 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
                             UserSession.setRealNameVerified(true)
                             // Notifies other screens that real-name status changed. The same event is
                             // posted after a successful verifyRet.
-                            EventBus.getDefault().post(NoticeDefines.getID23(), null, null)
+                            EventCenter.getDefault().post(NoticeDefines.getID23(), null, null)
                             applyVerifiedState()
                             // Fills the now-locked fields with the stored identity from the view
                             // model.
@@ -244,9 +244,9 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
         viewModel = UserLinkRoomComponents.createViewModel(this)
         bindThird = intent.getBooleanExtra("bind_third", true)
         setContentView(R.layout.activity_indentity_card)
-        val mTitle = findViewById<TopBarView>(R.id.title)
-        mTitle.setTitle(StringUtil.getString3(R.string.login_identity_verify))
-        mTitle.visibility = View.VISIBLE
+        val topBar = findViewById<TopBarView>(R.id.title)
+        topBar.setTitle(StringUtil.getString(R.string.login_identity_verify))
+        topBar.visibility = View.VISIBLE
         realNameEdit = findViewById<EditText>(R.id.edit_realname)
         realNameEdit?.addTextChangedListener(realNameWatcher)
         idCardEdit = findViewById<EditText>(R.id.edit_identity_cardnum)
@@ -359,7 +359,7 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
                     if (error == null) {
                         FaceLogger.log(TAG, "sdk返回error为空！")
                         ToastUtils.showGlobalToast(
-                            StringUtil.getString3(R.string.face_verify_fail),
+                            StringUtil.getString(R.string.face_verify_fail),
                         )
                     } else {
                         FaceLogger.log(
@@ -386,7 +386,7 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
      */
     internal fun uploadOrder(orderNo: String) {
         if (!NetworkUtils.isConnected(this)) {
-            ToastUtils.showGlobalToast(StringUtil.getString3(R.string.network_not_connect))
+            ToastUtils.showGlobalToast(StringUtil.getString(R.string.network_not_connect))
             return
         }
         loading_view.visibility = View.VISIBLE
@@ -403,7 +403,7 @@ class IdentityCardActivity : BaseActivity(), View.OnClickListener {
                     // and locks the form.
                     if (result.isSuccess) {
                         UserSession.setRealNameVerified(true)
-                        EventBus.getDefault().post(NoticeDefines.getID23(), null, null)
+                        EventCenter.getDefault().post(NoticeDefines.getID23(), null, null)
                         mainHandler.post {
                             observeViewModel()
                             applyVerifiedState()

@@ -68,10 +68,9 @@ open class StreamMainTabItemView @JvmOverloads constructor(context: Context, val
     @SuppressLint("SuspiciousIndentation")
     fun initAttributes() {
         var array = context.obtainStyledAttributes(attrs, R.styleable.MainItemView, defStyleAttr, 0)
-        // Index 0 holds the icon and defaults to -1 when unset. Index 1 holds the name, which is
-        // null when unset.
-        var iconId = array.getResourceId(0, -1)
-        var nameString = array.getString(1)
+        // The icon defaults to -1 when unset; the name is null when unset.
+        var iconId = array.getResourceId(R.styleable.MainItemView_itemIcon, -1)
+        var nameString = array.getString(R.styleable.MainItemView_itemName)
         array.recycle()
         iconView = findViewById<ImageView>(R.id.img_tab_icon)
         iconView?.let {
@@ -113,7 +112,7 @@ open class StreamMainTabItemView @JvmOverloads constructor(context: Context, val
             }
             // Counts above 99 show the max string, e.g. 150 shows it, while 99 shows "99".
             if (num > 99) {
-                redDotView?.text = StringUtil.getString3(R.string.main_tab_reddot_num_max)
+                redDotView?.text = StringUtil.getString(R.string.main_tab_reddot_num_max)
             } else {
                 redDotView?.text = "$num"
             }
