@@ -3,6 +3,8 @@ package com.welsatix.utils;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class MTThreadUtils {
     private static final Handler uiHandler = new Handler(Looper.getMainLooper());
     private  static final String TAG = "MTThreadUtils";
@@ -41,11 +43,11 @@ public class MTThreadUtils {
     }
 
     // 等待 state 达到目标状态或超时，返回 0 表示状态相等，小于 0 表示失败。
-    public static int waitState(int expect_state, int cur_state, long timeout_ms)
+    public static int waitState(int expect_state, AtomicInteger cur_state, long timeout_ms)
     {
         int ret = 0;
         long startms = System.currentTimeMillis();
-        while (cur_state != expect_state) {
+        while (cur_state.get() != expect_state) {
             try {
                 Thread.sleep(1);
                 if (Long.MAX_VALUE != timeout_ms && System.currentTimeMillis() - startms > timeout_ms) {
