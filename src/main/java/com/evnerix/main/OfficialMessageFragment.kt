@@ -38,9 +38,6 @@ class OfficialMessageFragment : BaseFragment(), EventCenter.Listener<Any?, Any?>
         super.onCreate(savedInstanceState)
         // Unread count is cleared as soon as the page is created, before any message is loaded.
         viewModel.clearUnread()
-        // Registered in onCreate but removed in onDestroyView, so a later view recreation on the
-        // same instance does not register again.
-        EventCenter.getInstance().register(EventTypes.newMessage(), this)
     }
 
     override fun onPageResume() {
@@ -67,6 +64,8 @@ class OfficialMessageFragment : BaseFragment(), EventCenter.Listener<Any?, Any?>
             onHistoryLoaded(it)
         }
         (view?.findViewById<View>(ViewIds.recyclerView) as RecyclerView).adapter = adapter
+        // Registered with each view and removed in onDestroyView.
+        EventCenter.getInstance().register(EventTypes.newMessage(), this)
     }
 
     /**

@@ -131,4 +131,19 @@ class OfficialMessageTest {
         assertEquals((1..25).map { "m$it" }, shown(page))
         assertFalse(refresh.isRefreshing)
     }
+
+    @Test
+    fun aNewMessageStillShowsAfterThePagesViewIsMadeAgain() {
+        signIn(821)
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }
+        NaviHostActivity.start(RuntimeEnvironment.getApplication(), FragmentType.OFFICIAL_MESSAGE_PAGE_TYPE, android.os.Bundle())
+        val page = officialPage(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .first { it.component?.className == NaviHostActivity::class.java.name })
+        val pages = page.supportFragmentManager.findFragmentById(R.id.navi_host_container)!!.childFragmentManager
+        val fragment = pages.fragments.first { it is OfficialMessageFragment }
+        pages.beginTransaction().detach(fragment).commitNow()
+        pages.beginTransaction().attach(fragment).commitNow()
+        officialSends(821, "又一条")
+        AppBackend.waitUntil("the new message is added") { shown(page) == listOf("又一条") }
+    }
 }
