@@ -18,7 +18,7 @@ import java.math.BigDecimal
 fun canShowGift(): Boolean {
     if (!UserSession.isLoggedIn() || !UserSession.isVerified()) {
         JumpUtils.H5DialogJump.createDialog(H5Urls.verifyPage)
-            .setAppId(AppEnv.logLevel.toString())
+            .setAppId(AppEnv.APP_ID.toString())
             .setShare(false)
             .navigate()
         return false

@@ -125,7 +125,7 @@ class StreamHomeFragment : BaseFragment(), HandLandmarksListener.Listener {
             }
             BannerType.BANNER_TYPE_H5 -> {
                 JumpUtils.H5DialogJump.createDialog(item.url)
-                    .setAppId(AppEnv.logLevel.toString())
+                    .setAppId(AppEnv.APP_ID.toString())
                     .setShare(false)
                     .setHideTopbar(true)
                     .navigate()

@@ -261,7 +261,7 @@ class StreamNearbyFragment : PageListFragment<StreamMsg, NearbyAdapter, LinearLa
                     // fall through with no action.
                     if (canShowGift())
                         JumpUtils.H5DialogJump.createDialog(UrlConfig.marginalUrl)
-                            .setAppId(AppEnv.logLevel.toString())
+                            .setAppId(AppEnv.APP_ID.toString())
                             .setShare(false)
                             .navigate()
                 } else if (msg.type == SubBannerType.BEAUTY_AREA.type) {
@@ -269,7 +269,7 @@ class StreamNearbyFragment : PageListFragment<StreamMsg, NearbyAdapter, LinearLa
                             .create(msg.url)
                             .setHideTopbar(false)
                             .setUid(UserSession.getUserId())
-                            .setAppId(AppEnv.logLevel.toString())
+                            .setAppId(AppEnv.APP_ID.toString())
                             .setShare(false)
                             .navigate()
                 }

@@ -6,6 +6,7 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import app.core.web.WebManager
+import app.env.AppEnv
 import app.gift.web.H5Urls
 import app.location.LocationPrefs
 import app.location.LocationService
@@ -43,6 +44,7 @@ import tv.fenlenia.jiaoyou.AppBackend
 import tv.fenlenia.jiaoyou.AppBackend.waitUntil
 import tv.fenlenia.jiaoyou.AppDevice
 import tv.fenlenia.jiaoyou.R
+import tv.fenlenia.jiaoyou.ui.activity.ActiveDialogActivity
 import tv.fenlenia.jiaoyou.ui.activity.CoverActivity
 import tv.fenlenia.jiaoyou.util.upgrade.P2PService
 
@@ -183,5 +185,21 @@ class StreamMainScreenTest {
         waitUntil("two refusals") { ShadowLog.getLogs().count { it.msg.contains("warning map360 30008") } == 2 }
         assertNull(LocationService.getInstance(app).lastLocation)
         assertEquals(0.0, LocationPrefs.getLatitude(), 0.0)
+    }
+
+    @Test
+    fun aPlainH5BannerOpensItsDialogWithTheAppsId() {
+        val main = openMainScreen("13800007305")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        AppEnv.logLevel = 4
+        try {
+            home(main).handleBannerClick(BannerItem.newBuilder().setBannerType(BannerItem.BannerType.BANNER_TYPE_H5)
+                .setUrl("${H5Urls.HOST}/h5/event").build())
+        } finally {
+            AppEnv.logLevel = 2
+        }
+        val url = android.net.Uri.parse(nextStarted(ActiveDialogActivity::class.java)!!.getStringExtra("URL"))
+        assertEquals(AppEnv.APP_ID.toString(), url.getQueryParameter("appId"))
     }
 }
