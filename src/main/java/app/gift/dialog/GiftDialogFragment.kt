@@ -190,7 +190,7 @@ class GiftDialogFragment : SafeDialogFragment(), GiftDialogListener {
         if (!LoginUtils.checkLogin()) return
         JumpUtils.H5DialogJump.createDialog(H5Urls.userGiftPage)
             .setUid(viewModel.userInfo.uid)
-            .setAppId(AppEnv.logLevel.toString())
+            .setAppId(AppEnv.APP_ID.toString())
             .setShare(false)
             .navigate()
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.env.AppEnv
 import app.user.UserSession
 import com.altaza.bean.AuchorBean
 import com.altaza.view.CanNotScrollViewPager
@@ -99,5 +100,21 @@ class GiftPanelTest {
         assertNotNull(panel.text("亲密卡 x3"))
         // Backpack items are not sent from the gift button.
         AppBackend.waitUntil("the send button to go") { panel.findViewById<View>(R.id.gift_send).visibility == View.INVISIBLE }
+    }
+
+    @Test
+    fun theGiftPageEntryOpensThePageWithTheAppsId() {
+        val panel = openPanel()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        AppEnv.logLevel = 4
+        try {
+            panel.findViewById<View>(R.id.gift_page_entry).performClick()
+        } finally {
+            AppEnv.logLevel = 2
+        }
+        val page = generateSequence { shadowOf(app).nextStartedActivity }.first { it.hasExtra("URL") }
+        val url = android.net.Uri.parse(page.getStringExtra("URL"))
+        assertEquals(AppEnv.APP_ID.toString(), url.getQueryParameter("appId"))
     }
 }
