@@ -136,13 +136,13 @@ public abstract class SourceBaseSurface extends BaseSurface {
 
     public void removeTargetRender(BaseRender baseRender) {
         if (baseRender != null) {
-            mTargetRenderQueue.remove(baseRender);
-            // The queue entry was removed on the line above, so this lookup can no longer find
-            // baseRender and the unbind does not happen.
+            // The lookup runs while baseRender is still queued, so the framebuffer it draws into
+            // is unbound before the queue entry is removed.
             if (mBoundTargetFramebuffer != null && getTargetRender(mBoundTargetFramebuffer) == baseRender) {
                 mBoundTargetFramebuffer.setBoundSourceBaseSurface(null);
                 mBoundTargetFramebuffer = null;
             }
+            mTargetRenderQueue.remove(baseRender);
         }
     }
 

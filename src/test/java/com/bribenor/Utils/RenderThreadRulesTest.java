@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.hardware.Camera;
 
 import com.bribenor.BaseGLThread;
+import com.bribenor.BaseRender;
+import com.bribenor.BaseSurface;
+import com.bribenor.FramebufferBaseSurface;
+import com.bribenor.SquareTexturesBaseRender;
 import com.utils.thread.BaseThreadEx;
 import com.utils.thread.BaseThreadPool;
 
@@ -123,5 +127,19 @@ public class RenderThreadRulesTest {
         BaseGLThread broken = new BaseGLThread();
         assertEquals(-5, broken.init(() -> -5, false, listener, null));
         assertNull(broken.getWorkThread());
+    }
+
+    @Test
+    public void removingTheRenderOfTheBoundFramebufferUnbindsIt() {
+        FramebufferBaseSurface source = new FramebufferBaseSurface(false), target = new FramebufferBaseSurface(false);
+        source.init();
+        target.init();
+        BaseRender render = new SquareTexturesBaseRender() {
+            @Override public boolean isTargetSurface(BaseSurface surface) { return surface == target; }
+        };
+        source.addTargetRender(render);
+        assertEquals(0, source.setBoundTargetFramebuffer(target));
+        source.removeTargetRender(render);
+        assertNull(source.getBoundTargetFramebuffer());
     }
 }
