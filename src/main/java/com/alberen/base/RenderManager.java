@@ -124,7 +124,8 @@ public class RenderManager {
 	/**
 	 * Replaces any running timer rather than adding a second one. The period is 1000/nFrameRt
 	 * milliseconds in integer division, e.g. 15 fps gives 66 ms (about 15.15 fps) and 30 fps gives
-	 * 33 ms; nFrameRt must be greater than zero.
+	 * 33 ms; nFrameRt must be greater than zero. Without a render thread no timer starts, as its
+	 * thread has no GL context: the caller draws through render_frame on its own.
 	 */
 	private void priProcTimer(int nFrameRt){
 		if(m_gl_timer !=null) {
@@ -132,7 +133,7 @@ public class RenderManager {
 			m_gl_timer = null;
 		}
 
-		if (m_gl_timer == null) {
+		if (m_gl_timer == null && m_render_thread != null) {
 			m_gl_timer = new BaseTimer();
 
 			m_gl_timer.schedule(new BaseTimerTask() {
@@ -599,7 +600,7 @@ public class RenderManager {
 	/**
 	 * Rejects zero or negative rates here, before the 1000/nFrameRt division in priProcTimer. The
 	 * new rate is applied only while the graph is valid. Calling this also starts a timer when
-	 * none is running.
+	 * none is running and a render thread exists.
 	 */
 	public int changeFrameRt(final int nFrameRt){
 		if(nFrameRt<=0) {

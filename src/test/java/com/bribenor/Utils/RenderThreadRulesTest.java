@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.hardware.Camera;
 
+import com.Pelnotec.PelnotecManager;
+import com.alberen.base.RenderManager;
+import com.alberen.derive.SurfaceTextureRender;
+
 import com.bribenor.BaseGLThread;
 import com.bribenor.BaseRender;
 import com.bribenor.BaseSurface;
@@ -18,9 +22,11 @@ import com.utils.thread.BaseThreadPool;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -141,5 +147,24 @@ public class RenderThreadRulesTest {
         assertEquals(0, source.setBoundTargetFramebuffer(target));
         source.removeTargetRender(render);
         assertNull(source.getBoundTargetFramebuffer());
+    }
+
+    @Test
+    public void withATextureInterfaceTheSoftTimerDrawsNothingOffTheCallersThread() throws Exception {
+        // the caller's thread holds the GL context; a timer thread has none
+        List<Thread> drawnOn = new CopyOnWriteArrayList<>();
+        RenderManager manager = new RenderManager(null, true, 50);
+        manager.setContext(RuntimeEnvironment.getApplication());
+        assertEquals(0, manager.init(8, 8, null, 1, new SurfaceTextureRender.TextureInterface() {
+            public int getTextureId() { return 0; }
+            public int getShaderStyle() { drawnOn.add(Thread.currentThread()); return 1; }
+            public void getTransformMatrix(float[] matrix) { drawnOn.add(Thread.currentThread()); }
+            public PelnotecManager.PelnotecMask onDetectPelnotec() { return null; }
+        }));
+        Thread.sleep(300);
+        manager.render_frame();
+        manager.release();
+        assertFalse(drawnOn.isEmpty());
+        assertTrue(drawnOn.stream().allMatch(t -> t == Thread.currentThread()));
     }
 }
