@@ -146,16 +146,17 @@ public class RenderManagerBaseRender extends SquareTexturesBaseRender implements
 
     /**
      * Reset the beauty type only when a manager existed, so the open makeup methods rebuild one on
-     * the next call. The pelnotec thread and masks are torn down either way.
+     * the next call. The pelnotec thread and masks are torn down either way, first, so no queued
+     * or running detection task is left to use the manager once it is released.
      */
     private void destroyRenderManager() {
+        destroyPelnotecThread();
         if (mRenderManager != null) {
             mRenderManager.stop();
             mRenderManager.release();
             mRenderManager = null;
             mBeautyType = -1;
         }
-        destroyPelnotecThread();
     }
 
     private void setViewport() {
