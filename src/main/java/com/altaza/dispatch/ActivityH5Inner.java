@@ -872,6 +872,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             if (ActivityH5Inner.this.isFinishing()) {
             }
+            result.confirm();
             return true;
         }
 
@@ -945,6 +946,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
                 }
 
             }
+            result.confirm();
             return true;
         }
 

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.Gravity
+import android.webkit.JsPromptResult
+import android.webkit.JsResult
 import app.core.web.AppWebView
 import app.core.web.WebManager
 import app.media.save.JumpUtils
@@ -148,5 +150,16 @@ class H5PageHostTest {
         assertTrue(prompt.isFinishing)
         assertTrue(activity.isFinishing)
         assertEquals(null, activity.webView)
+    }
+
+    @Test
+    fun aPromptOrAlertFromThePageIsAnsweredSoItsScriptGoesOn() {
+        val handler = Robolectric.buildActivity(ActivityH5Inner::class.java).get().jsPromptHandler
+        val answered = mutableListOf<JsResult>()
+        val prompt = JsPromptResult { answered.add(it) }
+        val alert = JsResult { answered.add(it) }
+        assertTrue(handler.onJsPrompt(null, pageUrl, "MyApp:{\"func\":\"reloadUrl\"}", "", prompt))
+        assertTrue(handler.onJsAlert(null, pageUrl, "hello", alert))
+        assertEquals(listOf(prompt, alert), answered)
     }
 }
