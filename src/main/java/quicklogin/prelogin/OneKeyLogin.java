@@ -50,6 +50,7 @@ import quicklogin.prelogin.util.TokenEncoder;
 import java.util.Random;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,6 +76,7 @@ public class OneKeyLogin {
     public boolean preLoginTimeout = false;
     public boolean resultReceived = false;
     public boolean cacheMode = false;
+    public final AtomicInteger pendingCarriers = new AtomicInteger();
 
     public OneKeyLogin(Context ctx, String key, ChatMessageBean resultCallback) {
         this.context = ctx.getApplicationContext();
@@ -93,6 +95,11 @@ public class OneKeyLogin {
         dispatcher.setListener(prefetchListener = new TokenListener() {
             @Override
             public void onFailure(ResultInfo error) {
+                // While all carriers are tried, a carrier's failure is held back until none is left
+                // pending.
+                if (ResultCodes.TIMEOUT.getCode() != error.getCode() && pendingCarriers.decrementAndGet() > 0) {
+                    return;
+                }
                 // 已有未过期的预取号结果时直接使用
                 if (!cacheMode && loginResult != null) {
                     // Seconds of validity left on the held result: elapsed milliseconds are cast
@@ -119,9 +126,9 @@ public class OneKeyLogin {
                 String message;
                 if (tokenResult != null) {
                     if (tokenResult.getCode() == ResultCodes.SUCCESS.getCode()) {
-                        // A success counts only while a listener is set and the timeout has not
-                        // fired yet; otherwise it is only logged.
-                        if (loginListener != null && !preLoginTimeout) {
+                        // A success counts only while a listener is set, the timeout has not
+                        // fired yet and no result was delivered; otherwise it is only logged.
+                        if (loginListener != null && !preLoginTimeout && !resultReceived) {
                             // resultReceived is set before notifying so the timeout thread, once
                             // woken, sees it set and does not also report TIMEOUT.
                             resultReceived = true;
@@ -389,10 +396,11 @@ public class OneKeyLogin {
                 if (timeoutMS > 20000) {
                     Logger.warn("超时时间设置大于20000ms，意义不是很大，请谨慎设置！");
                 }
-                // Both flags are reset before the timeout thread starts, so a result from an
+                // The flags are reset before the timeout thread starts, so a result from an
                 // earlier call does not cancel this wait.
                 preLoginTimeout = false;
                 resultReceived = false;
+                pendingCarriers.set(0);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -494,6 +502,7 @@ public class OneKeyLogin {
 
     /* 预取号码、同时三个运营商，用户不选择运营商时触发 */
     public final void prefetchAll(long startTime, boolean silent) {
+        pendingCarriers.set(("3".equals(getCmMode()) ? 0 : 1) + ("2".equals(getCtMode()) ? 0 : 1) + 1);
         // CM mode "3" is skipped here because the unified request below already covers CM in that
         // mode.
         if (!"3".equals(getCmMode())) {  // 配置需要预取中国移动号码
