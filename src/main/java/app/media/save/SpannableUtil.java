@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.style.AlignmentSpan;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.BulletSpan;
@@ -16,6 +17,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.text.style.LeadingMarginSpan;
 import android.text.style.MaskFilterSpan;
+import android.text.style.MetricAffectingSpan;
 import android.text.style.QuoteSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.ScaleXSpan;
@@ -179,8 +181,19 @@ public class SpannableUtil {
                 this.fontFamily = null;
             }
             if (this.typeface != null) {
-                // The typeface object itself is set as the span, with no wrapper span created.
-                this.spannable.setSpan(this.typeface, left, right, this.spanFlags);
+                // TypefaceSpan takes a Typeface only from API 28 (minSdk is 21), so this span sets it on the paint.
+                final Typeface typeface = this.typeface;
+                this.spannable.setSpan(new MetricAffectingSpan() {
+                    @Override
+                    public void updateMeasureState(TextPaint paint) {
+                        paint.setTypeface(typeface);
+                    }
+
+                    @Override
+                    public void updateDrawState(TextPaint paint) {
+                        paint.setTypeface(typeface);
+                    }
+                }, left, right, this.spanFlags);
                 this.typeface = null;
             }
             if (this.alignment != null) {
