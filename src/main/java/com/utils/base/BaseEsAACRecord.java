@@ -26,7 +26,7 @@ public class BaseEsAACRecord {
      * Guards the recording flag, header and first-frame flag across the capture callback threads
      * and the control calls.
      */
-    public Object m_obj = new Object();
+    public final Object m_obj = new Object();
 
     /**
      * the record listener
@@ -245,9 +245,7 @@ public class BaseEsAACRecord {
             m_ui_ctrl.release();
             m_ui_ctrl = null;
         }
-        // The lock object is cleared, so any later call that synchronizes on it throws; release
-        // must be the last call.
-        m_obj = null;
+        // The lock object is kept, so a frame that arrives after release is dropped.
         m_extra = null;
         m_Ctrlisten = null;
         return 0;
