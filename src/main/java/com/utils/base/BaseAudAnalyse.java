@@ -23,7 +23,7 @@ public class BaseAudAnalyse {
 	
 	private  UIControl m_ui_ctrl = null;
 	private  aud_analyse_listen m_listen = null;
-	private  Object m_obj = new Object();
+	private final Object m_obj = new Object();
 	private  boolean m_bIsValid = false;
 
 	private UrlAttr m_url_attr = null;
@@ -214,8 +214,7 @@ public class BaseAudAnalyse {
 
 	}
     /**
-     * After release the lock object is null, so any later PCM call throws NullPointerException;
-     * call init again only with that in mind.
+     * After release the lock object stays, so a later PCM call returns 0.
      */
     public int release(){
     	
@@ -226,7 +225,6 @@ public class BaseAudAnalyse {
     		m_ui_ctrl = null;
     	}
     	
-    	m_obj = null;
     	m_Ctrlisten = null;
     	return 0;
     }

@@ -65,7 +65,7 @@ public class BaseAudMixer {
 	
 	private  UIControl m_ui_ctrl = null;
 	private  aud_mix_listen m_listen = null;
-	private  Object m_obj = new Object();
+	private final Object m_obj = new Object();
 	private  boolean m_bIsValid = false;
 
 	private UrlAttr m_url_attr = null;
@@ -325,7 +325,7 @@ public class BaseAudMixer {
     }
     
     /**
-     * After release the lock object is null, so later mix calls throw NullPointerException.
+     * After release the lock object stays, so later mix calls return -1.
      */
     public int release(){
     	
@@ -336,7 +336,6 @@ public class BaseAudMixer {
     		m_ui_ctrl = null;
     	}
     	
-    	m_obj = null;
     	m_Ctrlisten = null;
     	return 0;
     }

@@ -29,7 +29,7 @@ public class BaseRecord
 	private ByteBuffer m_extra = null;
 	private boolean m_FirstAACFlag = false;
 	private int m_nAACStyle = 0;
-	public Object   m_obj    = new Object();
+	public final Object   m_obj    = new Object();
 	
 	private UrlAttr m_url_attr = null;
 	private int m_nAVFormat = 0;
@@ -223,8 +223,6 @@ public class BaseRecord
 			m_ui_ctrl = null;
 		}
 		
-		m_obj    = null;
-		
 		m_extra = null;
 		
 		m_Ctrlisten = null;
@@ -233,7 +231,7 @@ public class BaseRecord
 	}
 	
 	/**
-	 * Unlike release, keeps the controller and lock object, so begin can be called again.
+	 * Unlike release, keeps the controller, so begin can be called again.
 	 */
 	public int reset()
 	{

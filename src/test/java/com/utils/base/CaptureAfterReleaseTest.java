@@ -1,5 +1,7 @@
 package com.utils.base;
 
+import static org.junit.Assert.assertEquals;
+
 import java.nio.ByteBuffer;
 
 import org.junit.Test;
@@ -16,5 +18,18 @@ public class CaptureAfterReleaseTest {
         BaseEsAACRecord record = new BaseEsAACRecord();
         record.release();
         record.onCapEs(frame, 16, 40, 40, 0);
+    }
+
+    @Test
+    public void recordAndAudioSiblingsDropAFrameArrivingAfterRelease() {
+        BaseRecord record = new BaseRecord();
+        record.release();
+        assertEquals(0, record.onCapPCM(frame, 0, 16, 40, 0));
+        BaseAudAnalyse analyse = new BaseAudAnalyse();
+        analyse.release();
+        assertEquals(0, analyse.procPcmAnalyse(frame, 16, 40, 0));
+        BaseAudMixer mixer = new BaseAudMixer();
+        mixer.release();
+        assertEquals(-1, mixer.mixSetData(0, frame, 16, 40, 1));
     }
 }
