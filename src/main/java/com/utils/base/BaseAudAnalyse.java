@@ -225,7 +225,6 @@ public class BaseAudAnalyse {
     		m_ui_ctrl = null;
     	}
     	
-    	m_Ctrlisten = null;
     	return 0;
     }
     

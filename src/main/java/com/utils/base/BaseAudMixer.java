@@ -336,7 +336,6 @@ public class BaseAudMixer {
     		m_ui_ctrl = null;
     	}
     	
-    	m_Ctrlisten = null;
     	return 0;
     }
     

@@ -185,9 +185,6 @@ public class BaseAudioEffect {
             m_ui_ctrl.release();
             m_ui_ctrl = null;
         }
-        // The control listener is dropped with the controller, so this object cannot be reused
-        // after release; reset keeps it usable.
-        m_Ctrlisten = null;
         return 0;
 
     }

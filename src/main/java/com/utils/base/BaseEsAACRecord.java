@@ -247,7 +247,6 @@ public class BaseEsAACRecord {
         }
         // The lock object is kept, so a frame that arrives after release is dropped.
         m_extra = null;
-        m_Ctrlisten = null;
         return 0;
     }
 

@@ -348,7 +348,7 @@ public class BasePlayer {
 
 	/**
 	 * Order matters: the task is removed before its thread is released, and the thread before the
-	 * control. The control listener is dropped, so init must run again before reuse.
+	 * control. init must run again before reuse.
 	 */
 	public int release() {
 		pri_reset_val();
@@ -366,8 +366,6 @@ public class BasePlayer {
 			m_ui_ctrl.release();
 			m_ui_ctrl = null;
 		}
-
-		m_Ctrlisten = null;
 
 		return 0;
 	}

@@ -225,8 +225,6 @@ public class BaseRecord
 		
 		m_extra = null;
 		
-		m_Ctrlisten = null;
-		
 		return 0;
 	}
 	

@@ -179,8 +179,6 @@ public class BaseTransCode {
             m_ui_ctrl.release();
             m_ui_ctrl = null;
         }
-        // The listener is dropped as well, so a released instance cannot be initialized again.
-        m_Ctrlisten = null;
 
         return 0;
     }

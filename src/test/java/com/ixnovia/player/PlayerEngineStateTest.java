@@ -9,6 +9,7 @@ import android.view.SurfaceHolder;
 
 import com.interf.ControlInterf;
 import com.seldavel.UIControl;
+import com.utils.base.BasePlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +101,18 @@ public class PlayerEngineStateTest {
         core(65, 3);
         core(65, 7);
         assertEquals(List.of("prepared", "info 701 0", "info 702 0", "info 65 0", "info 65 7"), events);
+    }
+
+    @Test
+    public void aBasePlayerInitedAgainAfterReleaseStartsWhenPrepared() {
+        BasePlayer base = new BasePlayer();
+        base.init();
+        base.release();
+        base.init();
+        base.begin(0, "file:///sdcard/clip.mp4", null, 0);
+        core(2, 0);
+        assertEquals(1, EngineCoreShadow.plays);
+        base.release();
     }
 
     private class Recorder implements ControlInterf {
