@@ -8,11 +8,11 @@ import com.renroza.GlUtil;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
+import java.util.Arrays;
 
 /**
- * Draws point lists as fixed-size 10-pixel red points. Every list is uploaded into the one shared
- * GL array buffer, so draw renders whatever data was uploaded last, and count_id only picks that
- * slot's point count.
+ * Draws point lists as fixed-size 10-pixel red points. Each list slot is uploaded into its own GL
+ * array buffer, and count_id picks that slot's buffer and point count.
  */
 public class VBOPointShader {
     private final static String TAG = "VBOPointShader";
@@ -36,23 +36,23 @@ public class VBOPointShader {
     private float[] mMVPMatrix = new float[16];
     private float[] mTmpVertaxMat;
     private int mProgram = 0;
-    private int[] vbo_id = new int[1];
+    private int[] vbo_id = null;
     private FloatBuffer[] m_vertextCoordArray = null;
     private int[] m_points_cnt;
     public VBOPointShader(int point_list_cnt){
         m_points_cnt = new int[point_list_cnt];
         m_vertextCoordArray = new FloatBuffer[point_list_cnt];
-        // Needs a current GL context on this thread. This single buffer name is reused by every
-        // list slot.
-        GLES20.glGenBuffers(1,vbo_id,0);
+        // Needs a current GL context on this thread. Each list slot has its own buffer name.
+        vbo_id = new int[point_list_cnt];
+        GLES20.glGenBuffers(point_list_cnt,vbo_id,0);
     }
     public void release(){
         if(mProgram > 0) {
             GLES20.glDeleteProgram(mProgram);
             mProgram = 0;
         }
-        GLES20.glDeleteBuffers(1, vbo_id, 0);
-        vbo_id[0] = 0;
+        GLES20.glDeleteBuffers(vbo_id.length, vbo_id, 0);
+        Arrays.fill(vbo_id, 0);
     }
     private int ConfigParam(){
         mProgram = GlUtil.createProgram(POINT_VERTEX_SHADER,POINT_FRAGMENT_SHADER);
@@ -99,7 +99,7 @@ public class VBOPointShader {
         }
         m_vertextCoordArray[vertexCoordCnt].put(vertexCoordArray).position(0);
 
-        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vbo_id[0]);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vbo_id[vertexCoordCnt]);
         GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, vertexCoordArray.length * FLOAT_SIZE_BYTES,
                         m_vertextCoordArray[vertexCoordCnt], tag_GL_FLAG);
     }
@@ -109,7 +109,7 @@ public class VBOPointShader {
         if(ret >= 0) {
             GLES20.glEnableVertexAttribArray(maPositionHandle);
 
-            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vbo_id[0]);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vbo_id[count_id]);
             // With a buffer bound, offset 0 reads from that buffer. The stride of 12 bytes is one
             // xyz point.
             GLES20.glVertexAttribPointer(maPositionHandle, 3, GLES20.GL_FLOAT, false, 3 * FLOAT_SIZE_BYTES, 0);

@@ -14,9 +14,8 @@ import java.util.Arrays;
 
 /**
  * Draws indexed triangles textured from an external OES or a 2D texture, with optional blending.
- * Vertex and texture coordinates each live in one buffer shared by all slots, while index buffers
- * are per slot. So count_id picks the indices and their count, but the coordinates are those
- * uploaded last.
+ * Vertex coordinates, texture coordinates and indices each live in a buffer per slot, so count_id
+ * picks the coordinates, the indices and their count.
  */
 public class VBOShader {
     private final static String TAG = "VBOShader";
@@ -80,7 +79,7 @@ public class VBOShader {
     private float[] mTmpVertaxMat;
     private float[] mTmpTextureMat;
     private ShaderCb m_shader_cb = null;
-    private int[] vertex_texture_id = new int[2];
+    private int[] vertex_texture_id = null;
     private int[] vbo_idx_id = null;
     private int m_coord_cnts = 0;
     private IntBuffer[] mIndixArray = null;
@@ -88,11 +87,12 @@ public class VBOShader {
     private FloatBuffer[] m_textureCoordArray = null;
     private int[] m_idx_array_cnt = null;
     /**
-     * Needs a current GL context. vertex_texture_id[0] holds positions and vertex_texture_id[1]
-     * holds texture coordinates.
+     * Needs a current GL context. vertex_texture_id[2 * slot] holds a slot's positions and
+     * vertex_texture_id[2 * slot + 1] its texture coordinates.
      */
     public VBOShader(int ini_REN_FMT, int coord_cnts){
-        GLES20.glGenBuffers(2,vertex_texture_id,0);
+        vertex_texture_id = new int[2 * coord_cnts];
+        GLES20.glGenBuffers(2 * coord_cnts,vertex_texture_id,0);
         m_shader_info = new ShaderUtils(ini_REN_FMT);
         m_coord_cnts = coord_cnts;
         m_idx_array_cnt = new int[m_coord_cnts];
@@ -111,7 +111,7 @@ public class VBOShader {
             GLES20.glDeleteProgram(mProgram);
             mProgram = 0;
         }
-        GLES20.glDeleteBuffers(2, vertex_texture_id, 0);
+        GLES20.glDeleteBuffers(2 * m_coord_cnts, vertex_texture_id, 0);
         Arrays.fill(vertex_texture_id, 0);
         GLES20.glDeleteBuffers(m_coord_cnts, vbo_idx_id, 0);
         Arrays.fill(vbo_idx_id, 0);
@@ -231,7 +231,7 @@ public class VBOShader {
         }
         m_vertextCoordArray[vertexCoordCnt].put(vertexCoordArray).position(0);
 
-        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertex_texture_id[0]);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertex_texture_id[2 * vertexCoordCnt]);
         GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, vertexCoordArray.length * FLOAT_SIZE_BYTES,
                 m_vertextCoordArray[vertexCoordCnt], tag_GL_FLAG);
     }
@@ -248,27 +248,27 @@ public class VBOShader {
                     .order(ByteOrder.nativeOrder()).asFloatBuffer();
         }
         m_textureCoordArray[vertexCoordCnt].put(textureCoordArray).position(0);
-        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertex_texture_id[1]);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertex_texture_id[2 * vertexCoordCnt + 1]);
         GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, textureCoordArray.length * FLOAT_SIZE_BYTES,
                 m_textureCoordArray[vertexCoordCnt], tag_GL_FLAG);
     }
     public void setShaderListener(ShaderCb shader_cb){
         m_shader_cb = shader_cb;
     }
-    private int UploadCoord(){
+    private int UploadCoord(int count_id){
         GLES20.glEnableVertexAttribArray(maPositionHandle);
         int ret = GlUtil.checkGlError("glEnableVertexAttribArray maPositionHandle");
         if(ret >= 0) {
             GLES20.glEnableVertexAttribArray(maTextureHandle);
             ret = GlUtil.checkGlError("glEnableVertexAttribArray maTextureHandle");
             if (ret >= 0) {
-                GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertex_texture_id[0]);
+                GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertex_texture_id[2 * count_id]);
                 ret = GlUtil.checkGlError("glBindBuffer vertex_texture_id[0]");
                 if(ret >= 0) {
                     GLES20.glVertexAttribPointer(maPositionHandle, 3, GLES20.GL_FLOAT, false, 3 * FLOAT_SIZE_BYTES, 0);
                     ret = GlUtil.checkGlError("glVertexAttribPointer maPositionHandle");
                     if(ret >= 0) {
-                        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertex_texture_id[1]);
+                        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertex_texture_id[2 * count_id + 1]);
                         ret = GlUtil.checkGlError("glBindBuffer vertex_texture_id[1]");
                         if(ret >= 0) {
                             // Only two components are supplied, so GL fills z with 0 and w with 1
@@ -323,7 +323,7 @@ public class VBOShader {
                 GLES20.glBindTexture(tex_format, TexID);
                 ret = GlUtil.checkGlError("glBindTexture");
                 if( ret >= 0) {
-                    ret = UploadCoord();
+                    ret = UploadCoord(count_id);
                     if (ret >= 0) {
                         GLES20.glUniformMatrix4fv(muMVPMatrixHandle, 1, false, mTmpVertaxMat, 0);
                         GLES20.glUniformMatrix4fv(muSTMatrixHandle, 1, false, mTmpTextureMat, 0);

@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 /**
  * Draws indexed triangles from a position-only VBO with a solid shader; each list_order slot owns
- * its own index buffer, but all slots share one vertex buffer.
+ * its own vertex buffer and index buffer.
  */
 public class VBOShaderNonTexture {
     private static final String TAG = "VBOShaderNonTexture";
@@ -50,7 +50,7 @@ public class VBOShaderNonTexture {
 
     private ShaderCb m_shader_cb = null;
 
-    private int[] vertex_texture_id = new int[1]; //顶点坐标VBO
+    private int[] vertex_texture_id = null; //顶点坐标VBO
     private int[] vbo_idx_id = null;
 
     private int m_coord_cnts = 0;
@@ -120,7 +120,7 @@ public class VBOShaderNonTexture {
     /**
      * Must run after glUseProgram so the attribute state applies to the active program.
      */
-    private int UploadCoord() {
+    private int UploadCoord(int list_order) {
         int recode;
 
         GLES20.glEnableVertexAttribArray(maPositionHandle);
@@ -128,7 +128,7 @@ public class VBOShaderNonTexture {
         if (recode<0) {
             return recode;
         }
-        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertex_texture_id[0]);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertex_texture_id[list_order]);
         recode = GlUtil.checkGlError("glBindBuffer vertex_texture_id[0]");
         if (recode<0) {
             return recode;
@@ -163,7 +163,8 @@ public class VBOShaderNonTexture {
      * how many list_order slots exist.
      */
     public VBOShaderNonTexture(int input_style, int vertex_coord_cnts) {
-        GLES20.glGenBuffers(1, vertex_texture_id, 0);
+        vertex_texture_id = new int[vertex_coord_cnts];
+        GLES20.glGenBuffers(vertex_coord_cnts, vertex_texture_id, 0);
 
         m_shader_info = new ShaderUtils(input_style);
 
@@ -185,7 +186,7 @@ public class VBOShaderNonTexture {
             GLES20.glDeleteProgram(mProgram);
             mProgram = 0;
         }
-        GLES20.glDeleteBuffers(1, vertex_texture_id, 0);
+        GLES20.glDeleteBuffers(m_coord_cnts, vertex_texture_id, 0);
         Arrays.fill(vertex_texture_id, 0);
         GLES20.glDeleteBuffers(m_coord_cnts, vbo_idx_id, 0);
         Arrays.fill(vbo_idx_id, 0);
@@ -220,8 +221,7 @@ public class VBOShaderNonTexture {
     }
 
     /**
-     * A static slot is filled once, but every slot uploads into the same vertex buffer, so the
-     * last upload wins for all draws.
+     * A static slot is filled once; every slot uploads into its own vertex buffer.
      */
     public void setVertexCoordArray(float[] vertex_coord,int list_order,int tag_dynamic) {
         if (tag_dynamic==TAG_DRAW_STATIC){
@@ -236,7 +236,7 @@ public class VBOShaderNonTexture {
                     .asFloatBuffer();
         }
         m_vertextCoordArray[list_order].put(vertex_coord).position(0);
-        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertex_texture_id[0]);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertex_texture_id[list_order]);
         GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER,vertex_coord.length * 4,m_vertextCoordArray[list_order], draw_style);
     }
 
@@ -296,7 +296,7 @@ public class VBOShaderNonTexture {
             }
         }
 
-        recode=UploadCoord();
+        recode=UploadCoord(list_order);
         if (recode<0) {
             return recode;
         }
