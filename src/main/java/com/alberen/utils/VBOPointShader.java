@@ -93,10 +93,10 @@ public class VBOPointShader {
             // must not be longer, or put throws BufferOverflowException.
             m_vertextCoordArray[vertexCoordCnt] = ByteBuffer.allocateDirect(vertexCoordArray.length * FLOAT_SIZE_BYTES)
                     .order(ByteOrder.nativeOrder()).asFloatBuffer();
-            // The point count is three floats per point, fixed on first upload: 12 floats give 4
-            // points.
-            m_points_cnt[vertexCoordCnt] = vertexCoordArray.length / 3;
         }
+        // The point count is three floats per point, taken on each upload: 12 floats give 4
+        // points.
+        m_points_cnt[vertexCoordCnt] = vertexCoordArray.length / 3;
         m_vertextCoordArray[vertexCoordCnt].put(vertexCoordArray).position(0);
 
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vbo_id[vertexCoordCnt]);

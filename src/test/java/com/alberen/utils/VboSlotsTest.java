@@ -42,4 +42,15 @@ public class VboSlotsTest {
         textured.draw(7, 0);
         assertEquals(1f, drawnX(), 0f);
     }
+
+    @Test
+    public void aDynamicSlotDrawsAsManyPointsAsItsLastUploadHolds() {
+        VBOPointShader points = new VBOPointShader(1);
+        points.init();
+        points.setVertexCoordArray(new float[]{1, 0, 0, 2, 0, 0}, 0, VBOPointShader.TAG_DRAW_DYNAMIC);
+        points.setVertexCoordArray(new float[]{3, 0, 0}, 0, VBOPointShader.TAG_DRAW_DYNAMIC);
+        GlRecorder.drawCounts.clear();
+        points.draw(0);
+        assertEquals(1, (int) GlRecorder.drawCounts.get(0));
+    }
 }
