@@ -45,9 +45,12 @@ public class BlurPassMgr {
 	}
 	
 	/**
-	 * Only empties the list; the passes' own release methods are not called here.
+	 * Releases each pass, then empties the list.
 	 */
 	public int release() {
+		for(BaseObj obj:m_blurList) {
+			obj.release();
+		}
 		m_blurList.clear();
 		return 0;
 	}

@@ -49,6 +49,9 @@ public class PsLightPassMgr {
     }
 
     public int release() {
+        for (BaseObj obj : m_psList) {
+            obj.release();
+        }
         m_psList.clear();
         return 0;
     }

@@ -1,0 +1,27 @@
+package com.alberen.shader;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alberen.utils.GlRecorder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GlRecorder.class)
+public class PassReleaseTest {
+    @Test
+    public void releasingAPassListReleasesTheProgramOfEachPass() {
+        PsLightPassMgr light = new PsLightPassMgr();
+        assertEquals(0, light.init(1, 64, 64));
+        BlurPassMgr blur = new BlurPassMgr();
+        assertEquals(0, blur.init(2, 1, 64, 64));
+        GlRecorder.deletedPrograms = 0;
+        light.release();
+        blur.release();
+        // two blend passes, and two blur passes of two programs each
+        assertEquals(2 + 4, GlRecorder.deletedPrograms);
+    }
+}
