@@ -22,8 +22,8 @@ public class BackgroundProc {
         int blur_width=width/blur_stride;
         int blur_height=height/blur_stride;
 
-        // The objects are created only on the first init; later calls change m_BgTexId but keep
-        // the first sizes.
+        // The objects are created only on the first init after construction or release; later
+        // calls change m_BgTexId but keep the first sizes.
         if(m_blurMgr==null)
         {
             m_blurMgr = new BlurPassMgr();
@@ -56,6 +56,14 @@ public class BackgroundProc {
     public void setUseBlurBg(boolean bUse){m_bUseBlurBg=bUse;}
 
     public int release(){
+        if(m_blurMgr!=null){
+            m_blurMgr.release();
+            m_blurMgr=null;
+        }
+        if(m_coverMaskShader!=null){
+            m_coverMaskShader.release();
+            m_coverMaskShader=null;
+        }
         return 0;
     }
 }

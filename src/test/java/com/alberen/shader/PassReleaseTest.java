@@ -24,4 +24,14 @@ public class PassReleaseTest {
         // two blend passes, and two blur passes of two programs each
         assertEquals(2 + 4, GlRecorder.deletedPrograms);
     }
+
+    @Test
+    public void releasingTheBackgroundReleasesItsBlurAndMask() {
+        BackgroundProc background = new BackgroundProc();
+        assertEquals(0, background.init(1, 128, 128, 5));
+        GlRecorder.deletedPrograms = 0;
+        background.release();
+        // two blur passes of two programs each, and the mask
+        assertEquals(4 + 1, GlRecorder.deletedPrograms);
+    }
 }
