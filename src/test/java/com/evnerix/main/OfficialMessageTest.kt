@@ -2,10 +2,12 @@ package com.evnerix.main
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.decode.MessageDecoder
 import app.home.model.OfficialMessage
 import app.home.ui.OfficialMessageAdapter
+import app.home.ui.OfficialMessageViewModel
 import app.media.TextContent
 import app.media.UserProfile
 import app.user.UserSession
@@ -141,8 +143,13 @@ class OfficialMessageTest {
             .first { it.component?.className == NaviHostActivity::class.java.name })
         val pages = page.supportFragmentManager.findFragmentById(R.id.navi_host_container)!!.childFragmentManager
         val fragment = pages.fragments.first { it is OfficialMessageFragment }
+        val loaded = ViewModelProvider(fragment)[OfficialMessageViewModel::class.java].getMessages()
+        AppBackend.waitUntil("the page is loaded") { loaded.value != null }
+        val before = loaded.value
         pages.beginTransaction().detach(fragment).commitNow()
         pages.beginTransaction().attach(fragment).commitNow()
+        // the page reloads on resume: the message comes after that, so only the listener can add it
+        AppBackend.waitUntil("the page is reloaded") { loaded.value !== before }
         officialSends(821, "又一条")
         AppBackend.waitUntil("the new message is added") { shown(page) == listOf("又一条") }
     }
