@@ -107,6 +107,83 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
+    /** The layout of a root view's tag ("layout/<name>_0"), or 0 when it is not one of this module. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_anchor_match_0":
+                return R.layout.activity_anchor_match;
+            case "layout/activity_login_page_0":
+                return R.layout.activity_login_page;
+            case "layout/dialog_recording_0":
+                return R.layout.dialog_recording;
+            case "layout/dialog_say_hello_content_setting_0":
+                return R.layout.dialog_say_hello_content_setting;
+            case "layout/fragment_base_profile_0":
+                return R.layout.fragment_base_profile;
+            case "layout/fragment_close_friend_msg_0":
+                return R.layout.fragment_close_friend_msg;
+            case "layout/fragment_complete_profile_0":
+                return R.layout.fragment_complete_profile;
+            case "layout/fragment_conversation_list_0":
+                return R.layout.fragment_conversation_list;
+            case "layout/fragment_message_six_0":
+                return R.layout.fragment_message_six;
+            case "layout/fragment_my_photo_0":
+                return R.layout.fragment_my_photo;
+            case "layout/fragment_official_message_0":
+                return R.layout.fragment_official_message;
+            case "layout/fragment_pkck_video_0":
+                return R.layout.fragment_pkck_video;
+            case "layout/fragment_real_authentication_0":
+                return R.layout.fragment_real_authentication;
+            case "layout/fragment_say_hello_setting_0":
+                return R.layout.fragment_say_hello_setting;
+            case "layout/fragment_stream_link_room_0":
+                return R.layout.fragment_stream_link_room;
+            case "layout/fragment_upload_user_head_0":
+                return R.layout.fragment_upload_user_head;
+            case "layout/fragment_user_link_room_0":
+                return R.layout.fragment_user_link_room;
+            case "layout/link_chat_message_layout_0":
+                return R.layout.link_chat_message_layout;
+            case "layout/link_gift_alert_item_layout_0":
+                return R.layout.link_gift_alert_item_layout;
+            case "layout/link_room_test_layout_0":
+                return R.layout.link_room_test_layout;
+            case "layout/official_cell_jump_item_0":
+                return R.layout.official_cell_jump_item;
+            case "layout/official_cell_not_jump_item_0":
+                return R.layout.official_cell_not_jump_item;
+            case "layout/pay_dialog_recharge_pay_layout_0":
+                return R.layout.pay_dialog_recharge_pay_layout;
+            case "layout/room_stream_link_play_view_0":
+                return R.layout.room_stream_link_play_view;
+            case "layout/room_user_link_play_view_0":
+                return R.layout.room_user_link_play_view;
+            case "layout/stream_fragment_cover_message_0":
+                return R.layout.stream_fragment_cover_message;
+            case "layout/stream_fragment_message_0":
+                return R.layout.stream_fragment_message;
+            case "layout/stream_fragment_no_reply_0":
+                return R.layout.stream_fragment_no_reply;
+            case "layout/stream_item_out_msg_cell_0":
+                return R.layout.stream_item_out_msg_cell;
+            case "layout/stream_noreply_cell_item_0":
+                return R.layout.stream_noreply_cell_item;
+        }
+        return 0;
+    }
+
+    /** No binding-resource names are known to this mapper; the dependent mappers supply them. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
     /**
      * Builds the binding for a single root view. Returns null when layoutId does not belong to
      * this module, so another mapper can be tried. Throws when the layout is known but the view's
