@@ -5,5 +5,5 @@ import app.chat.account.AccountManager
 /** Whether the signed-in user is banned now: while a ban runs, voice chat is off. */
 object BlackListStatus {
     @JvmStatic
-    fun isBlackListed(): Boolean = AccountManager.getBannedEndTime() > 0L
+    fun isBlackListed(): Boolean = AccountManager.getBannedEndTime() > System.currentTimeMillis()
 }

@@ -535,7 +535,7 @@ abstract class BaseChatViewModel(
      * timestamp is a remaining duration in milliseconds; each tick shows whole seconds left and
      * counts down by 1000 until it reaches zero, then clears the message.
      */
-    fun checkBannedStatus(timestamp: Long = AccountManager.getBannedEndTime()) {
+    fun checkBannedStatus(timestamp: Long = AccountManager.getBannedEndTime() - System.currentTimeMillis()) {
         if (timestamp > 0L) {
             // A new countdown replaces any running one so two timers never write toastMessage at
             // once.

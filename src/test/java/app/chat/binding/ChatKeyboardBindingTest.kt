@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import app.chat.account.AccountManager
 import app.chat.repo.MessageRepository
 import app.chat.repo.SendMsgRepository
 import app.chat.viewmodel.StreamChatViewModel
@@ -65,5 +66,18 @@ class ChatKeyboardBindingTest {
         assertEquals(listOf("back", "more", "keyboard ${viewModel.blackListStatus.value}", "send", "panel true",
             "panel false", "record", "emoji"), clicks)
         assertTrue(binding is ChatInputBindingImpl)
+    }
+
+    @Test
+    fun aBanEndingInFiveSecondsCountsDownFromFiveSeconds() {
+        AccountManager.setBannedEndTime(System.currentTimeMillis() + 5_000)
+        try {
+            val viewModel = StreamChatViewModel(MessageRepository, SendMsgRepository)
+            viewModel.checkBannedStatus()
+            AppBackend.waitUntil("the countdown shows") { viewModel.toastMessage.value != null }
+            assertTrue(viewModel.toastMessage.value, viewModel.toastMessage.value!!.toLong() in 3L..5L)
+        } finally {
+            AccountManager.setBannedEndTime(0L)
+        }
     }
 }
