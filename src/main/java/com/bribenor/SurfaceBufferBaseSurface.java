@@ -6,6 +6,7 @@ import android.opengl.Matrix;
 import android.os.Handler;
 import android.view.Surface;
 
+import com.bribenor.Utils.BaseUtils;
 import com.libyuv.LibYUV2;
 import com.ralrito.utils.LogDebug;
 
@@ -66,11 +67,11 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
     private LibYUV2 mLibYuv2;
 
     /**
-     * A freshly built CameraInfo is used without being filled from a camera, so its facing and
-     * orientation stay at their default values.
+     * The facing and sensor orientation come from the first camera facing as the buffer's camera
+     * id does (this class takes the id for Camera.CameraInfo.CAMERA_FACING_*).
      */
-    private static int getCameraDisplayOrientation(SurfaceBuffer.BufferConfig config) {
-        Camera.CameraInfo info = new Camera.CameraInfo();
+    private static int getCameraDisplayOrientation(int cameraId, SurfaceBuffer.BufferConfig config) {
+        Camera.CameraInfo info = BaseUtils.getCameraInfo(cameraId);
         int rotation = config.getDeploymentRotation();
         int degrees = 0;
         switch (rotation) {
@@ -262,7 +263,7 @@ public class SurfaceBufferBaseSurface extends SourceBaseSurface {
             LogDebug.e(TAG, "init() config == null");
             return -1;
         }
-        this.mDisplayOrientation = getCameraDisplayOrientation(config);
+        this.mDisplayOrientation = getCameraDisplayOrientation(mCameraId, config);
         this.mBaseDisplayOrientation = this.mDisplayOrientation;
         if (mDisplayOrientation == -1) {
             LogDebug.e(TAG, "init() mDisplayOrientation == -1");

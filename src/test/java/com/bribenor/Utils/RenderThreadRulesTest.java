@@ -1,11 +1,15 @@
 package com.bribenor.Utils;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.ImageFormat;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.view.Surface;
 
 import com.Pelnotec.PelnotecManager;
 import com.alberen.base.RenderManager;
@@ -16,6 +20,7 @@ import com.bribenor.BaseRender;
 import com.bribenor.BaseSurface;
 import com.bribenor.FramebufferBaseSurface;
 import com.bribenor.SquareTexturesBaseRender;
+import com.bribenor.SurfaceBufferBaseSurface;
 import com.utils.thread.BaseThreadEx;
 import com.utils.thread.BaseThreadPool;
 
@@ -23,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+
+import app.facedetect.SurfaceBuffer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +109,41 @@ public class RenderThreadRulesTest {
         assertEquals(90, BaseUtils.getCameraDisplayOrientation(front));
         front.reset();
         assertFalse(front.cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT);
+    }
+
+    @Test
+    public void aFrontCameraBufferTurnsByItsSensorAngle() {
+        Camera.CameraInfo back = new Camera.CameraInfo(), front = new Camera.CameraInfo();
+        back.orientation = 90;
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamera.addCameraInfo(1, front);
+        SurfaceBuffer.BufferConfig config = new SurfaceBuffer.BufferConfig() {
+            public int getWidth() { return 4; }
+            public int getHeight() { return 4; }
+            public int getStride() { return 4; }
+            public int getImageFormat() { return ImageFormat.NV21; }
+            public int getDeploymentRotation() { return Surface.ROTATION_0; }
+        };
+        SurfaceBuffer buffer = new SurfaceBuffer() {
+            public BufferConfig getBufferConfig() { return config; }
+            public int getCameraId() { return Camera.CameraInfo.CAMERA_FACING_FRONT; }
+            public void setOnBufferAvailableListener(OnBufferAvailableListener listener, Handler handler) { }
+            public int getTextureBuffer(byte[] dst) { return -1; }
+            public void releaseBuffer() { }
+            public long getNativeCameraTime() { return 0; }
+            public int getWidth() { return 4; }
+            public int getHeight() { return 4; }
+            public int getStride() { return 4; }
+            public int getDeploymentRotation() { return Surface.ROTATION_0; }
+        };
+        SurfaceBufferBaseSurface surface = new SurfaceBufferBaseSurface();
+        assertEquals(0, surface.init(buffer));
+        float[] matrix = new float[16];
+        surface.getTextureMatrix(matrix);
+        // mirrored and turned 90 (sensor 270 at rotation 0): texture (s, t) reads (t, 1 - s)
+        assertArrayEquals(new float[] {0, -1, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0, 0, 1, 0, 1}, matrix, 0);
     }
 
     @Test
