@@ -557,6 +557,7 @@ public class ActivityH5Inner extends BaseActivity implements View.OnClickListene
                 rightTextColor = intent.getStringExtra("rightTextColor");
                 topBar.setRightTextColor(Color.parseColor(rightTextColor));
             } catch (Exception e) {
+                rightTextColor = "";
                 topBar.setRightTextColor(getResources().getColor(R.color.text_pink_bingbing));
             }
         } else {

@@ -5,8 +5,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.Gravity
+import android.view.View
 import android.webkit.JsPromptResult
 import android.webkit.JsResult
+import android.widget.TextView
 import app.core.web.AppWebView
 import app.core.web.WebManager
 import app.media.save.JumpUtils
@@ -27,6 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import java.net.InetSocketAddress
 import java.net.URL
 import java.time.Duration
+import tv.fenlenia.jiaoyou.R
 import xchen.com.permission.activity.PermissionActivity
 
 /**
@@ -161,5 +164,17 @@ class H5PageHostTest {
         assertTrue(handler.onJsPrompt(null, pageUrl, "MyApp:{\"func\":\"reloadUrl\"}", "", prompt))
         assertTrue(handler.onJsAlert(null, pageUrl, "hello", alert))
         assertEquals(listOf(prompt, alert), answered)
+    }
+
+    @Test
+    fun aRightButtonWithAnUnreadableColourShowsInThePink() {
+        // The app's own host opens without the permission step, straight into the page's set-up.
+        ARouter.getInstance().build("/activity/h5inner").withString("URL", "https://www.chatapp.example/h5/rules.html")
+            .withString("rightTextColor", "pink")
+            .withString("rightText", "Rules").withString("rightUrl", pageUrl).navigation()
+        val activity = open(shadowOf(app).nextStartedActivity)
+        val shown = ArrayList<View>()
+        activity.topBar.findViewsWithText(shown, "Rules", View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(app.getColor(R.color.text_pink_bingbing), (shown.single() as TextView).currentTextColor)
     }
 }
