@@ -30,6 +30,7 @@ class GiftAnimScheduler : MessageScheduler<SerializableModel>() {
             onShown()
             return
         }
+        view.play(message)
         view.visibility = View.VISIBLE
         view.postDelayed(hide, PLAY_MS)
     }

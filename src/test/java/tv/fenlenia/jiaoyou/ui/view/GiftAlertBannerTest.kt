@@ -4,14 +4,18 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import app.chat.model.GiftChatMsgConverter
+import app.image.ImageLoader
 import app.link.room.ui.scheduler.GiftAlertScheduler
+import app.link.room.ui.scheduler.GiftAnimScheduler
 import app.media.listener.CompleteListener
+import com.altaza.imchat.view.VideoGiftPlayView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tv.fenlenia.jiaoyou.R
 import java.time.Duration
 
 /** The gift alert banner: a gift slides in, stays three seconds, fades out and says it is done. */
@@ -64,5 +68,17 @@ class GiftAlertBannerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
         assertEquals("送出爱心", banner.tvGiftName.text.toString())
         assertEquals(View.VISIBLE, banner.visibility)
+    }
+
+    @Test
+    fun theLinkRoomsGiftAnimationShowsTheGiftItIsHanded() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val playView = VideoGiftPlayView(activity)
+        activity.setContentView(playView)
+        val scheduler = GiftAnimScheduler()
+        scheduler.attachViews(playView)
+        scheduler.enqueue(GiftChatMsgConverter(giftName = "玫瑰", icon = ImageLoader.getResUri(R.drawable.gift_icon_plain)))
+        assertEquals(View.VISIBLE, playView.visibility)
+        assertEquals(R.drawable.gift_icon_plain, playView.ivGift.drawable?.let { shadowOf(it).createdFromResId })
     }
 }
